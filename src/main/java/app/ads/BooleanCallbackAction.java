@@ -1,0 +1,23 @@
+package app.ads;
+
+/**
+ * Adapts a one-argument Boolean callback to a no-argument action. It always passes the flag fixed
+ * at construction.
+ */
+public final class BooleanCallbackAction extends ci.g_2 implements bi.a_2 {
+    public final bi.l_2<Boolean, rh.g_2> callback;
+    public final boolean flag;
+
+    public BooleanCallbackAction(bi.l_2<? super Boolean, rh.g_2> callback, boolean z) {
+        super(0);
+        this.callback = (bi.l_2<Boolean, rh.g_2>) callback;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object a() {
+        Boolean value = Boolean.valueOf(this.flag);
+        this.callback.c(value);
+        return rh.g_2.a;
+    }
+}

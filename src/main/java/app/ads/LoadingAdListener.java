@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Hides the shimmer and runs the callback on both failure and success. A caller waiting on the
+ * callback is released either way.
+ */
+public final class LoadingAdListener extends v7.c_2 {
+
+    public final ShimmerFrameLayout shimmer;
+    public final bi.a_2<rh.g_2> callback;
+
+    public LoadingAdListener(ShimmerFrameLayout shimmerFrameLayout, bi.a_2<rh.g_2> function0) {
+        this.shimmer = shimmerFrameLayout;
+        this.callback = function0;
+    }
+
+    @Override
+    public final void b(v7.j_2 error) {
+        Log.d(NativeAdLoader2.TAG, "native ad fail to load" + error);
+        shimmer.setVisibility(View.GONE);
+        shimmer.c();
+        callback.a();
+    }
+
+    @Override
+    public final void e() {
+        String tag = NativeAdLoader2.TAG;
+        Log.d(NativeAdLoader2.TAG, "native ad loaded");
+        shimmer.setVisibility(View.GONE);
+        shimmer.c();
+        callback.a();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Hides the shimmer on both failure and success. Unlike LoadingAdListener, it calls back to no
+ * one.
+ */
+public final class ShimmerAdListener extends v7.c_2 {
+
+    public final ShimmerFrameLayout shimmer;
+
+    public ShimmerAdListener(ShimmerFrameLayout shimmerFrameLayout) {
+        this.shimmer = shimmerFrameLayout;
+    }
+
+    @Override
+    public final void b(v7.j_2 error) {
+        Log.d(NativeAdLoader2.TAG, "native ad fail to load" + error);
+        shimmer.setVisibility(View.GONE);
+        shimmer.c();
+    }
+
+    @Override
+    public final void e() {
+        String tag = NativeAdLoader2.TAG;
+        Log.d(NativeAdLoader2.TAG, "native ad loaded");
+        shimmer.setVisibility(View.GONE);
+        shimmer.c();
+    }
+}

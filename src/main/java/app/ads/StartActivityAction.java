@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Starts the intent when onFinished runs and leaves the current activity on the back stack.
+ */
+public final class StartActivityAction implements AdsManager.AdCallback {
+
+    public final Activity activity;
+    public final Intent intent;
+
+    public StartActivityAction(Activity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onFinished() {
+        this.activity.startActivity(this.intent);
+    }
+}

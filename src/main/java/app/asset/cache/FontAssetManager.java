@@ -1,0 +1,33 @@
+package app.asset.cache;
+
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.dl0;
+
+import java.util.HashMap;
+
+import logging.Logger;
+
+public final class FontAssetManager {
+    public final dl0 lock = new dl0(1);
+    public final HashMap fontPaths;
+    public final AssetManager assets;
+    public String fontExtension;
+    public final HashMap typefaces;
+
+    public FontAssetManager(Drawable.Callback callback) {
+        fontPaths = new HashMap();
+        fontExtension = ".ttf";
+        // Without a hosting View there is no context to read assets from, so assets stays null and
+        // only a warning is logged.
+        if (callback instanceof View) {
+            assets = ((View) callback).getContext().getAssets();
+        } else {
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
+            assets = null;
+        }
+        typefaces = new HashMap();
+    }
+}

@@ -1,0 +1,89 @@
+package app.browser.localdevice;
+
+import android.content.Context;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+
+import androidx.activity.ActivityHelpers;
+import androidx.lifecycle.MutableLiveData;
+
+import java.io.File;
+import java.io.IOException;
+
+import continuation.ContinuationCallback;
+import coroutines.loop.CoroutineScope;
+import functions.TwoArgFunction;
+import lang.KotlinUnit;
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+import suspend.CoroutineDebugMetadata;
+import suspend.SuspendLambdaBase;
+
+import pdfiummodule.pdfium.PdfDocument;
+import pdfiummodule.pdfium.PdfPasswordException;
+import pdfiummodule.pdfium.PdfiumCore;
+
+/**
+ * Tries to open pdfFile, using viewModel.password if one is set. Posts an unlock event or a
+ * password request, then always turns loading off.
+ */
+@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceViewModel$checkPasswordBrowserScreen$1", f = "LocalDeviceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CheckPasswordContinuation extends SuspendLambdaBase implements TwoArgFunction {
+    public final LocalDeviceViewModel viewModel;
+    public final PdfFile pdfFile;
+    public final Context context;
+
+    public CheckPasswordContinuation(LocalDeviceViewModel localDeviceViewModel, PdfFile pdfFile, Context context, ContinuationCallback<? super CheckPasswordContinuation> continuationCallback) {
+        this.viewModel = localDeviceViewModel;
+        this.pdfFile = pdfFile;
+        this.context = context;
+        super(continuationCallback);
+    }
+
+    @Override
+    public final ContinuationCallback<KotlinUnit> create(Object value, ContinuationCallback<?> continuationCallback) {
+        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new CheckPasswordContinuation(this.viewModel, this.pdfFile, this.context, (ContinuationCallback) continuationCallback);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((CheckPasswordContinuation) (Object) create((CoroutineScope) scope, (ContinuationCallback) completion)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ActivityHelpers.throwOnFailure(result);
+        PdfiumCore pdfiumCore = null;
+        PdfDocument pdfDocument = null;
+        try {
+            if (this.viewModel.password == null) {
+                // Opening the file fails for password-protected documents
+                new PdfRenderer(ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456));
+            } else {
+                // A wrong password raises PdfPasswordException, which asks for the password again.
+                pdfiumCore = new PdfiumCore(this.context);
+                pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456), this.viewModel.password);
+            }
+            ((MutableLiveData) this.viewModel.lazyUnlock.getValue())
+                    .postValue(new PdfFileSelect(this.pdfFile, true, this.viewModel.password));
+            // The password is cleared only after the unlock event has captured it, so the
+            // PdfFileSelect still carries the password that worked.
+            this.viewModel.password = null;
+        } catch (SecurityException e) {
+            ((MutableLiveData) this.viewModel.lazyPassword.getValue()).postValue(this.pdfFile);
+        } catch (PdfPasswordException e) {
+            ((MutableLiveData) this.viewModel.lazyPassword.getValue()).postValue(this.pdfFile);
+        } catch (IOException e) {
+            // A read failure posts neither an unlock event nor a password request. Only loading is
+            // turned off below.
+            e.printStackTrace();
+        }
+        // Only the Pdfium path opens a document that needs closing.
+        if (pdfDocument != null && pdfiumCore != null) {
+            pdfiumCore.closeDocument(pdfDocument);
+        }
+
+        ((MutableLiveData) this.viewModel.lazyLoading.getValue()).postValue(Boolean.FALSE);
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.browser.localdevice;
+
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import text.Strings;
+
+/**
+ * Uses the same test as PdfOrFolderFilter: the stored file must be a non-hidden directory or have
+ * a pdf URL extension.
+ */
+public final class ChildPdfFileFilter implements FileFilter {
+    public final File file;
+
+    public ChildPdfFileFilter(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        file = this.file;
+        return (file.isDirectory() && !file.isHidden()) || Strings.equal(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()), "pdf");
+    }
+}

@@ -1,0 +1,58 @@
+package app.browser.localdevice;
+
+import android.content.Context;
+
+import androidx.activity.ActivityHelpers;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+
+import builders.Coroutines;
+import coroutines.loop.Dispatchers;
+import jvm.Intrinsics;
+import lang.Lazy;
+import app.pdf.model.PdfFile;
+
+/**
+ * Drives the password check for a PDF picked in the local browser. Results come back through the
+ * LiveData fields.
+ */
+public final class LocalDeviceViewModel extends ViewModel {
+    /**
+     * Null means the file is opened without a password. It is cleared only after a successful
+     * open.
+     */
+    public String password;
+    public boolean isChecking;
+    public boolean showPasswordDialog = true;
+    public final ArrayList pendingFiles = new ArrayList();
+
+    public final Lazy lazyLoading = new Lazy(LoadingLiveDataFactory.INSTANCE);
+
+    public final MutableLiveData<Boolean> loadingLiveData = (MutableLiveData) this.lazyLoading.getValue();
+
+    public final Lazy lazyUnlock = new Lazy(UnlockLiveDataFactory.INSTANCE);
+
+    public final MutableLiveData unlockLiveData = (MutableLiveData) this.lazyUnlock.getValue();
+
+    public final Lazy lazyPassword = new Lazy(PasswordLiveDataFactory.INSTANCE);
+
+    public final MutableLiveData passwordLiveData = (MutableLiveData) this.lazyPassword.getValue();
+
+    public final MutableLiveData pagesLiveData = (MutableLiveData) new Lazy(PagesLiveDataFactory.INSTANCE).getValue();
+
+    public final Lazy lazyError = new Lazy(ErrorLiveDataFactory.INSTANCE);
+
+    public final MutableLiveData errorLiveData = (MutableLiveData) this.lazyError.getValue();
+
+    public final void checkPasswordBrowserScreen(final PdfFile pdfFile, final Context context) {
+        Intrinsics.checkNotNullParameter("pdfFile", pdfFile);
+        Intrinsics.checkNotNullParameter("context", context);
+        this.isChecking = false;
+        ((MutableLiveData) this.lazyLoading.getValue()).setValue(Boolean.TRUE);
+        // The check runs on the IO dispatcher, so it reports back with postValue rather than
+        // setValue.
+        Coroutines.launch(ActivityHelpers.getViewModelScope(this), Dispatchers.IO, new CheckPasswordContinuation(this, pdfFile, context, null), 2);
+    }
+}

@@ -1,0 +1,57 @@
+package app.browser.localdevice;
+
+import android.view.LayoutInflater;
+import android.widget.EditText;
+
+import androidx.appcompat.app.b_2;
+
+import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
+
+import app.pdf.model.PdfFile;
+import app.ui.binding.AddBookmarkDialogBinding;
+
+public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
+    public final LocalDeviceViewModel localDeviceViewModel;
+    public final LocalDeviceActivity activity;
+
+    public ObjectPasswordHandler(LocalDeviceViewModel localDeviceViewModel, LocalDeviceActivity localDeviceActivity) {
+        super(1);
+        this.localDeviceViewModel = localDeviceViewModel;
+        this.activity = localDeviceActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        PdfFile pdfFile2 = (PdfFile) obj;
+        // Builds a fresh password prompt for each emitted PdfFile unless ignoreEvents is set.
+        if (!this.localDeviceViewModel.ignoreEvents) {
+            ci.f_2.d("objectPassword", pdfFile2);
+            int i = LocalDeviceActivity.DEFAULT_VALUE;
+            LocalDeviceActivity localDeviceActivity = this.activity;
+            LocalDeviceViewModel viewModel = localDeviceActivity.getViewModel();
+            b_2 dialog = new b_2.a_2(localDeviceActivity, com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).a();
+            AddBookmarkDialogBinding addBookmarkDialogBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(localDeviceActivity));
+            addBookmarkDialogBinding.titleText.setText(pdfFile2.pdfName);
+            String string = localDeviceActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.enter_password);
+            EditText editText = addBookmarkDialogBinding.editText;
+            editText.setHint(string);
+            // The value 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which
+            // masks the typed text.
+            editText.setInputType(129);
+            dialog.e(addBookmarkDialogBinding.root);
+            dialog.show();
+            // The focus listener is attached after show so that the dialog window exists when
+            // requestFocus triggers it and opens the keyboard.
+            editText.setOnFocusChangeListener(new SoftInputFocusListener(dialog));
+            editText.requestFocus();
+            // The error appears when the previous attempt left isPasswordValid false.
+            if (!localDeviceActivity.getViewModel().isPasswordValid) {
+                editText.setError(localDeviceActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.invalid_password));
+            }
+            PasswordUnlockClickListener passwordUnlockClickListener = new PasswordUnlockClickListener(viewModel, addBookmarkDialogBinding, pdfFile2, localDeviceActivity, dialog, 0);
+            addBookmarkDialogBinding.okButton.setOnClickListener(passwordUnlockClickListener);
+            addBookmarkDialogBinding.cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
+        }
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.browser.localdevice;
+
+import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
+
+import app.pdf.model.PdfFileSelect;
+import app.util.PdfUtils;
+
+public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+    public final LocalDeviceViewModel localDeviceViewModel;
+    public final LocalDeviceActivity activity;
+
+    public PasswordDialogHandler(LocalDeviceViewModel localDeviceViewModel, LocalDeviceActivity localDeviceActivity) {
+        super(1);
+        this.localDeviceViewModel = localDeviceViewModel;
+        this.activity = localDeviceActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        PdfFileSelect pdfFileSelect2 = (PdfFileSelect) obj;
+        // Opens the viewer for each emitted PdfFileSelect, but nothing happens while the view
+        // model's ignoreEvents flag is set.
+        if (!this.localDeviceViewModel.ignoreEvents) {
+            int i = LocalDeviceActivity.DEFAULT_VALUE;
+            ci.f_2.d("it", pdfFileSelect2);
+            LocalDeviceActivity localDeviceActivity = this.activity;
+            PdfUtils.openPdfViewer(localDeviceActivity, pdfFileSelect2, "LocalDeviceActivity");
+        }
+        return rh.g_2.a;
+    }
+}

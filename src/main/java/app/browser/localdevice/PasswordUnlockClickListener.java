@@ -1,0 +1,82 @@
+package app.browser.localdevice;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+import androidx.lifecycle.i0;
+
+import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
+import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
+
+import app.common.Activity2;
+import app.pdf.model.PdfFile;
+import app.ui.binding.AddBookmarkDialogBinding;
+import starred.StarredViewModel;
+
+/**
+ * The OK handler of the unlock-file dialog. Kind 0 drives LocalDeviceViewModel and
+ * LocalDeviceActivity. Any other kind drives StarredViewModel and StarredPdfActivity, and a
+ * mismatched pair fails the cast.
+ */
+public final class PasswordUnlockClickListener implements View.OnClickListener {
+    public final int kind;
+    public final i0 viewModel;
+    public final AddBookmarkDialogBinding dialogBinding;
+    public final PdfFile pdfFile;
+    public final Activity2 activity;
+    public final b_2 dialog;
+
+    public PasswordUnlockClickListener(i0 viewModel, AddBookmarkDialogBinding addBookmarkDialogBinding, PdfFile pdfFile, Activity2 activity2, b_2 dialog, int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+        this.dialogBinding = addBookmarkDialogBinding;
+        this.pdfFile = pdfFile;
+        this.activity = activity2;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        b_2 dialog = this.dialog;
+        PdfFile pdfFile = this.pdfFile;
+        AddBookmarkDialogBinding addBookmarkDialogBinding = this.dialogBinding;
+        Activity2 activity2 = this.activity;
+        i0 viewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                LocalDeviceViewModel localDeviceViewModel = (LocalDeviceViewModel) viewModel;
+                LocalDeviceActivity localDeviceActivity = (LocalDeviceActivity) activity2;
+                int i2 = LocalDeviceActivity.DEFAULT_VALUE;
+                ci.f_2.e("$this_with", localDeviceViewModel);
+                ci.f_2.e("$this_with$1", addBookmarkDialogBinding);
+                ci.f_2.e("$pdfFile", pdfFile);
+                ci.f_2.e("this$0", localDeviceActivity);
+                ci.f_2.e("$unlockFileDialog", dialog);
+                // The typed password is stored before openPdfFile so that this attempt uses it.
+                // Resetting isPasswordValid to false means that a prompt built while it is still
+                // false shows the invalid-password error.
+                localDeviceViewModel.password = addBookmarkDialogBinding.editText.getText().toString();
+                localDeviceViewModel.isPasswordValid = false;
+                localDeviceViewModel.openPdfFile(pdfFile, localDeviceActivity);
+                // The dialog closes after the open has started, so any new prompt comes from a new
+                // dialog.
+                dialog.dismiss();
+                return;
+            default:
+                StarredViewModel starredViewModel = (StarredViewModel) viewModel;
+                StarredPdfActivity starredPdfActivity = (StarredPdfActivity) activity2;
+                int i3 = StarredPdfActivity.DEFAULT_VALUE;
+                ci.f_2.e("$this_with", starredViewModel);
+                ci.f_2.e("$this_with$1", addBookmarkDialogBinding);
+                ci.f_2.e("$pdfFile", pdfFile);
+                ci.f_2.e("this$0", starredPdfActivity);
+                ci.f_2.e("$unlockFileDialog", dialog);
+                starredViewModel.password = addBookmarkDialogBinding.editText.getText().toString();
+                starredViewModel.isPasswordValid = false;
+                starredViewModel.openPdfFile(pdfFile, starredPdfActivity);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

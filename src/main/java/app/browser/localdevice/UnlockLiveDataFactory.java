@@ -1,0 +1,22 @@
+package app.browser.localdevice;
+
+import androidx.lifecycle.MutableLiveData;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Factory for Lazy. Each call returns a new MutableLiveData with no value set.
+ */
+public final class UnlockLiveDataFactory extends Lambda implements Function0 {
+   public static final UnlockLiveDataFactory INSTANCE = new UnlockLiveDataFactory();
+
+   public UnlockLiveDataFactory() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return new MutableLiveData();
+   }
+}

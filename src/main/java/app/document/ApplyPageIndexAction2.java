@@ -1,0 +1,23 @@
+package app.document;
+
+import com.valledex.pdfreader.ui.component.document.DocumentActivity;
+
+// ===== app/document/ApplyPageIndexAction2 =====
+public final class ApplyPageIndexAction2 extends ci.g_2 implements bi.l_2 {
+    public final DocumentActivity this$0;
+
+    public ApplyPageIndexAction2(DocumentActivity documentActivity) {
+        super(1);
+        this.this$0 = documentActivity;
+    }
+
+    @Override // bi.l_2
+    public final Object c(Object obj) {
+        // Receives a position in the file adapter and refreshes only that entry instead of the
+        // whole list.
+        int intValue = ((Number) obj).intValue();
+        int i2 = DocumentActivity.REQUEST_CODE_NONE;
+        this.this$0.getFileAdapter().refreshItem(intValue);
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.document
+
+import app.pdf.model.PdfFile
+
+/**
+ * Removes the row for the path, then replaces same-path entries with newPdfFile in the cached list
+ * and in a copy of the live list. List sizes stay unchanged.
+ */
+object DeletePdfFileDbCoroutine {
+
+    suspend fun run(
+        newPdfFile: PdfFile,
+        viewModel: DocumentViewModel
+    ) {
+        viewModel.repository.deletePdfFileByPath(newPdfFile.pdfPath)
+
+        // Copying means a new list instance is published. A null value yields an empty list.
+        val mPdfFiles: MutableList<PdfFile> =
+            viewModel.pdfFilesLiveData.value?.let { ArrayList(it) } ?: ArrayList()
+
+        for (i in mPdfFiles.indices) {
+            if (mPdfFiles[i].pdfPath == newPdfFile.pdfPath) {
+                mPdfFiles[i] = newPdfFile
+            }
+        }
+
+        val recentFilesTemporarily = ArrayList<PdfFile>()
+        for (i in recentFilesTemporarily.indices) {
+            if (recentFilesTemporarily[i].pdfPath == newPdfFile.pdfPath) {
+                recentFilesTemporarily[i] = newPdfFile
+            }
+        }
+
+        for (i in viewModel.pdfFiles.indices) {
+            if (viewModel.pdfFiles[i].pdfPath == newPdfFile.pdfPath) {
+                viewModel.pdfFiles[i] = newPdfFile
+            }
+        }
+
+        viewModel.pdfFilesLiveData.j(mPdfFiles)
+    }
+}

@@ -1,0 +1,394 @@
+package app.document
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.pdf.list.BaseViewModel
+import app.pdf.model.PdfFile
+import app.pdf.model.PdfFileSelect
+import app.util.PdfFileUtils
+import app.util.PdfUtils
+import app.util.PrefsManager
+import com.valledex.pdfreader.ui.component.document.DocumentActivity
+import com.zenlavo.pdfviewer.freepdfreader.R
+import com.google.android.gms.internal.ads.p9_2
+import data.source.CloudCallbacks
+import java.io.File
+import java.io.IOException
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pdfiummodule.pdfium.PdfDocument
+import pdfiummodule.pdfium.PdfPasswordException
+import pdfiummodule.pdfium.PdfiumCore
+
+class DocumentViewModel(application: Application) : BaseViewModel(application) {
+
+    var sortBy = "name"
+    var sortAscending = true
+    lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
+    var pendingFiles: MutableList<PdfFile> = ArrayList()
+    var isRefreshing = false
+    var isFirstLoad = true
+    var pdfFiles: MutableList<PdfFile> = ArrayList()
+    var newFilePath = ""
+    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val itemRemovedLiveData: MutableLiveData<Int> = MutableLiveData()
+    val sortChangedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val fileListLiveData: MutableLiveData<List<PdfFile>> = MutableLiveData()
+    val fileSelectLiveData: MutableLiveData<PdfFileSelect> = MutableLiveData()
+    val loadErrorLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val renameErrorLiveData: MutableLiveData<String> = MutableLiveData()
+    val invalidNameLiveData: MutableLiveData<String> = MutableLiveData()
+    val successLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val renameSuccessLiveData: MutableLiveData<PdfFile> = MutableLiveData()
+    val scanLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val pdfListLiveData: MutableLiveData<List<PdfFile>> = MutableLiveData()
+    val storageAccessLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val permissionRequestLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val storagePermissionLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val passwordRequiredLiveData: MutableLiveData<PdfFile> = MutableLiveData()
+    var storageAccessPending = false
+    val allSuccess: MutableLiveData<Boolean> = MutableLiveData()
+
+    init {
+        getLoadingLiveData()
+    }
+
+    init {
+        // Only the first instance sets the shared preferences. The later !! accesses rely on this
+        // block having run.
+        if (PrefsManager.sharedPreferences == null) {
+            PrefsManager.sharedPreferences =
+                getApplication<Application>().getSharedPreferences("shared_prefs_key", Context.MODE_PRIVATE)
+        }
+    }
+
+    fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
+
+    fun getFileNameWithoutExtension(): String {
+        val fileName =
+            File(pdfFileSelectionBottomSheet.pdfFile.pdfPath).name
+        val fileSeparator =
+            System.getProperty("file.separator")
+        var startIndex = 0
+        if (fileSeparator != null) {
+            startIndex = fileName.indexOf(fileSeparator)
+        }
+        var fileNameWithoutExtension: String = fileName
+        if (startIndex != -1) {
+            fileNameWithoutExtension = fileName.substring(startIndex + 1)
+        }
+
+        // The extension position is taken from the full file name
+        val index = fileName.indexOf(".")
+
+        // Cuts at the first dot, so "report.v2.pdf" gives "report".
+        if (index != -1) {
+            return fileNameWithoutExtension.substring(0, index)
+        }
+        return fileNameWithoutExtension
+    }
+
+    fun getPdfFilesLiveData(): MutableLiveData<List<PdfFile>> = fileListLiveData
+
+    fun setSortBy(_sortBy: String) {
+        PrefsManager.sharedPreferences!!.edit().apply {
+            putString(
+                "prefs_sort_by",
+                _sortBy
+            ).apply()
+        }
+    }
+
+    fun setPreferenceBoolean(key: String, value: Boolean) {
+        p9_2.g(PrefsManager.sharedPreferences!!, key, value)
+    }
+
+    fun createNotificationChannel(activity: Activity) {
+        val notificationManager: NotificationManager =
+            activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Channels exist from API 26. The lookup makes this a no-op once the channel exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(
+                "com.zenlavo.pdfviewer.freepdfreader.channel"
+            ) == null
+        ) {
+            val notificationChannel =
+                NotificationChannel(
+                    "com.zenlavo.pdfviewer.freepdfreader.channel",
+                    activity.getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+            notificationManager.createNotificationChannel(notificationChannel)
+        }
+    }
+
+    fun renameFile(context: Context) {
+        val pdfFileSelect = pdfFileSelectionBottomSheet
+        val dest = File(newFilePath)
+        val source = File(pdfFileSelect.pdfFile.pdfPath)
+        // renameTo returns false on failure. The scan and the repository update only happen after
+        // a successful rename.
+        if (source.renameTo(dest)) {
+            // The file's modification time becomes the rename time.
+            File(newFilePath).setLastModified(System.currentTimeMillis())
+
+            MediaScannerConnection.scanFile(
+                context, arrayOf(newFilePath), null,
+                ScanFileListener(
+                    context as DocumentActivity, pdfFileSelect, this
+                )
+            )
+        } else {
+            invalidNameLiveData.value = getApplication<Application>().getString(R.string.invalid_file_name)
+        }
+    }
+
+    fun prepareNewName(name: String): Boolean {
+        var nameValid = !TextUtils.isEmpty(name.trim())
+
+        // Only word characters and whitespace pass, so dots and slashes are rejected and the new
+        // name stays in the same directory.
+        val pattern: Pattern = Pattern.compile("[\\w\\s]+")
+        if (nameValid) {
+            val matcher: Matcher = pattern.matcher(name.trim())
+            nameValid = matcher.matches()
+        }
+        if (nameValid) {
+            val pdfFileSelect = pdfFileSelectionBottomSheet
+            // Rebuilds the parent directory with a trailing slash, e.g. "/sdcard/Docs/a.pdf"
+            // renamed to "b" gives "/sdcard/Docs/b.pdf".
+            val dirs = pdfFileSelect.pdfFile.pdfPath.split("/").toTypedArray()
+            val length = dirs.size - 1
+            var path = ""
+            for (i in 0 until length) {
+                path = path + dirs[i]
+                path = "$path/"
+            }
+            newFilePath = path + name + ".pdf"
+        }
+
+        return nameValid
+    }
+
+    fun checkPasswordAllFileScreen(pdfFile: PdfFile, password: String) {
+        // Loading is set on the calling thread and always cleared from the IO coroutine, whatever
+        // the outcome.
+        getLoadingLiveData().value = true
+
+        viewModelScope.launch(Dispatchers.IO) {
+            var pdfiumCore: PdfiumCore? = null
+            var pdfDocument: PdfDocument? = null
+            try {
+                pdfiumCore = PdfiumCore(getApplication<Application>())
+                pdfDocument = pdfiumCore.newDocument(
+                    ParcelFileDescriptor.open(
+                        File(pdfFile.pdfPath),
+                        ParcelFileDescriptor.MODE_READ_ONLY
+                    ),
+                    password
+                )
+
+                // The accepted password travels with the selection so the file can be opened
+                // without asking again.
+                fileSelectLiveData.postValue(PdfFileSelect(pdfFile, true, password))
+            } catch (_: PdfPasswordException) {
+                // A wrong or missing password asks for the password again instead of reporting an
+                // error.
+                passwordRequiredLiveData.postValue(pdfFile)
+            } catch (_: IOException) {
+                invalidNameLiveData.postValue(
+                    getApplication<Application>().getString(R.string.no_such_file)
+                )
+            }
+
+            // The document is closed only when it was opened. A failed open leaves nothing to
+            // close.
+            if (pdfDocument != null && pdfiumCore != null) {
+                pdfiumCore.closeDocument(pdfDocument)
+            }
+
+            getLoadingLiveData().postValue(false)
+        }
+    }
+
+    suspend fun changeNameContinuation(pdfFileSelect: PdfFileSelect) {
+        // Any existing entry at the destination path is removed before the rename update is
+        // launched.
+        pdfRepository.deletePdfFileByPath(newFilePath)
+
+        val previousPdfPath = pdfFileSelect.pdfFile.pdfPath
+        val newFileName = File(newFilePath).name
+
+        viewModelScope.launch(
+            block = UpdateNameFileCoroutine(
+                this, newFilePath, previousPdfPath, newFileName, pdfFileSelect.pdfFile.size
+            )
+        )
+    }
+
+    fun onLoadNewFile() {
+        val previewEnabled: Boolean
+
+        previewEnabled =
+            PrefsManager.sharedPreferences!!.getBoolean("key_shared_pref_pdf_preview", false)
+
+        val prefsSortBy = PrefsManager.sharedPreferences!!.getString(
+            "prefs_sort_by", "name"
+        )
+        val prefsSortOrder = PrefsManager.sharedPreferences!!.getBoolean(
+            "prefs_sort_order", true
+        )
+
+        // The shown list is cleared first when the sort settings have changed
+        val needsReload =
+            prefsSortBy != sortBy || prefsSortOrder != sortAscending
+        // needsReload is computed before the launch because buildSortOrderQuery, called inside the
+        // coroutine, overwrites sortBy and sortAscending with the saved values.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                if (storagePermissionLiveData.value == true) {
+                    pdfRepository.getPdfFilesByName(
+                        getApplication<Application>(),
+                        buildSortOrderQuery(this@DocumentViewModel),
+                        object : CloudCallbacks.PdfListCallback {
+                            override fun onPDFsNotFound() {
+                                this@DocumentViewModel.pdfFiles = ArrayList()
+                                getPdfFilesLiveData().value = ArrayList()
+                            }
+
+                            override fun onPDFsLoaded(pdfFiles: List<PdfFile>) {
+                                // The empty list is set synchronously so observers are cleared
+                                // before the posted full list arrives.
+                                if (needsReload) getPdfFilesLiveData().value = ArrayList()
+                                // The same list instance is reused and posted, so observers hold a
+                                // reference to this list, not a copy.
+                                this@DocumentViewModel.pdfFiles.clear()
+                                this@DocumentViewModel.pdfFiles.addAll(pdfFiles)
+                                getPdfFilesLiveData().postValue(this@DocumentViewModel.pdfFiles)
+                                // The thumbnail pass runs only if permission is still granted when
+                                // the load finishes and the preview preference is on.
+                                if (true == storagePermissionLiveData.value && previewEnabled) viewModelScope.launch {
+                                    withContext(Dispatchers.IO) {
+                                        removeDeletedFiles(this@DocumentViewModel)
+                                    }
+                                }
+                            }
+
+                        })
+                } else {
+                    loadErrorLiveData.postValue(true)
+                }
+
+                // Launched after the repository call in both branches, including when permission
+                // is missing.
+                viewModelScope.launch(block = AfterLoadCoroutine(this@DocumentViewModel))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    //check permission
+    fun checkStoragePermission() {
+        val grantedRead = ContextCompat.checkSelfPermission(
+            getApplication<Application>(),
+            "android.permission.READ_EXTERNAL_STORAGE"
+        )
+        val grantedWrite = ContextCompat.checkSelfPermission(
+            getApplication<Application>(),
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+        )
+        // On Android 11 and later only all-files access decides, and the read/write grants are
+        // ignored.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            storagePermissionLiveData.postValue(Environment.isExternalStorageManager())
+            storageAccessLiveData.postValue(false)
+        } else {
+            // checkSelfPermission returns 0 for granted. Both read and write must be granted.
+            if (grantedRead == 0 && grantedWrite == 0) {
+                storagePermissionLiveData.postValue(true)
+                // storageAccessPending is one-shot: the result of a pending request is reported
+                // once, then cleared.
+                if (storageAccessPending) {
+                    permissionRequestLiveData.postValue(true)
+                    storageAccessPending = false
+                }
+            } else {
+                storagePermissionLiveData.postValue(false)
+                storageAccessLiveData.postValue(false)
+                if (storageAccessPending) {
+                    permissionRequestLiveData.postValue(false)
+                    storageAccessPending = false
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Besides building the ORDER BY text, this copies the saved sort settings into the view
+         * model. onLoadNewFile compares against those fields on its next call.
+         */
+        private fun buildSortOrderQuery(document: DocumentViewModel): String {
+            val savedSortBy = PrefsManager.getString("prefs_sort_by", "name")
+            if (savedSortBy != null) {
+                document.sortBy = savedSortBy
+            }
+            document.sortAscending = PrefsManager.getBoolean("prefs_sort_order", true)
+
+            var sortBy = PrefsManager.getString("prefs_sort_by", "name")
+            // Every key other than "size", "date modified" and "date added", including "name" and
+            // null, sorts by title. "size" with descending order gives "_size COLLATE NOCASE
+            // DESC".
+            sortBy = when (sortBy) {
+                "size" -> MediaStore.Files.FileColumns.SIZE + " COLLATE NOCASE "
+                "date modified" -> MediaStore.Files.FileColumns.DATE_MODIFIED + " COLLATE NOCASE "
+                "date added" -> MediaStore.Files.FileColumns.DATE_ADDED + " COLLATE NOCASE "
+                else -> MediaStore.Files.FileColumns.TITLE + " COLLATE NOCASE "
+            }
+            val sortOrder = if (PrefsManager.getBoolean("prefs_sort_order", true)) "ASC" else "DESC"
+
+            return sortBy + sortOrder
+        }
+
+        private fun removeDeletedFiles(document: DocumentViewModel) {
+            val context: Context = document.getApplication<Application>()
+            // Works on a snapshot, so a reload replacing pdfFiles mid-loop does not change the
+            // iteration. Each posted index is a position in that snapshot.
+            val pdfFilesCopy: MutableList<PdfFile> = ArrayList()
+            pdfFilesCopy.addAll(document.pdfFiles)
+            try {
+                var i = 0
+                val pdfFilesCopySize = pdfFilesCopy.size
+                while (i < pdfFilesCopySize) {
+                    // A thumbnail is generated only for files that lack one, and the file's index
+                    // is then posted to itemRemovedLiveData.
+                    if (!PdfFileUtils.hasThumbnail(context, pdfFilesCopy[i].pdfPath)) {
+                        PdfUtils.generateThumbnail(context, pdfFilesCopy[i].pdfPath, null)
+                        document.itemRemovedLiveData.postValue(i)
+                    }
+                    i++
+                }
+            } catch (e: IndexOutOfBoundsException) {
+                e.printStackTrace()
+            } catch (npe: NullPointerException) {
+                npe.printStackTrace()
+            }
+        }
+    }
+}

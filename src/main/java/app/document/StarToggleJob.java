@@ -1,0 +1,50 @@
+package app.document;
+
+import app.pdf.model.PdfFile;
+
+// ===== app/document/StarToggleJob =====
+@wh.e_2(c = "com.valledex.pdfreader.ui.component.document.DocumentViewModel$onClickStarred$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StarToggleJob extends wh.g_2 implements bi.p_2 {
+    public final PdfFile $pdfFile;
+    public final DocumentViewModel this$0;
+
+    @Override // bi.p_2
+    public final Object f(Object obj, Object obj2) {
+        return ((StarToggleJob) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+    }
+
+    public StarToggleJob(PdfFile pdfFile, DocumentViewModel documentViewModel, uh.d_2<? super StarToggleJob> continuation) {
+        super(continuation);
+        this.$pdfFile = pdfFile;
+        this.this$0 = documentViewModel;
+    }
+
+    @Override // wh.g_2
+    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+        return (uh.d_2<rh.g_2>) (uh.d_2) new StarToggleJob(this.$pdfFile, this.this$0, (uh.d_2) continuation);
+    }
+
+    @Override // wh.g_2
+    public final Object h(Object obj) {
+        androidx.activity.o.z(obj);
+        PdfFile pdfFile = this.$pdfFile;
+        // A copy with starred flipped. Every other field is carried over unchanged.
+        PdfFile updatedFile = new PdfFile(pdfFile.fileName, pdfFile.fileUri, pdfFile.fileSize, pdfFile.dateModified, pdfFile.pdfPath, !pdfFile.starred, pdfFile.orderRecent, pdfFile.orderStarred, pdfFile.thumbnail, pdfFile.pageCount);
+        boolean starred = pdfFile.starred;
+        DocumentViewModel documentViewModel = this.this$0;
+        // Branches on the old star state. A file with no orderRecent is deleted when it was
+        // starred and inserted when it was not. Any file with orderRecent set is updated in place,
+        // because its row exists either way.
+        if (starred && pdfFile.orderRecent == null) {
+            documentViewModel.getClass();
+            b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new DeletePdfFileDbCoroutine(updatedFile, documentViewModel, null), 3);
+        } else if (!starred && pdfFile.orderRecent == null) {
+            documentViewModel.getClass();
+            b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new InsertPdfFileDbCoroutine(updatedFile, documentViewModel, null), 3);
+        } else {
+            documentViewModel.getClass();
+            b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new UpdatePdfFileCoroutine(updatedFile, documentViewModel, null), 3);
+        }
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.document;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.pdfreader.ui.component.document.DocumentActivity;
+
+public final class VisiblePositionAction extends ci.g_2 implements bi.l_2 {
+    public final DocumentActivity activity;
+
+    public VisiblePositionAction(DocumentActivity documentActivity) {
+        super(1);
+        this.activity = documentActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        // A null position throws when it is unboxed for the comparison.
+        Integer num = (Integer) obj;
+        int i = DocumentActivity.REQUEST_CODE_NONE;
+        DocumentActivity documentActivity = this.activity;
+        ViewGroup recyclerView = documentActivity.getBinding().recyclerView;
+        ci.f_2.d("position", num);
+        // Only refresh the item when it lies between the first and last attached child.
+        if (num.intValue() >= RecyclerView.I(recyclerView.getChildAt(0)) && num.intValue() <= RecyclerView.I(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
+            documentActivity.getFileAdapter().updateItem(num);
+        }
+        return rh.g_2.a;
+    }
+}

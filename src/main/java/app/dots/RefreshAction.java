@@ -1,0 +1,25 @@
+package app.dots;
+
+import android.view.View;
+
+/**
+ * Used as the shared refresh action for every adapter observer.
+ */
+public final class RefreshAction extends ci.g_2 implements bi.a_2 {
+
+    public final vf.a_2 indicator;
+
+    public RefreshAction(vf.a_2 baseDotsIndicator) {
+        super(0);
+        this.indicator = baseDotsIndicator;
+    }
+
+    @Override
+    public final Object a() {
+        // The refresh is posted to the view's message queue rather than run inside the data-change
+        // callback.
+        final View view = indicator;
+        view.post(new j1.a_2(3, view));
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,183 @@
+package app.dropbox;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.imageio.AnalyticsHolder;
+import app.pdf.listeners.PdfFileAdapter;
+import app.pdf.model.PdfFile;
+import app.ui.binding.FileBrowserWebBinding;
+import app.ui.click.FileOptionsDialog;
+import coroutines.loop.b1_2;
+import coroutines.loop.d1_2;
+
+/**
+ * Lists Dropbox files. The view model comes from the hosting activity's store and factory, so this
+ * fragment and DropboxActivity share selection, loading state and isStopped.
+ */
+public final class DropboxFragment extends androidx.fragment.app.p_2 implements PdfFileAdapter.FileOptionListener {
+    public static final int DEFAULT_INDEX;
+    public FileBrowserWebBinding binding;
+    public PdfFileAdapter adapter;
+    public b1_2 job;
+    public final androidx.lifecycle.k0_2 viewModelDelegate = androidx.activity.o.o(this, ci.o.a(DropboxViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    @Override
+    public final void C(Bundle bundle) {
+        super.C(bundle);
+        // The job made here is cancelled in E. E throws if this never ran.
+        this.job = com.google.android.gms.internal.ads.k_2.n();
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        ci.f_2.e("inflater", inflater);
+        this.binding = FileBrowserWebBinding.inflate(inflater, viewGroup);
+        ConstraintLayout root = (ConstraintLayout) this.binding.root;
+        ci.f_2.d("binding.root", root);
+        return root;
+    }
+
+    /**
+     * Teardown: clears the selection, turns off the password flag, resets the title, deletes any
+     * partly downloaded file and cancels the job.
+     */
+    @Override
+    public final void E() {
+        DropboxViewModel sh = getSharedViewModel();
+        sh.selectedFiles.clear();
+        sh.getPasswordRequiredLiveData().j(Boolean.FALSE);
+        ((androidx.lifecycle.u_2) sh.titleLazy.a()).j(sh.appContext.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.text_dropbox));
+        if (sh.downloadingPath != null) {
+            String downloadingPath = sh.downloadingPath;
+            if (downloadingPath != null) {
+                // The result of delete is ignored, so a file that can't be removed stays on disk.
+                new File(downloadingPath).delete();
+            } else {
+                ci.f_2.h("pathDownloading");
+                throw null;
+            }
+        }
+        d1_2 job = this.job;
+        if (job != null) {
+            job.B(null);
+        } else {
+            ci.f_2.h("job");
+            throw null;
+        }
+        this.X = true;
+    }
+
+    @Override
+    public final void K() {
+        DropboxViewModel sh = getSharedViewModel();
+        // Clearing isStopped lets the option handlers act again, since they return early while it
+        // is set.
+        sh.isStopped = false;
+        sh.getPasswordRequiredLiveData().j(Boolean.TRUE);
+        b0.u_2.j(androidx.activity.o.u(sh), null, new RefreshDataCoroutine(sh, null), 3);
+        this.X = true;
+    }
+
+    @Override
+    public final void O(View view) {
+        ci.f_2.e("view", view);
+        RecyclerView recyclerViewFile = (RecyclerView) this.binding.extra;
+        n();
+        recyclerViewFile.setLayoutManager(new LinearLayoutManager(1));
+        ArrayList arrayList = new ArrayList();
+        Context contextX = X();
+        this.adapter = new PdfFileAdapter(arrayList, contextX, this);
+        ((RecyclerView) this.binding.extra).setAdapter(this.adapter);
+        DropboxViewModel sh = getSharedViewModel();
+        // Observers are registered before the load starts, so the first result reaches them.
+        sh.pdfFiles.e(t(), new SignatureRouteObserver(new FileListObserver(this), 1));
+        sh.loadingVisible.e(t(), new LiveDataObserver(new LoadingVisibilityObserver(this), 0));
+        DropboxViewModel sh2 = getSharedViewModel();
+        Context context2 = X();
+        sh2.getClass();
+        ((androidx.lifecycle.u_2) sh2.loadingLazy.a()).j(Boolean.TRUE);
+        b0.u_2.j(androidx.activity.o.u(sh2), null, new LoadDataCoroutine(sh2, context2, null), 3);
+    }
+
+    @Override 
+    public final void onItemSelected(PdfFile pdfFile, int i10) {
+        DropboxViewModel sh = getSharedViewModel();
+        // Taps are ignored while loading or while an options dialog is already up. dialogShown is
+        // set before the dialog is created, so a quick second tap can't open two.
+        if (ci.f_2.a(sh.loadingState.d(), Boolean.TRUE) || sh.dialogShown) {
+            return;
+        }
+        sh.dialogShown = true;
+        androidx.fragment.app.s_2 _activity = l();
+        if (_activity != null) {
+            int i11 = FileOptionsDialog.DEFAULT_INDEX;
+            FileOptionsDialog.Companion.newInstance(sh.toSelectedPdfFile(pdfFile), "google_drive_screen", i10).j0(_activity.m0(), S);
+        }
+    }
+
+    @Override 
+    public final void onFileChecked(PdfFile pdfFile) {
+        DropboxViewModel sh = getSharedViewModel();
+        sh.getClass();
+        b0.u_2.j(androidx.activity.o.u(sh), null, new StarredClickCoroutine(pdfFile, sh, null), 3);
+        // The event follows pdfFile.starred as read here. False logs "starred_file" and true logs
+        // "unstarred_file".
+        if (!pdfFile.starred) {
+            Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "u"));
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a.b(null, "starred_file", bundle, false);
+                return;
+            } else {
+                ci.f_2.h("firebaseAnalytics");
+                throw null;
+            }
+        }
+        Bundle bundle2 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "u"));
+        FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
+        if (firebaseAnalytics2 != null) {
+            firebaseAnalytics2.a.b(null, "unstarred_file", bundle2, false);
+        } else {
+            ci.f_2.h("firebaseAnalytics");
+            throw null;
+        }
+    }
+
+    @Override 
+    public final void onFileMenuRequested(PdfFile pdfFile) {
+        // Menu requests are dropped while loading.
+        if (ci.f_2.a(getSharedViewModel().loadingState.d(), Boolean.TRUE)) {
+            return;
+        }
+        DropboxViewModel sh = getSharedViewModel();
+        Context contextX = X();
+        sh.getClass();
+        // Clears isStopped so the action handlers respond for the file being opened.
+        sh.isStopped = false;
+        b0.u_2.j(androidx.activity.o.u(sh), null, new OpenFileCoroutine(contextX, pdfFile, sh, null), 3);
+    }
+
+    /**
+     * The lookup is lazy and returns the activity-scoped instance.
+     */
+    public final DropboxViewModel getSharedViewModel() {
+        return (DropboxViewModel) this.viewModelDelegate.a();
+    }
+}

@@ -1,0 +1,20 @@
+package app.dropbox
+
+import app.pdf.model.PdfFile
+import java.util.ArrayList
+
+internal suspend fun insertPdfFile(viewModel: DropboxViewModel, pdfFile: PdfFile) {
+    viewModel.repository.savePdfFile(pdfFile)
+
+    // The index found in pdfFiles is reused in newList, so both lists must be in the same order.
+    val newList = ArrayList<PdfFile>()
+    viewModel.pdfFileListLiveData.value?.let { newList.addAll(it) }
+    for (i in 0 until viewModel.pdfFiles.size) {
+        if (viewModel.pdfFiles[i].pdfPath == pdfFile.pdfPath) {
+            viewModel.pdfFiles[i] = pdfFile
+            newList[i] = pdfFile.copy()
+            break
+        }
+    }
+    viewModel.pdfFileListLiveData.value = newList
+}

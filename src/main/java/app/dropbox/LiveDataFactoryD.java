@@ -1,0 +1,20 @@
+package app.dropbox;
+
+/**
+ * Creates the live data behind {@link PdfFileViewModel#getPdfFilesLiveData()}.
+ */
+public final class LiveDataFactoryD extends ci.g_2 implements bi.a_2 {
+    public static final LiveDataFactoryD INSTANCE = new LiveDataFactoryD();
+
+    public LiveDataFactoryD() {
+        super(0);
+    }
+
+    /**
+     * Returns a new empty holder on each call; nothing is cached between calls.
+     */
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

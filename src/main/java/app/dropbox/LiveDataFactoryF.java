@@ -1,0 +1,20 @@
+package app.dropbox;
+
+/**
+ * Creates an empty live data holder for {@link PdfFileViewModel}.
+ */
+public final class LiveDataFactoryF extends ci.g_2 implements bi.a_2 {
+    public static final LiveDataFactoryF INSTANCE = new LiveDataFactoryF();
+
+    public LiveDataFactoryF() {
+        super(0);
+    }
+
+    /**
+     * Returns a new empty holder on each call; nothing is cached between calls.
+     */
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

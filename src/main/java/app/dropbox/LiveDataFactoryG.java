@@ -1,0 +1,20 @@
+package app.dropbox;
+
+/**
+ * Creates an empty live data holder for {@link PdfFileViewModel}.
+ */
+public final class LiveDataFactoryG extends ci.g_2 implements bi.a_2 {
+    public static final LiveDataFactoryG INSTANCE = new LiveDataFactoryG();
+
+    public LiveDataFactoryG() {
+        super(0);
+    }
+
+    /**
+     * Returns a new empty holder on each call; nothing is cached between calls.
+     */
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

@@ -1,0 +1,20 @@
+package app.dropbox;
+
+/**
+ * Creates the live data behind {@link PdfFileViewModel#getPdfPathLiveData()}.
+ */
+public final class LiveDataFactoryI extends ci.g_2 implements bi.a_2 {
+    public static final LiveDataFactoryI INSTANCE = new LiveDataFactoryI();
+
+    public LiveDataFactoryI() {
+        super(0);
+    }
+
+    /**
+     * Returns a new empty holder on each call; nothing is cached between calls.
+     */
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

@@ -1,0 +1,67 @@
+package app.dropbox
+
+import android.content.Context
+import android.net.Uri
+import android.print.PrintManager
+import app.pdf.model.PdfFileSelect
+import app.ui.click.PdfPrintAdapter
+import com.zenlavo.pdfviewer.freepdfreader.R
+import java.io.File
+import java.io.IOException
+import pdfiummodule.pdfium.PdfiumCore
+
+/** PrintFileCoroutine coroutine state machine. */
+internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private val context: Context, private val viewModel: DropboxViewModel) {
+    suspend operator fun invoke() {
+        val path: String = pdfInfo.pdfFile.pdfPath
+        val uri: Uri = Uri.fromFile(File(path))
+        // An unprotected file is opened with Pdfium first. If that throws IOException, printing is
+        // skipped and the exception message is published.
+        if (pdfInfo.password == null) {
+            try {
+                PdfiumCore(context).newDocument(
+                    context.contentResolver.openFileDescriptor(
+                        uri,
+                        "r"
+                    )
+                )
+                val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                // The job name is the app_name string followed by " Document".
+                val jobName = context.getString(R.string.app_name) + " " + "Document"
+                printManager.print(jobName, PdfPrintAdapter(context, uri), null)
+            } catch (e: IOException) {
+                viewModel.pdfPathLiveData.value = e.message.toString()
+            }
+        } else {
+            // For a protected file, the progress flag is raised and an output file is written to
+            // the cache before printing.
+            viewModel.passwordRequiredLiveData.value = true
+            val directory = context.cacheDir.toString() + "/Pictures/load/"
+            val folder = File(directory)
+            if (!folder.exists()){
+                // mkdirs also creates the missing parent Pictures folder.
+                folder.mkdirs()
+            }
+
+            try {
+                // A millisecond timestamp as the file name keeps outputs from separate calls
+                // apart.
+                val outputFile = File(folder, System.currentTimeMillis().toString()+".jpg")
+
+                val pdfWriter = tg.a_2.e(File(pdfInfo.pdfFile.pdfPath), pdfInfo.password)
+                pdfWriter.z = true
+                pdfWriter.h(outputFile)
+                pdfWriter.close()
+
+                val photoURI = Uri.fromFile(outputFile)
+                val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                val jobName: String = context.getString(R.string.app_name) + " " + "Document"
+                printManager.print(jobName, PdfPrintAdapter(context, photoURI), null)
+                // Reset only after the print call returns.
+                viewModel.passwordRequiredLiveData.value = false
+            } catch (e: IOException) {
+                viewModel.pdfPathLiveData.value = e.message.toString()
+            }
+        }
+    }
+}

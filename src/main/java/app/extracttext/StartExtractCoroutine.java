@@ -1,0 +1,130 @@
+package app.extracttext;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import app.pdf.model.ImageSelectPage;
+
+import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Reads the text of every selected page, in list order, into one string and writes it to a .txt
+ * file under /PdfReader/Texts/ on external storage.
+ */
+public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
+    public final String path;
+    public final Context context;
+    public final ExtractTextViewModel viewModel;
+
+    public StartExtractCoroutine(Context context, ExtractTextViewModel extractTextViewModel, String str, uh.d_2 continuation) {
+        super(continuation);
+        this.path = str;
+        this.context = context;
+        this.viewModel = extractTextViewModel;
+    }
+
+    @Override
+    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+        return (uh.d_2<rh.g_2>) (uh.d_2) new StartExtractCoroutine(this.context, this.viewModel, this.path, continuation);
+    }
+
+    @Override
+    public final Object f(Object coroutineScope, Object continuation) {
+        return ((StartExtractCoroutine) (Object) a((ji.x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        try {
+            androidx.activity.o.z(obj);
+            String str = Environment.getExternalStorageDirectory() + "/PdfReader/Texts/";
+            File file = new File(str);
+            // The folder is created if missing; the output path is then built from it, this.path
+            // and ".txt".
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            String strF = com.google.android.gms.internal.auth.h_2.f(com.google.android.gms.internal.auth.h_2.g(str), this.path,
+                    ".txt");
+            qe.a_2.I = this.context.getApplicationContext().getAssets();
+            ExtractTextViewModel extractTextViewModel = this.viewModel;
+            extractTextViewModel.getClass();
+            ArrayList arrayList = new ArrayList();
+            for (ImageSelectPage imageSelectPage : extractTextViewModel.pages) {
+                if (imageSelectPage.selected) {
+                    arrayList.add(Integer.valueOf(imageSelectPage.pageNumber));
+                }
+            }
+            ((androidx.lifecycle.u_2) extractTextViewModel.clearLazy.a()).k(null);
+            // Before reading starts, toastLazy receives the number of selected pages.
+            fh.b_2 textExtractor = new fh.b_2();
+            String str2 = textExtractor.r;
+            ((androidx.lifecycle.u_2) extractTextViewModel.toastLazy.a()).k(new Integer(arrayList.size()));
+            String str3 = "";
+            int i = 0;
+            while (true) {
+                try {
+                    while (i < arrayList.size()) {
+                        extractTextViewModel.isBusy = true;
+                        // Checked on every page; when it is false nothing is written and isBusy is
+                        // cleared.
+                        if (!extractTextViewModel.conversionJob.b()) {
+                            extractTextViewModel.isBusy = false;
+                            return rh.g_2.a;
+                        }
+                        // Both fields get the same value, pageNumber + 1, so page 0 becomes 1.
+                        textExtractor.w = textExtractor.v = ((Number) arrayList.get(i)).intValue() + 1;
+                        // i is advanced before reading, so after an IOException the continue
+                        // resumes with the next page instead of retrying the same one.
+                        i++;
+                        StringBuilder sb = new StringBuilder().append(str3);
+                        tg.a_2 document = extractTextViewModel.pdfDocument;
+                        if (document == null) {
+                            ci.f_2.h("document");
+                            throw null;
+                        }
+                        // Each page's text is followed by str2, taken from the extractor.
+                        str3 = sb.append(textExtractor.m(document)).append(str2).toString();
+                        ((androidx.lifecycle.u_2) extractTextViewModel.progressLazy.a()).k(new Integer(i));
+                        // Percent is cut to 99 at the last page: with 3 pages the steps are 33%,
+                        // 66%, then 99% instead of 100%.
+                        int percent = (int) ((float) i / arrayList.size() * 100);
+                        if (percent == 100) {
+                            percent--;
+                        }
+                        ((androidx.lifecycle.u_2) extractTextViewModel.percentLazy.a()).k(percent + "%");
+                    }
+                } catch (IOException e) {
+                    // A page whose text cannot be read is logged and skipped.
+                    int flag = ExtractTextActivity.DEFAULT_FLAG;
+                    Log.e("ExtractTextActivity", "Exception thrown file error: " + e);
+                    continue;
+                }
+                // With no selected page the loop never runs and an empty file is written.
+                FileOutputStream fileOutputStream = new FileOutputStream(new File(strF));
+                byte[] bytes = str3.getBytes(ii.a_2.a);
+                ci.f_2.d("this as java.lang.String).getBytes(charset)", bytes);
+                fileOutputStream.write(bytes);
+                fileOutputStream.close();
+                ((androidx.lifecycle.u_2) extractTextViewModel.countLazy.a()).k(strF);
+                extractTextViewModel.getPages().k(extractTextViewModel.pages);
+                extractTextViewModel.isBusy = false;
+                return rh.g_2.a;
+            }
+        } catch (Throwable throwable) {
+            // Any Throwable, checked or not, reaches the caller unchanged.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package app.googledrive;
+
+import data.source.CloudCallbacks;
+
+/**
+ * Forwards each account change by setting the new sign-in client as the value of the view model's
+ * signInClient.
+ */
+public final class AccountCallback implements CloudCallbacks.AccountListener {
+    public final GoogleDriveViewModel viewModel;
+
+    public AccountCallback(GoogleDriveViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onAccountChanged(s8.a_2 googleSignInClient) {
+        ((androidx.lifecycle.u_2) viewModel.signInClient.a()).j(googleSignInClient);
+    }
+}

@@ -1,0 +1,20 @@
+package app.googledrive;
+
+import bi.a_2;
+import ci.g_2;
+
+/**
+ * Supplies the holder behind flag; each call yields a new instance.
+ */
+public final class FlagLiveDataFactory extends g_2 implements a_2 {
+    public static final FlagLiveDataFactory INSTANCE = new FlagLiveDataFactory();
+
+    public FlagLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

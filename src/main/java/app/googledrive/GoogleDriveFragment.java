@@ -1,0 +1,198 @@
+package app.googledrive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pdf.listeners.PdfFileAdapter;
+import app.imageio.AnalyticsHolder;
+import app.ui.binding.FileBrowserWebBinding;
+import app.ui.click.FileOptionsDialog;
+import app.pdf.model.PdfFile;
+import observer.ObserverBridge;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import coroutines.loop.b1_2;
+import coroutines.loop.d1_2;
+
+/**
+ * Lists Drive PDFs. Its GoogleDriveViewModel comes from the host activity's store and factory, so
+ * it is shared with the activity and outlives this fragment.
+ */
+public final class GoogleDriveFragment extends androidx.fragment.app.p_2 implements PdfFileAdapter.PdfFileListener {
+    public static final int initialValue = 0;
+    public FileBrowserWebBinding binding;
+    public PdfFileAdapter adapter;
+    public b1_2 job;
+    public final androidx.lifecycle.k0_2 viewModelLazy;
+
+    public GoogleDriveFragment() {
+        viewModelLazy = androidx.activity.o.o(this, ci.o.a(GoogleDriveViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
+    }
+
+    @Override
+    public final void C(Bundle bundle) {
+        super.C(bundle);
+        // E cancels this job and fails if it was never created, so it must be set here.
+        job = com.google.android.gms.internal.ads.k_2.n();
+    }
+
+    @Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        FileBrowserWebBinding inflate;
+        ci.f_2.e("inflater", layoutInflater);
+        inflate = FileBrowserWebBinding.inflate(layoutInflater, viewGroup);
+        binding = inflate;
+        ConstraintLayout root = (ConstraintLayout) inflate.root;
+        ci.f_2.d("binding.root", root);
+        return root;
+    }
+
+    @Override
+    public final void E() {
+        // Empties the shared list and ends loading so a later fragment starts fresh. The download
+        // is cancelled before its partial file is deleted, so nothing keeps writing to it.
+        final GoogleDriveViewModel viewModel = getViewModel();
+        viewModel.pdfFiles.clear();
+        viewModel.getLoading().j(Boolean.FALSE);
+        final d1_2 downloadJob = viewModel.downloadJob;
+        if (downloadJob != null) {
+            downloadJob.B(null);
+        }
+        // Remove the partially downloaded file
+        if (viewModel.pathDownloading != null) {
+            final String pathDownloading = viewModel.pathDownloading;
+            if (pathDownloading != null) {
+                new File(pathDownloading).delete();
+            } else {
+                ci.f_2.h("pathDownloading");
+                throw null;
+            }
+        }
+        final d1_2 job = this.job;
+        if (job != null) {
+            job.B(null);
+            X = true;
+        } else {
+            ci.f_2.h("job");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onItemSelected(PdfFile pdfFile, int n) {
+        // The options sheet opens only when not loading and loggedIn is false. Setting loggedIn
+        // first makes repeated taps open at most one sheet until something resets it.
+        if (!ci.f_2.a(getViewModel().loadingState.d(), Boolean.TRUE) && !getViewModel().loggedIn) {
+            getViewModel().loggedIn = true;
+            final androidx.fragment.app.s_2 activity = l();
+            // Without an attached activity the flag is still set but no sheet is shown.
+            if (activity != null) {
+                int dialogId = FileOptionsDialog.DIALOG_ID;
+                final FileOptionsDialog actionsFileBottomSheet = FileOptionsDialog.Companion.newInstance(getViewModel().toFileModel(pdfFile), "google_drive_screen", n);
+                actionsFileBottomSheet.j0(activity.m0(), S);
+            }
+        }
+    }
+
+    @Override
+    public final void onFileChecked(PdfFile pdfFile) {
+        final GoogleDriveViewModel viewModel = getViewModel();
+        b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
+        final Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "w"));
+        // pdfFile still holds the state before the toggle, so a file that was not starred logs
+        // starred_file. Both branches fail if analytics was never initialised.
+        if (!pdfFile.starred) {
+            final FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a.b(null, "starred_file", bundle, false);
+            } else {
+                ci.f_2.h("firebaseAnalytics");
+                throw null;
+            }
+        } else {
+            final FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
+            if (firebaseAnalytics2 != null) {
+                firebaseAnalytics2.a.b(null, "unstarred_file", bundle, false);
+            } else {
+                ci.f_2.h("firebaseAnalytics");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onFileMenuRequested(PdfFile pdfFile) {
+        // Opens a file only when the loading state is exactly FALSE; a null state also blocks it.
+        if (ci.f_2.a(getViewModel().loadingState.d(), Boolean.FALSE)) {
+            final GoogleDriveViewModel viewModel = getViewModel();
+            final Context context = X();
+            viewModel.busy = false;
+            final d1_2 downloadJob = b0.u_2.j(androidx.activity.o.u(viewModel), null, new OpenFileCoroutine(context, pdfFile, viewModel, null), 3);
+            // The job is kept on the view model so E can cancel it and delete its partial file.
+            viewModel.downloadJob = downloadJob;
+        }
+    }
+
+    @Override
+    public final void K() {
+        final GoogleDriveViewModel viewModel = getViewModel();
+        viewModel.busy = false;
+        // Clears busy and raises loading before the refresh is launched, so the indicator is
+        // already up when the work starts.
+        viewModel.getLoading().j(Boolean.TRUE);
+        b0.u_2.j(androidx.activity.o.u(viewModel), null, new RefreshDataCoroutine(viewModel, null), 3);
+        X = true;
+    }
+
+    @Override
+    public final void O(View view) {
+        ci.f_2.e("view", view);
+        final FileBrowserWebBinding currentBinding = binding;
+        ci.f_2.b(currentBinding);
+        final RecyclerView recyclerView = (RecyclerView) currentBinding.extra;
+        n();
+        // The adapter and both observers are set up before the load below is launched, so the
+        // first list posted to pdfFileList reaches an adapter.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The adapter starts empty; FileListUpdater fills it from pdfFileList.
+        final ArrayList files = new ArrayList();
+        final Context context = X();
+        adapter = new PdfFileAdapter(files, context, this);
+        final FileBrowserWebBinding currentBinding2 = binding;
+        ci.f_2.b(currentBinding2);
+        ((RecyclerView) currentBinding2.extra).setAdapter(adapter);
+        final GoogleDriveViewModel viewModel = getViewModel();
+        final LiveData pdfFileList = viewModel.pdfFileList;
+        final androidx.fragment.app.s0_2 owner = t();
+        final FileListUpdater fileListUpdater = new FileListUpdater(this);
+        pdfFileList.e(owner, new ObserverAdapter(fileListUpdater, 1));
+        final androidx.fragment.app.s0_2 owner2 = t();
+        final LoadingVisibilityObserver loadingVisibilityObserver = new LoadingVisibilityObserver(this);
+        final ObserverBridge flagObserver = new ObserverBridge(loadingVisibilityObserver, 2);
+        viewModel.flag.e(owner2, flagObserver);
+        final GoogleDriveViewModel viewModel2 = getViewModel();
+        final Context context2 = X();
+        ((androidx.lifecycle.u_2) viewModel2.pathSource.a()).j(Boolean.TRUE);
+        viewModel2.downloading = false;
+        // pdfFiles is cleared before the background load, so new results are not added to an
+        // earlier list.
+        viewModel2.pdfFiles.clear();
+        b0.u_2.j(androidx.activity.o.u(viewModel2), ji.h0_2.b, new LoadDataInDrive(viewModel2, context2, null), 2);
+    }
+
+    public final GoogleDriveViewModel getViewModel() {
+        return (GoogleDriveViewModel) viewModelLazy.a();
+    }
+}

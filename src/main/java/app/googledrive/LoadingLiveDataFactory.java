@@ -1,0 +1,20 @@
+package app.googledrive;
+
+import bi.a_2;
+import ci.g_2;
+
+/**
+ * Supplies the holder behind loading; each call yields a new instance.
+ */
+public final class LoadingLiveDataFactory extends g_2 implements a_2 {
+    public static final LoadingLiveDataFactory INSTANCE = new LoadingLiveDataFactory();
+
+    public LoadingLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

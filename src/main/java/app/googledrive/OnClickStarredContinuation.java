@@ -1,0 +1,49 @@
+package app.googledrive;
+
+import app.pdf.model.PdfFile;
+
+/**
+ * Flips the starred flag of one Drive file and picks the database change from the flag as it was
+ * before the flip.
+ */
+@wh.e_2(c = "com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverViewModel$onClickStarred$1", f = "GoogleDriverViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OnClickStarredContinuation extends wh.g_2 implements bi.p_2 {
+    public final PdfFile item;
+    public final GoogleDriveViewModel viewModel;
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((OnClickStarredContinuation) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+    }
+
+    @Override
+    public final Object h(Object result) {
+        androidx.activity.o.z(result);
+        PdfFile copy = PdfFile.copy(item, 1023);
+        // Same file with the starred flag flipped
+        PdfFile updated = new PdfFile(copy.name, copy.path, copy.size, copy.modifiedTime, copy.mimeType, !copy.starred, copy.orderRecent, copy.fileId, copy.iconLink, copy.pageCount);
+        // A file with no orderRecent value has its row removed when unstarred and a new row
+        // inserted when starred.
+        if (item.starred && item.orderRecent == null) {
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DeletePdfFileDbCoroutine(updated, viewModel, null), 3);
+        } else if (!item.starred && item.orderRecent == null) {
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new InsertPdfFileDb(updated, viewModel, null), 3);
+        } else {
+            // A file with an orderRecent value keeps its row either way, so only the starred flag
+            // is updated.
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileDbCoroutine(updated, viewModel, null), 3);
+        }
+        return rh.g_2.a;
+    }
+
+    @Override
+    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+        return (uh.d_2<rh.g_2>) (uh.d_2) new OnClickStarredContinuation(item, viewModel, (uh.d_2) continuation);
+    }
+
+    public OnClickStarredContinuation(PdfFile item, GoogleDriveViewModel viewModel, uh.d_2<? super OnClickStarredContinuation> continuation) {
+        super(continuation);
+        this.item = item;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,62 @@
+package app.googledrive
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.pdf.model.PdfFileSelect
+import com.zenlavo.pdfviewer.freepdfreader.R
+import data.source.CloudCallbacks.InternetCheckCallback
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Opens the selected file at once when its local copy exists. Otherwise it runs clearAll and
+ * downloads only if a connection is reported.
+ */
+class OnListenerBottomSheet(
+    private val pdfFileSelect: PdfFileSelect,
+    private val viewModel: GoogleDriverViewModel,
+    private val action: Int,
+    private val context: Context
+) {
+    suspend operator fun invoke() {
+        if (File(pdfFileSelect.pdfFile.pdfPath).exists()) {
+            viewModel.pdfFileSelectionBottomSheet = pdfFileSelect
+            viewModel.savePath = null
+            viewModel.autoOpen = true
+            viewModel.handlerOpenFile(
+                action,
+                context,
+                pdfFileSelect
+            )
+        } else {
+            viewModel.AccountManager.clearAll(
+                context,
+                OnListenerBottomSheetCallback(viewModel, pdfFileSelect, action, context)
+            )
+        }
+    }
+
+    class OnListenerBottomSheetCallback(
+        private val viewModel: GoogleDriverViewModel,
+        private val pdfFileSelect: PdfFileSelect,
+        private val action: Int,
+        private val context: Context
+    ) : InternetCheckCallback {
+        override fun onNoInternet() {
+            viewModel.account.j(context.getString(R.string.message_check_internet))
+        }
+
+        override fun onInternet() {
+            // onInternet is not suspending, so the download is launched in viewModelScope and is
+            // cancelled when the ViewModel is cleared.
+            viewModel.viewModelScope.launch {
+                DownloadFileCoroutine(
+                    action,
+                    context,
+                    pdfFileSelect,
+                    viewModel
+                ).invoke()
+            }
+        }
+    }
+}

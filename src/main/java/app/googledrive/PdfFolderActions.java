@@ -1,0 +1,39 @@
+package app.googledrive;
+
+import android.content.Context;
+import app.pdf.model.AccountBrowser;
+
+/**
+ * Routes folder actions to one view model and keeps the context that refreshFolder hands to the
+ * account manager.
+ */
+public final class PdfFolderActions {
+    public final GoogleDriveViewModel viewModel;
+    public final Context context;
+
+    public PdfFolderActions(GoogleDriveViewModel viewModel, Context context) {
+
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    public final void loadFolder(AccountBrowser accountBrowser) {
+        GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
+        googleDriveViewmodel.getClass();
+        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser, null), 3);
+    }
+
+    /**
+     * Launches the same coroutine as loadFolder, then also asks the account manager to refresh
+     * with the stored context.
+     */
+    public final void refreshFolder(AccountBrowser accountBrowser) {
+        GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
+        googleDriveViewmodel.getClass();
+        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser, null), 3);
+
+        Context context = this.context;
+        ci.f_2.e("context", context);
+        googleDriveViewmodel.accountManager.refresh(context);
+    }
+}

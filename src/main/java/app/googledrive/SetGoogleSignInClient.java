@@ -1,0 +1,24 @@
+package app.googledrive;
+
+import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
+
+/**
+ * Stores the sign-in client on the activity. SignInLauncher reads this field and fails until it
+ * has been set here.
+ */
+public final class SetGoogleSignInClient extends ci.g_2 implements bi.l_2 {
+    public final GoogleDriverActivity activity;
+
+    @Override
+    public final Object c(Object obj) {
+        s8.a_2 googleSignInClient = (s8.a_2) obj;
+        ci.f_2.d("it", googleSignInClient);
+        activity.googleSignInClient = googleSignInClient;
+        return rh.g_2.a;
+    }
+
+    public SetGoogleSignInClient(GoogleDriverActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

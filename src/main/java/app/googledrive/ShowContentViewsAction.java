@@ -1,0 +1,31 @@
+package app.googledrive;
+
+import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
+
+/**
+ * Ignored while busy. It syncs with an empty account name, then makes both the content layout and
+ * the empty view visible (0 is View.VISIBLE).
+ */
+public final class ShowContentViewsAction extends ci.g_2 implements bi.l_2 {
+    public final PdfSelectViewModel viewModel;
+    public final GoogleDriverActivity activity;
+
+    @Override
+    public final Object c(final Object list) {
+        final PdfSelectViewModel this_ = this.viewModel;
+        if (!this_.isBusy) {
+            int requestCode = GoogleDriverActivity.DEFAULT_REQUEST_CODE;
+            final GoogleDriverActivity driverActivity = this.activity;
+            driverActivity.getViewModel().syncAccount(driverActivity, "");
+            driverActivity.binding.contentLayout.setVisibility(0);
+            driverActivity.binding.emptyView.setVisibility(0);
+        }
+        return rh.g_2.a;
+    }
+
+    public ShowContentViewsAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.googledrive;
+
+import app.pdf.list.BaseViewModel;
+import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
+
+/**
+ * Ignored while busy. It shows the progress bar (0 is View.VISIBLE), prepares Drive sign-in, syncs
+ * with an empty account name, then launches the client's sign-in intent. Kind 0 of
+ * ActivityResultHandler handles the result.
+ */
+public final class ShowSignInProgressAction extends ci.g_2 implements bi.l_2 {
+    public final PdfSelectViewModel viewModel;
+    public final GoogleDriverActivity activity;
+
+    @Override
+    public final Object c(final Object list) {
+        final PdfSelectViewModel this_ = this.viewModel;
+        if (!this_.isBusy) {
+            final GoogleDriverActivity driverActivity = this.activity;
+            driverActivity.binding.progressBar.setVisibility(0);
+            BaseViewModel baseViewModel = driverActivity.getViewModel();
+            baseViewModel.driveService.prepareSignIn(driverActivity);
+            driverActivity.getViewModel().syncAccount(driverActivity, "");
+            final s8.a_2 signInClient = driverActivity.bannerAdHelper;
+            // If bannerAdHelper is unset, this throws NullPointerException before anything is
+            // launched, and the progress bar stays visible.
+            if (signInClient == null) {
+                ci.f_2.h("googleSignInClient");
+                throw null;
+            }
+            driverActivity.activityResultLauncher.r(signInClient.d());
+        }
+        return rh.g_2.a;
+    }
+
+    public ShowSignInProgressAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+}

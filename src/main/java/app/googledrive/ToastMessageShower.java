@@ -1,0 +1,41 @@
+package app.googledrive;
+
+import android.widget.Toast;
+
+import app.util.PdfFileUtils;
+import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
+
+/**
+ * Shows the message as a short toast (duration 0) unless the view model is busy. The toast lives
+ * in a shared static, so any screen's next toast cancels it.
+ */
+public final class ToastMessageShower extends ci.g_2 implements bi.l_2 {
+    public final GoogleDriveViewModel viewModel;
+    public final GoogleDriverActivity activity;
+
+    @Override
+    public final Object c(Object obj) {
+        String message = (String) obj;
+        if (!viewModel.busy) {
+            ci.f_2.d("it", message);
+            ci.f_2.e("context", activity);
+            // Replace any toast that is still on screen
+            Toast previous = PdfFileUtils.toast;
+            if (previous != null) {
+                previous.cancel();
+            }
+            Toast toast = Toast.makeText(activity, message, 0);
+            PdfFileUtils.toast = toast;
+            if (toast != null) {
+                toast.show();
+            }
+        }
+        return rh.g_2.a;
+    }
+
+    public ToastMessageShower(GoogleDriverActivity activity, GoogleDriveViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+}

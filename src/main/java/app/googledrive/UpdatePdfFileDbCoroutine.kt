@@ -1,0 +1,28 @@
+package app.googledrive
+
+import app.pdf.model.PdfFile
+
+class UpdatePdfFileDbCoroutine(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile) {
+
+    suspend fun updatePdfFileDb() {
+        viewModel.repository.update(pdfFile)
+
+        // Update the LiveData value
+        val updatedData: MutableList<PdfFile> = ArrayList()
+        val currentValue = viewModel.pdfFilesData.getValue()
+        if (currentValue != null) updatedData.addAll(currentValue)
+
+        // The same index is written into updatedData, so pdfFilesData must hold at least as many
+        // items as pdfFiles, in the same order.
+        for (position in viewModel.pdfFiles.indices) {
+            if (viewModel.pdfFiles[position].pdfPath == pdfFile.pdfPath) {
+                viewModel.pdfFiles[position] = pdfFile
+                updatedData[position] = pdfFile.copy()
+                break
+            }
+        }
+
+        // postValue hands the list to the main thread, so this works from any dispatcher.
+        viewModel.pdfFilesData.postValue(updatedData)
+    }
+}

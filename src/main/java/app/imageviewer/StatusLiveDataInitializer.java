@@ -1,0 +1,23 @@
+package app.imageviewer;
+
+import androidx.lifecycle.u_2;
+
+import bi.a_2;
+
+import ci.g_2;
+
+/**
+ * Shared stateless factory; each call to a() builds a new instance.
+ */
+public final class StatusLiveDataInitializer extends g_2 implements a_2 {
+    public static final StatusLiveDataInitializer INSTANCE = new StatusLiveDataInitializer();
+
+    public StatusLiveDataInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return new u_2();
+    }
+}

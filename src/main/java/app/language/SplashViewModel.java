@@ -1,0 +1,39 @@
+package app.language;
+
+import android.app.Application;
+
+import androidx.lifecycle.u_2;
+
+import app.pdf.list.BaseViewModel;
+
+import ci.f_2;
+
+import coroutines.loop.m1_2;
+
+public final class SplashViewModel extends BaseViewModel {
+
+    /**
+     * Loading turns true only after both splashReady and timeoutElapsed are set. A timeout task
+     * acts only if its timestamp still equals startTime.
+     */
+    public boolean splashReady;
+    public boolean timeoutElapsed;
+    public m1_2 timeoutJob;
+    public long startTime;
+    public final rh.e_2 loadingLazy;
+    public final u_2<Boolean> loading;
+    public final u_2<Boolean> loadingMutable;
+    // Same instance as loadingMutable, exposed for observers
+    public final u_2 loadingState;
+
+    public SplashViewModel(Application application) {
+        super(application);
+        f_2.e("application", application);
+        SplashLiveDataInitializer splashLiveDataInitializer = SplashLiveDataInitializer.INSTANCE;
+        this.loadingLazy = new rh.e_2<>(splashLiveDataInitializer);
+        // A separate instance from loadingMutable; the timeout task never writes to it.
+        this.loading = (u_2) loadingLazy.a();
+        this.loadingMutable = new u_2();
+        this.loadingState = (u_2) loadingMutable;
+    }
+}

@@ -1,0 +1,51 @@
+package app.norrevo;
+
+import android.view.MenuItem;
+
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+/**
+ * Sends the action-mode menu events to a SelectionActionListener. The listener may be null; then
+ * events are dropped.
+ */
+public final class OrganizeActionModeCallback implements j.a_2.a_3 {
+    public final SelectionActionListener listener;
+
+    public OrganizeActionModeCallback(SelectionActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean a(j.a_2 actionMode, androidx.appcompat.view.menu.f_2 menu) {
+        ci.f_2.e("menu", menu);
+        actionMode.f().inflate(R.menu.activity_organize_files_action_mode, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean c(j.a_2 actionMode, androidx.appcompat.view.menu.f_2 menu) {
+        ci.f_2.e("actionMode", actionMode);
+        ci.f_2.e("menu", menu);
+        return false;
+    }
+
+    @Override
+    public final boolean d(j.a_2 actionMode, MenuItem menuItem) {
+        ci.f_2.e("actionMode", actionMode);
+        ci.f_2.e("menuItem", menuItem);
+        if (menuItem.getItemId() == R.id.menu_delete) {
+            if (listener != null) {
+                listener.onDeleteSelected();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void b(j.a_2 actionMode) {
+        ci.f_2.e("actionMode", actionMode);
+        if (listener != null) {
+            listener.onActionModeDestroyed();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.pdf.bookmarks;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import binding.FragmentBookMarksBinding;
+
+import bi.l_2;
+
+import ci.g_2;
+
+import java.util.List;
+
+/**
+ * Observer for the bookmark list. It fills the recycler, or shows the empty-state text when the
+ * list has no entries.
+ */
+public final class BookmarkListObserver extends g_2 implements l_2 {
+        public final BookmarkFragment fragment;
+
+        public BookmarkListObserver(BookmarkFragment bookmarkFragment) {
+            super(1);
+            this.fragment = bookmarkFragment;
+        }
+
+        @Override
+        public final Object c(Object obj) {
+            List listBookmarksFiles = (List) obj;
+            // An empty list only makes the empty-state text visible. The recycler keeps whatever
+            // adapter it already had.
+            if (listBookmarksFiles.isEmpty()) {
+                FragmentBookMarksBinding fragmentBookMarksBinding = this.fragment.binding;
+                ci.f_2.b(fragmentBookMarksBinding);
+                fragmentBookMarksBinding.tvNoPdfBookMarkData.setVisibility(0);
+            } else {
+                FragmentBookMarksBinding fragmentBookMarksBinding2 = this.fragment.binding;
+                ci.f_2.b(fragmentBookMarksBinding2);
+                // The object returned by X() serves as both the Context and the click listener. It
+                // must implement OnBookmarkClickListener, or this cast throws ClassCastException.
+                fragmentBookMarksBinding2.recyclerPdfBookMark.setAdapter(new BookmarkAdapter(listBookmarksFiles, this.fragment.X(), (OnBookmarkClickListener) this.fragment.X()));
+                this.fragment.X();
+                // A new adapter and layout manager are installed on every non-empty emission.
+                fragmentBookMarksBinding2.recyclerPdfBookMark.setLayoutManager(new LinearLayoutManager(1));
+            }
+            return rh.g_2.a;
+        }
+    }

@@ -1,0 +1,21 @@
+package app.pdf.bookmarks;
+
+import androidx.lifecycle.u_2;
+
+import ci.g_2;
+
+/**
+ * One shared initializer, but each call to a returns a new u_2, so view models never share a list.
+ */
+public final class BookmarkLiveDataInit extends g_2 implements bi.a_2 {
+    public static final BookmarkLiveDataInit INSTANCE = new BookmarkLiveDataInit();
+
+    public BookmarkLiveDataInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return new u_2<>();
+    }
+}

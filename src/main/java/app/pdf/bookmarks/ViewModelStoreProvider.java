@@ -1,0 +1,26 @@
+package app.pdf.bookmarks;
+
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.p0_2;
+
+import ci.g_2;
+
+/**
+ * Reads the store from the owner on each call. The owner must implement p0_2, or the cast throws.
+ */
+public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
+        public final bi.a_2 ownerProducer;
+
+        public ViewModelStoreProvider(ViewModelOwnerProvider ownerProvider) {
+            super(0);
+            this.ownerProducer = ownerProvider;
+        }
+
+        @Override
+        public final Object a() {
+            bi.a_2 producer = this.ownerProducer;
+            o0_2 viewModelStore = ((p0_2) producer.a()).z();
+            ci.f_2.d("ownerProducer().viewModelStore", viewModelStore);
+            return viewModelStore;
+        }
+    }

@@ -1,0 +1,153 @@
+package app.pdf.list;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.o;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.u_2;
+
+import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
+import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+import com.valledex.pdfreader.ui.component.recent.RecentActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+import e.t_2;
+
+import app.ads.AdsManager;
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+import app.pdfviewer.AddBookmarkCoroutine;
+import pdfviewer.PdfViewerViewModel;
+import app.recent.RecentViewModel;
+import app.recent.RenameDialogClickListener;
+import app.selectfile.RestartSelectFileTask;
+import app.ui.binding.AddBookmarkDialogBinding;
+import app.ui.binding.DownloadProgressDialogBinding;
+import app.ui.binding.PdfViewerBinding;
+
+import java.io.File;
+
+/**
+ * Click listener shared by several screens; {@code action} selects which handler runs.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * As in DialogClickListener, what owner, payload and dialog hold depends on action, and each
+     * case casts them.
+     */
+    public final int action;
+    public final Object dialog;
+    public final Object owner;
+    public final Object payload;
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.action;
+        Object dialog = this.dialog;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                PdfFileAdapter adapter = (PdfFileAdapter) owner;
+                PdfFile pdfFile = (PdfFile) payload;
+                RecyclerView.ViewHolder holder = (PdfFileAdapter.PdfFileViewHolder) dialog;
+                ci.f_2.e("this$0", adapter);
+                ci.f_2.e("$pdfFile", pdfFile);
+                ci.f_2.e("this$1", holder);
+                // This reports onOptionClick, while FileItemClickListener reports onItemClick for
+                // the same adapter.
+                adapter.listener.onOptionClick(pdfFile, holder.d());
+                return;
+            case 1:
+                SelectFileActivity selectFileActivity = (SelectFileActivity) owner;
+                DownloadProgressDialogBinding progressBinding = (DownloadProgressDialogBinding) payload;
+                // In this case dialog carries the file path string.
+                String path = (String) dialog;
+                int selectFileState = SelectFileActivity.STATE;
+                ci.f_2.e("this$0", selectFileActivity);
+                ci.f_2.e("$this_with", progressBinding);
+                ci.f_2.e("$path", path);
+                String adsTag = AdsManager.TAG;
+                // The restart task is handed to showAd instead of running directly.
+                AdsManager.SingletonHolder.INSTANCE.showAd(selectFileActivity, new RestartSelectFileTask(progressBinding, selectFileActivity, path));
+                return;
+            case 2:
+                PdfViewerActivity viewerActivity = (PdfViewerActivity) owner;
+                t_2 bookmarkDialog = (androidx.appcompat.app.AlertDialog) payload;
+                AddBookmarkDialogBinding bookmarkBinding = (AddBookmarkDialogBinding) dialog;
+                int viewerState = PdfViewerActivity.STATE;
+                ci.f_2.e("this$0", viewerActivity);
+                ci.f_2.e("$bookmarkDialog", bookmarkDialog);
+                ci.f_2.e("$this_with", bookmarkBinding);
+                PdfFileSelect pdfFileSelect = viewerActivity.getViewModel().selectedFile;
+                // Without a selected file nothing is saved, but the dialog still closes below.
+                if (pdfFileSelect != null) {
+                    PdfViewerViewModel viewModel = viewerActivity.getViewModel();
+                    String pdfFilePath = pdfFileSelect.pdfFile.path;
+                    String name = ii.h_2.W(bookmarkBinding.nameEdit.getText().toString()).toString();
+                    PdfViewerBinding viewerBinding = viewerActivity.binding;
+                    if (viewerBinding != null) {
+                        // Adds one to g0, so a g0 of 0 is stored as page 1.
+                        int currentPage = viewerBinding.pdfView.g0 + 1;
+                        viewModel.getClass();
+                        ci.f_2.e("filePath", pdfFilePath);
+                        ci.f_2.e("name", name);
+                        u_2.j(o.u(viewModel), null, new AddBookmarkCoroutine(currentPage, viewModel, pdfFilePath, name, null), 3);
+                    } else {
+                        ci.f_2.h("binding");
+                        throw null;
+                    }
+                }
+                // Reached whether or not a bookmark was requested.
+                bookmarkDialog.dismiss();
+                return;
+            default:
+                RecentActivity recentActivity = (RecentActivity) owner;
+                AddBookmarkDialogBinding alertBinding = (AddBookmarkDialogBinding) payload;
+                androidx.appcompat.app.AlertDialog renameDialog = (androidx.appcompat.app.AlertDialog) dialog;
+                int recentState = RecentActivity.STATE;
+                ci.f_2.e("this$0", recentActivity);
+                ci.f_2.e("$alertBinding", alertBinding);
+                ci.f_2.e("$renameDialog", renameDialog);
+                RecentViewModel recentViewModel = recentActivity.getViewModel();
+                String originFileName = recentViewModel.getFileNameWithoutExtension();
+                EditText nameEdit = alertBinding.nameEdit;
+                // Recent-screen rename, with the same steps as the other rename handlers. An
+                // unchanged name closes the dialog, an invalid name keeps it open with an error,
+                // and an existing target asks for confirmation. Otherwise the file is renamed,
+                // then the dialog closes.
+                if (TextUtils.equals(originFileName, ii.h_2.X(nameEdit.getText().toString()).toString())) {
+                    renameDialog.dismiss();
+                    return;
+                }
+                if (!recentViewModel.validateNewName(ii.h_2.X(nameEdit.getText().toString()).toString())) {
+                    nameEdit.setError(recentActivity.getString(R.string.invalid_file_name));
+                    return;
+                }
+                // newFilePath is read only after validateNewName has accepted the name.
+                if (new File(recentViewModel.newFilePath).exists()) {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(recentActivity);
+                    builder.e(R.string.warning);
+                    builder.b();
+                    builder.d(R.string.text_yes, new RenameDialogClickListener(recentViewModel, recentActivity, renameDialog));
+                    builder.c(R.string.text_no, null);
+                    builder.a.c = android.R.drawable.ic_dialog_alert;
+                    builder.f();
+                    return;
+                }
+                recentViewModel.renameFile(recentActivity);
+                renameDialog.dismiss();
+                return;
+        }
+    }
+
+    public ActionClickListener(Object owner, Object payload, Object dialog, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.payload = payload;
+        this.dialog = dialog;
+    }
+}

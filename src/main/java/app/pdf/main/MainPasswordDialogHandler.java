@@ -1,0 +1,65 @@
+package app.pdf.main;
+
+import android.view.LayoutInflater;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.browser.localdevice.DismissClickListener;
+import app.document.UnlockDialogClick;
+import app.pdf.model.PdfFile;
+import app.ui.binding.AddBookmarkDialogBinding;
+
+import com.valledex.pdfreader.ui.component.main.MainActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+/**
+ * Password prompt for the main activity. It appears only while isOpeningFile is true; other values
+ * are ignored.
+ */
+public final class MainPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+    public final MainActivity activity;
+
+    public MainPasswordDialogHandler(MainActivity mainActivity) {
+        super(1);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        PdfFile it = (PdfFile) obj;
+        MainActivity mainActivity = this.activity;
+        if (mainActivity.isOpeningFile) {
+            ci.f_2.d("objectPassword", it);
+            final MainViewModel viewModel = mainActivity.getViewModel();
+            // The activity serves as the context, so unlike the fragment version no null-context
+            // check is needed.
+            AlertDialog create = new AlertDialog.Builder(mainActivity, R.style.SetNameDialogRoundedCorner).a();
+            AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(mainActivity));
+            String str = it.pdfName;
+            inflate.titleText.setText(str);
+            String string = mainActivity.getString(R.string.enter_password);
+            EditText editText = inflate.nameEdit;
+            editText.setHint(string);
+            // 129 = TYPE_CLASS_TEXT (1) + TYPE_TEXT_VARIATION_PASSWORD (128), so the password is
+            // masked.
+            editText.setInputType(129);
+            create.e(inflate.root);
+            create.show();
+            // The focus listener is attached after show(), so it acts on a dialog that is already
+            // showing.
+            editText.setOnFocusChangeListener(new UnlockFocusListener(create, 0));
+            editText.requestFocus();
+            // When isFirstLoad is false, the prompt reopens with the invalid-password error
+            // already on the field.
+            if (!mainActivity.getViewModel().isFirstLoad) {
+                editText.setError(mainActivity.getString(R.string.invalid_password));
+            }
+            // OK passes the view model, file, binding and dialog on to UnlockDialogClick with kind
+            // 1.
+            inflate.okText.setOnClickListener(new UnlockDialogClick(viewModel, it, inflate, create, 1));
+            inflate.cancelText.setOnClickListener(new DismissClickListener(create, 2));
+        }
+        return rh.g_2.a;
+    }
+}

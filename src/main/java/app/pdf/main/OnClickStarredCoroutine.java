@@ -1,0 +1,48 @@
+package app.pdf.main;
+
+import app.pdf.model.PdfFile;
+
+@wh.e_2(c = "com.valledex.pdfreader.ui.component.main.MainViewModel$onClickStarred$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OnClickStarredCoroutine extends wh.g_2 implements bi.p_2 {
+    public final PdfFile request;
+    public final MainViewModel viewModel;
+
+    public OnClickStarredCoroutine(PdfFile pdfFile, MainViewModel mainViewModel, uh.d_2<? super OnClickStarredCoroutine> continuation) {
+        super(continuation);
+        this.request = pdfFile;
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((OnClickStarredCoroutine) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+    }
+
+    @Override
+    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+        return (uh.d_2<rh.g_2>) (uh.d_2) new OnClickStarredCoroutine(request, viewModel, (uh.d_2) continuation);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        androidx.activity.o.z(obj);
+        PdfFile pdfFile = request;
+        MainViewModel mainViewModel = viewModel;
+        // The copy differs from the request only in starred, which is inverted.
+        PdfFile pdfFile2 = new PdfFile(pdfFile.pdfId, pdfFile.pdfName, pdfFile.pdfLength, pdfFile.pdfLastModified, pdfFile.pdfPath, !pdfFile.starred, pdfFile.orderRecent, pdfFile.pdfType, pdfFile.account, pdfFile.browserId);
+        boolean z = pdfFile.starred;
+        // Rules use the state before the toggle. Starred with no orderRecent: the row is deleted.
+        // Not starred with no orderRecent: the copy is inserted. Any orderRecent present: the copy
+        // is updated, whichever way starred goes.
+        if (!z || pdfFile.orderRecent != null) {
+            if (!z && pdfFile.orderRecent == null) {
+                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, new InsertPdfFileDbAction(pdfFile2, mainViewModel, null), 3);
+            } else {
+                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, new UpdatePdfFileDbAction(pdfFile2, mainViewModel, null), 3);
+            }
+        } else {
+            b0.u_2.j(androidx.activity.o.u(mainViewModel), null, new DeletePdfFileDbAction(pdfFile2, mainViewModel, null), 3);
+        }
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.pdf.main;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SwitchRootBinding;
+
+/**
+ * Any emitted value triggers the call with position 0; the Boolean is never read.
+ */
+public final class ScrollToTopHandler extends ci.g_2 implements bi.l_2 {
+    public final AllPdfFileFragment viewModel;
+
+    public ScrollToTopHandler(AllPdfFileFragment allPdfFileFragment) {
+        super(1);
+        this.viewModel = allPdfFileFragment;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        Boolean it = (Boolean) obj;
+        SwitchRootBinding switchRootBinding = this.viewModel.binding;
+        ci.f_2.b(switchRootBinding);
+        ((RecyclerView) switchRootBinding.fourthView).c0(0);
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.pdf.main
+
+import android.app.Application
+import java.io.IOException
+
+suspend fun updateUiAction(viewModel: MainViewModel) {
+    try {
+        // Without storage permission no scan runs, and the holder is signalled instead.
+        if (viewModel.storagePermissionLiveData.value == true) {
+            val pdfRepository = viewModel.repository
+            val application: Application = viewModel.getApplication<Application>()
+            val buildSortClause = MainViewModel.buildSortClause(viewModel)
+            pdfRepository.getPdfFilesByName(application, buildSortClause, UpdateUiCallback(viewModel))
+        } else {
+            viewModel.sortChangedHolder.value.postValue(true)
+        }
+        // Recent files reload in either branch.
+        viewModel.loadRecentPdfFiles()
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+}

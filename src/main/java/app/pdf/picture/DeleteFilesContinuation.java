@@ -1,0 +1,78 @@
+package app.pdf.picture;
+
+import androidx.lifecycle.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import continuations.ContinuationCallback;
+import core.KotlinUnit;
+import coroutines.loop.CoroutineScope;
+import functions.TwoArgFunction;
+import app.pdf.model.ImagePage;
+import suspending.CoroutineDebugMetadata;
+import suspending.SuspendLambdaBase;
+
+/**
+ * Removes every selected page, renumbers the rest and publishes the new list and the reduced
+ * selection count.
+ */
+@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$deleteFiles$1", f = "ShareAsPictureViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteFilesContinuation extends SuspendLambdaBase implements TwoArgFunction {
+    public final ShareAsPictureViewModel viewModel;
+
+    public DeleteFilesContinuation(ShareAsPictureViewModel shareAsPictureViewModel, ContinuationCallback<? super DeleteFilesContinuation> continuationCallback) {
+        super(continuationCallback);
+        this.viewModel = shareAsPictureViewModel;
+    }
+
+    @Override
+    public final ContinuationCallback<KotlinUnit> create(Object obj, ContinuationCallback<?> continuationCallback) {
+        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new DeleteFilesContinuation(this.viewModel, (ContinuationCallback) continuationCallback);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        androidx.activity.o.z(obj);
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ShareAsPictureViewModel shareAsPictureViewModel = this.viewModel;
+        int size = shareAsPictureViewModel.imagePages.size();
+        // Indices are collected in ascending order, which the shifted removal below relies on.
+        for (int i2 = 0; i2 < size; i2++) {
+            arrayList2.add(ImagePage.copy(shareAsPictureViewModel.imagePages.get(i2)));
+            if (shareAsPictureViewModel.imagePages.get(i2).selected) {
+                arrayList.add(new Integer(i2));
+            }
+        }
+        // Each earlier removal shifts the following indices down by one
+        int size2 = arrayList.size();
+        // For example, selected indices 1 and 3 are removed at 1, then at 3 - 1 = 2.
+        for (int i3 = 0; i3 < size2; i3++) {
+            shareAsPictureViewModel.imagePages.remove(((Number) arrayList.get(i3)).intValue() - i3);
+            // The copy list is trimmed the same way so both lists stay aligned.
+            arrayList2.remove(((Number) arrayList.get(i3)).intValue() - i3);
+        }
+        int size3 = arrayList2.size();
+        // Copies replace the pages, each numbered from zero by its new position.
+        for (int i4 = 0; i4 < size3; i4++) {
+            ((ImagePage) arrayList2.get(i4)).indexDisplay = i4;
+            ((List) shareAsPictureViewModel.imagePages).set(i4, arrayList2.get(i4));
+        }
+        shareAsPictureViewModel.rangeEnd = shareAsPictureViewModel.imagePages.size();
+        shareAsPictureViewModel.getImagePagesLiveData().k(shareAsPictureViewModel.imagePages);
+        // The count drops by the number removed, e.g. 3 selected and 3 removed gives 0, which
+        // finishes the action mode.
+        shareAsPictureViewModel.selectionCount -= arrayList.size();
+        u_2<Integer> selectionCountLiveData = shareAsPictureViewModel.getSelectionCountLiveData();
+        int selectionCount = shareAsPictureViewModel.selectionCount;
+        selectionCountLiveData.k(new Integer(selectionCount));
+        shareAsPictureViewModel.busy = false;
+        return KotlinUnit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteFilesContinuation) (Object) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+}

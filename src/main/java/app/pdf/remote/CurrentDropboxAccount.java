@@ -1,0 +1,65 @@
+package app.pdf.remote;
+
+import android.content.Context;
+
+import androidx.activity.o;
+
+import b6.k_2;
+import b6.n_2;
+
+import bi.p_2;
+
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+import coroutines.loop.x_2;
+
+import data.source.CloudCallbacks;
+
+import wh.g_2;
+
+/**
+ * Builds a Dropbox client from the app key and the token returned by f9.a_2.j(), then hands it to
+ * the callback.
+ */
+@wh.e_2(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$getCurrentAccountDropbox$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
+public final class CurrentDropboxAccount extends g_2 implements p_2 {
+        public final CloudCallbacks.AccountCallback $callback;
+        public final Context $context;
+
+        public CurrentDropboxAccount(Context context, CloudCallbacks.AccountCallback accountCallback, uh.d_2<? super CurrentDropboxAccount> continuation) {
+            super(continuation);
+            this.$context = context;
+            this.$callback = accountCallback;
+        }
+
+        @Override
+        public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+            CurrentDropboxAccount pdfRemoteDataSourceKt = new CurrentDropboxAccount(this.$context, this.$callback, (uh.d_2) continuation);
+            return (uh.d_2<rh.g_2>) (uh.d_2) pdfRemoteDataSourceKt;
+        }
+
+        @Override
+        public final Object f(Object obj, Object obj2) {
+            CurrentDropboxAccount pdfRemoteDataSourceKt = (CurrentDropboxAccount) (Object) a((x_2) obj, (uh.d_2) obj2);
+            return pdfRemoteDataSourceKt.h(rh.g_2.a);
+        }
+
+        @Override
+        public final Object h(Object obj) {
+            o.z(obj);
+            String appKey = this.$context.getString(R.string.client_id_entity);
+            n_2.a_2 builder = n_2.a(appKey);
+            String clientId = builder.a;
+            e6.c_2 type = builder.b;
+            n_2 requestConfig = new n_2(clientId, type);
+            // The token is used as returned, with no check for null or empty, so the callback gets
+            // a client even when none is stored.
+            String sharePrefDropboxAccessToken = f9.a_2.j();
+            k_2 hostConfig = k_2.e;
+            j6.a_2 client = new j6.a_2(requestConfig, sharePrefDropboxAccessToken);
+            // There is no try block here. An exception thrown while building the client propagates
+            // to the caller instead of reaching the callback.
+            this.$callback.onAccountResult(client);
+            return rh.g_2.a;
+        }
+    }

@@ -1,0 +1,205 @@
+package app.pdftool.actions;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.text.format.Formatter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+import nf.e2_2;
+import nf.l2_2;
+import nf.m2_2;
+import nf.n1_2;
+import nf.p1_2;
+import nf.s1_2;
+
+@wh.e_2(
+        c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startCompressFile$2",
+        f = "PdfToolViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
+
+    public Object scope;
+    public final long originalSize;
+    public final String resultTitle;
+    public final String fileName;
+    public final Context context;
+    public final String outputPath;
+    public final int jpegQuality;
+    public final PdfToolViewModel viewModel;
+
+
+    public CompressFileTask(PdfToolViewModel viewModel, int jpegQuality, String outputPath, Context context, long originalSize, String fileName, String resultTitle, uh.d_2<? super CompressFileTask> completion) {
+        super(completion);
+        this.viewModel = viewModel;
+        this.jpegQuality = jpegQuality;
+        this.outputPath = outputPath;
+        this.context = context;
+        this.originalSize = originalSize;
+        this.fileName = fileName;
+        this.resultTitle = resultTitle;
+    }
+
+    @Override
+    public final uh.d_2<rh.g_2> a(final Object value, final uh.d_2<?> completion) {
+        CompressFileTask compressFileTask = new CompressFileTask(
+                this.viewModel,
+                this.jpegQuality,
+                this.outputPath,
+                this.context,
+                this.originalSize,
+                this.fileName,
+                this.resultTitle,
+                (uh.d_2) completion
+        );
+        compressFileTask.scope = value;
+        return (uh.d_2<rh.g_2>) (uh.d_2) compressFileTask;
+    }
+
+    @Override
+    public final Object f(final Object p1, final Object p2) {
+        return ((CompressFileTask) (Object)
+                this.a((ji.x_2) p1, (uh.d_2) p2)
+        ).h(rh.g_2.a);
+    }
+
+    @Override
+    public final Object h(final Object object) {
+        int jpegQuality = this.jpegQuality;
+        String outputPath = this.outputPath;
+        PdfToolViewModel viewModel = this.viewModel;
+        Context context = this.context;
+        androidx.activity.o.z(object);
+        ji.x_2 scope = (ji.x_2) this.scope;
+        try {
+            final e2_2 pdfCompressor;
+            String s2 = null;
+            String s3 = null;
+            String s4 = null;
+            final PdfFileSelect currentFile = viewModel.currentFile;
+            // The password goes in as bytes only when one is set; e2_2.y is set only on this
+            // branch.
+            if ((currentFile != null ? currentFile.password : null) != null) {
+                final PdfFileSelect fileOfSelect = viewModel.currentFile;
+                PdfFile pdfFile2;
+                if (fileOfSelect != null && (pdfFile2 = fileOfSelect.pdfFile) != null) {
+                    s2 = pdfFile2.pdfPath;
+                }
+                String password2;
+                if (fileOfSelect != null && (password2 = fileOfSelect.password) != null) {
+                    s3 = (password2);
+                }
+                pdfCompressor = new e2_2(s3 != null ? s3.getBytes(ii.a_2.a) : null, s2);
+                e2_2.y = true;
+            } else {
+                final PdfFileSelect fileOfSelect2 = viewModel.currentFile;
+                PdfFile pdfFile3;
+                if (fileOfSelect2 != null && (pdfFile3 = fileOfSelect2.pdfFile) != null) {
+                    s4 = pdfFile3.pdfPath;
+                }
+                pdfCompressor = new e2_2((byte[]) null, s4);
+            }
+            // Once a0.a_2.q(scope) turns false the loop just ends, and writing below still runs
+            // with whatever was re-encoded so far.
+            for (int i = 0; i < pdfCompressor.q() && a0.a_2.q(scope); ++i) {
+                if (!a0.a_2.q(scope)) {
+                    return rh.g_2.a;
+                }
+                final s1_2 o = pdfCompressor.j(i);
+                // Only objects whose o() is true are checked and counted; progress reports i + 1,
+                // an object index rather than a page number.
+                if (o != null && o.o()) {
+                    final nf.c0_2 pdfObject3 = (nf.c0_2) o;
+                    final n1_2 key = n1_2.L3;
+                    final s1_2 keyValue = pdfObject3.t(key);
+                    if (keyValue != null) {
+                        final s1_2 expectedValue = n1_2.S1;
+                        // Both sides are compared by their toString form, not by identity.
+                        if (ci.f_2.a(keyValue.toString(), expectedValue.toString())) {
+                            // Re-encode the stream's image as JPEG with the chosen quality
+                            try {
+                                final byte[] b2 = new tf.a_2(pdfObject3).b();
+                                // Null or empty stream bytes, or bytes BitmapFactory cannot
+                                // decode, leave the object as it was.
+                                if (b2 != null && b2.length != 0) {
+                                    final Bitmap decodeByteArray = BitmapFactory.decodeByteArray(b2, 0, b2.length);
+                                    if (decodeByteArray != null) {
+                                        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                                        decodeByteArray.compress(Bitmap.CompressFormat.JPEG, jpegQuality, byteArrayOutputStream);
+                                        pdfObject3.I(9, byteArrayOutputStream.toByteArray());
+                                        final n1_2 entryKey = n1_2.n1;
+                                        final n1_2 entryValue = n1_2.F0;
+                                        pdfObject3.C(entryKey, entryValue);
+                                        byteArrayOutputStream.close();
+                                        pdfObject3.y.clear();
+                                        pdfObject3.I(0, byteArrayOutputStream.toByteArray());
+                                        pdfObject3.C(n1_2.b4, n1_2.A4);
+                                        pdfObject3.C(key, expectedValue);
+                                        pdfObject3.C(entryKey, entryValue);
+                                        // Width and height come from the decoded bitmap, so they
+                                        // describe the pixels just written.
+                                        pdfObject3.C(n1_2.t4, new p1_2(decodeByteArray.getWidth()));
+                                        pdfObject3.C(n1_2.J1, new p1_2(decodeByteArray.getHeight()));
+                                        pdfObject3.C(n1_2.U, new p1_2(8));
+                                        pdfObject3.C(n1_2.r0, n1_2.P0);
+                                        // Recycling must stay after the getWidth and getHeight
+                                        // calls above.
+                                        if (!decodeByteArray.isRecycled()) {
+                                            decodeByteArray.recycle();
+                                        }
+                                    }
+                                }
+                            }
+                            catch (IOException ioException) {
+                                // A failure on one image is only printed; the loop moves on to the
+                                // next object.
+                                ioException.printStackTrace();
+                            }
+                        }
+                    }
+                    PdfToolViewModel.updateProgress(viewModel, i + 1);
+                }
+            }
+            // Called before the writer is built on pdfCompressor.
+            pdfCompressor.A();
+            final l2_2 pdfStreamWriter = new l2_2(pdfCompressor, new FileOutputStream(outputPath));
+            final m2_2 a = pdfStreamWriter.a;
+            // Raise the output version to '5' when it is lower
+            if (!a.d0) {
+                a.p = true;
+                final sf.a_2 m = a.m;
+                final char c = '5';
+                if (c > m.c) {
+                    m.b(c);
+                }
+            }
+            pdfStreamWriter.a();
+            // Example: originalSize 2,000,000 and a 500,000-byte result give 100 - 25 = "75%". A
+            // larger result gives a negative figure, and originalSize 0 throws
+            // ArithmeticException, which the IOException catch does not handle.
+            final long compressedFileLength = new File(outputPath).length();
+            final String formatShortFileSize = Formatter.formatShortFileSize(context, compressedFileLength);
+            // The readable size is stored in password and the percentage in filePath.
+            viewModel.password = formatShortFileSize;
+            viewModel.filePath = 100 - (int)(compressedFileLength * 100L / this.originalSize) + "%";
+            MediaScannerConnection.scanFile(context, new String[]{outputPath}, new String[]{"application/pdf"}, (MediaScannerConnection.OnScanCompletedListener)null);
+            final PdfFile pdfFileViewer = new PdfFile(-1L, this.fileName, -1L, -1L, outputPath);
+            viewModel.pdfFileViewer = new PdfFileSelect(pdfFileViewer, true, null);
+            ((androidx.lifecycle.u_2) viewModel.exportErrorLive.a()).k(this.resultTitle);
+        }
+        catch (IOException ioException2) {
+            // On a write failure nothing is posted, so no result title is sent.
+            ioException2.printStackTrace();
+        }
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,97 @@
+package app.pdftool.actions;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+import base.KotlinUnit;
+import continuation.ContinuationCallback;
+import coroutines.CoroutineDebugMetadata;
+import coroutines.SuspendLambdaBase;
+import functions.TwoArgFunction;
+import coroutines.loop.CoroutineScope;
+import pdfdoc.PdfImageWriter;
+import pdfsecurity.PermissionSet;
+import pdfsecurity.ProtectionPolicy;
+
+import java.io.File;
+
+/**
+ * Writes a password-protected copy of fileItem to PdfReader/PdfProtected on external storage, then
+ * posts its path to shareReadyLive. Load, protect and save errors are not caught here.
+ */
+@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$setupCreatePassword$1", f = "PdfToolViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CreatePasswordTask extends SuspendLambdaBase implements TwoArgFunction {
+    public final Context context;
+    public final String fileName;
+    public final PdfFileSelect fileItem;
+    public final String password;
+    public final PdfViewModel viewModel;
+
+    public CreatePasswordTask(String fileName, PdfFileSelect fileItem, String password, Context context, PdfViewModel viewModel, ContinuationCallback<? super CreatePasswordTask> continuation) {
+        super(continuation);
+        this.fileName = fileName;
+        this.fileItem = fileItem;
+        this.password = password;
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ContinuationCallback<KotlinUnit> create(Object scope, ContinuationCallback<?> continuation) {
+        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new CreatePasswordTask(this.fileName, this.fileItem, this.password, this.context, this.viewModel, (ContinuationCallback) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CreatePasswordTask) (Object) this.create((CoroutineScope) scope, (ContinuationCallback) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        androidx.activity.o.z(result);
+        String dirPath = Environment.getExternalStorageDirectory() + "/PdfReader/PdfProtected/";
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        String outName = com.google.android.gms.internal.auth.h_2.f(new StringBuilder(), this.fileName, ".pdf");
+        File outFile = new File(dirPath, outName);
+        PdfFileSelect fileItem = this.fileItem;
+        String path = fileItem.pdfFile.pdfPath;
+        // The source opens with the item's stored password, which is null for files produced by
+        // RemovePasswordTask.
+        PdfImageWriter document = PdfImageWriter.load(new File(path), fileItem.password);
+        PermissionSet permissions = new PermissionSet();
+        if (!permissions.readOnly) {
+            permissions.setPermissionBit(3, false);
+        }
+
+        String password = this.password;
+        // The same text serves as both the owner and the user password.
+        ProtectionPolicy policy = new ProtectionPolicy(password, password, permissions);
+        policy.keyLength = 128;
+        policy.permissions = permissions;
+        // Protection is applied before saving so the written file carries it. close comes only
+        // after save.
+        document.protect(policy);
+        document.save(outFile);
+        document.close();
+        String[] paths = {outFile.getAbsolutePath()};
+        String[] mimeTypes = {"application/pdf"};
+        MediaScannerConnection.scanFile(this.context, paths, mimeTypes, null);
+        String name = outFile.getName();
+        String absolutePath = outFile.getAbsolutePath();
+        PdfFile pdfFile = new PdfFile(-1L, name, -1L, -1L, absolutePath);
+        // The new item keeps the password. The copy made by RemovePasswordTask stores null
+        // instead.
+        PdfFileSelect protectedFile = new PdfFileSelect(pdfFile, true, password);
+        PdfViewModel viewModel = this.viewModel;
+        viewModel.pdfFileViewer = protectedFile;
+        ((androidx.lifecycle.u_2) viewModel.shareReadyLive.getValue()).k(outFile.getAbsolutePath());
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.pdftool.actions;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+import app.document.DismissDialogClick;
+import app.pdf.list.DialogClickListener;
+import app.ui.binding.ExtractImagesDialogBinding;
+
+public final class ExtractImageDialogLambda extends ci.g_2 implements bi.l_2 {
+    public final PdfToolActivity activity;
+
+    public ExtractImageDialogLambda(PdfToolActivity pdfToolActivity) {
+        super(1);
+        this.activity = pdfToolActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        Integer num = (Integer) obj;
+        int i = PdfToolActivity.defaultValue;
+        PdfToolActivity pdfToolActivity = this.activity;
+        // When suppressDialogs is set, the quality value is dropped and no dialog appears.
+        if (!pdfToolActivity.getViewModel().suppressDialogs) {
+            ci.f_2.d("quality", num);
+            int intValue = num.intValue();
+            AlertDialog dialog = new AlertDialog.Builder(pdfToolActivity, R.style.ExtractImageDialogRoundedCorner).a();
+            ExtractImagesDialogBinding extractImageBinding = ExtractImagesDialogBinding.inflate(LayoutInflater.from(pdfToolActivity));
+            dialog.e(extractImageBinding.root);
+            dialog.show();
+            // 0 checks the first radio and 1 the second. Any other value, including negative ones
+            // or values above 2, checks the third, so exactly one is always selected.
+            if (intValue == 0) {
+                extractImageBinding.firstQualityRadio.setChecked(true);
+            } else if (intValue != 1) {
+                extractImageBinding.thirdQualityRadio.setChecked(true);
+            } else {
+                extractImageBinding.secondQualityRadio.setChecked(true);
+            }
+            extractImageBinding.confirmButton.setOnClickListener(new DialogClickListener(extractImageBinding, pdfToolActivity, dialog, 3));
+            extractImageBinding.cancelButton.setOnClickListener(new DismissDialogClick(dialog, 1));
+        }
+        return rh.g_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.pdftool.actions;
+
+/**
+ * Gives a new empty holder on each call, used for PdfViewModel's loadingStateLive.
+ */
+public final class LoadingStateFactory extends ci.g_2 implements bi.a_2 {
+    public static final LoadingStateFactory INSTANCE = new LoadingStateFactory();
+
+    public LoadingStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

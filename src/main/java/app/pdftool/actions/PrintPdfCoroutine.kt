@@ -1,0 +1,51 @@
+package app.pdftool.actions
+
+import android.content.Context
+import android.net.Uri
+import android.print.PrintManager
+import app.pdf.model.PdfFileSelect
+import app.pdf.writer.PdfImageWriter
+import app.ui.click.PdfPrintAdapter
+import com.zenlavo.pdfviewer.freepdfreader.R
+import java.io.File
+import java.io.IOException
+
+internal suspend fun PdfToolViewModel.printPdf(
+    context: Context, request: PdfFileSelect
+) {
+    isLoading.value = true
+    val cacheDir = context.cacheDir
+    val loadDir = cacheDir.toString() + "/Pictures/load/"
+    val folder = File(loadDir)
+    // The mkdirs result is not checked; a folder that cannot be created surfaces later as an
+    // IOException from save.
+    if (!folder.exists()) {
+        folder.mkdirs()
+    }
+
+    var pdfImageWriter: PdfImageWriter? = null
+
+    try {
+        // Names come from the millisecond clock, so two saves in the same millisecond share a
+        // file.
+        val fileName: String = System.currentTimeMillis().toString() + ".jpg"
+        val file = File(folder, fileName)
+        val pdfBoxFile = File(request.pdfFile.uri)
+        pdfImageWriter = PdfImageWriter.open(pdfBoxFile, request.password)
+        pdfImageWriter.removeSecurity = true
+        pdfImageWriter.save(file)
+
+        val pdfUri = Uri.fromFile(file)
+
+        // Loading ends before the print dialog opens.
+        isLoading.setValue(false)
+        val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
+        val jobName = context.getString(R.string.app_name) + " Document"
+        printManager.print(jobName, PdfPrintAdapter(context, pdfUri), null)
+    } catch (e: IOException) {
+        isLoading.value = false
+        errorLiveData.value = application.getString(R.string.cannot_print_malformed_pdf)
+    }
+    // Runs after success and after an IOException; any other exception skips it.
+    pdfImageWriter?.close()
+}

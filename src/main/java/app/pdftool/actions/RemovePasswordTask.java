@@ -1,0 +1,80 @@
+package app.pdftool.actions;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+import base.KotlinUnit;
+import continuation.ContinuationCallback;
+import coroutines.CoroutineDebugMetadata;
+import coroutines.SuspendLambdaBase;
+import functions.TwoArgFunction;
+import coroutines.loop.CoroutineScope;
+import pdfdoc.PdfImageWriter;
+
+import java.io.File;
+
+/**
+ * Writes a copy of fileItem without security to PdfReader/PdfUnprotected on external storage, then
+ * posts its path to thumbnailReadyLive. Load and save errors are not caught here.
+ */
+@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$setupRemovePassword$1", f = "PdfToolViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemovePasswordTask extends SuspendLambdaBase implements TwoArgFunction {
+    public final Context context;
+    public final String fileName;
+    public final PdfFileSelect fileItem;
+    public final PdfViewModel viewModel;
+
+    public RemovePasswordTask(String fileName, PdfFileSelect fileItem, Context context, PdfViewModel viewModel, ContinuationCallback<? super RemovePasswordTask> continuation) {
+        super(continuation);
+        this.fileName = fileName;
+        this.fileItem = fileItem;
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ContinuationCallback<KotlinUnit> create(Object scope, ContinuationCallback<?> continuation) {
+        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new RemovePasswordTask(this.fileName, this.fileItem, this.context, this.viewModel, (ContinuationCallback) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RemovePasswordTask) (Object) this.create((CoroutineScope) scope, (ContinuationCallback) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        androidx.activity.o.z(result);
+        String dirPath = Environment.getExternalStorageDirectory() + "/PdfReader/PdfUnprotected/";
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        String outName = com.google.android.gms.internal.auth.h_2.f(new StringBuilder(), this.fileName, ".pdf");
+        File outFile = new File(dirPath, outName);
+        PdfFileSelect fileItem = this.fileItem;
+        String path = fileItem.pdfFile.pdfPath;
+        // Opening uses the item's stored password.
+        PdfImageWriter document = PdfImageWriter.load(new File(path), fileItem.password);
+        // This is set before save so that the written copy carries no security.
+        document.removeAllSecurity = true;
+        document.save(outFile);
+        document.close();
+        String[] paths = {outFile.getAbsolutePath()};
+        String[] mimeTypes = {"application/pdf"};
+        MediaScannerConnection.scanFile(this.context, paths, mimeTypes, null);
+        String name = outFile.getName();
+        String absolutePath = outFile.getAbsolutePath();
+        PdfFile pdfFile = new PdfFile(-1L, name, -1L, -1L, absolutePath);
+        // The copy has no password, so null is stored with it.
+        PdfFileSelect unprotectedFile = new PdfFileSelect(pdfFile, true, null);
+        PdfViewModel viewModel = this.viewModel;
+        viewModel.pdfFileViewer = unprotectedFile;
+        ((androidx.lifecycle.u_2) viewModel.thumbnailReadyLive.getValue()).k(outFile.getAbsolutePath());
+        return KotlinUnit.INSTANCE;
+    }
+}

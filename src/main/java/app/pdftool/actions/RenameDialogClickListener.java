@@ -1,0 +1,43 @@
+package app.pdftool.actions;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.b_2;
+
+import app.pdf.model.PdfFileSelect;
+import app.ui.binding.AddBookmarkDialogBinding;
+import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
+
+/**
+ * On confirm, closes both the clicked dialog and the stored one, then calls removePassword with
+ * the item and the nameEdit text passed through ii.h_2.X.
+ */
+public final class RenameDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final AddBookmarkDialogBinding binding;
+    public final PdfFileSelect item;
+    public final PdfToolActivity activity;
+    public final b_2 dialog;
+
+    public RenameDialogClickListener(final b_2 dialog, final PdfToolActivity activity2,final PdfFileSelect item, final AddBookmarkDialogBinding binding) {
+        this.dialog = dialog;
+        this.activity = activity2;
+        this.item = item;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+        final int removePassword = PdfToolActivity.defaultValue;
+        final b_2 dialog = this.dialog;
+        ci.f_2.e("$renameDialog", (Object)dialog);
+        final PdfToolActivity activity1 = this.activity;
+        ci.f_2.e("this$0", (Object)activity1);
+        final AddBookmarkDialogBinding binding = this.binding;
+        ci.f_2.e("$this_with", (Object)binding);
+        // Both dialogs are dismissed before removePassword runs.
+        dialogInterface.dismiss();
+        dialog.dismiss();
+        activity1.removePassword(this.item, ii.h_2.X(binding.nameEdit.getText().toString()).toString());
+    }
+}

@@ -1,0 +1,145 @@
+package app.pdftool.actions;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+
+import app.pdf.model.PdfFileSelect;
+import app.selectfile.RenameConfirmListener;
+import app.ui.binding.RenameDialogBinding;
+import app.ui.binding.SetPasswordDialogBinding;
+import app.util.PdfUtils;
+import appcompat.Activity2;
+import text.StringUtils;
+import viewbinding.ViewBinding;
+
+import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
+import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+import java.util.regex.Pattern;
+
+/**
+ * Handles the positive button of two name dialogs, chosen by kind. Kind 0 expects a
+ * RenameDialogBinding and a PdfToolActivity. Any other kind expects a SetPasswordDialogBinding and
+ * a SelectFileActivity. A mismatch makes the casts below throw ClassCastException.
+ */
+public final class SaveFileClickListener implements View.OnClickListener {
+    public final ViewBinding binding;
+    public final Activity2 context;
+    public final androidx.appcompat.app.b_2 dialog;
+    public final PdfFileSelect fileItem;
+    public final int kind;
+
+    public SaveFileClickListener(ViewBinding binding, Activity2 context, androidx.appcompat.app.b_2 dialog, PdfFileSelect fileItem, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.context = context;
+        this.dialog = dialog;
+        this.fileItem = fileItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        PdfFileSelect fileItem = this.fileItem;
+        androidx.appcompat.app.b_2 dialog = this.dialog;
+        Activity2 context = this.context;
+        ViewBinding binding = this.binding;
+        switch (kind) {
+            case 0: {
+                // Rename dialog of the remove-password tool
+                RenameDialogBinding renameBinding = (RenameDialogBinding) binding;
+                PdfToolActivity activity = (PdfToolActivity) context;
+                EditText edtFileName = renameBinding.edtFileName;
+                // The trimmed name is read again from the field at each use rather than stored. An
+                // empty or blank name gets the "required" error, not the "invalid" one.
+                if (TextUtils.isEmpty(StringUtils.trim(edtFileName.getText().toString()).toString())) {
+                    edtFileName.setError(activity.getString(R.string.file_name_required));
+                } else {
+                    String name = StringUtils.trim(edtFileName.getText().toString()).toString();
+                    boolean isValidName;
+                    // The whole string must be word characters and whitespace. For example "report
+                    // 2" passes, while "report.v2" and "a/b" fail.
+                    if (!TextUtils.isEmpty(StringUtils.trimText(name).toString())) {
+                        String input = StringUtils.trimText(name).toString();
+                        Pattern pattern = Pattern.compile("[\\w\\s]+");
+                        isValidName = pattern.matcher(input).matches();
+                    } else {
+                        isValidName = false;
+                    }
+                    if (isValidName) {
+                        // This folder must match the one RemovePasswordTask writes to, or the
+                        // overwrite warning checks the wrong place.
+                        if (activity.getViewModel()
+                                .isFileExists(StringUtils.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
+                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                            builder.e(R.string.warning);
+                            String message = activity.getString(R.string.overwrite_message);
+                            AlertController.b_2 params = builder.a;
+                            params.g = message;
+                            // Confirming the overwrite continues in OverwriteConfirmListener.
+                            // Cancel closes only the warning, so the name dialog stays open.
+                            builder.d(android.R.string.ok, new OverwriteConfirmListener(dialog, activity, fileItem, renameBinding));
+                            builder.c(android.R.string.cancel, null);
+                            params.c = android.R.drawable.ic_dialog_alert;
+                            builder.f();
+                        } else {
+                            // The name dialog closes only on this path. Every validation failure
+                            // keeps it open with an error on the field.
+                            dialog.dismiss();
+                            activity.removePassword(fileItem, StringUtils.trim(edtFileName.getText().toString()).toString());
+                        }
+                    } else {
+                        edtFileName.setError(activity.getString(R.string.invalid_file_name));
+                    }
+                }
+                return;
+            }
+            default: {
+                // Name and password dialog of the select-file screen
+                SetPasswordDialogBinding passwordBinding = (SetPasswordDialogBinding) binding;
+                SelectFileActivity activity = (SelectFileActivity) context;
+                EditText edtFileName = (EditText) passwordBinding.edtFileName;
+                // Checks run in order: name empty, name valid, password empty, password valid.
+                // Only the first failure gets an error and the input focus.
+                if (TextUtils.isEmpty(StringUtils.trim(edtFileName.getText().toString()).toString())) {
+                    edtFileName.setError(activity.getString(R.string.file_name_required));
+                    activity.requestInputFocus(edtFileName, dialog);
+                } else if (PdfUtils.isValidFileName(StringUtils.trim(edtFileName.getText().toString()).toString())) {
+                    EditText edtPassword = (EditText) passwordBinding.edtPassword;
+                    // Unlike the name, the password is not trimmed, so spaces count as content.
+                    if (TextUtils.isEmpty(edtPassword.getText().toString())) {
+                        edtPassword.setError(activity.getString(R.string.password_required));
+                        activity.requestInputFocus(edtPassword, dialog);
+                    } else if (PdfUtils.isValidPassword(edtPassword.getText().toString())) {
+                        // This folder must match the one CreatePasswordTask writes to.
+                        if (activity.getViewModel().hasFile(StringUtils.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
+                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                            builder.e(R.string.warning);
+                            String message = activity.getString(R.string.overwrite_message);
+                            AlertController.b_2 params = builder.a;
+                            params.g = message;
+                            builder.d(android.R.string.ok, new RenameConfirmListener(dialog, activity, fileItem, passwordBinding));
+                            builder.c(android.R.string.cancel, null);
+                            params.c = android.R.drawable.ic_dialog_alert;
+                            builder.f();
+                        } else {
+                            dialog.dismiss();
+                            activity.createPassword(fileItem, StringUtils.trim(edtFileName.getText().toString()).toString(), edtPassword.getText().toString());
+                        }
+                    } else {
+                        edtPassword.setError(activity.getString(R.string.invalid_password));
+                        activity.requestInputFocus(edtPassword, dialog);
+                    }
+                } else {
+                    edtFileName.setError(activity.getString(R.string.invalid_file_name));
+                    activity.requestInputFocus(edtFileName, dialog);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.pdftool.actions;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.pdf.model.PdfFileSelect;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+import nf.e2_2;
+
+@wh.e_2(
+        c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startSplitFiles$1",
+        f = "PdfToolViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
+
+    public final int fromPage;
+    public final int toPage;
+    public final Context context;
+    public final PdfToolViewModel viewModel;
+
+    public SplitFilesTask(PdfToolViewModel viewModel, int fromPage, int toPage, Context context, uh.d_2<? super SplitFilesTask> continuationCallback) {
+        super(continuationCallback);
+        this.viewModel = viewModel;
+        this.fromPage = fromPage;
+        this.toPage = toPage;
+        this.context = context;
+    }
+
+    @Override
+    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuationCallback) {
+        return (uh.d_2<rh.g_2>) (uh.d_2) (new SplitFilesTask(
+                this.viewModel, this.fromPage, this.toPage, this.context, (uh.d_2) continuationCallback
+        ));
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((SplitFilesTask) (Object) this.a((ji.x_2) obj,
+                (uh.d_2<?>) obj2
+        )).h(rh.g_2.a);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        PdfToolViewModel viewModel = this.viewModel;
+        androidx.activity.o.z(obj);
+
+        String outputStorage = Environment.getExternalStorageDirectory() + "/PdfReader/Split/";
+        ArrayList<String> savedPaths = new ArrayList<>();
+        ArrayList<String> mimeTypes = new ArrayList<>();
+
+        try {
+            File file0;
+
+            e2_2 pdfStampAndPasswordChanger;
+            PdfFileSelect fv = viewModel.currentFile;
+            String s = null;
+            if (fv != null && fv.pdfFile != null) {
+                s = fv.pdfFile.pdfPath;
+            }
+            byte[] pw = fv != null && fv.password != null ? fv.password.getBytes(ii.a_2.a) : null;
+
+            pdfStampAndPasswordChanger = new e2_2(
+                    pw,
+                    s
+            );
+            e2_2.y = true;
+
+            PdfFileSelect current = viewModel.currentFile;
+            if (current != null && current.pdfFile != null && current.pdfFile.pdfPath != null) {
+                file0 = new File(current.pdfFile.pdfPath);
+            } else {
+                file0 = null;
+            }
+            androidx.lifecycle.u_2 pageCountLive = (androidx.lifecycle.u_2) viewModel.pageCountLive.a();
+
+            int fromPage = this.fromPage;
+            int toPage = this.toPage;
+            // Example: toPage 3 and fromPage 7 give 4 while five files are written, and the last
+            // update shows 4 / 4 = "100%". With equal pages the count is 0, and 0f / 0f is NaN,
+            // which casts to "0%".
+            int pageCount = fromPage - toPage;
+
+            pageCountLive.k(pageCount);
+
+            for (int pageIndex = toPage; pageIndex <= fromPage; pageIndex++) {
+                // Returning here skips the media scan and the loading-state post.
+                if (!viewModel.toolJob.b()) {
+                    return rh.g_2.a;
+                }
+
+                // File name without folder and extension
+                String baseName;
+                String name = file0 != null ? file0.getName() : null;
+                if (name != null) {
+                    String property = System.getProperty("file.separator");
+                    int separatorIndex;
+                    if (property != null) {
+                        separatorIndex = ii.h_2.Q(name, property, 6);
+                    } else {
+                        separatorIndex = 0;
+                    }
+                    if (separatorIndex != -1) {
+                        baseName = name.substring(separatorIndex + 1);
+                    } else {
+                        baseName = name;
+                    }
+                    // Example: "report.pdf" becomes "report"; a null file name puts "null" into
+                    // the output path.
+                    int dotIndex = ii.h_2.Q(name, ".", 6);
+                    if (dotIndex != -1) {
+                        baseName = baseName.substring(0, dotIndex);
+                    }
+                } else {
+                    baseName = null;
+                }
+
+                String outputPath = outputStorage + baseName + "_page_" + pageIndex + ".pdf";
+
+                kf.i_2 pdfBuffer = new kf.i_2();
+                File dir = new File(outputStorage);
+                // The folder is created when missing; the mkdirs result is not checked.
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+
+                FileOutputStream fos = new FileOutputStream(outputPath);
+                nf.q0_2 pdfStreamWriter = new nf.q0_2(pdfBuffer, fos);
+                pdfBuffer.a();
+
+                // pageIndex is passed as is to F, so toPage and fromPage must use the numbering F
+                // expects.
+                pdfStreamWriter.C(pdfStreamWriter.F(pdfStampAndPasswordChanger, pageIndex));
+
+                savedPaths.add(outputPath);
+                mimeTypes.add("application/pdf");
+
+                pdfBuffer.close();
+
+                ((androidx.lifecycle.u_2) viewModel.progressPageLive.a()).k(pageIndex - toPage);
+                ((androidx.lifecycle.u_2) viewModel.progressPercentLive.a()).k(
+                        (int)((float)(pageIndex - toPage) / (float)pageCount * 100) + "%"
+                );
+            }
+
+            MediaScannerConnection.scanFile(
+                    this.context,
+                    savedPaths.toArray(new String[0]),
+                    mimeTypes.toArray(new String[0]),
+                    null
+            );
+
+            ((androidx.lifecycle.u_2) viewModel.loadingStateLive.a()).k(outputStorage);
+
+        } catch (IOException e) {
+            // Any IOException ends the whole run; files already written stay, unscanned.
+            viewModel.getErrorLiveData().k(viewModel.appContext.getString(R.string.no_such_file));
+        }
+
+        return rh.g_2.a;
+    }
+}

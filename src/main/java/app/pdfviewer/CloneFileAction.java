@@ -1,0 +1,137 @@
+package app.pdfviewer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.util.PdfFileUtils;
+
+/**
+ * Prepares a working file for the open document under the cache folder PdfReader/temp, named after
+ * the document plus ".pdf". It records the file's path and password in colorPair, which
+ * OverwriteFileAction later reads and deletes.
+ */
+@wh.e_2(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$cloneFile$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
+    public final PdfViewerViewModel viewModel;
+
+    public final Context context;
+
+    public final boolean showLoading;
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        return ((CloneFileAction) a((ji.x_2) p0, (uh.d_2) p1)).h(rh.g_2.a);
+    }
+
+    @Override
+    public final Object h(Object $result) {
+        final PdfViewerViewModel viewModel = this.viewModel;
+        final Context context = this.context;
+        androidx.activity.o.z($result);
+        {
+            // Loading is switched on before the try block, and both the success path and the
+            // IOException path switch it off again.
+            viewModel.getLoadingLiveData().k(Boolean.TRUE);
+            try {
+                final StringBuilder builder = new StringBuilder();
+                final String fileCloneFolderPath = context.getCacheDir() + "/PdfReader/temp/";
+                final File fileClone = new File(fileCloneFolderPath);
+                if (!fileClone.exists()) {
+                    fileClone.mkdirs();
+                }
+                // the PDF library reads its resources through this asset manager
+                qe.a_2.I = context.getApplicationContext().getAssets();
+                final File clonedFile;
+                if (viewModel.currentFile != null) {
+                    // A null name is appended as the text "null", so the file becomes "null.pdf"
+                    // rather than failing.
+                    builder.append(
+                    (viewModel.currentFile != null && viewModel.currentFile.pdfFile != null) ?
+                            viewModel.currentFile.pdfFile.pdfName : null
+                    ).append(".pdf");
+                    String fileName = builder.toString();
+                    clonedFile = resolveInFolder(fileCloneFolderPath, fileName);
+                    tg.a_2 document = tg.a_2.e(
+                    new File(String.valueOf(
+                            (viewModel.currentFile != null && viewModel.currentFile.pdfFile != null) ?
+                                    viewModel.currentFile.pdfFile.pdfPath : null
+                    )), (viewModel.currentFile != null) ?
+                            viewModel.currentFile.password : null);
+
+                    viewModel.isPageLoaded = PdfViewerViewModel.hasExtractableText(viewModel, document);
+                    document.z = true;
+                    document.h(clonedFile);
+                    // Path first, password second: OverwriteFileAction reads q as the clone path
+                    // and w as the password.
+                    viewModel.colorPair = new rh.c_2<>(clonedFile.getAbsolutePath(), (viewModel.currentFile != null) ?
+                            viewModel.currentFile.password : null);
+                    document.close();
+                } else {
+                    // no selected file: the document was opened through the activity's intent
+                    Intent intent = ((Activity) context).getIntent();
+                    Uri data;
+                    // The name comes from a Uri lookup, but the source below is the Uri's string
+                    // form. Without an intent, String.valueOf yields the path "null".
+                    builder.append((intent != null && (data = intent.getData()) != null) ?
+                            PdfFileUtils.getFileNameFromUri(context, data) : null).append(".pdf");
+                    String fileName2 = builder.toString();
+                    clonedFile = resolveInFolder(fileCloneFolderPath, fileName2);
+                    Intent currentIntent = ((Activity) context).getIntent();
+                    String sourcePath = String.valueOf((currentIntent != null) ?
+                            currentIntent.getData() : null);
+                    // This branch uses the view model's own password, not currentFile.password.
+                    tg.a_2 document2 = tg.a_2.e(new File(sourcePath), viewModel.password);
+
+                    viewModel.isPageLoaded = PdfViewerViewModel.hasExtractableText(viewModel, document2);
+                    document2.z = true;
+                    document2.h(clonedFile);
+                    viewModel.colorPair = new rh.c_2<>(clonedFile.getAbsolutePath(), viewModel.password);
+                    document2.close();
+                }
+                ((androidx.lifecycle.u_2) viewModel.errorStateLazy.a()).k(showLoading);
+                viewModel.getLoadingLiveData().k(Boolean.FALSE);
+            } catch (IOException e) {
+                viewModel.getLoadingLiveData().k(Boolean.FALSE);
+                viewModel.getTitleLiveData().k(context.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.message_something_wrong));
+            }
+
+        }
+        return rh.g_2.a;
+    }
+
+    // Rejects names that resolve outside the folder. For example, with folder
+    // /cache/PdfReader/temp, "../a.pdf" canonicalizes to /cache/PdfReader/a.pdf and throws. An
+    // empty name resolves to the folder itself, lacks the trailing separator, and also throws.
+    private static File resolveInFolder(String folderPath, String fileName) throws IOException {
+        File folder = new File(folderPath).getCanonicalFile();
+        File target = new File(folder, fileName).getCanonicalFile();
+        if (!target.getPath().startsWith(folder.getPath() + File.separator)) {
+            throw new IOException("Invalid file name: " + fileName);
+        }
+        // Both paths are canonicalized only for the check; the caller gets the path built from the
+        // uncanonicalized folder.
+        return new File(folderPath, fileName);
+    }
+
+    public CloneFileAction(PdfViewerViewModel viewModel, Context context, boolean showLoading, uh.d_2<? super CloneFileAction> continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+        this.context = context;
+        this.showLoading = showLoading;
+    }
+
+    // Builds a fresh instance carrying the same view model, context and flag, which f then runs
+    // through h.
+    @Override
+    public final uh.d_2<rh.g_2> a(Object value, uh.d_2<?> continuation) {
+        final PdfViewerViewModel viewModel = this.viewModel;
+        final Context context = this.context;
+        final boolean showLoading = this.showLoading;
+        return (uh.d_2<rh.g_2>) (uh.d_2) new CloneFileAction(viewModel, context, showLoading, (uh.d_2) continuation);
+    }
+}

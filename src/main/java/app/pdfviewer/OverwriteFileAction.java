@@ -1,0 +1,101 @@
+package app.pdfviewer;
+
+import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+
+import java.io.File;
+
+/**
+ * Runs only after a clone was recorded. An encrypted document is re-protected with the stored
+ * password and its clone written to the source path. Every recorded clone is then deleted, and
+ * errorStateLazy ends as false in all cases.
+ */
+@wh.e_2(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$overWriteFile$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
+    public final PdfViewerViewModel viewModel;
+    public final boolean isEncrypted;
+
+    public final PdfViewerActivity activity;
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        return ((OverwriteFileAction) a((ji.x_2) p0, (uh.d_2) p1)).h(rh.g_2.a);
+    }
+
+    @Override
+    public final Object h(Object $result) {
+        final PdfViewerViewModel viewModel = this.viewModel;
+        final PdfViewerActivity activity = this.activity;
+        final boolean isEncrypted = this.isEncrypted;
+        androidx.activity.o.z($result);
+        // With no recorded clone nothing is touched; with one, the clone is deleted whether
+        // encrypted or not.
+        if (viewModel.colorPair != null) {
+            if (isEncrypted) {
+                if (viewModel.currentFile != null) {
+                    String password = (String) viewModel.colorPair.w;
+                    if (password != null) {
+                        // protect the clone again with its password before copying it back
+                        tg.a_2 document = tg.a_2.e(new File((String) viewModel.colorPair.q), password);
+                        vg.a_2 ap = new vg.a_2();
+                        if (!ap.b) {
+                            ap.b(3, false);
+                        }
+
+                        // Both password arguments receive the same stored password.
+                        vg.n_2 spp = new vg.n_2(password, password, ap);
+                        spp.a = 128;
+                        spp.b = ap;
+                        document.g(spp);
+                        document.h(new File((String) viewModel.colorPair.q));
+                        document.close();
+                    }
+
+                    // With no stored password the clone still goes to the target, just without the
+                    // protection step.
+                    ai.d_2.z(new File((String) viewModel.colorPair.q), new File(viewModel.currentFile.pdfFile.pdfPath));
+                } else {
+                    String password = (String) viewModel.colorPair.w;
+                    if (password != null) {
+                        // This branch opens the clone with an empty password and a new qg.a_2,
+                        // unlike the selected-file branch.
+                        tg.a_2 document = tg.a_2.f(new File((String) viewModel.colorPair.q), "", new qg.a_2());
+                        vg.a_2 ap = new vg.a_2();
+                        if (!ap.b) {
+                            ap.b(3, false);
+                        }
+
+                        vg.n_2 spp = new vg.n_2(password, password, ap);
+                        spp.a = 128;
+                        spp.b = ap;
+                        document.g(spp);
+                        document.h(new File((String) viewModel.colorPair.q));
+                        document.close();
+                    }
+
+                    // Without a selected file, the target is the intent Uri's string form.
+                    ai.d_2.z(new File((String) viewModel.colorPair.q), new File(String.valueOf(activity.getIntent().getData())));
+                }
+            }
+
+            (new File((String) viewModel.colorPair.q)).delete();
+        }
+
+        ((androidx.lifecycle.u_2) viewModel.errorStateLazy.a()).k(Boolean.FALSE);
+        return rh.g_2.a;
+    }
+
+    public OverwriteFileAction(PdfViewerViewModel viewModel, boolean isEncrypted, PdfViewerActivity activity, uh.d_2<? super OverwriteFileAction> continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+        this.isEncrypted = isEncrypted;
+        this.activity = activity;
+    }
+
+    @Override
+    public final uh.d_2<rh.g_2> a(Object value, uh.d_2<?> continuation) {
+        final PdfViewerViewModel viewModel = this.viewModel;
+        final boolean isEncrypted = this.isEncrypted;
+        final PdfViewerActivity activity = this.activity;
+        return (uh.d_2<rh.g_2>) (uh.d_2) new OverwriteFileAction(viewModel, isEncrypted, activity, (uh.d_2) continuation);
+    }
+}

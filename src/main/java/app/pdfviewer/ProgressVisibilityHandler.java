@@ -1,0 +1,66 @@
+package app.pdfviewer;
+
+import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+
+import app.ui.binding.PdfViewerBinding;
+import kotlincore.KotlinUnit;
+import kotlinfunctions.SingleArgFunction;
+import kotlinsupport.LambdaBase;
+import kotlinsupport.NullChecks;
+
+/**
+ * Maps a Boolean event onto the progress view's visibility: true shows it, false removes it from
+ * layout.
+ */
+public final class ProgressVisibilityHandler extends LambdaBase implements SingleArgFunction {
+    public final PdfViewerActivity activity;
+
+    @Override
+    public final Object invoke(Object arg) {
+        Boolean isVisible = (Boolean) arg; // Get the boolean visibility flag from the event object
+        NullChecks.checkExpression("it", isVisible);
+        boolean visibilityFlag = isVisible;
+        PdfViewerActivity activity = this.activity;
+
+        if (visibilityFlag) {
+            PdfViewerBinding binding = activity.binding;
+
+            if (binding != null) {
+                // 0 is View.VISIBLE.
+                binding.progressView.setVisibility(0);
+                return KotlinUnit.INSTANCE;
+        }
+
+
+            else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+
+            }
+
+        } else {
+            PdfViewerBinding binding2 = activity.binding;
+
+            if (binding2 != null) {
+                // 8 is View.GONE, so the hidden view takes no space, unlike INVISIBLE.
+                binding2.progressView.setVisibility(8);
+                return KotlinUnit.INSTANCE;
+        }
+
+
+            else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+
+            }
+
+        }
+
+    }
+
+    public ProgressVisibilityHandler(PdfViewerActivity pdfViewerActivity) {
+        super(1);
+        this.activity = pdfViewerActivity;
+
+    }
+}

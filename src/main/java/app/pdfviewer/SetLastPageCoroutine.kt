@@ -1,0 +1,18 @@
+package app.pdfviewer
+
+import app.pdf.model.PdfFileSelect
+import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel
+
+class SetLastPageCoroutine(
+    private val viewModel: PdfViewerViewModel,
+    private val selection: PdfFileSelect,
+    private val pageNumber: Int,
+) {
+    /**
+     * The stored last page is written before the in-memory value, so both end on the same page.
+     */
+    suspend operator fun invoke() {
+        viewModel.repository.updateLastPage(selection.pdfFile.pdfPath, pageNumber)
+        viewModel.lastPageNumber = pageNumber
+    }
+}

@@ -1,0 +1,61 @@
+package app.search;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.pdf.model.PdfFile;
+
+import com.valledex.pdfreader.ui.component.search.SearchActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Filters the view model's file list as the search text changes. Submitting the search does
+ * nothing extra.
+ */
+public final class SearchQueryListener implements SearchView.m_2 {
+
+    public final SearchActivity activity;
+
+    public SearchQueryListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c(String str) {
+        int DEFAULT_POSITION = SearchActivity.DEFAULT_POSITION;
+        SearchViewModel viewModel = activity.getViewModel();
+        // String.valueOf turns a null query into the text "null", which is then matched as
+        // written.
+        String query = String.valueOf(str);
+        viewModel.getClass();
+        ArrayList<PdfFile> list = new ArrayList<>();
+        // Keep the files whose name contains the query, ignoring case
+        for (PdfFile pdfFile : (ArrayList<PdfFile>) viewModel.selectedFiles) {
+            String name = pdfFile.pdfName;
+            boolean matches;
+            if (name != null) {
+                // The name is lowered with Locale.ROOT and the query with the device locale.
+                String lowerName = name.toLowerCase(Locale.ROOT);
+                ci.f_2.d("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerName);
+                Locale locale = Locale.getDefault();
+                ci.f_2.d("getDefault()", locale);
+                String lowerQuery = query.toLowerCase(locale);
+                ci.f_2.d("this as java.lang.String).toLowerCase(locale)", lowerQuery);
+                matches = ii.h_2.L(lowerName, lowerQuery);
+            } else {
+                // A file without a name never matches.
+                matches = false;
+            }
+            if (matches) {
+                list.add(pdfFile);
+            }
+            // The list built so far is posted on every pass, so observers see it grow. With no
+            // files, nothing is posted and the shown list stays unchanged.
+            viewModel.getFileList().k(list);
+        }
+    }
+
+    @Override
+    public final void d() {}
+}

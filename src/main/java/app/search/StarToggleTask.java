@@ -1,0 +1,56 @@
+package app.search;
+
+import app.pdf.model.PdfFile;
+
+/**
+ * Toggles a file's star by storing a copy with starred flipped. Which database write runs depends
+ * on the current star and whether the file has a recent order.
+ */
+@wh.e_2(c = "com.valledex.pdfreader.ui.component.search.SearchViewModel$onClickStarred$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StarToggleTask extends wh.g_2 implements bi.p_2 {
+
+    public final PdfFile pdfFile;
+    public final SearchViewModel viewModel;
+
+    public StarToggleTask(
+            PdfFile pdfFile,
+            SearchViewModel searchViewModel,
+            uh.d_2<? super StarToggleTask> continuation
+    ) {
+        super(continuation);
+        this.pdfFile = pdfFile;
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+        return (uh.d_2<rh.g_2>) (uh.d_2) new StarToggleTask(pdfFile, viewModel, (uh.d_2) continuation);
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((StarToggleTask) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        PdfFile copy;
+        androidx.activity.o.z(obj);
+        PdfFile pdfFile = this.pdfFile;
+        // Every field is copied and starred is inverted; the original object is left unchanged.
+        copy = new PdfFile(pdfFile.pdfId, pdfFile.pdfName, pdfFile.pdfLength, pdfFile.pdfLastModified, pdfFile.pdfPath, !pdfFile.starred, pdfFile.orderRecent, pdfFile.pdfType, pdfFile.account, pdfFile.browserId);
+        SearchViewModel viewModel = this.viewModel;
+        // Starred with no recent order: unstarring deletes the row.
+        if (pdfFile.starred && pdfFile.orderRecent == null) {
+            viewModel.getClass();
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DeleteFileDbCoroutine(copy, viewModel, null), 3);
+        } else if (!pdfFile.starred && pdfFile.orderRecent == null) {
+            viewModel.getClass();
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new InsertPdfFileJob(copy, viewModel, null), 3);
+        } else {
+            viewModel.getClass();
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileJob(copy, viewModel, null), 3);
+        }
+        return rh.g_2.a;
+    }
+}

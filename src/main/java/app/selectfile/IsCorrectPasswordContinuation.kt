@@ -1,0 +1,57 @@
+package app.selectfile
+
+import android.os.ParcelFileDescriptor
+
+import androidx.lifecycle.viewModelScope
+
+import java.io.File
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import pdfiummodule.pdfium.PdfDocument
+import pdfiummodule.pdfium.PdfPasswordException
+import pdfiummodule.pdfium.PdfiumCore
+
+suspend fun isCorrectPassword(selectFileViewModel: SelectFileViewModel, index: Int, passwordString: String) {
+    val job = selectFileViewModel.viewModelScope.launch(Dispatchers.IO) {
+        val pdfiumCore = PdfiumCore(selectFileViewModel.context)
+        var pdfDocument: PdfDocument? = null
+        try {
+            pdfDocument = pdfiumCore.newDocument(
+                ParcelFileDescriptor.open(File(selectFileViewModel.files[index].pdfFile.pdfPath),
+                    ParcelFileDescriptor.MODE_READ_ONLY), passwordString)
+        } catch (e: PdfPasswordException) {
+            // isCompressing marks a wrong password here; the code after join reads it and the last
+            // line resets it.
+            selectFileViewModel.isCompressing = true
+            selectFileViewModel.getErrorLiveData().k(selectFileViewModel.selectedNames[0])
+        }
+        // Only a document opened with a correct password needs closing.
+        if (pdfDocument != null) {
+            pdfiumCore.closeDocument(pdfDocument)
+        }
+    }
+    // The IO check must finish before isCompressing is read below.
+    job.join()
+    if (!selectFileViewModel.isCompressing) {
+        selectFileViewModel.files[index].password = passwordString
+        selectFileViewModel.pendingFile = selectFileViewModel.files[index]
+        // selectedNames acts as a queue of files still needing passwords; the head is removed once
+        // its password is accepted.
+        selectFileViewModel.selectedNames.removeAt(0)
+        if (selectFileViewModel.isProcessing && selectFileViewModel.selectedNames.isEmpty() &&
+            selectFileViewModel.scanJob.isActive
+        ) {
+            val pendingFile = selectFileViewModel.pendingFile
+            if (pendingFile != null) {
+                selectFileViewModel.publishResult(pendingFile)
+            }
+        } else if (!selectFileViewModel.selectedNames.isEmpty()) { // continue
+            // This prompts for the next queued file.
+            selectFileViewModel.getErrorLiveData().k(selectFileViewModel.selectedNames[0])
+        }
+    }
+    // Reset so the next call starts with no wrong-password flag.
+    selectFileViewModel.isCompressing = false
+}

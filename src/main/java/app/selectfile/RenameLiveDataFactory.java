@@ -1,0 +1,17 @@
+package app.selectfile;
+
+/**
+ * Returns a new androidx.lifecycle.u_2 on each call; renameLazy keeps one.
+ */
+public final class RenameLiveDataFactory extends ci.g_2 implements bi.a_2 {
+    public static final RenameLiveDataFactory INSTANCE = new RenameLiveDataFactory();
+
+    public RenameLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return new androidx.lifecycle.u_2<>();
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import androidx.lifecycle.MutableLiveData;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Factory for Lazy. Each call returns a new MutableLiveData with no value set.
+ */
+public final class LiveDataFactory extends Lambda implements Function0 {
+   public static final LiveDataFactory INSTANCE = new LiveDataFactory();
+
+   public LiveDataFactory() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return new MutableLiveData();
+   }
+}

@@ -1,0 +1,56 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.activity.ActivityHelpers;
+
+import com.valledex.pdfreader.ui.component.settings.SettingActivity;
+import com.google.android.gms.internal.ads.PrefsWriter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.imageio.AnalyticsHolder;
+import jvm.Intrinsics;
+import lang.ValuePair;
+import app.util.PrefsManager;
+
+/**
+ * Saves the PDF preview switch. Unlike the other switches, it logs an analytics event only when
+ * turned on.
+ */
+public final class PdfPreviewListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingActivity activity;
+
+    public PdfPreviewListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        int initialFlag = SettingActivity.INITIAL_FLAG;
+        SettingActivity settingActivity = this.activity;
+        Intrinsics.checkNotNullParameter("this$0", settingActivity);
+        SettingsViewModel viewModel = (SettingsViewModel) this.activity.viewModel.getValue();
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
+        // PrefsManager must be initialized before this screen is used; otherwise toggling the
+        // switch throws.
+        if (sharedPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            throw null;
+        }
+
+        // The preference is written before analytics, so the setting is saved even if the
+        // FirebaseAnalytics check throws.
+        PrefsWriter.putBoolean(sharedPreferences, "key_shared_pref_pdf_preview", isChecked);
+        if (isChecked) {
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+            if (firebaseAnalytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            }
+
+            firebaseAnalytics.measurement.logEventInternal(null, "turn_on_preview", ActivityHelpers.bundleOf(
+                    new ValuePair("activity_viewer", "SettingActivity")), false);
+        }
+    }
+}

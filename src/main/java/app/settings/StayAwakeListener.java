@@ -1,0 +1,55 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.activity.ActivityHelpers;
+
+import com.valledex.pdfreader.ui.component.settings.SettingActivity;
+import com.google.android.gms.internal.ads.PrefsWriter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.imageio.AnalyticsHolder;
+import jvm.Intrinsics;
+import lang.ValuePair;
+import app.util.PrefsManager;
+
+/**
+ * Saves the stay-awake switch. It logs an analytics event only when the switch is turned off.
+ */
+public final class StayAwakeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingActivity activity;
+
+    public StayAwakeListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        int initialFlag = SettingActivity.INITIAL_FLAG;
+        SettingActivity settingActivity = this.activity;
+        Intrinsics.checkNotNullParameter("this$0", settingActivity);
+        SettingsViewModel viewModel = (SettingsViewModel) this.activity.viewModel.getValue();
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
+        // PrefsManager must be initialized before this screen is used; otherwise toggling the
+        // switch throws.
+        if (sharedPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            throw null;
+        }
+
+        // The preference is written before analytics, so the setting is saved even if the
+        // FirebaseAnalytics check throws.
+        PrefsWriter.putBoolean(sharedPreferences, "key_stay_awake", isChecked);
+        if (!isChecked) {
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+            if (firebaseAnalytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            }
+
+            firebaseAnalytics.measurement.logEventInternal(null, "turn_off_stay_awake", ActivityHelpers.bundleOf(
+                    new ValuePair("activity_viewer", "SettingActivity")), false);
+        }
+    }
+}

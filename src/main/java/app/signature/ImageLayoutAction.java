@@ -1,0 +1,59 @@
+package app.signature;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bi.l_2;
+
+import ci.g_2;
+
+import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewerActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+public final class ImageLayoutAction extends g_2 implements l_2 {
+
+    public final SignatureViewerActivity activity;
+
+    public ImageLayoutAction(SignatureViewerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c(Object value) {
+        Bitmap bmp = (Bitmap)value;
+        int height = bmp.getHeight();
+        int width = bmp.getWidth();
+        // Scale so the bitmap's longer side matches the container's matching side
+        float f = height > width ? ((float)activity.binding.layoutSignature.getHeight()) / ((float)
+                bmp.getHeight()) : ((float)activity.binding.layoutSignature.getWidth()) / ((float)bmp.getWidth());
+        // Example: a 400x200 bitmap in a 1000-wide container gives f = 2.5 and a size of 1000x500.
+        // Only the longer side is matched. A 100x200 bitmap in a 150x400 container becomes
+        // 200x400, which is wider than the container.
+        int x = (int)(((float)bmp.getWidth()) * f);
+        int y = (int)(((float)bmp.getHeight()) * f);
+        // If the container has not been measured yet, f is 0 and both sizes are 0.
+        // ConstraintLayout treats 0 as match-constraint.
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(x, y);
+        params.j = activity.binding.topBar.getId();
+        params.k = activity.binding.bottomBar.getId();
+        params.t = 0;
+        params.v = 0;
+        // New params replace the old ones, so every constraint has to be set again above.
+        activity.binding.layoutSignature.setLayoutParams(params);
+        activity.binding.layoutSignature.requestLayout();
+
+        RequestManager requestManager = Glide.c(activity).h(activity);
+        RequestBuilder requestBuilder = new RequestBuilder(requestManager.q,
+                requestManager, Drawable.class, requestManager.w);
+        // The same bitmap is then shown in imgSignature through a Drawable request.
+        requestBuilder = requestBuilder.F(bmp);
+        requestBuilder = requestBuilder.z((v5.h_2) new v5.h_2().e(f5.l_2.a));
+        requestBuilder.C(activity.binding.imgSignature);
+        return rh.g_2.a;
+    }
+}

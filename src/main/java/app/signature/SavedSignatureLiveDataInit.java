@@ -1,0 +1,24 @@
+package app.signature;
+
+import androidx.lifecycle.u_2;
+
+import bi.a_2;
+
+import ci.g_2;
+
+/**
+ * Factory for savedLazy. a() builds a new u_2 on each call.
+ */
+public final class SavedSignatureLiveDataInit extends g_2 implements a_2 {
+
+    public static final SavedSignatureLiveDataInit INSTANCE = new SavedSignatureLiveDataInit();
+
+    public SavedSignatureLiveDataInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return new u_2();
+    }
+}

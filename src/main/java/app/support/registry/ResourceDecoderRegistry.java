@@ -1,0 +1,48 @@
+package app.support.registry;
+
+import d5.l_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Entries are checked in insertion order.
+ */
+public final class ResourceDecoderRegistry {
+    public final ArrayList entries = new ArrayList();
+
+    public static final class DecoderEntry<T> {
+        public final Class<T> dataClass;
+        public final l_2<T> decoder;
+
+        public DecoderEntry(Class<T> dataClass, l_2<T> decoder) {
+            this.dataClass = dataClass;
+            this.decoder = decoder;
+        }
+    }
+
+    public ResourceDecoderRegistry() {
+    }
+
+    /**
+     * Returns the first decoder whose class accepts resourceClass, or null when none does.
+     */
+    public final synchronized <Z> l_2<Z> getDecoder(Class<Z> resourceClass) {
+        l_2<Z> decoder;
+        Iterator it = this.entries.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                decoder = null;
+                break;
+            }
+            DecoderEntry entry = (DecoderEntry) it.next();
+            // The first match wins. With an Object entry ahead of a String entry, a String request
+            // gets the Object decoder.
+            if (entry.dataClass.isAssignableFrom(resourceClass)) {
+                decoder = entry.decoder;
+                break;
+            }
+        }
+        return decoder;
+    }
+}

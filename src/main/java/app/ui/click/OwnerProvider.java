@@ -1,0 +1,19 @@
+package app.ui.click;
+
+/**
+ * Supplies the fragment given at construction as the owner for view model lookups.
+ */
+public final class OwnerProvider extends ci.g_2 implements bi.a_2 {
+
+    public final androidx.fragment.app.p_2 fragment;
+
+    @Override
+    public final Object a() {
+        return this.fragment;
+    }
+
+    public OwnerProvider(androidx.fragment.app.p_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.click;
+
+import androidx.lifecycle.m0_2;
+
+/**
+ * Prefers the owner's factory when the owner is a g_2 and returns one, and otherwise falls back to
+ * the fragment's. Here the owner is the fragment itself, so both paths reach the same fragment.
+ */
+public final class ViewModelFactoryProvider extends ci.g_2 implements bi.a_2 {
+
+    public final androidx.fragment.app.p_2 fragment;
+    public final bi.a_2 ownerProvider;
+
+    @Override
+    public final Object a() {
+        Object owner = this.ownerProvider.a();
+        androidx.lifecycle.g_2 factoryOwner = owner instanceof androidx.lifecycle.g_2 ? (androidx.lifecycle.g_2) owner : null;
+        m0_2.b_2 defaultFactory = factoryOwner != null ? factoryOwner.q() : null;
+        if (defaultFactory == null) {
+            defaultFactory = this.fragment.q();
+        }
+        ci.f_2.d("(ownerProducer() as? Has\u2026tViewModelProviderFactory", defaultFactory);
+        return defaultFactory;
+    }
+
+    public ViewModelFactoryProvider(OwnerProvider ownerProvider, androidx.fragment.app.p_2 fragment) {
+        super(0);
+        this.ownerProvider = ownerProvider;
+        this.fragment = fragment;
+    }
+}

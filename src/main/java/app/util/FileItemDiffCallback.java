@@ -1,0 +1,44 @@
+package app.util;
+
+import app.pdf.model.ImagePreview;
+
+import ci.f_2;
+
+import java.util.List;
+
+public final class FileItemDiffCallback extends androidx.recyclerview.widget.k_2.b_2 {
+    public final List<ImagePreview> newList;
+    public final List<ImagePreview> oldList;
+
+    /**
+     * The new list comes first and the old list second. In a and b the first index reads oldList.
+     */
+    public FileItemDiffCallback(List<ImagePreview> newList, List<ImagePreview> oldList) {
+        f_2.e("newList", newList);
+        f_2.e("oldList", oldList);
+        this.newList = newList;
+        this.oldList = oldList;
+    }
+
+    @Override
+    public final boolean a(int i, int i2) {
+        // Both indexes must be in range for their lists, or get() throws.
+        return f_2.a(this.oldList.get(i), this.newList.get(i2));
+    }
+
+    @Override
+    public final boolean b(int i, int i2) {
+        // Only uri is passed here, while a passes the whole items.
+        return f_2.a(this.oldList.get(i).uri, this.newList.get(i2).uri);
+    }
+
+    @Override
+    public final int c() {
+        return this.newList.size();
+    }
+
+    @Override
+    public final int d() {
+        return this.oldList.size();
+    }
+}

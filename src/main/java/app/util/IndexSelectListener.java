@@ -1,0 +1,23 @@
+package app.util;
+
+import app.ads.AdLoadListener;
+
+import bi.l_2;
+
+import rh.g_2;
+
+public final class IndexSelectListener implements AdLoadListener {
+    public final l_2<Integer, g_2> callback;
+
+    /**
+     * The wildcard is narrowed by an unchecked cast; only Integer values are ever passed to it.
+     */
+    public IndexSelectListener(l_2<? super Integer, g_2> callback) {
+        this.callback = (l_2<Integer, g_2>) callback;
+    }
+
+    @Override
+    public final void onItemSelected(int index) {
+        this.callback.c(Integer.valueOf(index));
+    }
+}

@@ -1,0 +1,45 @@
+package app.util;
+
+import app.pdf.model.PdfFileSelect;
+
+import ci.f_2;
+
+import java.util.List;
+
+public final class PdfItemDiffCallback extends androidx.recyclerview.widget.k_2.b_2 {
+    public final List<PdfFileSelect> newList;
+    public final List<PdfFileSelect> oldList;
+
+    /**
+     * The new list comes first and the old list second. In a and b the first index reads oldList.
+     */
+    public PdfItemDiffCallback(List<PdfFileSelect> newList, List<PdfFileSelect> oldList) {
+        f_2.e("newList", newList);
+        f_2.e("oldList", oldList);
+        this.newList = newList;
+        this.oldList = oldList;
+    }
+
+    @Override
+    public final boolean a(int oldItemPosition, int newItemPosition) {
+        // Both positions must be in range for their lists, or get() throws.
+        return f_2.a(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+    }
+
+    @Override
+    public final boolean b(int oldItemPosition, int newItemPosition) {
+        // Only pdfFile.pdfId is compared. A null pdfFile on either side throws
+        // NullPointerException.
+        return this.oldList.get(oldItemPosition).pdfFile.pdfId == this.newList.get(newItemPosition).pdfFile.pdfId;
+    }
+
+    @Override
+    public final int c() {
+        return this.newList.size();
+    }
+
+    @Override
+    public final int d() {
+        return this.oldList.size();
+    }
+}

@@ -1,0 +1,80 @@
+package com.valledex.pdfreader.ui.component.browser.googledriver;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.activity.o;
+import androidx.fragment.app.d0_2;
+
+import app.googledrive.GoogleDriveFragment;
+import app.googledrive.InsertAccount;
+import app.googledrive.PdfSelectViewModel;
+import app.imageio.AnalyticsHolder;
+
+import b0.u_2;
+
+import bi.l_2;
+
+import ci.f_2;
+import ci.g_2;
+
+import com.zenlavo.pdfviewer.freepdfreader.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import rh.c_2;
+
+// Handle sign-in result
+public final class SignInResultHandler extends g_2 implements l_2 {
+
+    public final GoogleDriverActivity activity;
+
+    public SignInResultHandler(GoogleDriverActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
+        int marker = GoogleDriverActivity.MARKER;
+        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            Bundle bundle = o.j(new c_2<>("activity_viewer", "GoogleDriverActivity"));
+            firebaseAnalytics.a.b(null, "login_driver_account", bundle, false);
+            // When isDownloading is set, the Drive file fragment is shown and the add-account item
+            // hidden. Otherwise the account is inserted and both the frame and the progress bar
+            // are hidden.
+            if (activity.getViewModel().isDownloading) {
+                ((FrameLayout) activity.binding.frameGoogleDriveList).setVisibility(View.VISIBLE);
+                d0_2 fragmentManager = activity.m0();
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                // The fragment goes into frameGoogleDriveList, which was made visible just above.
+                transaction.h(R.id.frameGoogleDriveList, new GoogleDriveFragment(), null, 1);
+                transaction.c();
+                transaction.e();
+                MenuItem menuItem = activity.addAccountMenuItem;
+                if (menuItem != null) {
+                    menuItem.setVisible(false);
+                } else {
+                    f_2.h("itemMenuAdd");
+                    throw null;
+                }
+            } else {
+                PdfSelectViewModel viewModel = activity.getViewModel();
+                f_2.d("it", googleSignInAccount);
+                viewModel.getClass();
+                u_2.j(o.u(viewModel), null, new InsertAccount(googleSignInAccount, viewModel, null), 3);
+                ((FrameLayout) activity.binding.frameGoogleDriveList).setVisibility(View.GONE);
+                ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+            }
+            return rh.g_2.a;
+        }
+        f_2.h("firebaseAnalytics");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.valledex.pdfreader.ui.component.browser.googledriver;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.m0_2;
+
+import bi.a_2;
+
+import ci.f_2;
+import ci.g_2;
+
+/**
+ * Returns the wrapped activity's q() factory on every call; nothing is cached here.
+ */
+public final class ViewModelFactoryProvider extends g_2 implements a_2 {
+
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        m0_2.b_2 factory = this.activity.q();
+        f_2.d("defaultViewModelProviderFactory", factory);
+        return factory;
+    }
+
+}

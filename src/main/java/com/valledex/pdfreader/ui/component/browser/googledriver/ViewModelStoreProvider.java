@@ -1,0 +1,28 @@
+package com.valledex.pdfreader.ui.component.browser.googledriver;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.o0_2;
+
+import bi.a_2;
+
+import ci.f_2;
+import ci.g_2;
+
+/**
+ * Returns the wrapped activity's z() store on every call; nothing is cached here.
+ */
+public final class ViewModelStoreProvider extends g_2 implements a_2 {
+
+    public final ComponentActivity activity;
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        o0_2 viewModelStore = this.activity.z();
+        f_2.d("viewModelStore", viewModelStore);
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,27 @@
+package com.valledex.pdfreader.ui.component.browser.localdevice;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.m0_2;
+
+import ci.f_2;
+import ci.g_2;
+
+/**
+ * Returns activity.q() fresh on every call, not a cached value. LocalDeviceActivity passes it as
+ * the factory source for its view model.
+ */
+public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object a() {
+        m0_2.b_2 defaultViewModelProviderFactory = this.activity.q();
+        f_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+        return defaultViewModelProviderFactory;
+    }
+}

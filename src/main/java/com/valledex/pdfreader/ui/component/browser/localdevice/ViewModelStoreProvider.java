@@ -1,0 +1,27 @@
+package com.valledex.pdfreader.ui.component.browser.localdevice;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.o0_2;
+
+import ci.f_2;
+import ci.g_2;
+
+/**
+ * Returns activity.z() fresh on every call. LocalDeviceActivity uses it as the store its view
+ * model lives in.
+ */
+public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object a() {
+        o0_2 viewModelStore = this.activity.z();
+        f_2.d("viewModelStore", viewModelStore);
+        return viewModelStore;
+    }
+}

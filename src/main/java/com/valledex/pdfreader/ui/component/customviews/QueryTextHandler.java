@@ -1,0 +1,63 @@
+package com.valledex.pdfreader.ui.component.customviews;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import functions.SingleArgFunction;
+
+import runtime.NullChecks;
+import runtime.LambdaBase;
+
+import app.ui.binding.SearchViewBinding;
+
+import core.KotlinUnit;
+
+/**
+ * Runs on each query text change. It shows or hides the clear button, then passes the text to the
+ * listener.
+ */
+public final class QueryTextHandler extends LambdaBase implements SingleArgFunction {
+    public final MaterialSearchView searchView;
+
+    @Override
+    public final Object apply(Object obj) {
+        String it = (String) obj;
+        NullChecks.checkParameter("it", it);
+        MaterialSearchView materialSearchView = this.searchView;
+        SearchViewBinding searchViewBinding = materialSearchView.binding;
+        if (searchViewBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        } else if (!TextUtils.isEmpty(searchViewBinding.searchInput.getText())) {
+            SearchViewBinding searchViewBinding2 = this.searchView.binding;
+            if (searchViewBinding2 != null) {
+                searchViewBinding2.clearButton.setVisibility(View.VISIBLE); // 0
+            } else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        } else {
+            SearchViewBinding searchViewBinding3 = this.searchView.binding;
+            if (searchViewBinding3 != null) {
+                searchViewBinding3.clearButton.setVisibility(View.GONE); // 8
+            } else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        // A listener must be set before the first text change, or this throws.
+        MaterialSearchView.QueryTextListener queryTextListener = this.searchView.queryTextListener;
+        if (queryTextListener != null) {
+            queryTextListener.onQueryTextChanged(it);
+            return KotlinUnit.INSTANCE;
+        }
+        NullChecks.throwUninitialized("onQueryTextListener");
+        throw null;
+    }
+
+    public QueryTextHandler(MaterialSearchView view) {
+        // Arity 1: one String argument.
+        super(1);
+        this.searchView = view;
+    }
+}

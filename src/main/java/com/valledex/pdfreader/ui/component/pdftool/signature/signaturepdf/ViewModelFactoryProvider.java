@@ -1,0 +1,27 @@
+package com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.m0_2;
+
+import ci.f_2;
+import ci.g_2;
+
+/**
+ * Supplies the activity's q() result as the view-model factory. It is read at call time, not at
+ * construction.
+ */
+public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object a() {
+        m0_2.b_2 defaultViewModelProviderFactory = this.activity.q();
+        f_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,26 @@
+package com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.o0_2;
+
+import ci.f_2;
+import ci.g_2;
+
+/**
+ * Supplies the activity's z() result as the view-model store, read only when a() is called.
+ */
+public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object a() {
+        o0_2 viewModelStore = this.activity.z();
+        f_2.d("viewModelStore", viewModelStore);
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,26 @@
+package com.valledex.pdfreader.ui.component.splash;
+
+import androidx.activity.ComponentActivity;
+
+import bi.Function0;
+
+import ci.Lambda;
+
+/**
+ * Supplies the activity's creation extras for the splash view model.
+ */
+public final class ExtrasProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ExtrasProducer(ComponentActivity componentActivity) {
+        // Arity 0 matches the argument-free invoke.
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read on every invoke, not stored at construction.
+        return this.activity.s();
+    }
+}

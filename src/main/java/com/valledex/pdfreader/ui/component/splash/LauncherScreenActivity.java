@@ -1,0 +1,325 @@
+package com.valledex.pdfreader.ui.component.splash;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.o;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.u_2;
+
+import app.ads.AdsManager;
+import app.ads.RequestConsentFormCoroutine;
+
+import base.BaseActivity;
+
+import app.ui.binding.ScreenContentBinding;
+
+import c0.ContextCompat;
+
+import ci.Reflection;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+import com.google.android.gms.internal.ads.p9_2;
+
+import ee.k_2;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+
+import coroutines.loop.h0_2;
+import coroutines.loop.y0_2;
+
+import launcher.LaunchedNextScreenListener;
+import app.launcher.LauncherViewModel;
+import app.launcher.LoginTimeCounter;
+import launcher.NextScreenListener;
+
+import mc.s_2;
+
+import observers.ObserverAdapter;
+import observers.ObserverBridge;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import prefs.AppPreferences;
+
+/**
+ * The splash screen: it checks storage permission, seeds the config defaults from XML, starts the
+ * consent coroutine and runs the intro animations.
+ */
+public final class LauncherScreenActivity extends BaseActivity {
+
+    public boolean isStarted;
+    public ScreenContentBinding binding;
+
+    /**
+     * The same value goes to both configSettings.a and the cache constructor, so changing it
+     * affects both.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Each producer holds this activity and looks up its part only when invoked, so they can be
+     * built in a field initializer.
+     */
+    public final k0_2 viewModel =
+            new k0_2<>(Reflection.a(LauncherViewModel.class),
+                    new ViewModelStoreProducer(this),
+                    new ViewModelFactoryProducer(this),
+                    new ExtrasProducer(this));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.activity_splash_copy, null, false);
+        // missingId is set before each lookup, so the exception at the end names the first view
+        // that came back null.
+        int missingId = R.id.guideIcon;
+        if ((Guideline) o.s(view, R.id.guideIcon) != null) {
+            missingId = R.id.ivIcon;
+            ImageView iconImage = (ImageView) o.s(view, R.id.ivIcon);
+            if (iconImage != null) {
+                missingId = R.id.ivLine;
+                ImageView lineImage = (ImageView) o.s(view, R.id.ivLine);
+                if (lineImage != null) {
+                    missingId = R.id.laPermission;
+                    LottieAnimationView permissionAnimation = (LottieAnimationView) o.s(view, R.id.laPermission);
+                    if (permissionAnimation != null) {
+                        missingId = R.id.progressBar;
+                        ProgressBar progressBar = (ProgressBar) o.s(view, R.id.progressBar);
+                        if (progressBar != null) {
+                            missingId = R.id.tvAction;
+                            TextView actionText = (TextView) o.s(view, R.id.tvAction);
+                            if (actionText != null) {
+                                missingId = R.id.tvSplash;
+                                TextView splashText = (TextView) o.s(view, R.id.tvSplash);
+                                if (splashText != null) {
+                                    missingId = R.id.tvYear;
+                                    TextView yearText = (TextView) o.s(view, R.id.tvYear);
+                                    if (yearText != null) {
+                                        ConstraintLayout layout = (ConstraintLayout) view;
+                                        binding = new ScreenContentBinding(layout, iconImage, lineImage,
+                                                permissionAnimation, progressBar, actionText, splashText, yearText);
+                                        setContentView(layout);
+                                        CharSequence text = ((TextView) binding.recyclerView).getText();
+                                        SpannableString spannableString = new SpannableString(text);
+                                        int color = ContextCompat.b(this, R.color.red_F14545);
+                                        // The span covers characters 0 to 3, so this text must
+                                        // have at least three characters or setSpan throws.
+                                        spannableString.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        ((TextView) binding.recyclerView).setText(spannableString);
+                                        com.bumptech.glide.b_2.c(this).h(this).e(R.drawable.ic_splash).C(binding.imageView);
+                                        p9_2.g(AppPreferences.sharedPreferences, "prefs_show_rate_us", false);
+
+                                        LauncherViewModel viewModel = ((LauncherViewModel) this.viewModel.a());
+
+                                        u_2 permissionStatus = (u_2) viewModel.permissionStatus.a();
+                                        Application application = viewModel.d_4;
+                                        boolean readExternalStorage = ContextCompat.a(application, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                                        boolean writeExternalStorage = ContextCompat.a(application, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                                        // From API 30 on, only the all-files-access state counts,
+                                        // and the read and write results are ignored. Below 30,
+                                        // both must be granted for true.
+                                        if (Build.VERSION.SDK_INT >= 30) {
+                                            permissionStatus.k(Environment.isExternalStorageManager());
+                                        } else if (readExternalStorage && writeExternalStorage) {
+                                            permissionStatus.k(true);
+                                        } else {
+                                            permissionStatus.k(false);
+                                        }
+
+                                        LauncherViewModel launcherViewModel = (LauncherViewModel) this.viewModel.a();
+                                        LiveData adState = launcherViewModel.adState;
+                                        LaunchedNextScreenListener launchedNextScreenListener = new LaunchedNextScreenListener(this);
+                                        adState.e(this, new ObserverAdapter(launchedNextScreenListener, 13));
+                                        NextScreenListener nextScreenListener = new NextScreenListener(this);
+                                        ObserverBridge loginObserver = new ObserverBridge(nextScreenListener, 14);
+                                        launcherViewModel.loginState.e(this, loginObserver);
+                                        ee.f_2 firebaseConfig = ee.f_2.d();
+                                        k_2.a_2 configSettings = new k_2.a_2();
+                                        configSettings.a(DEFAULT_VALUE);
+                                        k_2 firebaseRemoteConfigSettings = new k_2(configSettings);
+                                        x9.l_2.c(new ee.d_2(firebaseConfig, firebaseRemoteConfigSettings), firebaseConfig.c);
+
+                                        Context context = firebaseConfig.a;
+
+                                        HashMap map = new HashMap();
+
+                                        // An IO or parse error is logged and ends parsing, but
+                                        // entries already put in the map are kept. A null
+                                        // Resources leaves the map empty, and setup carries on
+                                        // either way.
+                                        try {
+                                            Resources resources = context.getResources();
+                                            if (resources == null) {
+                                                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                                            } else {
+                                                XmlPullParser xmlDefaultsPullParser = resources.getXml(R.xml.remote_config_defaults);
+                                                String currentKey = null;
+                                                String currentValue = null;
+                                                String currentTag = null;
+
+                                                // Runs until XmlPullParser.END_DOCUMENT (event 1).
+                                                for (int xmlEvent = xmlDefaultsPullParser.getEventType(); xmlEvent != 1; xmlEvent = xmlDefaultsPullParser.next()) {
+                                                    if (xmlEvent == 2) {
+                                                        // Encountered a new starting tag, keep track of it.
+                                                        currentTag = xmlDefaultsPullParser.getName();
+
+                                                    } else if (xmlEvent == XmlPullParser.END_TAG) {
+                                                        // Encountered a closing tag. If the tag name is "entry", we've reached the end of a <key:value> pair.
+                                                        // If we have valid values for the key and value fields, they are added to the map. Otherwise, a
+                                                        // warning is logged.
+                                                        String endingTagName = xmlDefaultsPullParser.getName();
+                                                        // Key and value are reset after every entry, so
+                                                        // neither can carry over into the next one. A
+                                                        // repeated key replaces the earlier value in the
+                                                        // map.
+                                                        if (endingTagName.equals("entry")) {
+                                                            if (currentKey != null && currentValue != null) {
+                                                                map.put(currentKey, currentValue);
+                                                            } else {
+                                                                Log.w(
+                                                                        "FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                                            }
+
+                                                            currentKey = null;
+                                                            currentValue = null;
+                                                        }
+
+                                                        // Any end tag clears the current tag, so text after
+                                                        // a closing tag is ignored by the TEXT branch.
+                                                        currentTag = null;
+                                                    } else if (xmlEvent == XmlPullParser.TEXT && currentTag != null) {
+                                                        // Encountered a text element. If an open <key> or <value> tag was the last one encountered, the text value is
+                                                        // recorded for the respective field.
+                                                        int tagIndex = -1;
+                                                        // The hash switch only narrows the choice. The
+                                                        // equals check decides, so a tag whose hash matches
+                                                        // but whose name differs keeps tagIndex at -1.
+                                                        switch (currentTag.hashCode()) {
+                                                            case 106079:
+                                                                if (currentTag.equals("key")) {
+                                                                    tagIndex = 0;
+                                                                }
+                                                                break;
+                                                            case 111972721:
+                                                                if (currentTag.equals("value")) {
+                                                                    tagIndex = 1;
+                                                                }
+                                                        }
+
+                                                        switch (tagIndex) {
+                                                            case 0:
+                                                                currentKey = xmlDefaultsPullParser.getText();
+                                                                // continue skips the warning below. Only text under
+                                                                // a tag other than key or value reaches it.
+                                                                continue;
+                                                            case 1:
+                                                                currentValue = xmlDefaultsPullParser.getText();
+                                                                continue;
+                                                        }
+
+                                                        Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                                    }
+                                                }
+                                            }
+                                        } catch (IOException | XmlPullParserException e) {
+                                            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+                                        }
+
+                                        try {
+                                            Date createdOn = fe.f_2.g;
+                                            JSONObject personalizationMetadata = new JSONObject();
+                                            Date fetchTime = fe.f_2.g;
+                                            JSONArray rolloutMetadata = new JSONArray();
+                                            JSONObject experimentDescriptions = new JSONObject();
+                                            // The parsed map, possibly empty, becomes the defaults
+                                            // object passed to the cache.
+                                            JSONObject defaults = new JSONObject(map);
+                                            fe.f_2 fetchedConfigsCache = new fe.f_2(defaults, fetchTime, rolloutMetadata, experimentDescriptions, DEFAULT_VALUE);
+                                            firebaseConfig.f.d(fetchedConfigsCache).o(s_2.INSTANCE, new androidx.recyclerview.widget.n_2());
+                                        } catch (JSONException e) {
+                                            // Reached when the defaults map cannot be turned into
+                                            // JSON.
+                                            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                                            x9.l_2.e(null);
+                                        }
+
+                                        firebaseConfig.a().b(this, new androidx.appcompat.widget.d_2());
+
+                                        LauncherViewModel splashViewModel = (LauncherViewModel) this.viewModel.a();
+                                        // getClass() here and below acts as a null check: it
+                                        // throws NullPointerException if the reference is null.
+                                        splashViewModel.getClass();
+                                        String adsTag = AdsManager.TAG;
+                                        AdsManager adsManager = AdsManager.SingletonHolder.INSTANCE;
+                                        Application adsApplication = splashViewModel.d_4;
+
+                                        adsManager.getClass();
+                                        // Cleared before the coroutine below is launched, so that
+                                        // coroutine starts with it false.
+                                        adsManager.initStarted.set(false);
+
+                                        LoginTimeCounter loginTimeCounter = new LoginTimeCounter(splashViewModel);
+
+                                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = h0_2.b;
+                                        uh.f_2 dispatcher = ioDispatcher;
+                                        // The IO dispatcher is used as-is when it already carries
+                                        // the y0_2.b_2.q element. Otherwise it is combined with
+                                        // the result of
+                                        // com.google.android.gms.internal.ads.k_2.n().
+                                        if (ioDispatcher.a(y0_2.b_2.q) == null) {
+                                            dispatcher = uh.f_2.a_2.a_3.c(ioDispatcher, com.google.android.gms.internal.ads.k_2.n());
+                                        }
+
+                                        b0.u_2.j(new kotlinx.coroutines.internal.d_2(dispatcher), null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);
+
+                                        Animation iconAnimation = AnimationUtils.loadAnimation(this, R.anim.animation_icon_splash);
+                                        binding.imageView.startAnimation(iconAnimation);
+
+                                        // A 1000 ms fade from transparent to opaque. The one
+                                        // instance drives both views.
+                                        Animation animText = new AlphaAnimation(0.0f, 1.0f);
+                                        animText.setDuration(1000);
+                                        binding.secondaryView.startAnimation(animText);
+                                        binding.recyclerView.startAnimation(animText);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds that view's id.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,29 @@
+package com.valledex.pdfreader.ui.component.splash;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.m0_2;
+
+import bi.Function0;
+
+import ci.Lambda;
+
+/**
+ * Supplies the activity's default view model factory for the splash view model.
+ */
+public final class ViewModelFactoryProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+
+    public ViewModelFactoryProducer(ComponentActivity componentActivity) {
+        // Arity 0 matches the argument-free invoke.
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read on every invoke, not stored at construction.
+        m0_2.b_2 defaultViewModelProviderFactory = activity.q();
+        return defaultViewModelProviderFactory;
+    }
+}

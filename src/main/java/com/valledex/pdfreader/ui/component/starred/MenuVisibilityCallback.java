@@ -1,0 +1,35 @@
+package com.valledex.pdfreader.ui.component.starred;
+
+import android.view.MenuItem;
+
+import bi.Function1;
+
+import ci.Lambda;
+
+/**
+ * Observer on selection mode that receives the list and grid menu items.
+ */
+public final class MenuVisibilityCallback extends Lambda implements Function1 {
+    public final MenuItem first;
+    public final MenuItem second;
+
+    @Override
+    public final Object invoke(Object p1) {
+        Boolean isEnable = (Boolean) p1;
+        // A null value would fail here when the Boolean is unboxed.
+        if (isEnable) {
+            first.setVisible(false);
+            second.setVisible(false);
+        } else {
+            first.setVisible(false);
+            second.setVisible(false);
+        }
+        return rh.g_2.a;
+    }
+
+    public MenuVisibilityCallback(MenuItem first, MenuItem second) {
+        super(1);
+        this.first = first;
+        this.second = second;
+    }
+}

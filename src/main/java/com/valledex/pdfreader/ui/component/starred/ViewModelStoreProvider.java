@@ -1,0 +1,27 @@
+package com.valledex.pdfreader.ui.component.starred;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.o0_2;
+
+import bi.Function0;
+
+import ci.Lambda;
+
+/**
+ * The store provider for StarredPdfActivity's view-model holder. It reads from the activity on
+ * each invoke.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object invoke() {
+        o0_2 viewModelStore = this.activity.z();
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

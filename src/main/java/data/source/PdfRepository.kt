@@ -1,0 +1,237 @@
+package data.source
+
+import android.content.Context
+import app.data.local.PdfLocalDataSource
+import app.dropbox.InsertAccountCallback
+import app.dropbox.LoadDataCallback
+import app.googledrive.LoadDataInDriveCallback
+import app.googledrive.PdfFolderActions
+import app.pdf.bookmarks.BookmarkListCallback
+import app.pdf.model.AccountBrowser
+import app.pdf.model.BookMark
+import app.pdf.model.LastPage
+import app.pdf.model.PdfFile
+import app.pdf.remote.DriveAccountManager
+import app.pdfviewer.BookmarkCallback
+import app.pdfviewer.DurationCallback
+import app.ui.Activity2
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import starred.FindAccountCallback
+
+/**
+ * Implements CloudCallbacks by forwarding each call. remoteSource, a PdfLocalDataSource, takes the
+ * PDF, bookmark, last-page, recent and account-row calls. localSource takes setup, account sync,
+ * backup, restore, import, export and clearing.
+ */
+class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbacks {
+
+    /**
+     * Refers to DriveAccountManager itself rather than a new instance, so every repository shares
+     * the same object and its state.
+     */
+    private val localSource = DriveAccountManager
+
+    /**
+     * Not a suspend function, so it runs on the caller's thread and the delegate decides any
+     * further threading. setup, exportAccount and importAccount work the same way.
+     */
+    override fun syncAccount(
+        account: String,
+        context: Activity2,
+        callback: CloudCallbacks.AuthCallback
+    ) {
+        localSource.syncAccount(account, context, callback)
+    }
+
+    override fun setup(context: Context) = localSource.setup(context)
+
+    override fun exportAccount(
+      context: Context,
+        account: AccountBrowser,
+        callback: CloudCallbacks.AccountCheckCallback
+    ) {
+        localSource.exportAccount(context, account, callback)
+    }
+
+    override fun importAccount(context: Context, account: AccountBrowser, driveFolder: PdfFolderActions) {
+        localSource.importAccount(context, account, driveFolder)
+    }
+
+    override suspend fun deleteAccountRoom(account: AccountBrowser) {
+        // coroutineScope returns only after the launched child finishes, so this suspend call
+        // still waits for the delete to complete. If the child throws, the scope is cancelled and
+        // the exception reaches the caller. The other launch-wrapped calls below behave the same
+        // way.
+        coroutineScope {
+            launch { remoteSource.deleteAccountRoom(account) }
+        }
+    }
+
+    override suspend fun getListPdfStarred(token: String, starred: Boolean, callback: CloudCallbacks.PdfListCallback) {
+        coroutineScope {
+            launch { remoteSource.getListPdfStarred(token, starred, callback) }
+        }
+    }
+
+    /**
+     * The expression body hands back whatever the data source returns and opens no extra scope, so
+     * cancellation and errors pass straight through. The other expression-bodied overrides work
+     * the same way.
+     */
+    override suspend fun updatePdfCache(token: String ,callback: FindAccountCallback) = remoteSource.updatePdfCache(token, callback)
+
+    override suspend fun updateFilePages(token: String, pages: Int, callback: BookmarkCallback) = remoteSource.updateFilePages(token, pages, callback)
+
+    override suspend fun getListPdfByPath(folderId: String, callback: CloudCallbacks.PdfListCallback) {
+        coroutineScope {
+            launch { remoteSource.getListPdfByPath(folderId, callback) }
+        }
+    }
+
+    override suspend fun deletePdfFileByPath(path: String) {
+        coroutineScope {
+            launch { remoteSource.deletePdfFileByPath(path) }
+        }
+    }
+
+    override suspend fun updateBookmark(id: Long,newId: String) {
+        coroutineScope {
+            launch { remoteSource.updateBookmark(id, newId) }
+        }
+    }
+
+    override suspend fun deleteAllLastPage() {
+        coroutineScope {
+            launch { remoteSource.deleteAllLastPage() }
+        }
+    }
+
+    override suspend fun updateLastPage(token: String, page: Int) {
+        coroutineScope {
+            launch { remoteSource.updateLastPage(token, page) }
+        }
+    }
+
+    override suspend fun insertAccount(account: AccountBrowser) {
+        coroutineScope {
+            launch { remoteSource.insertAccount(account) }
+        }
+    }
+
+    override suspend fun getListPdf(callback: CloudCallbacks.PdfListCallback) = remoteSource.getListPdf(callback)
+
+    override suspend fun saveBookmark(bookmark: BookMark) {
+        coroutineScope {
+            launch { remoteSource.saveBookmark(bookmark) }
+        }
+    }
+
+    override suspend fun deletePdfFile(pdfFile: PdfFile){
+        coroutineScope {
+            launch { remoteSource.deletePdfFile(pdfFile) }
+        }
+    }
+
+    override suspend fun getBookmarks(token: String, callback: CloudCallbacks.SyncCallback) = remoteSource.getBookmarks(token, callback)
+
+    override suspend fun clearAppData(context: Context) = localSource.clearAppData(context)
+
+    override suspend fun savePdfFile(pdfFile: PdfFile) {
+        coroutineScope {
+            launch { remoteSource.savePdfFile(pdfFile) }
+        }
+    }
+
+    /**
+     * Called directly instead of inside coroutineScope/launch. The caller still waits for it to
+     * return, and any exception propagates unchanged.
+     */
+    override suspend fun getPdfFilesByName(context: Context, query: String, callback: CloudCallbacks.PdfListCallback) {
+        remoteSource.getPdfFilesByName(context, query, callback)
+    }
+
+    override suspend fun getLastPage(token: String, callback: CloudCallbacks.LastPageCallback) {
+        coroutineScope {
+            launch { remoteSource.getLastPage(token, callback) }
+        }
+    }
+
+    override suspend fun backupData(
+        context: Context,
+        callback: InsertAccountCallback
+    ) = localSource.backupData(context, callback)
+
+    override suspend fun updateNamePdfFile(pdfId: String, name: String, path: String, time: Long, duration: Long) {
+        coroutineScope {
+            launch { remoteSource.updateNamePdfFile(pdfId, name, path, time, duration) }
+        }
+    }
+
+    override suspend fun restoreData(
+        context: Context,
+        acc: AccountBrowser,
+        callback: LoadDataCallback,
+        token: String
+    ) = localSource.restoreData(context, acc, callback, token)
+
+    override suspend fun updateByRecentList(pdfFile: PdfFile) {
+        coroutineScope {
+            launch { remoteSource.updateByRecentList(pdfFile) }
+        }
+    }
+
+    override suspend fun updateRecentFile(token: String, callback: BookmarkListCallback) = remoteSource.updateRecentFile(token, callback)
+
+    override suspend fun clearAll(
+        context: Context,
+        callback: CloudCallbacks.InternetCheckCallback
+    ) = localSource.clearAll(context, callback)
+
+
+    override suspend fun saveLastPage(lastPage: LastPage) {
+        coroutineScope {
+            launch { remoteSource.saveLastPage(lastPage) }
+        }
+    }
+
+    override suspend fun getStarredPdfs(callback: CloudCallbacks.AccountsListener) = remoteSource.getStarredPdfs(callback)
+
+
+    override suspend fun syncData(
+        context: Context,
+        callback: CloudCallbacks.DownloadResultCallback,
+        token: String,
+        name: String
+    ) = localSource.syncData(context, callback, token, name)
+
+    override suspend fun updatePdfFile(pdfFile: PdfFile) {
+        coroutineScope {
+            launch { remoteSource.updatePdfFile(pdfFile) }
+        }
+    }
+
+    override suspend fun updateLastOpened(token: String, time: Long, path: String) = remoteSource.updateLastOpened(token, time, path)
+
+    override suspend fun getRecentFiles(callback: CloudCallbacks.AccountsListener) = remoteSource.getRecentFiles(callback)
+
+    override suspend fun updatePdfList(token: List<PdfFile>, callback: CloudCallbacks.PdfListCallback) = remoteSource.updatePdfList(token, callback)
+
+    override suspend fun importPdf(
+        context: Context,
+        callback: LoadDataInDriveCallback,
+        token: String
+    ) = localSource.importPdf(context, callback, token)
+
+    override suspend fun restorePdfFiles(
+        callback: DurationCallback
+    ) = remoteSource.restorePdfFiles(callback)
+
+    override suspend fun exportData(
+        context: Context,
+        acc: AccountBrowser,
+        callback: CloudCallbacks.DownloadResultCallback,
+        token: String,
+        name:String
+    ) = localSource.exportData(context, acc, callback, token, name)
+}

@@ -1,0 +1,36 @@
+package starred
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.zenlavo.pdfviewer.freepdfreader.R
+import kotlinx.coroutines.launch
+import app.pdf.model.PdfFile
+import data.source.PdfRepository
+
+internal object DownloadFileBrowserCoroutine {
+    suspend fun run(viewModel: StarredViewModel, context: Context, mPdfFile: PdfFile, code: Int) {
+        // The outcome arrives through DownloadCallback: a message when offline, or the account
+        // lookup when online.
+        viewModel.pdfRepository.clearAll(context, DownloadCallback(viewModel, context, mPdfFile, code))
+    }
+
+    private class DownloadCallback(
+        val viewModel: StarredViewModel,
+        val context: Context,
+        val mPdfFile: PdfFile,
+        val code: Int
+    ) : PdfRepository.InternetCheckCallback {
+        override fun onNoInternet() {
+            viewModel.messageLiveData.j(context.getString(R.string.message_check_internet))
+        }
+
+        override fun onInternetAvailable() {
+            viewModel.loadingLiveData.j(true)
+            // Launched in viewModelScope, so the lookup is cancelled when the view model is
+            // cleared.
+            viewModel.viewModelScope.launch {
+                viewModel.findAccountRunner(code, context, mPdfFile)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package starred;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
+
+import core.KotlinUnit;
+import core.ValuePair;
+import app.ui.binding.SignatureViewerBinding2;
+import functions.Function1;
+import app.pdf.model.AccountBrowser;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class DriveSignInObserver extends Lambda implements Function1 {
+    public final StarredViewModel viewModel;
+    public final StarredPdfActivity activity;
+
+    public DriveSignInObserver(StarredPdfActivity activity, StarredViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        ValuePair pair = (ValuePair) p1;
+        // Ignored while isRefreshing is set. The progress bar shown below is not hidden anywhere
+        // in this class.
+        if (!viewModel.isRefreshing) {
+            SignatureViewerBinding2 binding = activity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ProgressBar progressBar = binding.progressBar;
+            progressBar.setVisibility(View.VISIBLE);
+            // The second value of the pair is recorded as pendingAction before sign-in starts. The
+            // first value must be an AccountBrowser.
+            activity.pendingAction = ((Number) pair.second).intValue();
+            StarredViewModel viewModel = activity.getViewModel();
+            String str = ((AccountBrowser) pair.first).accountEmail;
+            Intrinsics.checkNotNullParameter("account", str);
+            // Sign-in status updates go through FileStatusListener into the view model's
+            // authRequestLazy value.
+            FileStatusListener fileStatusListener = new FileStatusListener(viewModel);
+            viewModel.driveAccountManager.signIn(str, activity, fileStatusListener);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

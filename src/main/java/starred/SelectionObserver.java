@@ -1,0 +1,29 @@
+package starred;
+
+import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
+
+import app.pdf.list.PdfFileAdapter;
+
+import core.KotlinUnit;
+import functions.Function1;
+import runtime.Lambda;
+
+public final class SelectionObserver extends Lambda implements Function1 {
+    public final StarredPdfActivity activity;
+
+    public SelectionObserver(StarredPdfActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // p1 must be a Number. If no adapter exists, the index is dropped.
+        int intValue = ((Number) p1).intValue();
+        PdfFileAdapter pdfFileAdapter = activity.adapter;
+        if (pdfFileAdapter != null) {
+            pdfFileAdapter.refreshItem(intValue);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

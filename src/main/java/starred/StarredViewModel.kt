@@ -1,0 +1,322 @@
+package starred
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.pdf.PdfRenderer
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.document.ScanResultListener
+import app.pdf.list.BaseViewModel
+import app.pdf.model.AccountBrowser
+import app.pdf.model.PdfFile
+import app.pdf.model.PdfFileSelect
+import app.util.PdfUtils
+import app.util.PrefsManager
+import com.zenlavo.pdfviewer.freepdfreader.R
+import data.source.CloudCallbacks
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.util.regex.Pattern
+import pdfiummodule.pdfium.PdfDocument
+import pdfiummodule.pdfium.PdfPasswordException
+import pdfiummodule.pdfium.PdfiumCore
+
+class StarredViewModel(application: Application) : BaseViewModel(application) {
+    val starredFilesLazy: Lazy<MutableLiveData<ArrayList<PdfFile>>> = lazy { MutableLiveData<ArrayList<PdfFile>>() }
+    /**
+     * Reading .value here creates the LiveData at construction, so it is never null when observed.
+     */
+    val starredFilesLiveData: MutableLiveData<ArrayList<PdfFile>> = starredFilesLazy.value
+    private val starredFiles = arrayListOf<PdfFile>()
+    lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
+    var listAdapter: AccountBrowser? = null
+    private var isRefreshing = false
+    private var isFirstLoad = true
+    var selectedCount = 0
+    var isBusy = false
+    var password: String? = null
+    var pendingName: String? = null
+    private var newPath = ""
+
+    fun hasStoragePermission(): Boolean {
+        val result: Boolean = when {
+            // From Android R on, only all-files access counts; below it, both read and write must
+            // be granted.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+                Environment.isExternalStorageManager()
+            }
+            else -> {
+                val read = ContextCompat.checkSelfPermission(
+                    getApplication(),
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                )
+                val write = ContextCompat.checkSelfPermission(
+                    getApplication(),
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+                read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED
+            }
+        }
+        return result
+    }
+
+    fun renameFile(context: Context?) {
+        // pdfFileSelectionBottomSheet is lateinit, so selectPdfFile must be called first or this
+        // throws UninitializedPropertyAccessException.
+        val old = File(pdfFileSelectionBottomSheet.pdfFile.pdfPath)
+        val new = File(newPath)
+        val result = old.renameTo(new)
+        // After a successful rename the file gets a fresh modified time and is rescanned. If the
+        // rename fails, the record stored under newPath is deleted and the selected file's record
+        // is rewritten to newPath.
+        if (result) {
+            new.setLastModified(System.currentTimeMillis())
+            MediaScannerConnection.scanFile(
+                context, arrayOf<String?>(newPath), null,
+                ScanResultListener(context, 1, this)
+            )
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                changeNameCoroutine()
+            }
+        }
+    }
+
+    private suspend fun changeNameCoroutine() {
+        accountManager.deletePdfFileByPath(newPath)
+
+        updateFileRecord(
+            pdfFileSelectionBottomSheet.pdfFile.pdfPath, File(newPath).name,
+            newPath,
+            pdfFileSelectionBottomSheet.pdfFile.pdfId
+
+        )
+    }
+
+    private fun updateFileRecord(oldPath: String, name: String, newPath: String, pdfId: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RenameFileRunner(this@StarredViewModel, oldPath, name, newPath, pdfId)
+        }
+    }
+
+    fun isValidName(newName: String): Boolean {
+        val result = when {
+            TextUtils.isEmpty(newName.trim()) -> {
+                false
+            }
+            else -> {
+                // Only word characters and whitespace match, so "My file 2" passes and "a.b" or
+                // "x-y" fail.
+                val c = Pattern.compile("[\\w\\s]+")
+                val m = c.matcher(newName.trim())
+                m.matches()
+            }
+        }
+        // newPath is set only for a valid name, so this must run before renameFile. Example:
+        // "/sdcard/Docs/a.pdf" with "b" gives "/sdcard/Docs/b.pdf".
+        if (result) {
+            //calculate new path
+            val split = pdfFileSelectionBottomSheet.pdfFile.pdfPath.split("/")
+            var base = ""
+            for (i in split.indices) {
+                if (i < split.size - 1) {
+                    val item = split[i]
+                    base += "$item/"
+                }
+            }
+            newPath = "$base$newName.pdf"
+        }
+        return result
+    }
+
+    fun openPdfFile(fileId: Int, context: Context, pdfFileSelect: PdfFileSelect) {
+        loadingLiveData.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            DropboxViewModel(fileId, context, pdfFileSelect, this@StarredViewModel)
+        }
+    }
+
+    fun checkPassword(pdfFile: PdfFile, context: Context) {
+        loadingLiveData.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            val pdfiumd = PdfiumCore(getApplication())
+            var pdfDocument: PdfDocument? = null
+            try {
+                // Without a password, PdfRenderer probes the file: an encrypted PDF makes it throw
+                // SecurityException, which asks the user for a password below.
+                if (password == null) {
+                    val renderer = PdfRenderer(
+                        ParcelFileDescriptor.open(
+                            File(pdfFile.pdfPath),
+                            ParcelFileDescriptor.MODE_READ_ONLY
+                        )
+                    )
+                } else {
+                    // With a password, Pdfium opens the file; a wrong password throws
+                    // PdfPasswordException and asks again.
+                    pdfDocument = pdfiumd.newDocument(
+                        ParcelFileDescriptor.open(
+                            File(pdfFile.pdfPath),
+                            ParcelFileDescriptor.MODE_READ_ONLY
+                        ),
+                        password
+                    )
+                }
+                // This runs before password is cleared, so the selection carries the password that
+                // just worked.
+                fileOpenedLiveData.postValue(createFileSelection(pdfFile))
+                withContext(Dispatchers.IO) {
+                    PdfUtils.generateThumbnail(context, pdfFile.pdfPath, null)
+                    selectedCountLiveData.postValue(selectedCount)
+                }
+                // The password is cleared only after a successful open, so after a failure it
+                // stays set for the next attempt.
+                password = null
+            } catch (e: SecurityException) {
+                passwordLiveData.postValue(pdfFile)
+            } catch (e: PdfPasswordException) {
+                passwordLiveData.postValue(pdfFile)
+            } catch (e: FileNotFoundException) {
+                if (!hasStoragePermission()) {
+                    permissionDeniedLiveData.postValue(true)
+                }
+            } catch (e: IOException) {
+                messageLiveData.postValue(context.getString(R.string.no_such_file))
+            }
+            // This runs after every catch, so a Pdfium document opened here is closed on success
+            // and on failure alike.
+            pdfDocument?.let { pdfiumd.closeDocument(it) }
+            loadingLiveData.postValue(false)
+        }
+    }
+
+    fun updateStarredFile(pdfFileId: Int, context: Context, pdfFile: PdfFile) {
+        viewModelScope.launch {
+            UpdateStarredFileCoroutine(pdfFileId, context, pdfFile, this@StarredViewModel)
+        }
+    }
+
+    fun requestDownload(fileId: Int, context: Context, pdfFile: PdfFile) {
+        loadingLiveData.postValue(true)
+        // The counter grows by one on each request, and the stored value is read back and passed
+        // on as this download's turn.
+        val newTurnDownload = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD") + 1
+        PrefsManager.putInt(newTurnDownload, "KEY_PREFS_TURN_DOWNLOAD")
+        val turn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
+        viewModelScope.launch {
+            DriveDownloadRunner(this@StarredViewModel, pdfFile, context, turn, fileId)
+        }
+    }
+
+    val selectionLazy: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
+    val selectionLiveData: MutableLiveData<Int> = selectionLazy.value
+
+    val permissionDeniedLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    val permissionDeniedLiveData: MutableLiveData<Boolean> = permissionDeniedLazy.value
+
+    val loadingLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    val loadingLiveData: MutableLiveData<Boolean> = loadingLazy.value
+
+    val fileOpenedLazy: Lazy<MutableLiveData<PdfFileSelect>> = lazy { MutableLiveData<PdfFileSelect>() }
+    val fileOpenedLiveData: MutableLiveData<PdfFileSelect> = fileOpenedLazy.value
+
+    val passwordLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
+    val passwordLiveData: MutableLiveData<PdfFile> = passwordLazy.value
+
+    val messageLazy: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
+    val messageLiveData: MutableLiveData<String> = messageLazy.value
+
+    val renameLazy: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
+    val renameLiveData: MutableLiveData<String> = renameLazy.value
+
+    val pdfFileLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
+    val pdfFileLiveData: MutableLiveData<PdfFile> = pdfFileLazy.value
+
+    val selectedFileLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
+    val selectedFileLiveData: MutableLiveData<PdfFile> = selectedFileLazy.value
+
+    val sortLazy: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
+    val sortLiveData: MutableLiveData<String> = sortLazy.value
+
+    val deleteLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
+    val deleteLiveData: MutableLiveData<PdfFile> = deleteLazy.value
+
+    fun getAllStarredFile() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // These defaults apply until setSortBy has stored a value: sort by name, with the
+            // order flag true.
+            val sortBy = PrefsManager.preferences.getString("prefs_sort_by", "name").toString()
+            val sort = PrefsManager.preferences.getBoolean("prefs_sort_order", true)
+            accountManager.getListPdfStarred(sortBy, sort, object : CloudCallbacks.PdfListCallback {
+                override fun onLoaded(pdfFiles: List<PdfFile>) {
+                    // The same list instance is refilled and posted each time. An empty result
+                    // still posts an empty list, so observers always get a value.
+                    starredFiles.clear()
+                    starredFiles.addAll(pdfFiles)
+                    starredFilesLiveData.postValue(starredFiles)
+                }
+                override fun onEmpty() {
+                    starredFiles.clear()
+                    starredFilesLiveData.postValue(starredFiles)
+                }
+            })
+        }
+    }
+
+    fun createFileSelection(pdfFile: PdfFile): PdfFileSelect {
+        return PdfFileSelect(pdfFile, true, password)
+    }
+
+    val fileNameWithoutExtension: String
+        get() {
+            // Example: ".../report.v2.pdf" gives "report.v2", because only the last dot is cut.
+            // File.name holds no separator, so both indexes refer to the same string.
+            val name = File(pdfFileSelectionBottomSheet.pdfFile.pdfPath).name
+            val lastPathSeparator = System.getProperty("file.separator")?.let { name.lastIndexOf(it) } ?: 0
+            var filenameWithoutPath = when {
+                lastPathSeparator != -1 -> {
+                    name.substring(lastPathSeparator + 1)
+                }
+                else -> {
+                    name
+                }
+            }
+            val extensionSeparator = name.lastIndexOf(".")
+            if (extensionSeparator != -1) {
+                filenameWithoutPath = filenameWithoutPath.substring(0, extensionSeparator)
+            }
+            return filenameWithoutPath
+    }
+
+    fun removeFile(pdfFileId: Int, context: Context, selectedFile: PdfFileSelect?) {
+        viewModelScope.launch {
+            BottomSheetListenerRunner(pdfFileId, context, selectedFile, this@StarredViewModel)
+        }
+    }
+
+    fun selectPdfFile(pdfFileSelect: PdfFileSelect) {
+        pdfFileSelectionBottomSheet = pdfFileSelect
+    }
+
+    fun setSortBy(sortBy: String?) {
+        PrefsManager.preferences.edit().putString("prefs_sort_by", sortBy).apply()
+    }
+
+    val refreshLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    val refreshLiveData: MutableLiveData<Boolean> = refreshLazy.value
+
+    val selectedCountLazy: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
+    val selectedCountLiveData: MutableLiveData<Int> = selectedCountLazy.value
+}
