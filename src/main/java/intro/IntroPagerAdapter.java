@@ -10,12 +10,12 @@ import app.intro.FirstIntroFragment;
 import app.intro.SecondIntroFragment;
 import app.intro.ThirdIntroFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroPagerAdapter extends FragmentStateAdapter {
     public IntroPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        Intrinsics.checkNotNullParameter("fragmentActivity", fragmentActivity);
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     }
 
     @Override

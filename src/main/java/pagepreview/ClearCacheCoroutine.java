@@ -6,36 +6,36 @@ import androidx.activity.o;
 
 import bi.p_2;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import uh.d_2;
+import kotlin.coroutines.Continuation;
 
-import wh.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import wh.g_2;
 
 /**
  * Deletes the files inside the cache's PdfReader/ImageSignature folder while keeping the folder
  * itself.
  */
-@e_2(c = "com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewViewModel$clearCache$1", f = "PagePreviewViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewViewModel$clearCache$1", f = "PagePreviewViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ClearCacheCoroutine extends g_2 implements p_2 {
     public final Context $context;
 
-    public ClearCacheCoroutine(Context context, d_2<? super ClearCacheCoroutine> continuation) {
+    public ClearCacheCoroutine(Context context, Continuation<? super ClearCacheCoroutine> continuation) {
         super(continuation);
         this.$context = context;
     }
 
     @Override
-    public final d_2<rh.g_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<rh.g_2>) (d_2) new ClearCacheCoroutine(this.$context, (d_2) continuation);
+    public final Continuation<kotlin.Unit> a(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new ClearCacheCoroutine(this.$context, (Continuation) continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((ClearCacheCoroutine) (Object) a((x_2) obj, (d_2) obj2)).h(rh.g_2.a);
+        return ((ClearCacheCoroutine) (Object) a((CoroutineScope) obj, (Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class ClearCacheCoroutine extends g_2 implements p_2 {
                 }
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,11 +31,11 @@ public final class DoneStateUpdater extends g_2 implements l_2 {
 
     @Override
     public final Object c(Object obj) {
-        rh.f_2 triple = (rh.f_2) obj;
+        kotlin.Triple triple = (kotlin.Triple) obj;
         PagePreviewBinding pagePreviewBinding = this.activity.binding;
         if (pagePreviewBinding != null) {
             // Unboxing q throws if it is null.
-            boolean booleanValue = (Boolean) triple.q;
+            boolean booleanValue = (Boolean) triple.getFirst();
             PagePreviewActivity pagePreviewActivity = this.activity;
             DownloadProgressDialogBinding downloadProgressDialogBinding = pagePreviewBinding.dialogBinding;
             // When done, cancel is hidden and unhooked. The bar and percent text go INVISIBLE (4),
@@ -68,10 +68,10 @@ public final class DoneStateUpdater extends g_2 implements l_2 {
             } else {
                 // w must be a Number, and intValue truncates, so 42.9 shows 42. x must be a
                 // CharSequence.
-                downloadProgressDialogBinding.downloadProgress.setProgress(((Number) triple.w).intValue());
-                downloadProgressDialogBinding.downloadPercentText.setText((CharSequence) triple.x);
+                downloadProgressDialogBinding.downloadProgress.setProgress(((Number) triple.getSecond()).intValue());
+                downloadProgressDialogBinding.downloadPercentText.setText((CharSequence) triple.getThird());
             }
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         f_2.h("binding");
         throw null;

@@ -50,7 +50,7 @@ public final class PageListUpdater extends g_2 implements l_2 {
         if (pagePreviewBinding != null) {
             // pageIndex is read only after the pages are swapped in.
             pagePreviewBinding.pageList.c0(pagePreviewActivity.getViewModel().pageIndex);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         f_2.h("binding");
         throw null;

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.k_2;
 
 import java.util.ArrayList;
 
-import coroutines.loop.d1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * State for the page preview screen: the selected PDF, the signing flag, the current page index,
@@ -24,7 +24,7 @@ public final class PagePreviewViewModel extends BaseViewModel {
     public boolean isSigning;
     public int pageIndex;
     public final ArrayList pageSignatures;
-    public d1_2 job;
+    public Job job;
     public final rh.e_2 imageSelectionLazy;
     public final u_2 imageSelection;
     public final rh.e_2 validityLazy;
@@ -63,7 +63,7 @@ public final class PagePreviewViewModel extends BaseViewModel {
         this.done = (u_2) doneLazy.a();
     }
 
-    public final u_2<rh.f_2<Boolean, Integer, Integer>> getValidity() {
+    public final u_2<kotlin.Triple<Boolean, Integer, Integer>> getValidity() {
         return (u_2) this.validityLazy.a();
     }
 }

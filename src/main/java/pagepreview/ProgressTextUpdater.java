@@ -32,9 +32,9 @@ public final class ProgressTextUpdater extends g_2 implements l_2 {
 
     @Override
     public final Object c(Object obj) {
-        rh.f_2 triple = (rh.f_2) obj;
+        kotlin.Triple triple = (kotlin.Triple) obj;
         // Once q is true the loading dialog closes, but the counter below is still updated.
-        if ((Boolean) triple.q) {
+        if ((Boolean) triple.getFirst()) {
             AppDialog appDialog = this.activity.loadImageDialog;
             if (appDialog == null) {
                 f_2.h("loadImageDialog");
@@ -44,9 +44,9 @@ public final class ProgressTextUpdater extends g_2 implements l_2 {
         }
         TextView textView = this.binding.textView;
         // Locale.ROOT keeps plain ASCII digits. For example, w=3 and x=10 shows "3/10".
-        String format = String.format(Locale.ROOT, "%d/%d", Arrays.copyOf(new Object[]{triple.w, triple.x}, 2));
+        String format = String.format(Locale.ROOT, "%d/%d", Arrays.copyOf(new Object[]{triple.getSecond(), triple.getThird()}, 2));
         f_2.d("format(locale, format, *args)", format);
         textView.setText(format);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class SigningStateUpdater extends g_2 implements l_2 {
                     throw null;
                 }
             }
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         f_2.h("binding");
         throw null;

@@ -40,6 +40,6 @@ public final class ToastShower extends g_2 implements l_2 {
         if (makeText != null) {
             makeText.show();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.pdf.model.AccountBrowser;
 import app.pdf.model.PdfFile;
-import ci.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import data.source.CloudCallbacks;
-import rh.Pair;
+import kotlin.Pair;
 
 /**
  * Receives the result of an account check for one file and open option.
@@ -32,7 +32,7 @@ public final class AccountDriveCallback implements CloudCallbacks.AccountListene
 
     @Override
     public final void onAccount(AccountBrowser account) {
-        Intrinsics.e("account", account);
+        Intrinsics.checkNotNullParameter(account, "account");
         MutableLiveData lazyBoolean = (MutableLiveData) this.this$0.selectedFileLazy.a();
         // Observers receive the account and the option together as a pair.
         lazyBoolean.j(new Pair<>(account, Integer.valueOf(this.$option)));

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.pdf.model.AccountBrowser;
 import app.pdf.model.PdfFile;
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 import data.source.PdfRepository;
-import coroutines.loop.CoroutineScope;
-import rh.Unit;
-import uh.Continuation;
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks the repository to check one account for one file. Its callback then
  * either publishes the account with the option or starts the download.
  */
 @DebugMetadata(c = "com.valledex.pdfreader.ui.component.starred.StarredViewModel$checkCurrentAccountDrive$1", f = "StarredViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CheckCurrentAccountDriveContinuation extends SuspendLambda implements Function2 {
+public final class CheckCurrentAccountDriveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountBrowser $account;
     public final Context $context;
     public final PdfFile $file;
@@ -25,7 +25,7 @@ public final class CheckCurrentAccountDriveContinuation extends SuspendLambda im
     public final StarredViewModel this$0;
 
     public CheckCurrentAccountDriveContinuation(StarredViewModel starredViewModel, Context context, AccountBrowser accountBrowser, PdfFile pdfFile, int option, Continuation<? super CheckCurrentAccountDriveContinuation> continuationCallback) {
-        super(continuationCallback);
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
         this.this$0 = starredViewModel;
         this.$context = context;
         this.$account = accountBrowser;

@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
-import core.KotlinUnit;
-import core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 import app.ui.binding.SignatureViewerBinding2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.pdf.model.AccountBrowser;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DriveSignInObserver extends Lambda implements Function1 {
     public final StarredViewModel viewModel;
@@ -25,7 +25,7 @@ public final class DriveSignInObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        ValuePair pair = (ValuePair) p1;
+        Pair pair = (Pair) p1;
         // Ignored while isRefreshing is set. The progress bar shown below is not hidden anywhere
         // in this class.
         if (!viewModel.isRefreshing) {
@@ -41,12 +41,12 @@ public final class DriveSignInObserver extends Lambda implements Function1 {
             activity.pendingAction = ((Number) pair.second).intValue();
             StarredViewModel viewModel = activity.getViewModel();
             String str = ((AccountBrowser) pair.first).accountEmail;
-            Intrinsics.checkNotNullParameter("account", str);
+            Intrinsics.checkNotNullParameter(str, "account");
             // Sign-in status updates go through FileStatusListener into the view model's
             // authRequestLazy value.
             FileStatusListener fileStatusListener = new FileStatusListener(viewModel);
             viewModel.driveAccountManager.signIn(str, activity, fileStatusListener);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

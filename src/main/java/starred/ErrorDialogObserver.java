@@ -2,11 +2,11 @@ package starred;
 
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
-import core.KotlinUnit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.pdf.model.PdfFileSelect;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.util.PdfUtils;
 
 public final class ErrorDialogObserver extends Lambda implements Function1 {
@@ -25,9 +25,9 @@ public final class ErrorDialogObserver extends Lambda implements Function1 {
         // Ignored while isRefreshing is set. Otherwise a null file throws, and
         // "StarredPdfActivity" is passed as the caller's name.
         if (!viewModel.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue("it", it);
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             PdfUtils.openPdf(activity, it, "StarredPdfActivity");
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

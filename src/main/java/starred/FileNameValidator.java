@@ -3,12 +3,12 @@ package starred;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.ui.binding.AddBookmarkDialogBinding;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import text.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class FileNameValidator extends Lambda implements Function1 {
     public final StarredPdfActivity activity;
@@ -23,12 +23,12 @@ public final class FileNameValidator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         String str = (String) p1;
-        Intrinsics.checkNotNullParameter("it", str);
+        Intrinsics.checkNotNullParameter(str, "it");
         // The name is trimmed before checking, so surrounding spaces never make it invalid. A
         // valid name does not clear an error that is already shown.
-        if (!activity.getViewModel().checkFileName(StringUtils.trim(str).toString())) {
+        if (!activity.getViewModel().checkFileName(StringsKt.trim(str).toString())) {
             binding.editText.setError(activity.getString(R.string.invalid_file_name));
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.pdf.list.PdfFileAdapter;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.ui.binding.SignatureViewerBinding2;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Boolean state = (Boolean) p1;
-        Intrinsics.checkNotNullExpressionValue("state", state);
+        Intrinsics.checkNotNullExpressionValue(state, "state");
         // True installs a GridLayoutManager and false a LinearLayoutManager. Both branches create
         // a fresh, empty adapter, so the previous adapter and its items are discarded.
         if (state) {
@@ -85,6 +85,6 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
             adapter2.replaceItems(currentList);
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

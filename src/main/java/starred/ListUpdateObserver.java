@@ -8,11 +8,11 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.pdf.list.PdfFileAdapter;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.ui.binding.SignatureViewerBinding2;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -90,6 +90,6 @@ public final class ListUpdateObserver extends Lambda implements Function1 {
                 layoutManager.t0(0);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

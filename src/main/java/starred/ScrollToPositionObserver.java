@@ -6,11 +6,11 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.pdf.list.PdfFileAdapter;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.ui.binding.SignatureViewerBinding2;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScrollToPositionObserver extends Lambda implements Function1 {
     public final StarredPdfActivity activity;
@@ -32,7 +32,7 @@ public final class ScrollToPositionObserver extends Lambda implements Function1 
         }
         RecyclerView recyclerView = binding.recyclerView;
 
-        Intrinsics.checkNotNullExpressionValue("position", position);
+        Intrinsics.checkNotNullExpressionValue(position, "position");
         // Only refresh the item when it lies between the first and last attached child
         if (position >= RecyclerView.I(recyclerView.getChildAt(0)) &&
                 position <= RecyclerView.I(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
@@ -45,6 +45,6 @@ public final class ScrollToPositionObserver extends Lambda implements Function1 
             }
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.pdf.list.PdfFileAdapter;
 
-import core.KotlinUnit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SelectionObserver extends Lambda implements Function1 {
     public final StarredPdfActivity activity;
@@ -24,6 +24,6 @@ public final class SelectionObserver extends Lambda implements Function1 {
         if (pdfFileAdapter != null) {
             pdfFileAdapter.refreshItem(intValue);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import auth.RecoverableAuthRequest;
 
-import core.KotlinUnit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShareIntentLauncher extends Lambda implements Function1 {
     public final StarredViewModel viewModel;
@@ -27,10 +27,10 @@ public final class ShareIntentLauncher extends Lambda implements Function1 {
         // Ignored while isRefreshing is set. Otherwise a null request throws, and the request's
         // intent is launched through authLauncher.
         if (!viewModel.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue("it", doc);
+            Intrinsics.checkNotNullExpressionValue(doc, "it");
             Intent intent = doc.getIntent();
             activity.authLauncher.launch(intent);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

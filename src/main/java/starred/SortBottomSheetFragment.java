@@ -21,10 +21,10 @@ import app.ui.click.NavigationClickListener;
 import app.ui.click.ObserverForwarder;
 import app.ui.binding.SortPdfSheetBinding;
 import app.dropbox.SearchLaunchObserver;
-import functions.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.util.PrefsManager;
 
 /**
@@ -56,7 +56,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is valid only from here until onDestroyView.
         binding = SortPdfSheetBinding.inflate(inflater, container);
         StarredViewModel viewModel = getViewModel();
@@ -104,7 +104,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
         SortPdfSheetBinding rootBinding = this.binding;
         Intrinsics.checkNotNull(rootBinding);
         ConstraintLayout root = rootBinding.root;
-        Intrinsics.checkNotNullExpressionValue("binding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -137,7 +137,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
         @Override
         public Object invoke() {
             ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-            Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     }
@@ -153,7 +153,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
         @Override
         public Object invoke() {
             ViewModelStore store = fragment.requireActivity().getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
     }

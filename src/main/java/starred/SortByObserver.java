@@ -1,10 +1,10 @@
 package starred;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.ui.binding.SortPdfSheetBinding;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SortByObserver extends Lambda implements Function1 {
     public final SortBottomSheetFragment fragment;
@@ -37,6 +37,6 @@ public final class SortByObserver extends Lambda implements Function1 {
                     break;
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

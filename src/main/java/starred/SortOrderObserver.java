@@ -1,10 +1,10 @@
 package starred;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.ui.binding.SortPdfSheetBinding;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SortOrderObserver extends Lambda implements Function1 {
     public final SortBottomSheetFragment fragment;
@@ -20,13 +20,13 @@ public final class SortOrderObserver extends Lambda implements Function1 {
         SortPdfSheetBinding binding = fragment.binding;
         // Throws if the view is gone, because onDestroyView sets the binding to null.
         Intrinsics.checkNotNull(binding);
-        Intrinsics.checkNotNullExpressionValue("ascending", bool);
+        Intrinsics.checkNotNullExpressionValue(bool, "ascending");
         // True checks the ascending radio and false checks the descending one.
         if (bool) {
             binding.ascendingRadio.setChecked(true);
         } else {
             binding.descendingRadio.setChecked(true);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import app.pdf.main.DialogDismissClickListener;
 import app.ui.binding.AddBookmarkDialogBinding;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the same password prompt as the starred-file handler. Here the title comes from the file
@@ -32,7 +32,7 @@ public final class StarredOptionOpenHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
         if (!this.this$0.isRefreshing) {
-            Intrinsics.d("optionOpen", num);
+            Intrinsics.checkNotNullExpressionValue(num, "optionOpen");
             // The option is unboxed here, so the listener receives a plain int. A null option
             // never gets past this point.
             int intValue = num.intValue();

@@ -11,10 +11,10 @@ import app.browser.localdevice.DismissClickListener;
 import app.browser.localdevice.PasswordUnlockClickListener;
 import app.pdf.model.PdfFile;
 import app.ui.binding.AddBookmarkDialogBinding;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a request to open a password-protected starred file by showing a password prompt titled
@@ -35,7 +35,7 @@ public final class StarredPasswordDialogHandler extends Lambda implements Functi
     public final Object invoke(Object obj) {
         PdfFile pdfFile = (PdfFile) obj;
         if (!this.this$0.isRefreshing) {
-            Intrinsics.d("objectPassword", pdfFile);
+            Intrinsics.checkNotNullExpressionValue(pdfFile, "objectPassword");
             StarredPdfActivity starredPdfActivity = this.$activity;
             StarredViewModel viewModel = starredPdfActivity.getViewModel();
             AlertDialog dialog = new AlertDialog.Builder(starredPdfActivity, R.style.SetNameDialogRoundedCorner).a();

@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.ui.binding.SignatureViewerBinding2;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the progress bar for true and hides it for false. GONE (8) also frees its layout space,
@@ -25,7 +25,7 @@ public final class StarredProgressVisibilityHandler extends Lambda implements Fu
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Boolean, because any other type fails the cast.
-        Intrinsics.d("it", (Boolean) obj);
+        Intrinsics.checkNotNullExpressionValue((Boolean) obj, "it");
         if (((Boolean) obj).booleanValue()) {
             SignatureViewerBinding2 signatureViewerBinding2 = this.$activity.binding;
             // The binding is assigned by the activity. If it is still null here, the call ends in
@@ -33,7 +33,7 @@ public final class StarredProgressVisibilityHandler extends Lambda implements Fu
             if (signatureViewerBinding2 != null) {
                 ((ProgressBar) signatureViewerBinding2.progressBar).setVisibility(0);
             } else {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -41,7 +41,7 @@ public final class StarredProgressVisibilityHandler extends Lambda implements Fu
             if (signatureViewerBinding22 != null) {
                 ((ProgressBar) signatureViewerBinding22.progressBar).setVisibility(8);
             } else {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

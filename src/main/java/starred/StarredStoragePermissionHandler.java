@@ -11,9 +11,9 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import app.pdftool.actions.ClickHandler;
 import app.ui.binding.PermissionDialogBinding;
 import b0.ActivityCompat;
-import bi.Function1;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Requests storage access, unless the view model is refreshing. The way it is requested depends on

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
-import core.KotlinUnit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.util.PdfFileUtils;
 
 public final class ToastObserver extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ public final class ToastObserver extends Lambda implements Function1 {
         String it = (String) p1;
         // Ignored while isRefreshing is set. A null message throws at the check below.
         if (!viewModel.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue("message", it);
+            Intrinsics.checkNotNullExpressionValue(it, "message");
             // Cancel the toast still on screen before showing the new one
             Toast previousToast = PdfFileUtils.currentToast;
             if (previousToast != null) {
@@ -39,6 +39,6 @@ public final class ToastObserver extends Lambda implements Function1 {
                 toast.show();
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

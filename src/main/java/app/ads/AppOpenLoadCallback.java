@@ -4,7 +4,7 @@ import android.util.Log;
 
 public final class AppOpenLoadCallback extends f8.b_2 {
     public final AppOpenAdLoader loader;
-    public final bi.a_2<rh.g_2> onLoaded;
+    public final bi.a_2<kotlin.Unit> onLoaded;
 
     public AppOpenLoadCallback(AppOpenAdLoader appOpenAdLoader, BooleanCallbackAction booleanCallbackAction) {
         this.loader = appOpenAdLoader;

@@ -23,7 +23,7 @@ public final class BannerAdLoader {
 
   static {
     STABLE = 0;
-    ci.o.a(BannerAdLoader.class).b();
+    ci.o.a(BannerAdLoader.class).getSimpleName();
   }
 
   /**

@@ -5,12 +5,12 @@ package app.ads;
  * at construction.
  */
 public final class BooleanCallbackAction extends ci.g_2 implements bi.a_2 {
-    public final bi.l_2<Boolean, rh.g_2> callback;
+    public final bi.l_2<Boolean, kotlin.Unit> callback;
     public final boolean flag;
 
-    public BooleanCallbackAction(bi.l_2<? super Boolean, rh.g_2> callback, boolean z) {
+    public BooleanCallbackAction(bi.l_2<? super Boolean, kotlin.Unit> callback, boolean z) {
         super(0);
-        this.callback = (bi.l_2<Boolean, rh.g_2>) callback;
+        this.callback = (bi.l_2<Boolean, kotlin.Unit>) callback;
         this.flag = z;
     }
 
@@ -18,6 +18,6 @@ public final class BooleanCallbackAction extends ci.g_2 implements bi.a_2 {
     public final Object a() {
         Boolean value = Boolean.valueOf(this.flag);
         this.callback.c(value);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

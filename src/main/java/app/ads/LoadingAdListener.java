@@ -12,9 +12,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class LoadingAdListener extends v7.c_2 {
 
     public final ShimmerFrameLayout shimmer;
-    public final bi.a_2<rh.g_2> callback;
+    public final bi.a_2<kotlin.Unit> callback;
 
-    public LoadingAdListener(ShimmerFrameLayout shimmerFrameLayout, bi.a_2<rh.g_2> function0) {
+    public LoadingAdListener(ShimmerFrameLayout shimmerFrameLayout, bi.a_2<kotlin.Unit> function0) {
         this.shimmer = shimmerFrameLayout;
         this.callback = function0;
     }

@@ -34,7 +34,7 @@ import app.ui.binding.AdLargeBinding;
  */
 public final class NativeAdLoader2 {
 
-    public static final String TAG = ci.o.a(NativeAdLoader2.class).b();
+    public static final String TAG = ci.o.a(NativeAdLoader2.class).getSimpleName();
     /**
      * Each load call overwrites this field before the request starts, so only the latest request
      * stays referenced.
@@ -193,7 +193,7 @@ public final class NativeAdLoader2 {
      * off. Otherwise LoadingAdListener runs it after success or failure, so a waiting caller
      * always continues.
      */
-    public final void loadNativeAdWithCallback(Activity activity, View view, String sNative, bi.a_2<rh.g_2> callback) {
+    public final void loadNativeAdWithCallback(Activity activity, View view, String sNative, bi.a_2<kotlin.Unit> callback) {
         AdLargeBinding binding;
         // The flag defaults to true, so ads stay on until false is stored under "is_enable_ads".
         SharedPreferences oPreferences = activity.getSharedPreferences("Ads_Open", 0);

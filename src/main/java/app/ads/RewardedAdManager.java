@@ -12,7 +12,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 public final class RewardedAdManager {
     public m8.b_2 rewardedAd;
 
-    public static final String TAG = ci.o.a(RewardedAdManager.class).b();
+    public static final String TAG = ci.o.a(RewardedAdManager.class).getSimpleName();
     public RewardedAdListener listener;
 
     public interface RewardedAdListener {

@@ -63,7 +63,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
                     ci.f_2.h("firebaseAnalytics");
                     throw null;
                 }
-                Bundle bundle = o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                Bundle bundle = o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                 firebaseAnalytics.a.b(null, nameEvent, bundle, false);
                 // Only the granted path sets this preference; a denial leaves it unchanged.
                 this$0.getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_show_openads", true).apply();
@@ -75,7 +75,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
                     ci.f_2.h("firebaseAnalytics");
                     throw null;
                 }
-                Bundle bundle = o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                Bundle bundle = o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                 firebaseAnalytics.a.b(null, nameEvent, bundle, false);
             }
         } else {

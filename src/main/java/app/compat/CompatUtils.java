@@ -89,11 +89,11 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-import coroutines.loop.CoroutineScope;
-import coroutines.loop.Dispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.loop.EventLoop;
 import coroutines.loop.EventLoopHolder;
-import coroutines.loop.Job;
+import kotlinx.coroutines.Job;
 import coroutines.loop.YieldContext;
 
 import kotlinx.coroutines.internal.e_2;
@@ -108,8 +108,8 @@ import org.json.JSONObject;
 
 import messaging.MessengerRpc;
 
-import continuation.ContinuationCallback;
-import continuation.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import queues.ShareAsPictureViewModel;
 
@@ -121,7 +121,7 @@ import app.fonts.Type0Font;
 import app.fonts.Type1Font;
 import app.fonts.Type3Font;
 
-import suspension.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import tasks.SuccessContinuation;
 import tasks.Task;
@@ -133,9 +133,9 @@ import anim.shape.RenameScanListener;
 
 import app.media.AppHelpers;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import symbols.Marker;
 
@@ -306,11 +306,11 @@ public class CompatUtils implements s_2, b12, ki0, ee1, rl1, ov1, hw1, w41, re2,
     }
 
     // Yields the current coroutine, running queued unconfined work first when the dispatcher is unconfined.
-    public static final Object awaitSuspend(SuspendLambdaBase suspendLambdaBase) {
+    public static final Object awaitSuspend(SuspendLambda suspendLambdaBase) {
         Object obj;
         CoroutineContext context = suspendLambdaBase.context;
         k_2.p(context);
-        ContinuationCallback continuationCallbackIntercepted = AppHelpers.intercepted(suspendLambdaBase);
+        Continuation continuationCallbackIntercepted = AppHelpers.intercepted(suspendLambdaBase);
         e_2 dispatched = null;
         if (continuationCallbackIntercepted instanceof e_2) {
             dispatched = (e_2) continuationCallbackIntercepted;
@@ -319,13 +319,13 @@ public class CompatUtils implements s_2, b12, ki0, ee1, rl1, ov1, hw1, w41, re2,
         // A continuation that is not an e_2 cannot be re-dispatched, so the call returns Unit
         // without suspending.
         if (dispatched == null) {
-            obj = KotlinUnit.INSTANCE;
+            obj = Unit.INSTANCE;
         } else {
-            Dispatcher dispatcher = dispatched.y;
+            CoroutineDispatcher dispatcher = dispatched.y;
             if (dispatcher.isDispatchNeeded()) {
                 // The result and x are set before dispatch because the dispatcher may resume the
                 // continuation at once, possibly on another thread.
-                dispatched.A = KotlinUnit.INSTANCE;
+                dispatched.A = Unit.INSTANCE;
                 dispatched.x = 1;
                 dispatcher.dispatch(context, dispatched);
                 obj = coroutineSingletons;
@@ -334,7 +334,7 @@ public class CompatUtils implements s_2, b12, ki0, ee1, rl1, ov1, hw1, w41, re2,
                 // dispatcherWasUnconfined, that it did not actually dispatch.
                 YieldContext yieldContext = new YieldContext();
                 CoroutineContext yieldedContext = context.plus(yieldContext);
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 dispatched.A = kotlinUnit;
                 dispatched.x = 1;
                 dispatcher.dispatch(yieldedContext, dispatched);
@@ -388,7 +388,7 @@ public class CompatUtils implements s_2, b12, ki0, ee1, rl1, ov1, hw1, w41, re2,
             k_2.s(suspendLambdaBase);
         }
         // The result is either the COROUTINE_SUSPENDED marker or Unit, never any other value.
-        return obj == coroutineSingletons ? obj : KotlinUnit.INSTANCE;
+        return obj == coroutineSingletons ? obj : Unit.INSTANCE;
     }
 
     public static final boolean isActive(CoroutineScope scope) {
@@ -446,7 +446,7 @@ public class CompatUtils implements s_2, b12, ki0, ee1, rl1, ov1, hw1, w41, re2,
         return parcel.dataPosition();
     }
 
-    public static final Object callSuspending(ThumbnailLoader thumbnailLoader, ContinuationCallback continuationCallback) {
+    public static final Object callSuspending(ThumbnailLoader thumbnailLoader, Continuation continuationCallback) {
         r_2 continuationCoroutine = new r_2<>(continuationCallback, continuationCallback.getContext());
         Object result = CoroutineStarter.startUndispatchedOrReturn(continuationCoroutine, continuationCoroutine, thumbnailLoader);
         // The COROUTINE_SUSPENDED marker is returned to the caller as is. Any other value is the

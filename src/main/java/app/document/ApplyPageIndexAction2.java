@@ -18,6 +18,6 @@ public final class ApplyPageIndexAction2 extends ci.g_2 implements bi.l_2 {
         int intValue = ((Number) obj).intValue();
         int i2 = DocumentActivity.REQUEST_CODE_NONE;
         this.this$0.getFileAdapter().refreshItem(intValue);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class DeleteFileClick implements DialogInterface.OnClickListener {
             ci.f_2.h("firebaseAnalytics");
             throw null;
         }
-        Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "SearchActivity"));
+        Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "SearchActivity"));
         firebaseAnalytics.a.b(null, "delete_file", bundle, false);
         dialogInterface.cancel();
     }

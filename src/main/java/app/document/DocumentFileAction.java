@@ -27,6 +27,6 @@ public final class DocumentFileAction extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("it", pdfFileSelect);
             PdfUtils.openPdfViewer(documentActivity, pdfFileSelect, "q");
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Refreshes the document screen when a new file list arrives. Returns rh.g_2.a on every path.
+ * Refreshes the document screen when a new file list arrives. Returns kotlin.Unit.INSTANCE on every path.
  */
 public final class DocumentListUpdater extends ci.g_2 implements bi.l_2 {
     public final DocumentActivity activity;
@@ -33,7 +33,7 @@ public final class DocumentListUpdater extends ci.g_2 implements bi.l_2 {
         arrayList.addAll((Collection) documentActivity.getFileAdapter().items);
         androidx.activity.o.d(list, arrayList, documentActivity, "screen_all_file", new ApplyPageIndexAction2(documentActivity));
         documentActivity.getFileAdapter().setItems(arrayList);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DocumentListUpdater(DocumentActivity activity) {

@@ -27,6 +27,6 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
         ci.f_2.d("it", list);
         androidx.activity.o.d(list, arrayList, documentActivity, "screen_all_file", new ApplyPageIndexAction(documentActivity));
         documentActivity.getFileAdapter().setItems(arrayList);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
         if (!documentActivity.getViewModel().prepareNewName(ii.h_2.X(str).toString())) {
             this.$binding.nameEdit.setError(documentActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.invalid_file_name));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

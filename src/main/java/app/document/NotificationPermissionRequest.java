@@ -24,6 +24,6 @@ public final class NotificationPermissionRequest extends ci.g_2 implements bi.l_
         if (Build.VERSION.SDK_INT >= 33) {
             this.$activity.settingsLauncher.r("android.permission.POST_NOTIFICATIONS");
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import pdfiummodule.pdfium.PdfPasswordException;
 import pdfiummodule.pdfium.PdfiumCore;
 
 // ===== app/document/PasswordCheckJob =====
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.document.DocumentViewModel$checkPasswordBottomSheet$1$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.document.DocumentViewModel$checkPasswordBottomSheet$1$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PasswordCheckJob extends wh.g_2 implements bi.p_2 {
     public final Context $context;
     public final PdfFileSelect $itemChange;
@@ -24,10 +24,10 @@ public final class PasswordCheckJob extends wh.g_2 implements bi.p_2 {
 
     @Override // bi.p_2
     public final Object f(Object obj, Object obj2) {
-        return ((PasswordCheckJob) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+        return ((PasswordCheckJob) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
-    public PasswordCheckJob(Context context, PdfFileSelect pdfFileSelect, PdfFileSelect pdfFileSelect2, DocumentViewModel documentViewModel, int i2, uh.d_2<? super PasswordCheckJob> continuation) {
+    public PasswordCheckJob(Context context, PdfFileSelect pdfFileSelect, PdfFileSelect pdfFileSelect2, DocumentViewModel documentViewModel, int i2, kotlin.coroutines.Continuation<? super PasswordCheckJob> continuation) {
         super(continuation);
         this.$context = context;
         this.$itemChange = pdfFileSelect;
@@ -37,8 +37,8 @@ public final class PasswordCheckJob extends wh.g_2 implements bi.p_2 {
     }
 
     @Override // wh.g_2
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new PasswordCheckJob(this.$context, this.$itemChange, this.$item, this.this$0, this.$position, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PasswordCheckJob(this.$context, this.$itemChange, this.$item, this.this$0, this.$position, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // wh.g_2
@@ -77,6 +77,6 @@ public final class PasswordCheckJob extends wh.g_2 implements bi.p_2 {
         // This runs after every caught outcome, so loading is cleared for a right password, a
         // wrong one, or an unreadable file.
         this.this$0.getLoadingLiveData().k(Boolean.FALSE);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             dialog.okText.setOnClickListener(new UnlockDialogClick(viewModel, objectPassword, dialog, alertDialog, 0));
             dialog.cancelText.setOnClickListener(new DismissClickListener(alertDialog, 1));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PasswordDialogHandler(DocumentActivity activity) {

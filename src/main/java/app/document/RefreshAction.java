@@ -19,6 +19,6 @@ public final class RefreshAction extends ci.g_2 implements bi.l_2 {
         Boolean bool = (Boolean) obj;
         int i = DocumentActivity.REQUEST_CODE_NONE;
         this.activity.getBinding().swipeRefreshLayout.setRefreshing(false);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

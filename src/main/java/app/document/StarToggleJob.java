@@ -3,25 +3,25 @@ package app.document;
 import app.pdf.model.PdfFile;
 
 // ===== app/document/StarToggleJob =====
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.document.DocumentViewModel$onClickStarred$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.document.DocumentViewModel$onClickStarred$1", f = "DocumentViewModel.kt", l = {}, m = "invokeSuspend")
 public final class StarToggleJob extends wh.g_2 implements bi.p_2 {
     public final PdfFile $pdfFile;
     public final DocumentViewModel this$0;
 
     @Override // bi.p_2
     public final Object f(Object obj, Object obj2) {
-        return ((StarToggleJob) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+        return ((StarToggleJob) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
-    public StarToggleJob(PdfFile pdfFile, DocumentViewModel documentViewModel, uh.d_2<? super StarToggleJob> continuation) {
+    public StarToggleJob(PdfFile pdfFile, DocumentViewModel documentViewModel, kotlin.coroutines.Continuation<? super StarToggleJob> continuation) {
         super(continuation);
         this.$pdfFile = pdfFile;
         this.this$0 = documentViewModel;
     }
 
     @Override // wh.g_2
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new StarToggleJob(this.$pdfFile, this.this$0, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StarToggleJob(this.$pdfFile, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // wh.g_2
@@ -45,6 +45,6 @@ public final class StarToggleJob extends wh.g_2 implements bi.p_2 {
             documentViewModel.getClass();
             b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new UpdatePdfFileCoroutine(updatedFile, documentViewModel, null), 3);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

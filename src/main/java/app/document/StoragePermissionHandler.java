@@ -75,6 +75,6 @@ public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
             }
             ((androidx.lifecycle.u_2) documentViewModel.loadErrorLazy.a()).j(Boolean.TRUE);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ToggleVisibilityAction extends ci.g_2 implements bi.l_2 {
         // true shows the loading view. false uses GONE (8) rather than INVISIBLE, so the hidden
         // view takes no layout space.
         loadingView.setVisibility(bool.booleanValue() ? 0 : 8);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ToolSelectionHandler extends ci.g_2 implements bi.l_2 {
                 ci.f_2.h("firebaseAnalytics");
                 throw null;
             }
-            Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+            Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
             firebaseAnalytics.a.b(null, "share_file_picture", bundle, false);
             Intent intent = new Intent(documentActivity, (Class<?>) ShareAsPictureActivity.class);
             // All four intents carry the bottom-sheet selection under the same
@@ -81,12 +81,12 @@ public final class ToolSelectionHandler extends ci.g_2 implements bi.l_2 {
                 ci.f_2.h("firebaseAnalytics");
                 throw null;
             }
-            Bundle bundle2 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+            Bundle bundle2 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
             firebaseAnalytics2.a.b(null, "print_file", bundle2, false);
             String str5 = AdsManager.TAG;
             AdsManager adsManager5 = AdsManager.SingletonHolder.INSTANCE;
             adsManager5.showInterstitial(documentActivity, new DocumentActionRunnable(documentViewModel, 0, documentActivity));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

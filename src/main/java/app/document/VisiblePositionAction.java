@@ -26,6 +26,6 @@ public final class VisiblePositionAction extends ci.g_2 implements bi.l_2 {
         if (num.intValue() >= RecyclerView.I(recyclerView.getChildAt(0)) && num.intValue() <= RecyclerView.I(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
             documentActivity.getFileAdapter().updateItem(num);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

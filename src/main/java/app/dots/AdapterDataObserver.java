@@ -6,7 +6,7 @@ import android.database.DataSetObserver;
  * Only onChanged is overridden, so invalidation does not trigger a refresh.
  */
 public final class AdapterDataObserver extends DataSetObserver {
-    public final bi.a_2<rh.g_2> refresh;
+    public final bi.a_2<kotlin.Unit> refresh;
 
     @Override
     public final void onChanged() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RecyclerDataObserver extends RecyclerView.g_2 {
 
-    public final bi.a_2<rh.g_2> refresh;
+    public final bi.a_2<kotlin.Unit> refresh;
 
     public RecyclerDataObserver(RefreshAction refresh) {
         this.refresh = refresh;

@@ -20,6 +20,6 @@ public final class RefreshAction extends ci.g_2 implements bi.a_2 {
         // callback.
         final View view = indicator;
         view.post(new j1.a_2(3, view));
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

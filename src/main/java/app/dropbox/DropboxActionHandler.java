@@ -40,7 +40,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
         DropboxViewModel dropboxViewModel = this.viewModel;
         // While isStopped is set, no analytics event is logged and no screen is opened.
         if (dropboxViewModel.isStopped) {
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         DropboxActivity dropboxActivity = this.activity;
         // Code 1 shares the file as a picture, 2 opens the tool screen, 3 prints and 5 pins a
@@ -53,7 +53,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
                         PdfUtils.openPdfViewer(dropboxActivity, dropboxActivity.getViewModel().getSelectedPdfFile(), "DropboxActivity");
                     } else {
                         int i12 = DropboxActivity.DEFAULT_VALUE;
-                        Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "DropboxActivity"));
+                        Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "DropboxActivity"));
                         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                         // If analytics was never set up, this branch throws instead of going on to
                         // the action.
@@ -88,7 +88,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
                     }
                 } else {
                     int i14 = DropboxActivity.DEFAULT_VALUE;
-                    Bundle bundle2 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "DropboxActivity"));
+                    Bundle bundle2 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "DropboxActivity"));
                     FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
                     if (firebaseAnalytics2 == null) {
                         ci.f_2.h("firebaseAnalytics");
@@ -111,7 +111,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
             }
         } else {
             int i15 = DropboxActivity.DEFAULT_VALUE;
-            Bundle bundle3 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "DropboxActivity"));
+            Bundle bundle3 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "DropboxActivity"));
             FirebaseAnalytics firebaseAnalytics3 = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics3 == null) {
                 ci.f_2.h("firebaseAnalytics");
@@ -122,6 +122,6 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("Intent(this@DropboxActiv\u2026leSelectionBottomSheet())", action3);
             AdLaunchKt.showAdThenOpen(dropboxActivity, action3);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

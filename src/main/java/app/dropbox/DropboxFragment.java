@@ -20,8 +20,8 @@ import app.pdf.listeners.PdfFileAdapter;
 import app.pdf.model.PdfFile;
 import app.ui.binding.FileBrowserWebBinding;
 import app.ui.click.FileOptionsDialog;
-import coroutines.loop.b1_2;
-import coroutines.loop.d1_2;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Lists Dropbox files. The view model comes from the hosting activity's store and factory, so this
@@ -31,7 +31,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
     public static final int DEFAULT_INDEX;
     public FileBrowserWebBinding binding;
     public PdfFileAdapter adapter;
-    public b1_2 job;
+    public kotlinx.coroutines.Job job;
     public final androidx.lifecycle.k0_2 viewModelDelegate = androidx.activity.o.o(this, ci.o.a(DropboxViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 
     static {
@@ -74,9 +74,9 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
                 throw null;
             }
         }
-        d1_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
-            job.B(null);
+            job.cancel(null);
         } else {
             ci.f_2.h("job");
             throw null;
@@ -140,7 +140,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
         // The event follows pdfFile.starred as read here. False logs "starred_file" and true logs
         // "unstarred_file".
         if (!pdfFile.starred) {
-            Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "u"));
+            Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "u"));
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.a.b(null, "starred_file", bundle, false);
@@ -150,7 +150,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
                 throw null;
             }
         }
-        Bundle bundle2 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "u"));
+        Bundle bundle2 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "u"));
         FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics2 != null) {
             firebaseAnalytics2.a.b(null, "unstarred_file", bundle2, false);

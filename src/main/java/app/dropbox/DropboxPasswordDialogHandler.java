@@ -27,7 +27,7 @@ public final class DropboxPasswordDialogHandler extends ci.g_2 implements bi.l_2
     public final Object c(Object obj) {
         Integer i10 = (Integer) obj;
         if (this.viewModel.isStopped) {
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null option fails here, before any dialog is built.
         ci.f_2.d("optionOpen", i10);
@@ -56,6 +56,6 @@ public final class DropboxPasswordDialogHandler extends ci.g_2 implements bi.l_2
         }
         addBookmarkDialogBinding.okText.setOnClickListener(new UnlockFileClickListener(context, addBookmarkDialogBinding, intValue, dialog));
         addBookmarkDialogBinding.cancelText.setOnClickListener(new PdfToolClickListener(1, dialog));
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.dropbox;
 import android.widget.Toast;
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import app.util.PdfFileUtils;
-import rh.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Shows each received error message as a toast unless ignoreUpdates is set.
@@ -36,10 +36,10 @@ public final class ErrorToastFunction extends ci.g_2 implements bi.l_2 {
             PdfFileUtils.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class FileListObserver extends ci.g_2 implements bi.l_2 {
             myAdapter.files.clear();
             myAdapter.files.addAll((Collection) list);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

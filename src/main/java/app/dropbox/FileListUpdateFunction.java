@@ -7,7 +7,7 @@ import app.pdf.listeners.AccountDiffCallback;
 import app.pdf.model.AccountBrowser;
 import app.ui.binding.ToolbarRecyclerBinding;
 import java.util.List;
-import rh.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Applies a new account list: it toggles the empty-state texts, then diffs and replaces the
@@ -63,7 +63,7 @@ public final class FileListUpdateFunction extends ci.g_2 implements bi.l_2 {
             // object, or clear() would empty both and addAll would add nothing.
             accounts.clear();
             accounts.addAll(list);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         // By the time this fails, the visibility changes above have already been applied.
         ci.f_2.h("dropboxAdapter");

@@ -2,7 +2,7 @@ package app.dropbox;
 
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import app.ui.binding.ToolbarRecyclerBinding;
-import rh.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Shows or hides the progress bar from a Boolean stream.
@@ -25,7 +25,7 @@ public final class LoadingIndicatorFunction extends ci.g_2 implements bi.l_2 {
             ToolbarRecyclerBinding toolbarRecyclerBinding = this.activity.binding;
             if (toolbarRecyclerBinding != null) {
                 toolbarRecyclerBinding.progressBar.setVisibility(0);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             ci.f_2.h("binding");
             throw null;
@@ -33,7 +33,7 @@ public final class LoadingIndicatorFunction extends ci.g_2 implements bi.l_2 {
         ToolbarRecyclerBinding toolbarRecyclerBinding2 = this.activity.binding;
         if (toolbarRecyclerBinding2 != null) {
             toolbarRecyclerBinding2.progressBar.setVisibility(8);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         ci.f_2.h("binding");
         throw null;

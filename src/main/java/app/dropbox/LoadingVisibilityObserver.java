@@ -18,6 +18,6 @@ public final class LoadingVisibilityObserver extends ci.g_2 implements bi.l_2 {
         } else {
             this.fragment.binding.emptyText.setVisibility(8);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

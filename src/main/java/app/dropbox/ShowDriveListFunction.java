@@ -3,7 +3,7 @@ package app.dropbox;
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import app.ui.binding.ToolbarRecyclerBinding;
-import rh.KotlinUnit;
+import kotlin.Unit;
 
 public final class ShowDriveListFunction extends ci.g_2 implements bi.l_2 {
     public final DropboxActivity activity;
@@ -34,9 +34,9 @@ public final class ShowDriveListFunction extends ci.g_2 implements bi.l_2 {
                 transaction.h(R.id.frameGoogleDriveList, new DropboxFragment(), null, 1);
                 transaction.c();
                 transaction.e();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         ci.f_2.h("binding");
         throw null;

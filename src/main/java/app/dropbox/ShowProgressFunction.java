@@ -2,11 +2,11 @@ package app.dropbox;
 
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import app.ui.binding.ToolbarRecyclerBinding;
-import b0.Coroutines;
-import rh.KotlinUnit;
+import b0.u_2;
+import kotlin.Unit;
 
 /**
- * Reacts to a Boolean stream by handing a new SignInCoroutine to Coroutines.j and showing both
+ * Reacts to a Boolean stream by handing a new SignInCoroutine to u_2.j and showing both
  * toolbar texts.
  */
 public final class ShowProgressFunction extends ci.g_2 implements bi.l_2 {
@@ -29,7 +29,7 @@ public final class ShowProgressFunction extends ci.g_2 implements bi.l_2 {
             DropboxActivity dropboxActivity = this.activity;
             PdfFileViewModel viewModel = dropboxActivity.getViewModel();
             viewModel.getClass();
-            Coroutines.j(androidx.activity.o.u(viewModel), null, new SignInCoroutine(viewModel, dropboxActivity, null), 3);
+            u_2.j(androidx.activity.o.u(viewModel), null, new SignInCoroutine(viewModel, dropboxActivity, null), 3);
             ToolbarRecyclerBinding toolbarRecyclerBinding = dropboxActivity.binding;
             // binding must be assigned before this runs. Otherwise the path ends in throw null,
             // which raises NullPointerException.
@@ -43,11 +43,11 @@ public final class ShowProgressFunction extends ci.g_2 implements bi.l_2 {
             ToolbarRecyclerBinding toolbarRecyclerBinding2 = dropboxActivity.binding;
             if (toolbarRecyclerBinding2 != null) {
                 toolbarRecyclerBinding2.primaryText.setVisibility(0);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             ci.f_2.h("binding");
             throw null;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,40 @@
 package app.dropbox;
 
-import b0.Coroutines;
-import bi.TwoArgFunction;
+import b0.u_2;
+import kotlin.jvm.functions.Function2;
 import app.pdf.model.PdfFile;
-import rh.KotlinUnit;
-import uh.ContinuationCallback;
-import wh.CoroutineDebugMetadata;
-import wh.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Toggles the starred flag of pdfFile by writing a changed copy. The row is deleted, inserted or
  * updated depending on the old flag and orderRecent.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.dropbox.DropboxViewModel$onClickStarred$1", f = "DropboxViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StarredClickCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.dropbox.DropboxViewModel$onClickStarred$1", f = "DropboxViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StarredClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfFile pdfFile;
     public final PdfFileViewModel viewModel;
 
-    public StarredClickCoroutine(PdfFile pdfFile, PdfFileViewModel pdfFileViewModel, ContinuationCallback<? super StarredClickCoroutine> continuationCallback) {
-        super(continuationCallback);
+    public StarredClickCoroutine(PdfFile pdfFile, PdfFileViewModel pdfFileViewModel, Continuation<? super StarredClickCoroutine> continuationCallback) {
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
         this.pdfFile = pdfFile;
         this.viewModel = pdfFileViewModel;
     }
 
-    @Override // wh.SuspendLambdaBase
-    public final ContinuationCallback<KotlinUnit> a(Object obj, ContinuationCallback<?> continuationCallback) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuationCallback) {
         // obj is ignored. The new instance carries the same file and view model.
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new StarredClickCoroutine(this.pdfFile, this.viewModel, (ContinuationCallback) continuationCallback);
+        return (Continuation<Unit>) (Continuation) new StarredClickCoroutine(this.pdfFile, this.viewModel, (Continuation) continuationCallback);
     }
 
-    @Override // bi.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object f(Object obj, Object obj2) {
-        return ((StarredClickCoroutine) (Object) a((ji.x_2) obj, (ContinuationCallback) obj2)).h(KotlinUnit.INSTANCE);
+        return ((StarredClickCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).h(Unit.INSTANCE);
     }
 
-    @Override // wh.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object h(Object obj) {
         androidx.activity.o.z(obj);
         PdfFile pdfFile = this.pdfFile;
@@ -47,14 +47,14 @@ public final class StarredClickCoroutine extends SuspendLambdaBase implements Tw
         // orderRecent=null, it is inserted.
         if (wasStarred && pdfFile.orderRecent == null) {
             pdfFileViewModel.getClass();
-            Coroutines.j(androidx.activity.o.u(pdfFileViewModel), null, new DeletePdfFileDbSuspend(pdfFile2, pdfFileViewModel, null), 3);
+            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new DeletePdfFileDbSuspend(pdfFile2, pdfFileViewModel, null), 3);
         } else if (!wasStarred && pdfFile.orderRecent == null) {
             pdfFileViewModel.getClass();
-            Coroutines.j(androidx.activity.o.u(pdfFileViewModel), null, new InsertPdfFileCoroutine(pdfFile2, pdfFileViewModel, null), 3);
+            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new InsertPdfFileCoroutine(pdfFile2, pdfFileViewModel, null), 3);
         } else {
             pdfFileViewModel.getClass();
-            Coroutines.j(androidx.activity.o.u(pdfFileViewModel), null, new UpdatePdfFileCoroutine(pdfFile2, pdfFileViewModel, null), 3);
+            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new UpdatePdfFileCoroutine(pdfFile2, pdfFileViewModel, null), 3);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.dropbox;
 
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import app.ui.binding.ToolbarRecyclerBinding;
-import rh.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Copies each received string into the toolbar title.
@@ -23,7 +23,7 @@ public final class TitleUpdateFunction extends ci.g_2 implements bi.l_2 {
             // The string is used as received. binding must be assigned before the first value
             // arrives.
             toolbarRecyclerBinding.toolbar.setTitle(str);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         ci.f_2.h("binding");
         throw null;

@@ -10,19 +10,19 @@ import java.util.ArrayList;
 public final class DeleteFilesCoroutine extends wh.g_2 implements bi.p_2 {
     public final ExtractTextViewModel viewModel;
 
-    public DeleteFilesCoroutine(ExtractTextViewModel extractTextViewModel, uh.d_2<? super DeleteFilesCoroutine> continuation) {
+    public DeleteFilesCoroutine(ExtractTextViewModel extractTextViewModel, kotlin.coroutines.Continuation<? super DeleteFilesCoroutine> continuation) {
         super(continuation);
         this.viewModel = extractTextViewModel;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new DeleteFilesCoroutine(this.viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteFilesCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((DeleteFilesCoroutine) (Object) a((ji.x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((DeleteFilesCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class DeleteFilesCoroutine extends wh.g_2 implements bi.p_2 {
         extractTextViewModel.selectionCount -= arrayList.size();
         extractTextViewModel.getStatusLiveData().k(null);
         extractTextViewModel.isBusy = false;
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,19 +10,19 @@ import java.util.ArrayList;
 public final class DeselectAllCoroutine extends wh.g_2 implements bi.p_2 {
     public final ExtractTextViewModel viewModel;
 
-    public DeselectAllCoroutine(ExtractTextViewModel extractTextViewModel, uh.d_2<? super DeselectAllCoroutine> continuation) {
+    public DeselectAllCoroutine(ExtractTextViewModel extractTextViewModel, kotlin.coroutines.Continuation<? super DeselectAllCoroutine> continuation) {
         super(continuation);
         this.viewModel = extractTextViewModel;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new DeselectAllCoroutine(this.viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeselectAllCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((DeselectAllCoroutine) (Object) a((ji.x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((DeselectAllCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class DeselectAllCoroutine extends wh.g_2 implements bi.p_2 {
             arrayList.add(imageSelectPageCopy);
         }
         // pages is replaced by a list built from the copies, then handed to getPages().
-        extractTextViewModel.pages = sh.i_2.G(arrayList);
+        extractTextViewModel.pages = kotlin.collections.CollectionsKt.toMutableList(arrayList);
         extractTextViewModel.getPages().k(extractTextViewModel.pages);
         extractTextViewModel.getStatusLiveData().k(null);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class DialogActionListener implements View.OnClickListener {
           ci.f_2.h("firebaseAnalytics");
           throw null;
         }
-        rh.c_2<String, Object> pair = new rh.c_2<>("activity_viewer", "MainActivity");
+        kotlin.Pair<String, Object> pair = new kotlin.Pair<>("activity_viewer", "MainActivity");
         Bundle bundle = androidx.activity.o.j(pair);
         firebaseAnalytics.a.b(null, "delete_file", bundle, false);
         // Dismissed only after the delete was started and the event logged.

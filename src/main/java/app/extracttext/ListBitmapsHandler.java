@@ -33,6 +33,6 @@ public final class ListBitmapsHandler extends ci.g_2 implements bi.l_2 {
             items.clear();
             items.addAll((Collection) listBitmaps);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

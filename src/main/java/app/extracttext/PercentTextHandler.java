@@ -22,7 +22,7 @@ public final class PercentTextHandler extends ci.g_2 implements bi.l_2 {
         FabRecyclerBinding fabRecyclerBinding = this.activity.binding;
         if (fabRecyclerBinding != null) {
             fabRecyclerBinding.adBanner.downloadPercentText.setText(str2);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.h("binding");
         throw null;

@@ -12,21 +12,21 @@ public final class PreviewImageCoroutine extends wh.g_2 implements bi.p_2 {
     public final ExtractTextViewModel viewModel;
     public final ArrayList<String> imagePaths;
 
-    public PreviewImageCoroutine(ExtractTextViewModel extractTextViewModel, ArrayList<String> arrayList, uh.d_2<? super PreviewImageCoroutine> continuation) {
+    public PreviewImageCoroutine(ExtractTextViewModel extractTextViewModel, ArrayList<String> arrayList, kotlin.coroutines.Continuation<? super PreviewImageCoroutine> continuation) {
         super(continuation);
         this.viewModel = extractTextViewModel;
         this.imagePaths = arrayList;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Creates a fresh instance with the same view model and paths for the given continuation.
-        return (uh.d_2<rh.g_2>) (uh.d_2) new PreviewImageCoroutine(this.viewModel, this.imagePaths, (uh.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PreviewImageCoroutine(this.viewModel, this.imagePaths, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((PreviewImageCoroutine) (Object) a((ji.x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((PreviewImageCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PreviewImageCoroutine extends wh.g_2 implements bi.p_2 {
         for (int i = 0; i < size; i++) {
             // When conversionJob.b() is false the loop stops and nothing is handed on.
             if (!extractTextViewModel.conversionJob.b()) {
-                return rh.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             List<ImageSelectPage> list = extractTextViewModel.pages;
             String str = arrayList.get(i);
@@ -51,6 +51,6 @@ public final class PreviewImageCoroutine extends wh.g_2 implements bi.p_2 {
         extractTextViewModel.getPages().k(extractTextViewModel.pages);
         ((androidx.lifecycle.u_2) extractTextViewModel.loadingLazy.a()).k(Boolean.FALSE);
         extractTextViewModel.isBusy = false;
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class ProgressResetHandler extends ci.g_2 implements bi.l_2 {
         // bar.
         progressBar.setMax(maxProgress.intValue());
         progressBar.setProgress(0);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ public final class ProgressUpdateHandler extends ci.g_2 implements bi.l_2 {
         ci.f_2.d("progress", progress);
         // ProgressBar clamps values outside 0..max.
         progressBar.setProgress(progress.intValue());
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

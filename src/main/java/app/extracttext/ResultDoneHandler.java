@@ -52,6 +52,6 @@ public final class ResultDoneHandler extends ci.g_2 implements bi.l_2 {
         TextView textView = progressLayout.savedPdfPathText;
         textView.setVisibility(0);
         textView.setText(file.pdfFile.path);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

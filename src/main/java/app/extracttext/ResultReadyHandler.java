@@ -90,6 +90,6 @@ public final class ResultReadyHandler extends ci.g_2 implements bi.l_2 {
         textView2.setVisibility(0);
         // The full path of the saved file is shown as is.
         textView2.setText(file.pdfFile.path);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class SavedPathHandler extends ci.g_2 implements bi.l_2 {
         // The label is the saved_to string followed directly by the path, with no separator added,
         // so the path must carry any leading slash itself.
         textView.setText(extractTextActivity.getString(R.string.saved_to) + path);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

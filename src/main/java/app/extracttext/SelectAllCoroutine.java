@@ -10,19 +10,19 @@ import java.util.ArrayList;
 public final class SelectAllCoroutine extends wh.g_2 implements bi.p_2 {
     public final ExtractTextViewModel viewModel;
 
-    public SelectAllCoroutine(ExtractTextViewModel extractTextViewModel, uh.d_2<? super SelectAllCoroutine> continuation) {
+    public SelectAllCoroutine(ExtractTextViewModel extractTextViewModel, kotlin.coroutines.Continuation<? super SelectAllCoroutine> continuation) {
         super(continuation);
         this.viewModel = extractTextViewModel;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new SelectAllCoroutine(this.viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SelectAllCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((SelectAllCoroutine) (Object) a((ji.x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((SelectAllCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class SelectAllCoroutine extends wh.g_2 implements bi.p_2 {
             arrayList.add(imageSelectPageCopy);
         }
         // pages is replaced by a list built from the copies before getPages() receives it.
-        extractTextViewModel.pages = sh.i_2.G(arrayList);
+        extractTextViewModel.pages = kotlin.collections.CollectionsKt.toMutableList(arrayList);
         extractTextViewModel.getPages().k(extractTextViewModel.pages);
         extractTextViewModel.getStatusLiveData().k(null);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

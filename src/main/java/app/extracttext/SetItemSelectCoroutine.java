@@ -11,20 +11,20 @@ public final class SetItemSelectCoroutine extends wh.g_2 implements bi.p_2 {
     public final ExtractTextViewModel viewModel;
     public final int index;
 
-    public SetItemSelectCoroutine(ExtractTextViewModel extractTextViewModel, int i, uh.d_2<? super SetItemSelectCoroutine> continuation) {
+    public SetItemSelectCoroutine(ExtractTextViewModel extractTextViewModel, int i, kotlin.coroutines.Continuation<? super SetItemSelectCoroutine> continuation) {
         super(continuation);
         this.viewModel = extractTextViewModel;
         this.index = i;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new SetItemSelectCoroutine(this.viewModel, this.index, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetItemSelectCoroutine(this.viewModel, this.index, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((SetItemSelectCoroutine) (Object) a((ji.x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((SetItemSelectCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class SetItemSelectCoroutine extends wh.g_2 implements bi.p_2 {
         }
         extractTextViewModel.getPages().k(extractTextViewModel.pages);
         extractTextViewModel.getStatusLiveData().k(null);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

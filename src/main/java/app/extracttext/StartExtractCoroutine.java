@@ -22,7 +22,7 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
     public final Context context;
     public final ExtractTextViewModel viewModel;
 
-    public StartExtractCoroutine(Context context, ExtractTextViewModel extractTextViewModel, String str, uh.d_2 continuation) {
+    public StartExtractCoroutine(Context context, ExtractTextViewModel extractTextViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.path = str;
         this.context = context;
@@ -30,13 +30,13 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new StartExtractCoroutine(this.context, this.viewModel, this.path, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartExtractCoroutine(this.context, this.viewModel, this.path, continuation);
     }
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((StartExtractCoroutine) (Object) a((ji.x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((StartExtractCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
                         // cleared.
                         if (!extractTextViewModel.conversionJob.b()) {
                             extractTextViewModel.isBusy = false;
-                            return rh.g_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         // Both fields get the same value, pageNumber + 1, so page 0 becomes 1.
                         textExtractor.w = textExtractor.v = ((Number) arrayList.get(i)).intValue() + 1;
@@ -108,14 +108,14 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
                 }
                 // With no selected page the loop never runs and an empty file is written.
                 FileOutputStream fileOutputStream = new FileOutputStream(new File(strF));
-                byte[] bytes = str3.getBytes(ii.a_2.a);
+                byte[] bytes = str3.getBytes(kotlin.text.Charsets.UTF_8);
                 ci.f_2.d("this as java.lang.String).getBytes(charset)", bytes);
                 fileOutputStream.write(bytes);
                 fileOutputStream.close();
                 ((androidx.lifecycle.u_2) extractTextViewModel.countLazy.a()).k(strF);
                 extractTextViewModel.getPages().k(extractTextViewModel.pages);
                 extractTextViewModel.isBusy = false;
-                return rh.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, reaches the caller unchanged.

@@ -39,6 +39,6 @@ public final class ToastHandler extends ci.g_2 implements bi.l_2 {
                 toastMakeText.show();
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

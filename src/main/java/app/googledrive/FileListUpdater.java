@@ -33,7 +33,7 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
             files.clear();
             files.addAll((Collection) list);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FileListUpdater(GoogleDriveFragment fragment) {

@@ -23,8 +23,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.ArrayList;
 
-import coroutines.loop.b1_2;
-import coroutines.loop.d1_2;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Lists Drive PDFs. Its GoogleDriveViewModel comes from the host activity's store and factory, so
@@ -34,7 +34,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     public static final int initialValue = 0;
     public FileBrowserWebBinding binding;
     public PdfFileAdapter adapter;
-    public b1_2 job;
+    public kotlinx.coroutines.Job job;
     public final androidx.lifecycle.k0_2 viewModelLazy;
 
     public GoogleDriveFragment() {
@@ -66,9 +66,9 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         final GoogleDriveViewModel viewModel = getViewModel();
         viewModel.pdfFiles.clear();
         viewModel.getLoading().j(Boolean.FALSE);
-        final d1_2 downloadJob = viewModel.downloadJob;
+        final Job downloadJob = viewModel.downloadJob;
         if (downloadJob != null) {
-            downloadJob.B(null);
+            downloadJob.cancel(null);
         }
         // Remove the partially downloaded file
         if (viewModel.pathDownloading != null) {
@@ -80,9 +80,9 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
                 throw null;
             }
         }
-        final d1_2 job = this.job;
+        final Job job = this.job;
         if (job != null) {
-            job.B(null);
+            job.cancel(null);
             X = true;
         } else {
             ci.f_2.h("job");
@@ -110,7 +110,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     public final void onFileChecked(PdfFile pdfFile) {
         final GoogleDriveViewModel viewModel = getViewModel();
         b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
-        final Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "w"));
+        final Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "w"));
         // pdfFile still holds the state before the toggle, so a file that was not starred logs
         // starred_file. Both branches fail if analytics was never initialised.
         if (!pdfFile.starred) {
@@ -139,7 +139,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
             final GoogleDriveViewModel viewModel = getViewModel();
             final Context context = X();
             viewModel.busy = false;
-            final d1_2 downloadJob = b0.u_2.j(androidx.activity.o.u(viewModel), null, new OpenFileCoroutine(context, pdfFile, viewModel, null), 3);
+            final Job downloadJob = b0.u_2.j(androidx.activity.o.u(viewModel), null, new OpenFileCoroutine(context, pdfFile, viewModel, null), 3);
             // The job is kept on the view model so E can cancel it and delete its partial file.
             viewModel.downloadJob = downloadJob;
         }

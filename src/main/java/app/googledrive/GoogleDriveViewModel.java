@@ -21,7 +21,7 @@ public final class GoogleDriveViewModel extends BaseViewModel {
     public final rh.e_2 accountSource;
     public final androidx.lifecycle.u_2<String> account;
     public boolean autoSelect;
-    public ji.m1_2 downloadJob;
+    public kotlinx.coroutines.Job downloadJob;
     public final rh.e_2 errorSource;
     public final androidx.lifecycle.u_2 error;
     public final rh.e_2 flagSource;

@@ -22,7 +22,7 @@ public final class LoadingVisibilityObserver extends ci.g_2 implements bi.l_2 {
             ci.f_2.b(binding);
             binding.emptyText.setVisibility(8);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LoadingVisibilityObserver(GoogleDriveFragment fragment) {

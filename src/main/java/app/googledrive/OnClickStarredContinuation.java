@@ -6,14 +6,14 @@ import app.pdf.model.PdfFile;
  * Flips the starred flag of one Drive file and picks the database change from the flag as it was
  * before the flip.
  */
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverViewModel$onClickStarred$1", f = "GoogleDriverViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverViewModel$onClickStarred$1", f = "GoogleDriverViewModel.kt", l = {}, m = "invokeSuspend")
 public final class OnClickStarredContinuation extends wh.g_2 implements bi.p_2 {
     public final PdfFile item;
     public final GoogleDriveViewModel viewModel;
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((OnClickStarredContinuation) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+        return ((OnClickStarredContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class OnClickStarredContinuation extends wh.g_2 implements bi.p_2 {
             // is updated.
             b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileDbCoroutine(updated, viewModel, null), 3);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new OnClickStarredContinuation(item, viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OnClickStarredContinuation(item, viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
-    public OnClickStarredContinuation(PdfFile item, GoogleDriveViewModel viewModel, uh.d_2<? super OnClickStarredContinuation> continuation) {
+    public OnClickStarredContinuation(PdfFile item, GoogleDriveViewModel viewModel, kotlin.coroutines.Continuation<? super OnClickStarredContinuation> continuation) {
         super(continuation);
         this.item = item;
         this.viewModel = viewModel;

@@ -50,7 +50,7 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                                 ci.f_2.h("firebaseAnalytics");
                                 throw null;
                             }
-                            final Bundle action = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "GoogleDriverActivity"));
+                            final Bundle action = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
                             firebaseAnalytics.a.b(null, "create_shortcut", action, false);
                             int sdkInt = Build.VERSION.SDK_INT;
                             // Pinned shortcuts need API 26. Older devices log the event and do
@@ -95,7 +95,7 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                             ci.f_2.h("firebaseAnalytics");
                             throw null;
                         }
-                        final Bundle printBundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "GoogleDriverActivity"));
+                        final Bundle printBundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
                         firebaseAnalytics2.a.b(null, "print_file", printBundle, false);
                         // The selection is read once and passed into the print coroutine, so later
                         // selection changes do not affect this job.
@@ -112,12 +112,12 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                     ci.f_2.h("firebaseAnalytics");
                     throw null;
                 }
-                final Bundle preference = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "GoogleDriverActivity"));
+                final Bundle preference = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
                 firebaseAnalytics3.a.b(null, "share_file_picture", preference, false);
                 shareActivity.startActivity(new Intent(shareActivity, ShareAsPictureActivity.class).putExtra("extra_file_selection", this_.getPdfFileSelection()));
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OptionShortcutAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {

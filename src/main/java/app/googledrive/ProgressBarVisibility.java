@@ -31,7 +31,7 @@ public final class ProgressBarVisibility extends ci.g_2 implements bi.l_2 {
             }
             ((ProgressBar) binding.progressBar).setVisibility(8);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProgressBarVisibility(GoogleDriverActivity activity) {

@@ -14,7 +14,7 @@ public final class SetGoogleSignInClient extends ci.g_2 implements bi.l_2 {
         s8.a_2 googleSignInClient = (s8.a_2) obj;
         ci.f_2.d("it", googleSignInClient);
         activity.googleSignInClient = googleSignInClient;
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SetGoogleSignInClient(GoogleDriverActivity activity) {

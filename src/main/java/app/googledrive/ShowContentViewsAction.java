@@ -20,7 +20,7 @@ public final class ShowContentViewsAction extends ci.g_2 implements bi.l_2 {
             driverActivity.binding.contentLayout.setVisibility(0);
             driverActivity.binding.emptyView.setVisibility(0);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowContentViewsAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {

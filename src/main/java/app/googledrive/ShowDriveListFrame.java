@@ -33,7 +33,7 @@ public final class ShowDriveListFrame extends ci.g_2 implements bi.l_2 {
             transaction.c();
             transaction.e();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowDriveListFrame(GoogleDriverActivity activity, GoogleDriveViewModel viewModel) {

@@ -46,7 +46,7 @@ public final class ShowPasswordDialogAction extends ci.g_2 implements bi.l_2 {
             printPasswordSection.okText.setOnClickListener(new UnlockPasswordClickListener(driverActivity, printPasswordSection, ebookTypeActivity, recentActionsHandler));
             printPasswordSection.cancelText.setOnClickListener(new DialogDismissClickListener(recentActionsHandler, 0));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowPasswordDialogAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {

@@ -30,7 +30,7 @@ public final class ShowSignInProgressAction extends ci.g_2 implements bi.l_2 {
             }
             driverActivity.activityResultLauncher.r(signInClient.d());
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowSignInProgressAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {

@@ -40,7 +40,7 @@ public final class SignInLauncher extends ci.g_2 implements bi.l_2 {
                 throw null;
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SignInLauncher(GoogleDriverActivity activity, GoogleDriveViewModel viewModel) {

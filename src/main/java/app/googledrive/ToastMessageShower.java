@@ -30,7 +30,7 @@ public final class ToastMessageShower extends ci.g_2 implements bi.l_2 {
                 toast.show();
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ToastMessageShower(GoogleDriverActivity activity, GoogleDriveViewModel viewModel) {

@@ -43,7 +43,7 @@ public final class ToggleViewsVisibility extends ci.g_2 implements bi.l_2 {
             }
             binding.contentHeader.setVisibility(8);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ToggleViewsVisibility(GoogleDriverActivity activity) {

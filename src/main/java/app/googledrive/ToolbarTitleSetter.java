@@ -22,7 +22,7 @@ public final class ToolbarTitleSetter extends ci.g_2 implements bi.l_2 {
             throw null;
         }
         ((Toolbar) binding.toolbar).setTitle(str);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ToolbarTitleSetter(GoogleDriverActivity activity) {

@@ -28,7 +28,7 @@ public final class UpdateDriveListAction extends ci.g_2 implements bi.l_2 {
             accounts.clear();
             // Unchecked cast, so every element must be an AccountBrowser.
             accounts.addAll((Collection) it);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Reached only when the adapter is unset, and it ends in a NullPointerException.
         ci.f_2.h("googleDriveAdapter");

@@ -35,6 +35,6 @@ public final class ImageListObserver extends g_2 implements l_2 {
             imageAdapter.images.clear();
             imageAdapter.images.addAll(list);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

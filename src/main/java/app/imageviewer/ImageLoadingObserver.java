@@ -31,6 +31,6 @@ public final class ImageLoadingObserver extends g_2 implements l_2 {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, which also frees the layout space.
         imageViewerBinding.progressBar.setVisibility(isLoading ? 0 : 8);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

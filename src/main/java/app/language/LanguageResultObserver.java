@@ -27,6 +27,6 @@ public final class LanguageResultObserver extends g_2 implements l_2 {
         bool.booleanValue();
         int initMarker = SettingNewLanguageActivity.CLASS_INIT_MARKER;
         this.activity.getClass();
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

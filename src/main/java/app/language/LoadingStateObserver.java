@@ -113,6 +113,6 @@ public final class LoadingStateObserver extends g_2 implements l_2 {
                 menuItem2.setVisible(false);
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.pdf.list.BaseViewModel;
 
 import ci.f_2;
 
-import coroutines.loop.m1_2;
+import kotlinx.coroutines.Job;
 
 public final class SplashViewModel extends BaseViewModel {
 
@@ -18,7 +18,7 @@ public final class SplashViewModel extends BaseViewModel {
      */
     public boolean splashReady;
     public boolean timeoutElapsed;
-    public m1_2 timeoutJob;
+    public Job timeoutJob;
     public long startTime;
     public final rh.e_2 loadingLazy;
     public final u_2<Boolean> loading;

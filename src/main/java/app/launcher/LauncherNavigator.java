@@ -110,7 +110,7 @@ public final class LauncherNavigator extends g_2 implements l_2 {
             } else {
                 openNext.a();
             }
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         f_2.h("sharedPreferences");
         throw null;

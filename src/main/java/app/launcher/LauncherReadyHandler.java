@@ -14,7 +14,7 @@ public final class LauncherReadyHandler extends ci.g_2 implements bi.l_2 {
         // LauncherNavigator reads isStarted. True routes to MainActivity, false routes to a
         // permission screen.
         launcherScreenActivity.isStarted = booleanValue;
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LauncherReadyHandler(LauncherScreenActivity activity) {

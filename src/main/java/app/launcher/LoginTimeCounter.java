@@ -28,7 +28,7 @@ public final class LoginTimeCounter extends g_2 implements l_2 {
         // apply() writes asynchronously. A process kill right after this call can lose the
         // increment.
         editor.apply();
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LoginTimeCounter(LauncherViewModel viewModel) {

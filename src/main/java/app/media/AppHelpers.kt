@@ -21,7 +21,7 @@ import builders.BottomSheetLongClickViewModel
 
 import app.support.registry.MultiTypeCallback
 
-import charsets.TextCharsets
+import kotlin.text.Charsets
 
 import com.google.android.gms.internal.ads.ah0
 import com.google.android.gms.internal.ads.b12
@@ -60,22 +60,22 @@ import com.google.android.gms.internal.ads.wz1
 import com.google.android.gms.internal.auth.h_2
 import com.google.android.gms.internal.measurement.ma_2
 
-import coroutines.ContinuationCallback
-import coroutines.ContinuationDispatcher
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 
-import coroutinesimpl.ContinuationBase
-import coroutinesimpl.SuspendLambdaBase
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import decoding.DecodeOptions
 
-import errors.Suppressor
+import kotlin.ExceptionsKt
 
 import flags.ConfigDefaults
 import flags.FlagValueSupplier
 
 import fonts.FontDirectoryFinder
 
-import functions.TwoArgFunction
+import kotlin.jvm.functions.Function2
 
 import java.io.BufferedReader
 import java.io.Closeable
@@ -737,7 +737,7 @@ open class AppHelpers() : l_2, ki0, pl1, b12, g32, vd2, ew1, kw1, FontDirectoryF
             } else {
                 runtime.exec("cmd.exe /c echo %windir%")
             }
-            val reader = BufferedReader(InputStreamReader(process.inputStream, TextCharsets.DEFAULT))
+            val reader = BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8))
             // Only the first output line is read, and null comes back when the command prints
             // nothing.
             val line = reader.readLine()
@@ -747,15 +747,15 @@ open class AppHelpers() : l_2, ki0, pl1, b12, g32, vd2, ew1, kw1, FontDirectoryF
 
         /** Returns the continuation wrapped by its context's dispatcher, caching the result. */
         @JvmStatic
-        fun intercepted(continuation: ContinuationCallback): ContinuationCallback {
-            // Only ContinuationBase instances can be intercepted; any other continuation comes
+        fun intercepted(continuation: Continuation): Continuation {
+            // Only ContinuationImpl instances can be intercepted; any other continuation comes
             // back unchanged.
-            val impl = continuation as? ContinuationBase ?: return continuation
+            val impl = continuation as? ContinuationImpl ?: return continuation
             // The result is cached on the continuation, so the dispatcher is asked only once. With
             // no dispatcher, the continuation itself is cached.
-            var result: ContinuationCallback? = impl.intercepted
+            var result: Continuation? = impl.intercepted
             if (result == null) {
-                val interceptor = impl.context.get(ContinuationDispatcher.Key.INSTANCE) as ContinuationDispatcher?
+                val interceptor = impl.context.get(ContinuationInterceptor.Key.INSTANCE) as ContinuationInterceptor?
                 result = interceptor?.interceptContinuation(impl) ?: impl
                 impl.intercepted = result
             }
@@ -1566,7 +1566,7 @@ open class AppHelpers() : l_2, ki0, pl1, b12, g32, vd2, ew1, kw1, FontDirectoryF
                     try {
                         closeable.close()
                     } catch (e: Throwable) {
-                        Suppressor.addSuppressed(cause, e)
+                        ExceptionsKt.addSuppressed(cause, e)
                     }
                 }
             }
@@ -1579,8 +1579,8 @@ open class AppHelpers() : l_2, ki0, pl1, b12, g32, vd2, ew1, kw1, FontDirectoryF
         }
 
         @JvmStatic
-        fun createContinuation(receiver: Any?, completion: ContinuationCallback, block: TwoArgFunction): ContinuationCallback {
-            return (block as SuspendLambdaBase).create(receiver, completion)
+        fun createContinuation(receiver: Any?, completion: Continuation, block: Function2): Continuation {
+            return (block as SuspendLambda).create(receiver, completion)
         }
 
         @JvmStatic

@@ -29,6 +29,6 @@ public final class LoadingVisibilityUpdater extends ci.g_2 implements bi.l_2 {
         // GONE, not INVISIBLE, so the hidden bar takes no layout space.
         int visibility = isLoading ? View.VISIBLE : View.GONE;
         binding.progressBar.setVisibility(visibility);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

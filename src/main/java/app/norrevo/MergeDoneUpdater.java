@@ -44,6 +44,6 @@ public final class MergeDoneUpdater extends ci.g_2 implements bi.l_2 {
         dialogBinding.savedPdfPathText.setVisibility(0);
         // The full saved path is shown as it is.
         dialogBinding.savedPdfPathText.setText(file.pdfFile.pdfPath);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

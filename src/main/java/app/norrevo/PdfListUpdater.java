@@ -28,7 +28,7 @@ public final class PdfListUpdater extends ci.g_2 implements bi.l_2 {
         PdfMergeAdapter adapter = activity.adapter;
         if (adapter != null) {
             ci.f_2.d("pdfLists", pdfLists);
-            ArrayList newPdfList = sh.i_2.G((Collection) pdfLists);
+            ArrayList newPdfList = kotlin.collections.CollectionsKt.toMutableList((Collection) pdfLists);
             PdfItemDiffCallback diffUtil = new PdfItemDiffCallback(newPdfList, adapter.pdfFiles);
             androidx.recyclerview.widget.k_2.a(diffUtil).a(adapter);
             List<PdfFileSelect> currentList = adapter.pdfFiles;
@@ -43,6 +43,6 @@ public final class PdfListUpdater extends ci.g_2 implements bi.l_2 {
             // numbers are rebound.
             adapter2.a.e(0, size, null);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

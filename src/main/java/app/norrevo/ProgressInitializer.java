@@ -35,6 +35,6 @@ public final class ProgressInitializer extends ci.g_2 implements bi.l_2 {
         // Cancelling is offered only while a run is in progress; MergeDoneUpdater hides the button
         // again.
         progressBinding.cancelProgressButton.setVisibility(0);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class ProgressTextUpdater extends ci.g_2 implements bi.l_2 {
         }
         DownloadProgressDialogBinding progressBinding = (DownloadProgressDialogBinding) binding.secondaryView;
         progressBinding.downloadPercentText.setText(it);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ProgressUpdater extends ci.g_2 implements bi.l_2 {
         ProgressBar progressBar = progressBinding.downloadProgress;
         ci.f_2.d("progress", progressValue);
         progressBar.setProgress(progressValue.intValue());
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ScrollToPositionAction extends ci.g_2 implements bi.l_2 {
             int intValue = position.intValue();
             adapter.f(intValue);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

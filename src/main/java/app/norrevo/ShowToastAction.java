@@ -33,6 +33,6 @@ public final class ShowToastAction extends ci.g_2 implements bi.l_2 {
         if (makeText != null) {
             makeText.show();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

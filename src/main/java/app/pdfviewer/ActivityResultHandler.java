@@ -16,7 +16,7 @@ import app.ui.binding.SignatureViewerBinding2;
 import app.util.PdfFileUtils;
 import encoding.EncodingFormat;
 import events.DroppedEvent;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import persistence.EventStore;
 import tasks.CancelListener;
 import tasks.FailureListener;
@@ -37,7 +37,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
         PdfViewerActivity activity = (PdfViewerActivity) this.target;
         androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-        NullChecks.checkParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Build.VERSION.SDK_INT >= 30) {
             // On API 30 and above the result code is not trusted; all-files access is queried
             // again.
@@ -95,8 +95,8 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     public final void onFailure(Exception exception) {
         StarredPdfActivity activity = (StarredPdfActivity) this.target;
         int defaultValue = StarredPdfActivity.DEFAULT_VALUE;
-        NullChecks.checkParameter("this$0", activity);
-        NullChecks.checkParameter("exception", exception);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // String.valueOf turns a null message into the text "null" instead of failing.
         String message = String.valueOf(exception.getMessage());
         Toast previousToast = PdfFileUtils.currentToast;
@@ -120,7 +120,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             ((ProgressBar) binding.thirdStateView).setVisibility(8);
 
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
 
         }

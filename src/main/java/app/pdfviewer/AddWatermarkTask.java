@@ -6,16 +6,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import charsets.CharsetConstants;
-import continuation.ContinuationCallback;
-import coroutines.loop.CoroutineScope;
-import coroutinesupport.CoroutineDebugMetadata;
-import coroutinesupport.SuspendLambdaBase;
+import kotlin.text.Charsets;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fileutils.FileUtils;
-import kotlincore.KotlinUnit;
-import kotlincore.ValuePair;
-import kotlinfunctions.TwoArgFunction;
-import kotlinsupport.NullChecks;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import pdfcore.ArrayObject;
 import pdfcore.ContentStream;
 import pdfcore.DictionaryObject;
@@ -36,8 +36,8 @@ import pdftext.TextPhrase;
  * copies that file to the original path. The path field carries the watermark text, not a file
  * path.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$addWaterMark$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddWatermarkTask extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$addWaterMark$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddWatermarkTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerViewModel viewModel;
     public final String path;
 
@@ -45,7 +45,7 @@ public final class AddWatermarkTask extends SuspendLambdaBase implements TwoArgF
     public final Object invoke(Object scope, Object completion) {
         // Each call goes through create, so every run uses a fresh instance with no state left
         // from an earlier one.
-        return ((AddWatermarkTask) (Object) create((CoroutineScope) scope, (ContinuationCallback) completion)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((AddWatermarkTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 
     }
 
@@ -60,7 +60,7 @@ public final class AddWatermarkTask extends SuspendLambdaBase implements TwoArgF
             viewModel.getLoadingLiveData().k(Boolean.TRUE);
 
             // Pair of the PDF path and its password
-            ValuePair pair = viewModel.colorPair;
+            Pair pair = viewModel.colorPair;
 
             // Without colorPair nothing is stamped and no completion signal is sent.
             if (pair != null) {
@@ -78,8 +78,8 @@ public final class AddWatermarkTask extends SuspendLambdaBase implements TwoArgF
                 // A null password opens the document without one; otherwise its UTF-8 bytes are
                 // passed on.
                 if (password != null) {
-                    bytes = password.getBytes(CharsetConstants.UTF_8);
-                    NullChecks.checkExpression("this as java.lang.String).getBytes(charset)", bytes);
+                    bytes = password.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
                 } else {
                     bytes = null;
@@ -220,20 +220,20 @@ public final class AddWatermarkTask extends SuspendLambdaBase implements TwoArgF
 
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 
-    public AddWatermarkTask(PdfViewerViewModel pdfViewerViewModel, String str, ContinuationCallback completion) {
-        super(completion);
+    public AddWatermarkTask(PdfViewerViewModel pdfViewerViewModel, String str, Continuation completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = pdfViewerViewModel;
         this.path = str;
 
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object value, ContinuationCallback<?> completion) {
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new AddWatermarkTask(viewModel, path, (ContinuationCallback) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AddWatermarkTask(viewModel, path, (Continuation) completion);
 
     }
 }

@@ -15,7 +15,7 @@ import app.util.PdfFileUtils;
  * the document plus ".pdf". It records the file's path and password in colorPair, which
  * OverwriteFileAction later reads and deletes.
  */
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$cloneFile$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$cloneFile$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
     public final PdfViewerViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((CloneFileAction) a((ji.x_2) p0, (uh.d_2) p1)).h(rh.g_2.a);
+        return ((CloneFileAction) (Object) a((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                     document.h(clonedFile);
                     // Path first, password second: OverwriteFileAction reads q as the clone path
                     // and w as the password.
-                    viewModel.colorPair = new rh.c_2<>(clonedFile.getAbsolutePath(), (viewModel.currentFile != null) ?
+                    viewModel.colorPair = new kotlin.Pair<>(clonedFile.getAbsolutePath(), (viewModel.currentFile != null) ?
                             viewModel.currentFile.password : null);
                     document.close();
                 } else {
@@ -90,7 +90,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                     viewModel.isPageLoaded = PdfViewerViewModel.hasExtractableText(viewModel, document2);
                     document2.z = true;
                     document2.h(clonedFile);
-                    viewModel.colorPair = new rh.c_2<>(clonedFile.getAbsolutePath(), viewModel.password);
+                    viewModel.colorPair = new kotlin.Pair<>(clonedFile.getAbsolutePath(), viewModel.password);
                     document2.close();
                 }
                 ((androidx.lifecycle.u_2) viewModel.errorStateLazy.a()).k(showLoading);
@@ -101,7 +101,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
             }
 
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Rejects names that resolve outside the folder. For example, with folder
@@ -118,7 +118,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
         return new File(folderPath, fileName);
     }
 
-    public CloneFileAction(PdfViewerViewModel viewModel, Context context, boolean showLoading, uh.d_2<? super CloneFileAction> continuation) {
+    public CloneFileAction(PdfViewerViewModel viewModel, Context context, boolean showLoading, kotlin.coroutines.Continuation<? super CloneFileAction> continuation) {
         super(continuation);
         this.viewModel = viewModel;
         this.context = context;
@@ -128,10 +128,10 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
     // Builds a fresh instance carrying the same view model, context and flag, which f then runs
     // through h.
     @Override
-    public final uh.d_2<rh.g_2> a(Object value, uh.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> continuation) {
         final PdfViewerViewModel viewModel = this.viewModel;
         final Context context = this.context;
         final boolean showLoading = this.showLoading;
-        return (uh.d_2<rh.g_2>) (uh.d_2) new CloneFileAction(viewModel, context, showLoading, (uh.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CloneFileAction(viewModel, context, showLoading, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
 import app.ads.AdsManager;
 import app.document.ActivityActionRunnable;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons, and the constructor picks which. Mode 0 shows an interstitial and
@@ -28,8 +28,8 @@ public final class DialogButtonListener implements View.OnClickListener {
 
             case 0: {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter("this$0", activity);
-                NullChecks.checkParameter("$dialogConfirm", dialog);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialogConfirm");
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityActionRunnable(dialog, 2, activity));
                 return;
@@ -37,8 +37,8 @@ public final class DialogButtonListener implements View.OnClickListener {
 
             default: {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter("$unlockFileDialog", dialog);
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(dialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed before the activity finishes, so its window is not left
                 // attached to a finishing activity.
                 dialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.Window;
 
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the soft keyboard when the dialog's field gains focus. Losing focus does nothing.
@@ -18,7 +18,7 @@ public final class DialogFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         Dialog bookmarkDialog = this.dialog;
-        NullChecks.checkParameter("$bookmarkDialog", bookmarkDialog);
+        Intrinsics.checkNotNullParameter(bookmarkDialog, "$bookmarkDialog");
 
         if (hasFocus) {
             Window window = bookmarkDialog.getWindow();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the activity when the unlock dialog closes without OK having set isDocumentReady.
@@ -17,9 +17,9 @@ public final class ExitOnDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         PdfViewerViewModel viewModel = this.viewModel;
-        NullChecks.checkParameter("$this_with", viewModel);
+        Intrinsics.checkNotNullParameter(viewModel, "$this_with");
         final PdfViewerActivity activity = this.activity;
-        NullChecks.checkParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!viewModel.isDocumentReady) {
             activity.finish();
         }

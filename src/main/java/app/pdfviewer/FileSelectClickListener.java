@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.AddBookmarkDialogBinding;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OK handler of the unlock dialog. It stores the typed password on the file and asks the view
@@ -22,13 +22,13 @@ public final class FileSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         PdfFileSelect pdfFile = this.pdfFileSelect;
-        NullChecks.checkParameter("$pdfFileSelect", pdfFile);
+        Intrinsics.checkNotNullParameter(pdfFile, "$pdfFileSelect");
         AddBookmarkDialogBinding binding = this.binding;
-        NullChecks.checkParameter("$this_with", binding);
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         PdfViewerViewModel viewModel = this.viewModel;
-        NullChecks.checkParameter("$this_with$1", viewModel);
+        Intrinsics.checkNotNullParameter(viewModel, "$this_with$1");
         androidx.appcompat.app.b_2 dialog = this.dialog;
-        NullChecks.checkParameter("$unlockFileDialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "$unlockFileDialog");
         // Empty input is stored as an empty string, not null.
         pdfFile.password = binding.nameEdit.getText().toString();
         // Must be set before dismiss(). ExitOnDismissListener reads it on dismissal to keep the

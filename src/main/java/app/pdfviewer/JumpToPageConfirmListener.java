@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import app.ads.AdsManager;
 import app.ui.binding.AddBookmarkDialogBinding;
 import app.ui.binding.PdfViewerBinding;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the interstitial has finished and applies the page number typed into the jump dialog.
@@ -19,11 +19,11 @@ public final class JumpToPageConfirmListener implements AdsManager.AdCallback {
     public final void onFinished() {
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         PdfViewerActivity activity = this.activity;
-        NullChecks.checkParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AddBookmarkDialogBinding jumpBinding = this.jumpDialogBinding;
-        NullChecks.checkParameter("$this_with", jumpBinding);
+        Intrinsics.checkNotNullParameter(jumpBinding, "$this_with");
         androidx.appcompat.app.b_2 jumpToPageDialog = this.jumpToPageDialog;
-        NullChecks.checkParameter("$jumpToPageDialog", jumpToPageDialog);
+        Intrinsics.checkNotNullParameter(jumpToPageDialog, "$jumpToPageDialog");
         PdfViewerBinding binding = activity.binding;
 
         if (binding != null) {
@@ -37,7 +37,7 @@ public final class JumpToPageConfirmListener implements AdsManager.AdCallback {
             jumpToPageDialog.dismiss();
 
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
 
         }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
 import app.ui.binding.PdfViewerBinding;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot setup of layoutView, run once a global layout pass has happened.
@@ -34,13 +34,13 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 return;
 
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
             }
 
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
 
         }

@@ -9,7 +9,7 @@ import java.io.File;
  * password and its clone written to the source path. Every recorded clone is then deleted, and
  * errorStateLazy ends as false in all cases.
  */
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$overWriteFile$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel$overWriteFile$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
     public final PdfViewerViewModel viewModel;
     public final boolean isEncrypted;
@@ -18,7 +18,7 @@ public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((OverwriteFileAction) a((ji.x_2) p0, (uh.d_2) p1)).h(rh.g_2.a);
+        return ((OverwriteFileAction) (Object) a((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
         }
 
         ((androidx.lifecycle.u_2) viewModel.errorStateLazy.a()).k(Boolean.FALSE);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public OverwriteFileAction(PdfViewerViewModel viewModel, boolean isEncrypted, PdfViewerActivity activity, uh.d_2<? super OverwriteFileAction> continuation) {
+    public OverwriteFileAction(PdfViewerViewModel viewModel, boolean isEncrypted, PdfViewerActivity activity, kotlin.coroutines.Continuation<? super OverwriteFileAction> continuation) {
         super(continuation);
         this.viewModel = viewModel;
         this.isEncrypted = isEncrypted;
@@ -92,10 +92,10 @@ public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object value, uh.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, kotlin.coroutines.Continuation<?> continuation) {
         final PdfViewerViewModel viewModel = this.viewModel;
         final boolean isEncrypted = this.isEncrypted;
         final PdfViewerActivity activity = this.activity;
-        return (uh.d_2<rh.g_2>) (uh.d_2) new OverwriteFileAction(viewModel, isEncrypted, activity, (uh.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OverwriteFileAction(viewModel, isEncrypted, activity, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -9,21 +9,21 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import app.document.UnlockDialogClick;
 import app.ui.binding.AddBookmarkDialogBinding;
-import kotlincore.KotlinUnit;
-import kotlincore.ValuePair;
-import kotlinfunctions.SingleArgFunction;
-import kotlinsupport.LambdaBase;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a (Uri, Boolean) pair and shows a password prompt for that file. It does this only while
  * no PDF has loaded; otherwise it is a no-op.
  */
-public final class PasswordDialogLauncher extends LambdaBase implements SingleArgFunction {
+public final class PasswordDialogLauncher extends Lambda implements Function1 {
     public final PdfViewerActivity activity;
 
     @Override
     public final Object invoke(Object arg) {
-        ValuePair valuePair = (ValuePair) arg;
+        Pair valuePair = (Pair) arg;
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         PdfViewerActivity activity = this.activity;
 
@@ -56,8 +56,8 @@ public final class PasswordDialogLauncher extends LambdaBase implements SingleAr
             DialogButtonListener cancelListener = new DialogButtonListener(dialog, activity);
             binding.cancelText.setOnClickListener(cancelListener);
             dialog.setOnDismissListener(new FinishOnDismissListener(activity, viewModel));
-            return KotlinUnit.INSTANCE;
-            } return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
+            } return Unit.INSTANCE;
 
     }
 

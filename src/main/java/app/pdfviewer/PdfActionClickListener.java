@@ -23,8 +23,8 @@ import app.pdf.main.ClickActionHandler;
 import app.ui.binding.PdfViewerBinding;
 import app.util.PdfFileUtils;
 import callbacks.ActivityCallback;
-import collectionutils.ListUtils;
-import kotlinsupport.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import search.SearchRecord;
 
 /**
@@ -45,7 +45,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
 
             case 0: {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.sendBroadcast(new Intent("send_requesting_permission"));
                 // The package name is hard-coded and must match the installed application id for
                 // the right settings page to open.
@@ -55,14 +55,14 @@ public final class PdfActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityCallback(1, activity));
                 return;
             }
             case 2: {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without storage permission no ad is shown and the permission check runs instead.
                 if (activity.getViewModel().hasStoragePermission()) {
                     String tag = AdsManager.TAG;
@@ -76,12 +76,12 @@ public final class PdfActionClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PdfViewerBinding binding = activity.binding;
 
                 if (binding != null) {
                     EditText editText = binding.viewSearchText.edtSearchText;
-                    NullChecks.checkExpression("binding.viewSearchText.edtSearchText", editText);
+                    Intrinsics.checkNotNullExpressionValue(editText, "binding.viewSearchText.edtSearchText");
                     activity.hideKeyboard(editText);
                     PdfViewerBinding binding2 = activity.binding;
 
@@ -89,8 +89,8 @@ public final class PdfActionClickListener implements View.OnClickListener {
                         // An empty searchRecords map means no search has results, so only the "no
                         // result" toast is shown.
                         Set keySet = binding2.pdfView.searchRecords.keySet();
-                        NullChecks.checkExpression("binding.pdfView.searchRecords.keys", keySet);
-                        if (!ListUtils.toList((Collection) keySet).isEmpty()) {
+                        Intrinsics.checkNotNullExpressionValue(keySet, "binding.pdfView.searchRecords.keys");
+                        if (!CollectionsKt.toMutableList((Collection) keySet).isEmpty()) {
                             PdfViewerBinding binding3 = activity.binding;
 
                             if (binding3 != null) {
@@ -172,7 +172,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
                                 }
 
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
 
                             }
@@ -181,7 +181,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
                             // This toast replaces any toast currently showing, through the shared
                             // currentToast.
                             final String string = activity.getString(R.string.no_result);
-                            NullChecks.checkExpression("getString(R.string.no_result)", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_result)");
                             Toast previousToast = PdfFileUtils.currentToast;
                             if (previousToast != null) {
                                 previousToast.cancel();
@@ -197,13 +197,13 @@ public final class PdfActionClickListener implements View.OnClickListener {
 
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
 
                     }
 
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
 
                 }

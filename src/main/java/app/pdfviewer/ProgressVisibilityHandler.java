@@ -3,22 +3,22 @@ package app.pdfviewer;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
 import app.ui.binding.PdfViewerBinding;
-import kotlincore.KotlinUnit;
-import kotlinfunctions.SingleArgFunction;
-import kotlinsupport.LambdaBase;
-import kotlinsupport.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a Boolean event onto the progress view's visibility: true shows it, false removes it from
  * layout.
  */
-public final class ProgressVisibilityHandler extends LambdaBase implements SingleArgFunction {
+public final class ProgressVisibilityHandler extends Lambda implements Function1 {
     public final PdfViewerActivity activity;
 
     @Override
     public final Object invoke(Object arg) {
         Boolean isVisible = (Boolean) arg; // Get the boolean visibility flag from the event object
-        NullChecks.checkExpression("it", isVisible);
+        Intrinsics.checkNotNullExpressionValue(isVisible, "it");
         boolean visibilityFlag = isVisible;
         PdfViewerActivity activity = this.activity;
 
@@ -28,12 +28,12 @@ public final class ProgressVisibilityHandler extends LambdaBase implements Singl
             if (binding != null) {
                 // 0 is View.VISIBLE.
                 binding.progressView.setVisibility(0);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
 
 
             else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
             }
@@ -44,12 +44,12 @@ public final class ProgressVisibilityHandler extends LambdaBase implements Singl
             if (binding2 != null) {
                 // 8 is View.GONE, so the hidden view takes no space, unlike INVISIBLE.
                 binding2.progressView.setVisibility(8);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
 
 
             else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
             }

@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import app.ui.binding.SignatureViewerBinding2;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import rating.RatingView;
 
 /**
@@ -22,9 +22,9 @@ public final class RatingChangeListener implements RatingView.OnRatingChangeList
     public final void onRatingChanged(float rating) {
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         SignatureViewerBinding2 binding = this.binding;
-        NullChecks.checkParameter("$this_with", binding);
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         final PdfViewerActivity activity = this.activity;
-        NullChecks.checkParameter("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The cast truncates, so 3.5 counts as 3 and 0.9 counts as 0.
         int stars = (int) rating;
         // The next call forces true, and the non-zero branch then sets false, so actionText ends

@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
 import app.util.PdfFileUtils;
-import kotlincore.KotlinUnit;
-import kotlinfunctions.SingleArgFunction;
-import kotlinsupport.LambdaBase;
-import kotlinsupport.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a string event as a short toast, but ignores it once a PDF has loaded.
  */
-public final class ToastMessageHandler extends LambdaBase implements SingleArgFunction {
+public final class ToastMessageHandler extends Lambda implements Function1 {
     public final PdfViewerActivity activity;
 
     @Override
@@ -22,7 +22,7 @@ public final class ToastMessageHandler extends LambdaBase implements SingleArgFu
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         PdfViewerActivity activity = this.activity;
         if (!activity.getViewModel().hasLoadedPdf) {
-            NullChecks.checkExpression("message", message);
+            Intrinsics.checkNotNullExpressionValue(message, "message");
 
             // Only one toast is on screen at a time. The shared currentToast is cancelled and
             // replaced, so rapid messages do not queue up.
@@ -43,7 +43,7 @@ public final class ToastMessageHandler extends LambdaBase implements SingleArgFu
 
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 

@@ -34,7 +34,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
             default: {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "PdfToolActivity"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity"));
                 firebaseAnalytics.a.b(null, "sign", bundle, false);
                 if (activity.getViewModel().hasStoragePermission()) {
                     activity.getViewModel().initPdfFile(activity);

@@ -93,6 +93,6 @@ public final class PermissionActivityCallback extends g_2 implements l_2 {
             }
         }
         // Every path that does not throw returns the same value.
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

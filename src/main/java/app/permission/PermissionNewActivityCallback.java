@@ -94,6 +94,6 @@ public final class PermissionNewActivityCallback extends g_2 implements l_2 {
             }
         }
         // Returned on every non-throwing path.
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class ImageListUpdater extends g_2 implements l_2 {
                 e.printStackTrace();
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import bi.p_2;
 
 import java.util.ArrayList;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pdf.model.ImagePreview;
 
@@ -24,25 +24,25 @@ import wh.g_2;
  * Queries MediaStore for image ids, newest first, with an optional folder filter, then publishes
  * the list and clears loading.
  */
-@wh.e_2(f = "PickImageViewModel.kt", l = {}, m = "invokeSuspend", c = "com.valledex.pdfreader.ui.component.pickimage.PickImageViewModel$loadAllImages$1")
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "PickImageViewModel.kt", l = {}, m = "invokeSuspend", c = "com.valledex.pdfreader.ui.component.pickimage.PickImageViewModel$loadAllImages$1")
 public final class LoadAllImagesContinuation extends g_2 implements p_2 {
     public final PickImageViewModel viewModel;
     public final int filter;
 
-    public LoadAllImagesContinuation(PickImageViewModel viewModel, int i, uh.d_2<? super LoadAllImagesContinuation> continuation) {
+    public LoadAllImagesContinuation(PickImageViewModel viewModel, int i, kotlin.coroutines.Continuation<? super LoadAllImagesContinuation> continuation) {
         super(continuation);
         this.viewModel = viewModel;
         this.filter = i;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new LoadAllImagesContinuation(this.viewModel, this.filter, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadAllImagesContinuation(this.viewModel, this.filter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object p1, Object p2) {
-        return ((LoadAllImagesContinuation) (Object) a((x_2) p1, (uh.d_2) p2)).h(rh.g_2.a);
+        return ((LoadAllImagesContinuation) (Object) a((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class LoadAllImagesContinuation extends g_2 implements p_2 {
 
                         fileList.add(new ImagePreview(false, contentUri));
                     }
-                    rh.g_2 unit = rh.g_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } else {
                     Log.d("AddViewModel", "Cursor is null!");
                 }
@@ -142,6 +142,6 @@ public final class LoadAllImagesContinuation extends g_2 implements p_2 {
         }
 
         ((u_2) viewModel2.loadingLazy.a()).k(Boolean.FALSE);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class LoadingVisibilityListener extends g_2 implements l_2 {
             // layout.
             activityPickImageBinding.loadingView.setVisibility(booleanValue ? 0 : 8);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

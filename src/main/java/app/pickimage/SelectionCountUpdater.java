@@ -31,7 +31,7 @@ public final class SelectionCountUpdater extends g_2 implements l_2 {
             if (actionMode != null) {
                 actionMode.c();
             }
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         j.a_2 actionMode2 = activity.actionMode;
@@ -47,6 +47,6 @@ public final class SelectionCountUpdater extends g_2 implements l_2 {
             actionMode3.i();
         }
 
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

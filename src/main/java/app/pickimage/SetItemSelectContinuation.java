@@ -9,7 +9,7 @@ import bi.p_2;
 
 import java.util.ArrayList;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pdf.model.ImagePreview;
 
@@ -18,25 +18,25 @@ import wh.g_2;
 /**
  * Toggles the selection of one image, then publishes the list and the new selected count.
  */
-@wh.e_2(f = "PickImageViewModel.kt", l = {}, m = "invokeSuspend", c = "com.valledex.pdfreader.ui.component.pickimage.PickImageViewModel$setItemSelect$1")
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "PickImageViewModel.kt", l = {}, m = "invokeSuspend", c = "com.valledex.pdfreader.ui.component.pickimage.PickImageViewModel$setItemSelect$1")
 public final class SetItemSelectContinuation extends g_2 implements p_2 {
     public final PickImageViewModel viewModel;
     public final int index;
 
-    public SetItemSelectContinuation(PickImageViewModel viewModel, int i, uh.d_2<? super SetItemSelectContinuation> continuation) {
+    public SetItemSelectContinuation(PickImageViewModel viewModel, int i, kotlin.coroutines.Continuation<? super SetItemSelectContinuation> continuation) {
         super(continuation);
         this.viewModel = viewModel;
         this.index = i;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new SetItemSelectContinuation(this.viewModel, this.index, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetItemSelectContinuation(this.viewModel, this.index, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object p1, Object p2) {
-        return ((SetItemSelectContinuation) (Object) a((x_2) p1, (uh.d_2) p2)).h(rh.g_2.a);
+        return ((SetItemSelectContinuation) (Object) a((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class SetItemSelectContinuation extends g_2 implements p_2 {
 
         int i = viewModel.selectedCount;
         u2.k(new Integer(i));
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class AdapterItemPositionHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("position", num);
             // The boxed position goes on as received; a null adapter ends in the throw below.
             pdfFileAdapter.notifyAdAwareItemChanged(num);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.h("recentPdfFileAdapter");
         throw null;

@@ -29,6 +29,6 @@ public final class FileOpenHandler extends ci.g_2 implements bi.l_2 {
             // The string y1 is handed to openPdfViewer as given.
             PdfUtils.openPdfViewer(recentActivity, pdfFileSelect, "y1");
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

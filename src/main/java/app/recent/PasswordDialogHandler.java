@@ -53,6 +53,6 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             instance.okText.setOnClickListener(new RenameDialogClickListener2(viewModel, pdfFile, instance, dialog));
             instance.cancelText.setOnClickListener(new DismissDialogClickListener(dialog, 1));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -66,6 +66,6 @@ public final class RecentFileListObserver extends ci.g_2 implements bi.l_2 {
                 }
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

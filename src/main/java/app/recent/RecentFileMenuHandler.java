@@ -54,7 +54,7 @@ public final class RecentFileMenuHandler extends ci.g_2 implements bi.l_2 {
                                 ci.f_2.h("firebaseAnalytics");
                                 throw null;
                             }
-                            Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                            Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                             firebaseAnalytics.a.b(null, "print_file", bundle, false);
                             String tag = AdsManager.TAG;
                             // The print step itself is handed to DeferredAction with code 3.
@@ -90,13 +90,13 @@ public final class RecentFileMenuHandler extends ci.g_2 implements bi.l_2 {
                 ci.f_2.h("firebaseAnalytics");
                 throw null;
             }
-            Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+            Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
             firebaseAnalytics.a.b(null, "share_file_picture", bundle, false);
             Intent intent = new Intent(recentActivity, ShareAsPictureActivity.class);
             intent.putExtra("extra_file_selection", recentViewModel.getPdfFileSelectionBottomSheet());
             String tag = AdsManager.TAG;
             AdsManager.Companion.instance.showInterstitial(recentActivity, new ActivityActionRunnable(recentActivity, 3, intent));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class RecentFileNameValidator extends ci.g_2 implements bi.l_2 {
         if (!recentActivity.getViewModel().validateNewName(ii.h_2.X(str).toString())) {
             this.binding.nameEdit.setError(recentActivity.getString(R.string.invalid_file_name));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class RecentItemChangedHandler extends ci.g_2 implements bi.l_2 {
         PdfFileAdapter pdfFileAdapter = this.activity.recentPdfFileAdapter;
         if (pdfFileAdapter != null) {
             pdfFileAdapter.removeItem(intValue);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.h("recentPdfFileAdapter");
         throw null;

@@ -23,7 +23,7 @@ public final class RefreshDoneHandler extends ci.g_2 implements bi.l_2 {
         RecentActivityBinding recentActivityBinding = this.activity.binding;
         if (recentActivityBinding != null) {
             recentActivityBinding.swipeRefresh.setRefreshing(false);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.h("binding");
         throw null;

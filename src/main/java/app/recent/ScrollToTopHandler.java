@@ -24,7 +24,7 @@ public final class ScrollToTopHandler extends ci.g_2 implements bi.l_2 {
             recentActivityBinding.recyclerView.c0(0);
             // Only fails if getViewModel() returns null; nothing is read from the view model.
             this.activity.getViewModel().getClass();
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.h("binding");
         throw null;

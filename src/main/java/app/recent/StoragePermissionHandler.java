@@ -74,6 +74,6 @@ public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
                 throw null;
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

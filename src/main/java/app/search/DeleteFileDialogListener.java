@@ -54,7 +54,7 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                 // If analytics was never set, this throws after the deletion has started, and the
                 // dialog stays open.
                 if (firebaseAnalytics != null) {
-                    Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "SearchActivity"));
+                    Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "SearchActivity"));
                     firebaseAnalytics.a.b(null, "delete_file", bundle, false);
                     dialog.cancel();
                     return;
@@ -71,16 +71,16 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                 viewModel2.getClass();
                 // Unlike the search branch, this deletion is launched on a scope of its own rather
                 // than the view model's.
-                kotlinx.coroutines.scheduling.b_2 IO = ji.h0_2.b;
+                kotlinx.coroutines.CoroutineDispatcher IO = ji.h0_2.b;
                 // scope on the IO dispatcher, with a job added when the context has none
                 b0.u_2.j(new kotlinx.coroutines.internal.d_2(IO.a(ji.y0_2.b_2.q) == null
-                        ? uh.f_2.a_2.a_3.c(IO, com.google.android.gms.internal.ads.k_2.n()) : IO), null,
+                        ? kotlin.coroutines.CoroutineContext.a_2.a_3.c(IO, com.google.android.gms.internal.ads.k_2.n()) : IO), null,
                         new StarredDeletePdfCoroutine(viewModel2, path, null), 3);
                 // As in the search branch, missing analytics throws after the deletion has
                 // started, and the dialog is not cancelled.
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
-                    Bundle bundle2 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "StarredPdfActivity"));
+                    Bundle bundle2 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "StarredPdfActivity"));
                     firebaseAnalytics2.a.b(null, "delete_file", bundle2, false);
                     dialog.cancel();
                     return;

@@ -61,7 +61,7 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
             DiffUtil.calculateDiff(new ReaderItemDiffCallback(list, list2)).dispatchUpdatesTo(fileListAdapter);
             list2.clear();
             list2.addAll((Collection) list);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.h("fileAdapter");
         throw null;

@@ -31,6 +31,6 @@ public final class FileNameErrorHandler extends ci.g_2 implements bi.l_2 {
         if (!isNameValid) {
             binding.nameEdit.setError(activity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.invalid_file_name));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

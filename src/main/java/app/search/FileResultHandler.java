@@ -23,6 +23,6 @@ public final class FileResultHandler extends ci.g_2 implements bi.l_2 {
         PdfFileSelect pdfFileSelect = (PdfFileSelect) o;
         ci.f_2.d("it", pdfFileSelect);
         PdfUtils.openPdfViewer(activity, pdfFileSelect, "SearchActivity");
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -66,6 +66,6 @@ public final class OptionOpenPasswordLauncher extends ci.g_2 implements bi.l_2 {
             DialogDismissClickListener cancelListener = new DialogDismissClickListener(dialog, 4);
             binding.cancelButton.setOnClickListener(cancelListener);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,6 +64,6 @@ public final class PasswordPromptLauncher extends ci.g_2 implements bi.l_2 {
             ToolActionClickListener cancelListener = new ToolActionClickListener(5, dialog);
             binding.cancelButton.setOnClickListener(cancelListener);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import pdfiummodule.pdfium.PdfiumCore;
  * Tries the password by opening the document with it. Success posts the row position to
  * errorSource, and a wrong password posts it to messageSource.
  */
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.search.SearchViewModel$checkPasswordBottomSheet$1$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.search.SearchViewModel$checkPasswordBottomSheet$1$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PdfPasswordCheckTask extends wh.g_2 implements bi.p_2 {
     public final Context context;
     public final PdfFileSelect pdfFile;
@@ -30,7 +30,7 @@ public final class PdfPasswordCheckTask extends wh.g_2 implements bi.p_2 {
             PdfFileSelect pdfFile2,
             SearchViewModel searchViewModel,
             int i,
-            uh.d_2<? super PdfPasswordCheckTask> completion
+            kotlin.coroutines.Continuation<? super PdfPasswordCheckTask> completion
     ) {
         super(completion);
         this.context = context;
@@ -41,13 +41,13 @@ public final class PdfPasswordCheckTask extends wh.g_2 implements bi.p_2 {
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> completion) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new PdfPasswordCheckTask(context, pdfFile, pdfFile2, viewModel, position, (uh.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PdfPasswordCheckTask(context, pdfFile, pdfFile2, viewModel, position, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((PdfPasswordCheckTask) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+        return ((PdfPasswordCheckTask) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class PdfPasswordCheckTask extends wh.g_2 implements bi.p_2 {
         }
         // Loading is cleared after every caught outcome.
         viewModel.getLoadingState().k(Boolean.FALSE);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

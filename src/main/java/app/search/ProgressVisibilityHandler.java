@@ -44,6 +44,6 @@ public final class ProgressVisibilityHandler extends ci.g_2 implements bi.l_2 {
                 throw null;
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

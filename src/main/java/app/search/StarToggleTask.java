@@ -6,7 +6,7 @@ import app.pdf.model.PdfFile;
  * Toggles a file's star by storing a copy with starred flipped. Which database write runs depends
  * on the current star and whether the file has a recent order.
  */
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.search.SearchViewModel$onClickStarred$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.search.SearchViewModel$onClickStarred$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
 public final class StarToggleTask extends wh.g_2 implements bi.p_2 {
 
     public final PdfFile pdfFile;
@@ -15,7 +15,7 @@ public final class StarToggleTask extends wh.g_2 implements bi.p_2 {
     public StarToggleTask(
             PdfFile pdfFile,
             SearchViewModel searchViewModel,
-            uh.d_2<? super StarToggleTask> continuation
+            kotlin.coroutines.Continuation<? super StarToggleTask> continuation
     ) {
         super(continuation);
         this.pdfFile = pdfFile;
@@ -23,13 +23,13 @@ public final class StarToggleTask extends wh.g_2 implements bi.p_2 {
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new StarToggleTask(pdfFile, viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StarToggleTask(pdfFile, viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((StarToggleTask) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+        return ((StarToggleTask) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class StarToggleTask extends wh.g_2 implements bi.p_2 {
             viewModel.getClass();
             b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileJob(copy, viewModel, null), 3);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class ToastShower extends ci.g_2 implements bi.l_2 {
         if (toast != null) {
             toast.show();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import java.io.IOException;
 
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import bi.Function2;
-import ii.Charsets;
-import coroutines.loop.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import nf.PRStream;
 import nf.PdfName;
 import nf.PdfNumber;
@@ -23,12 +23,12 @@ import nf.PdfObject;
 import nf.PdfReader;
 import nf.PdfStamper;
 import nf.PdfStamperImp;
-import rh.Unit;
+import kotlin.Unit;
 import sf.PdfVersionImp;
 import tf.PdfImageObject;
-import uh.Continuation;
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that rewrites the selected PDF with its images re-encoded as JPEG at quality,
@@ -36,7 +36,7 @@ import wh.SuspendLambda;
  * final; only scope is set, by create.
  */
 @DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModel$startCompressFile$2", f = "SelectFileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CompressFileCoroutine extends SuspendLambda implements Function2 {
+public final class CompressFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SelectFileViewModel viewModel;
     public final int quality;
@@ -47,7 +47,7 @@ public final class CompressFileCoroutine extends SuspendLambda implements Functi
     public final String resultMessage;
 
     public CompressFileCoroutine(SelectFileViewModel viewModel, int quality, String outputPath, Context context, long originalLength, String outputName, String resultMessage, Continuation<? super CompressFileCoroutine> continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.quality = quality;
         this.outputPath = outputPath;

@@ -15,12 +15,12 @@ import app.pdf.model.PdfFileSelect;
 import app.pdftool.actions.ToolClickListener;
 import app.ui.binding.ActivityContentsBinding;
 import app.ui.binding.DownloadProgressDialogBinding;
-import bi.Function1;
-import ci.Lambda;
-import ci.ObjectRef;
-import ii.StringsKt;
-import coroutines.loop.Dispatchers;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import ii.h_2;
+import ji.h0_2;
+import kotlin.Unit;
 
 /**
  * Receives the value used as the progress bar maximum, resets the progress dialog and starts
@@ -62,7 +62,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             progressBar.setProgress(0);
             percentText.setText("0%");
             SelectFileViewModel viewModel = activity.getViewModel();
-            ObjectRef<String> imagePathRef = new ObjectRef<>();
+            Ref.ObjectRef<String> imagePathRef = new Ref.ObjectRef<>();
             ArrayList<String> outputPaths = new ArrayList<>();
             ArrayList<String> mimeTypes = new ArrayList<>();
             PdfFileSelect selectedItem = viewModel.selectedItem;
@@ -78,7 +78,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             String separator = System.getProperty("file.separator");
             int separatorIndex;
             if (separator != null) {
-                separatorIndex = StringsKt.Q(name, separator, 6);
+                separatorIndex = h_2.Q(name, separator, 6);
             } else {
                 separatorIndex = 0;
             }
@@ -89,7 +89,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             } else {
                 baseName = name;
             }
-            int dotIndex = StringsKt.Q(name, ".", 6);
+            int dotIndex = h_2.Q(name, ".", 6);
             if (dotIndex != -1) {
                 baseName = baseName.substring(0, dotIndex);
             }
@@ -103,7 +103,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             }
             // The job is stored on the view model; SaveAsPictureCoroutine reads that same field
             // when a page bitmap cannot be allocated.
-            viewModel.toolJob = b0.u_2.j(androidx.activity.o.u(viewModel), Dispatchers.b, new SaveAsPictureCoroutine(activity, viewModel, imagePathRef, outputDir, baseName, outputPaths, mimeTypes, null), 2);
+            viewModel.toolJob = b0.u_2.j(androidx.activity.o.u(viewModel), h0_2.b, new SaveAsPictureCoroutine(activity, viewModel, imagePathRef, outputDir, baseName, outputPaths, mimeTypes, null), 2);
             cancelButton.setOnClickListener(new ToolClickListener(activity, 2, progressDialog));
         }
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.selectfile;
 
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 
-import bi.Function1;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ConvertStatusLambda extends Lambda implements Function1 {
     public final SelectFileActivity activity;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
         f = "SelectFileViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class CreatePasswordPdfCoroutine extends SuspendLambda implements Function2 {
+public final class CreatePasswordPdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String baseName;
 
   public final PdfFileSelect fileInfo;

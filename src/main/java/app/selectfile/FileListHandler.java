@@ -62,6 +62,6 @@ public final class FileListHandler extends ci.g_2 implements bi.l_2 {
             }
             selectFileActivityBinding3.emptyLayout.setVisibility(0);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,16 +29,16 @@ public final class FileListViewModel extends BaseViewModel {
     public boolean isCompressing;
     public int doneCount;
     public int totalCount;
-    public ji.m1_2 compressJob;
+    public kotlinx.coroutines.Job compressJob;
     public app.pdf.model.PdfFileSelect renameFile;
     public List<app.pdf.model.PdfFileSelect> files = new ArrayList<>();
     public final ArrayList selectedFiles = new ArrayList<>();
     public final ArrayList selectedNames = new ArrayList<>();
     // 999 routes the picked file to the selected-file LiveData instead of the selection LiveData
     public int requestCode = -1;
-    public ji.d1_2 compressionJob = com.google.android.gms.internal.ads.k_2.n();
-    public ji.d1_2 scanJob = com.google.android.gms.internal.ads.k_2.n();
-    public ji.d1_2 shareJob = com.google.android.gms.internal.ads.k_2.n();
+    public kotlinx.coroutines.Job compressionJob = com.google.android.gms.internal.ads.k_2.n();
+    public kotlinx.coroutines.Job scanJob = com.google.android.gms.internal.ads.k_2.n();
+    public kotlinx.coroutines.Job shareJob = com.google.android.gms.internal.ads.k_2.n();
     public String searchQuery = "";
     public String currentFolder = "";
     public String lastDirectory = "";
@@ -196,9 +196,9 @@ public final class FileListViewModel extends BaseViewModel {
      * Acts only when compressJob has been assigned; with null it does nothing.
      */
     public final void cancelJob() {
-        ji.d1_2 job = this.compressJob;
+        kotlinx.coroutines.Job job = this.compressJob;
         if (job != null) {
-            job.B(null);
+            job.cancel(null);
         }
     }
 
@@ -238,7 +238,7 @@ public final class FileListViewModel extends BaseViewModel {
      */
     public final void resetState() {
         if (!this.skipReset) {
-            this.scanJob.B(null);
+            this.scanJob.cancel(null);
             this.isCancelled = false;
             this.isProcessing = false;
             this.selectedNames.clear();
@@ -282,7 +282,7 @@ public final class FileListViewModel extends BaseViewModel {
      * The getters go through the lazy holders rather than the cached fields, so they work while
      * the constructor is still assigning those fields.
      */
-    public final androidx.lifecycle.u_2<rh.c_2<Integer, String>> getErrorLiveData() {
+    public final androidx.lifecycle.u_2<kotlin.Pair<Integer, String>> getErrorLiveData() {
         return (androidx.lifecycle.u_2) this.errorLazy.a();
     }
 

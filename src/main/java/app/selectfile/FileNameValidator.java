@@ -51,7 +51,7 @@ public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
                 textView.setError(context.getString(R.string.invalid_file_name));
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

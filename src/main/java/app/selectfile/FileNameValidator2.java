@@ -46,6 +46,6 @@ public final class FileNameValidator2 extends ci.g_2 implements bi.l_2 {
                 editText.setError(context.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.invalid_file_name));
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

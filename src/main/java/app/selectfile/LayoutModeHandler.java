@@ -77,6 +77,6 @@ public final class LayoutModeHandler extends ci.g_2 implements bi.l_2 {
                 currentAdapter2.updateFiles(fileListViewModel.files);
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
 
     @Override
     public final Object c(Object obj) {
-        rh.c_2 pairIndexName = (rh.c_2) obj;
+        kotlin.Pair pairIndexName = (kotlin.Pair) obj;
         ci.f_2.d("pairIndexName", pairIndexName);
         int defaultValue = SelectFileActivity.DEFAULT_VALUE;
         SelectFileActivity selectFileActivity = this.activity;
@@ -31,7 +31,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
         AlertDialog unlockFileDialog = new AlertDialog.Builder(selectFileActivity,
                 com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).a();
         AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(selectFileActivity));
-        CharSequence name = (CharSequence) pairIndexName.w;
+        CharSequence name = (CharSequence) pairIndexName.getSecond();
         inflate.titleText.setText(name);
         String hint = selectFileActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.enter_password);
         EditText nameEdit = inflate.nameEdit;
@@ -53,6 +53,6 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
         // Every dismissal, whether by OK or cancel, resets the view model through
         // DialogDismissListener.
         unlockFileDialog.setOnDismissListener(new DialogDismissListener(selectFileActivity));
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class PasswordValidator extends ci.g_2 implements bi.l_2 {
         } else if (TextUtils.isEmpty(str) || !Pattern.compile("[\\w\\s]+").matcher(str).matches()) {
             textView.setError(context.getString(R.string.invalid_password));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -25,6 +25,6 @@ public final class PdfFileHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("pdfFile", pdfFile);
             PdfUtils.openPdfViewer(selectFileActivity, pdfFile, "SelectFileActivity");
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,6 +60,6 @@ public final class ReducedResultHandler extends ci.g_2 implements bi.l_2 {
             openPdfButton.setOnClickListener(new ButtonClickListener(selectFileActivity, downloadProgressDialogBinding, 1));
             savedPdfPathText.setText(selectFileActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.saved_to) + path);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.SetNameDialogBinding;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
-import ii.StringsKt;
+import ii.h_2;
 
 /**
  * Positive button of the rename dialog: closes it and hands the entered values to setFileName.
@@ -32,9 +32,9 @@ public final class RenameConfirmListener implements DialogInterface.OnClickListe
         SetNameDialogBinding binding = this.binding;
         dialogInterface.dismiss();
         dialog.dismiss();
-        // Only the name input passes through StringsKt.X; the text input is handed over exactly as
+        // Only the name input passes through h_2.X; the text input is handed over exactly as
         // typed.
-        String name = StringsKt.X(((EditText) binding.nameInput).getText().toString()).toString();
+        String name = h_2.X(((EditText) binding.nameInput).getText().toString()).toString();
         String text = ((EditText) binding.textInput).getText().toString();
         activity.setFileName(item, name, text);
     }

@@ -14,34 +14,34 @@ import java.util.List;
 
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import bi.Function2;
-import ci.ObjectRef;
-import coroutines.loop.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import pdfiummodule.pdfium.PdfDocument;
 import pdfiummodule.pdfium.PdfiumCore;
-import rh.Unit;
-import uh.Continuation;
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Renders every page of the selected PDF to a JPEG under outputDir, collects the paths for the
  * media scanner and reports outputDir when done.
  */
 @DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModel$startSaveAsPicture$2", f = "SelectFileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveAsPictureCoroutine extends SuspendLambda implements Function2 {
+public final class SaveAsPictureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final SelectFileViewModel viewModel;
-    public final ObjectRef<String> imagePathRef;
+    public final Ref.ObjectRef<String> imagePathRef;
     public final String outputDir;
     public final String baseName;
     public final List<String> outputPaths;
     public final List<String> mimeTypes;
 
-    public SaveAsPictureCoroutine(Context context, SelectFileViewModel viewModel, ObjectRef<String> imagePathRef, String outputDir, String baseName, List<String> outputPaths,
+    public SaveAsPictureCoroutine(Context context, SelectFileViewModel viewModel, Ref.ObjectRef<String> imagePathRef, String outputDir, String baseName, List<String> outputPaths,
             List<String> mimeTypes, Continuation<? super SaveAsPictureCoroutine> continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.viewModel = viewModel;
         this.imagePathRef = imagePathRef;
@@ -58,7 +58,7 @@ public final class SaveAsPictureCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ObjectRef<String> imagePathRef = this.imagePathRef;
+        Ref.ObjectRef<String> imagePathRef = this.imagePathRef;
         String outputDir = this.outputDir;
         SelectFileViewModel viewModel = this.viewModel;
         androidx.activity.o.z(result);
@@ -67,7 +67,7 @@ public final class SaveAsPictureCoroutine extends SuspendLambda implements Funct
         PdfiumCore core = new PdfiumCore(context);
         // Held in a ref so the document can be closed after the try block, whether or not opening
         // succeeded.
-        ObjectRef<PdfDocument> documentRef = new ObjectRef<>();
+        Ref.ObjectRef<PdfDocument> documentRef = new Ref.ObjectRef<>();
         List<String> mimeTypes = this.mimeTypes;
         List<String> outputPaths = this.outputPaths;
         try {
@@ -116,8 +116,8 @@ public final class SaveAsPictureCoroutine extends SuspendLambda implements Funct
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     // Cancels the stored job; toolJob must already be set by the caller.
-                    ji.d1_2 job = viewModel.toolJob;
-                    job.B(null);
+                    kotlinx.coroutines.Job job = viewModel.toolJob;
+                    job.cancel(null);
                 }
                 outputPaths.add(imagePathRef.element);
                 mimeTypes.add("image/jpg");

@@ -58,6 +58,6 @@ public final class SavedResultHandler extends ci.g_2 implements bi.l_2 {
             // here.
             textView.setText(selectFileActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.saved_to) + path);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

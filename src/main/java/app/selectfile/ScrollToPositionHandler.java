@@ -23,6 +23,6 @@ public final class ScrollToPositionHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("position", position);
             adapter.f(position);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

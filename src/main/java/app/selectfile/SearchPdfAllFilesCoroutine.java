@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
         f = "SelectFileViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class SearchPdfAllFilesCoroutine extends SuspendLambda implements Function2 {
+public final class SearchPdfAllFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SelectFileViewModel viewModel;
 
   public final String query;

@@ -49,7 +49,7 @@ public final class SplitDialogLambda extends ci.g_2 implements bi.l_2 {
             // Id 0 makes the listener only dismiss this dialog.
             dialogBinding.btnCancel.setOnClickListener(new DialogButtonClickListener(splitFileDialog, 0));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

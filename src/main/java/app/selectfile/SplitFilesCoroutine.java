@@ -11,31 +11,31 @@ import java.util.ArrayList;
 
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import bi.Function2;
-import ii.Charsets;
-import ii.StringsKt;
-import coroutines.loop.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import ii.h_2;
+import kotlinx.coroutines.CoroutineScope;
 import kf.Document;
 import nf.PdfCopy;
 import nf.PdfReader;
-import rh.Unit;
-import uh.Continuation;
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes each page from firstPage to lastPage of the selected PDF into its own file under
  * PdfReader/Split/, reporting progress and then the folder.
  */
 @DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModel$startSplitFiles$1", f = "SelectFileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SplitFilesCoroutine extends SuspendLambda implements Function2 {
+public final class SplitFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectFileViewModel viewModel;
     public final int lastPage;
     public final int firstPage;
     public final Context context;
 
     public SplitFilesCoroutine(SelectFileViewModel viewModel, int lastPage, int firstPage, Context context, Continuation<? super SplitFilesCoroutine> continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.lastPage = lastPage;
         this.firstPage = firstPage;
@@ -97,7 +97,7 @@ public final class SplitFilesCoroutine extends SuspendLambda implements Function
                 while (true) {
                     // toolJob must be set before this runs; a failing check returns before the
                     // scan and status update.
-                    ji.a_2 job = viewModel.toolJob;
+                    kotlinx.coroutines.Job job = viewModel.toolJob;
                     if (!job.b()) {
                         return Unit.INSTANCE;
                     }
@@ -111,7 +111,7 @@ public final class SplitFilesCoroutine extends SuspendLambda implements Function
                             String separator = System.getProperty("file.separator");
                             int separatorIndex;
                             if (separator != null) {
-                                separatorIndex = StringsKt.Q(name, separator, 6);
+                                separatorIndex = h_2.Q(name, separator, 6);
                             } else {
                                 separatorIndex = 0;
                             }
@@ -121,7 +121,7 @@ public final class SplitFilesCoroutine extends SuspendLambda implements Function
                             } else {
                                 baseName = name;
                             }
-                            int dotIndex = StringsKt.Q(name, ".", 6);
+                            int dotIndex = h_2.Q(name, ".", 6);
                             if (dotIndex != -1) {
                                 baseName = baseName.substring(0, dotIndex);
                             }

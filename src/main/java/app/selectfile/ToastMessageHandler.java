@@ -32,6 +32,6 @@ public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
         if (toast2 != null) {
             toast2.show();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import app.ui.binding.AddBookmarkDialogBinding;
 public final class UnlockFileClickListener implements View.OnClickListener {
     public final SelectFileActivity activity;
     public final AlertDialog unlockFileDialog;
-    public final rh.c_2 pairIndexName;
+    public final kotlin.Pair pairIndexName;
     public final AddBookmarkDialogBinding binding;
 
-    public UnlockFileClickListener(SelectFileActivity selectFileActivity, AlertDialog unlockFileDialog, rh.c_2 pairIndexName, AddBookmarkDialogBinding addBookmarkDialogBinding) {
+    public UnlockFileClickListener(SelectFileActivity selectFileActivity, AlertDialog unlockFileDialog, kotlin.Pair pairIndexName, AddBookmarkDialogBinding addBookmarkDialogBinding) {
         this.activity = selectFileActivity;
         this.unlockFileDialog = unlockFileDialog;
         this.pairIndexName = pairIndexName;
@@ -31,7 +31,7 @@ public final class UnlockFileClickListener implements View.OnClickListener {
         ci.f_2.e("this$0", selectFileActivity);
         e.t_2 dialog = this.unlockFileDialog;
         ci.f_2.e("$unlockFileDialog", dialog);
-        rh.c_2 pair = this.pairIndexName;
+        kotlin.Pair pair = this.pairIndexName;
         ci.f_2.e("$pairIndexName", pair);
         AddBookmarkDialogBinding addBookmarkDialogBinding = this.binding;
         ci.f_2.e("$this_with", addBookmarkDialogBinding);
@@ -41,7 +41,7 @@ public final class UnlockFileClickListener implements View.OnClickListener {
         dialog.dismiss();
         FileListViewModel viewModel = selectFileActivity.getViewModel();
         // q must be a Number. Any other type throws ClassCastException here.
-        int intValue = ((Number) pair.q).intValue();
+        int intValue = ((Number) pair.getFirst()).intValue();
         String obj = addBookmarkDialogBinding.nameEdit.getText().toString();
         viewModel.getClass();
         ci.f_2.e("password", obj);

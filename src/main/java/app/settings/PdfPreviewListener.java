@@ -10,8 +10,8 @@ import com.google.android.gms.internal.ads.PrefsWriter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
-import jvm.Intrinsics;
-import lang.ValuePair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import app.util.PrefsManager;
 
 /**
@@ -29,7 +29,7 @@ public final class PdfPreviewListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         int initialFlag = SettingActivity.INITIAL_FLAG;
         SettingActivity settingActivity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", settingActivity);
+        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         SettingsViewModel viewModel = (SettingsViewModel) this.activity.viewModel.getValue();
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         // PrefsManager must be initialized before this screen is used; otherwise toggling the
@@ -50,7 +50,7 @@ public final class PdfPreviewListener implements CompoundButton.OnCheckedChangeL
             }
 
             firebaseAnalytics.measurement.logEventInternal(null, "turn_on_preview", ActivityHelpers.bundleOf(
-                    new ValuePair("activity_viewer", "SettingActivity")), false);
+                    new Pair("activity_viewer", "SettingActivity")), false);
         }
     }
 }

@@ -5,15 +5,15 @@ import android.widget.CompoundButton;
 
 import androidx.activity.ActivityHelpers;
 
-import builders.Coroutines;
+import b0.u_2;
 
 import com.valledex.pdfreader.ui.component.settings.SettingActivity;
 import com.google.android.gms.internal.ads.PrefsWriter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
-import jvm.Intrinsics;
-import lang.ValuePair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import app.util.PrefsManager;
 
 /**
@@ -31,13 +31,13 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         int initialFlag = SettingActivity.INITIAL_FLAG;
         SettingActivity settingActivity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", settingActivity);
+        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.activity.viewModel.getValue();
         settingsViewModel.getClass();
         if (!isChecked) {
             // The coroutine is launched before the preference write and runs independently, so it
             // may run before or after key_remember_page changes.
-            Coroutines.launch(ActivityHelpers.getViewModelScope(settingsViewModel), null,
+            u_2.j(ActivityHelpers.getViewModelScope(settingsViewModel), null,
                     new RememberPageOffContinuation(settingsViewModel, null), 3);
         }
 
@@ -58,7 +58,7 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
                     throw null;
                 } else {
                     firebaseAnalytics.measurement.logEventInternal(null, "turn_off_remember_last_page",
-                            ActivityHelpers.bundleOf(new ValuePair("activity_viewer", "SettingActivity")), false);
+                            ActivityHelpers.bundleOf(new Pair("activity_viewer", "SettingActivity")), false);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.pdf.list.BaseViewModel;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Lazy;
 
 public final class SettingsViewModel extends BaseViewModel {
@@ -13,7 +13,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public SettingsViewModel(Application application) {
         // application must be non-null. The check runs before BaseViewModel receives it.
-        Intrinsics.checkNotNullParameter("application", application);
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         final MutableLiveData liveData = (MutableLiveData) new Lazy(LiveDataFactory.INSTANCE).getValue();
     }

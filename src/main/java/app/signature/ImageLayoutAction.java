@@ -54,6 +54,6 @@ public final class ImageLayoutAction extends g_2 implements l_2 {
         requestBuilder = requestBuilder.F(bmp);
         requestBuilder = requestBuilder.z((v5.h_2) new v5.h_2().e(f5.l_2.a));
         requestBuilder.C(activity.binding.imgSignature);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,17 +11,17 @@ import bi.p_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import uh.d_2;
+import kotlin.coroutines.Continuation;
 
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewModel$loadImage$1", f = "SignatureViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewModel$loadImage$1", f = "SignatureViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadImageCoroutine extends wh.g_2 implements p_2 {
 
     public final Context context;
     public final SignatureViewModel viewModel;
 
-    public LoadImageCoroutine(Context context, SignatureViewModel viewModel, d_2<? super LoadImageCoroutine> continuation) {
+    public LoadImageCoroutine(Context context, SignatureViewModel viewModel, Continuation<? super LoadImageCoroutine> continuation) {
         super(continuation);
         this.context = context;
         this.viewModel = viewModel;
@@ -35,20 +35,20 @@ public final class LoadImageCoroutine extends wh.g_2 implements p_2 {
         // get() blocks until the request finishes, so this body must not run on the main thread.
         Bitmap bitmap = (Bitmap) requestBuilder.F(viewModel.imagePath).H().get();
         ((u_2)viewModel.bitmapLazy.a()).k(bitmap);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<rh.g_2> a(Object value, d_2<?> completion) {
+    public final Continuation<kotlin.Unit> a(Object value, Continuation<?> completion) {
         // Each launch gets a fresh copy that shares the same context and view model.
-        return (d_2<rh.g_2>) (d_2)new LoadImageCoroutine(context, viewModel, (d_2)completion);
+        return (Continuation<kotlin.Unit>) (Continuation)new LoadImageCoroutine(context, viewModel, (Continuation)completion);
     }
 
     @Override
     public final Object f(Object coroutine, Object value) {
         // Builds that copy and runs its body at once with Unit.
-        LoadImageCoroutine t = (LoadImageCoroutine) (Object) a((x_2)coroutine, (d_2)value);
-        rh.g_2 KtUnit = rh.g_2.a;
+        LoadImageCoroutine t = (LoadImageCoroutine) (Object) a((CoroutineScope)coroutine, (Continuation)value);
+        kotlin.Unit KtUnit = kotlin.Unit.INSTANCE;
         return t.h(KtUnit);
     }
 }

@@ -27,6 +27,6 @@ public final class ProgressVisibilityUpdater extends g_2 implements l_2 {
         } else {
             activity.binding.loadingView.setVisibility(View.GONE);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

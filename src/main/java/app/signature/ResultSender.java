@@ -17,17 +17,17 @@ public final class ResultSender extends g_2 implements l_2 {
 
     @Override
     public final Object c(Object value) {
-        rh.c_2 pair = (rh.c_2)value;
+        kotlin.Pair pair = (kotlin.Pair)value;
         activity.getIntent()
-                .putExtra("request_signature_data", (String)pair.q);
+                .putExtra("request_signature_data", (String)pair.getFirst());
         // The extras go onto the activity's own starting intent. That intent is returned as the
         // result with code 888.
         activity.getIntent()
-                .putExtra("signature_position_data", ((Number)pair.w).intValue());
+                .putExtra("signature_position_data", ((Number)pair.getSecond()).intValue());
         // The caller gets the path under "request_signature_data" and the index under
         // "signature_position_data".
         activity.setResult(888, activity.getIntent());
         activity.finish();
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

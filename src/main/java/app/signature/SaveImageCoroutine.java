@@ -13,18 +13,18 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import uh.d_2;
+import kotlin.coroutines.Continuation;
 
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewModel$saveImage$1", f = "SignatureViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewModel$saveImage$1", f = "SignatureViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SaveImageCoroutine extends wh.g_2 implements p_2 {
 
     public final SignatureViewModel viewModel;
     public final Context context;
     public final Bitmap bitmap;
 
-    public SaveImageCoroutine(SignatureViewModel viewModel, Context context, Bitmap bitmap, d_2<? super
+    public SaveImageCoroutine(SignatureViewModel viewModel, Context context, Bitmap bitmap, Continuation<? super
     SaveImageCoroutine> continuation) {
         super(continuation);
         this.viewModel = viewModel;
@@ -52,25 +52,25 @@ public final class SaveImageCoroutine extends wh.g_2 implements p_2 {
             // Quality 100 is the JPEG maximum. JPEG has no alpha channel, so transparency is not
             // kept.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            ((u_2)viewModel.savedLazy.a()).k(new rh.c_2(folderPath, new Integer(viewModel.signatureIndex)));
+            ((u_2)viewModel.savedLazy.a()).k(new kotlin.Pair(folderPath, new Integer(viewModel.signatureIndex)));
             viewModel.getLoading().k(false);
         } catch (IOException e) {
             viewModel.getLoading().k(false);
             ((u_2)viewModel.messageLazy.a()).k(context.getString(R.string.message_something_wrong));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<rh.g_2> a(Object value, d_2<?> completion) {
-        return (d_2<rh.g_2>) (d_2)new
-                SaveImageCoroutine(viewModel, context, bitmap, (d_2)completion);
+    public final Continuation<kotlin.Unit> a(Object value, Continuation<?> completion) {
+        return (Continuation<kotlin.Unit>) (Continuation)new
+                SaveImageCoroutine(viewModel, context, bitmap, (Continuation)completion);
     }
 
     @Override
     public final Object f(Object coroutine, Object value) {
-        SaveImageCoroutine t = (SaveImageCoroutine) (Object) a((x_2)coroutine, (d_2)value);
-        rh.g_2 KtUnit = rh.g_2.a;
+        SaveImageCoroutine t = (SaveImageCoroutine) (Object) a((CoroutineScope)coroutine, (Continuation)value);
+        kotlin.Unit KtUnit = kotlin.Unit.INSTANCE;
         return t.h(KtUnit);
     }
 }

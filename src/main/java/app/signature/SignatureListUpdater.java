@@ -33,6 +33,6 @@ public final class SignatureListUpdater extends g_2 implements l_2 {
         // The contents are copied in, so the adapter keeps its own list object.
         adapter.bitmaps.clear();
         adapter.bitmaps.addAll((Collection)list);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

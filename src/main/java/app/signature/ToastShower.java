@@ -35,8 +35,8 @@ public final class ToastShower extends g_2 implements l_2 {
         Toast t = android.widget.Toast.makeText(context, message, 0);
         PdfFileUtils.currentToast = t;
         if(t == null)
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         t.show();
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class FactoryProducer extends Lambda implements Function0 {
         if (factory == null) {
             factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
-        Intrinsics.d("(ownerProducer() as? Has\u2026tViewModelProviderFactory", factory);
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -77,12 +77,12 @@ public final class TableOfContentsFragment extends Fragment {
                     if (pdfiumCore2 != null) {
                         tocSource.j(pdfiumCore2.getTableOfContents(pdfDocument));
                     } else {
-                        Intrinsics.h("pdfiumCore");
+                        Intrinsics.throwUninitializedPropertyAccessException("pdfiumCore");
                         throw null;
                     }
                 } catch (FileNotFoundException unused) {
                     String string = context.getString(R.string.pdf_file_has_no_contents);
-                    Intrinsics.d("context.getString(R.stri\u2026pdf_file_has_no_contents)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026pdf_file_has_no_contents)");
                     // Cancels the previous shared toast so only the newest message is on screen.
                     Toast previousToast = PdfFileUtils.currentToast;
                     if (previousToast != null) {
@@ -96,7 +96,7 @@ public final class TableOfContentsFragment extends Fragment {
                     }
                 } catch (IOException unused2) {
                     String string2 = context.getString(R.string.file_not_in_pdf_format);
-                    Intrinsics.d("context.getString(R.string.file_not_in_pdf_format)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.file_not_in_pdf_format)");
                     Toast previousToast2 = PdfFileUtils.currentToast;
                     if (previousToast2 != null) {
                         previousToast2.cancel();
@@ -114,7 +114,7 @@ public final class TableOfContentsFragment extends Fragment {
                     if (pdfiumCore3 != null) {
                         pdfiumCore3.closeDocument(pdfDocument);
                     } else {
-                        Intrinsics.h("pdfiumCore");
+                        Intrinsics.throwUninitializedPropertyAccessException("pdfiumCore");
                         throw null;
                     }
                 }
@@ -124,7 +124,7 @@ public final class TableOfContentsFragment extends Fragment {
 
     @Override
     public View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached here; the parent is passed only for layout parameters.
         View inflate = layoutInflater.inflate(R.layout.fragment_table_of_contents, viewGroup, false);
         int id = R.id.recyclerPdfTable;
@@ -137,7 +137,7 @@ public final class TableOfContentsFragment extends Fragment {
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new TocBinding(constraintLayout, recyclerView, textView);
-                Intrinsics.d("binding.root", constraintLayout);
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
@@ -146,7 +146,7 @@ public final class TableOfContentsFragment extends Fragment {
 
     @Override
     public void O(View view) {
-        Intrinsics.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         LiveData tableOfContents = ((TocViewModel) this.viewModel.getValue()).tableOfContents;
         s0_2 owner = t();
         // Each call builds a fresh observer and registers it with the lifecycle owner returned by

@@ -20,7 +20,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
         // The owner is fetched on every call and must be a ViewModelStoreOwner, or the cast
         // throws.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.d("ownerProducer().viewModelStore", viewModelStore);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -10,7 +10,7 @@ import ci.f_2;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import ii.h_2;
 import app.media.a_2;
-import rh.d_2;
+import kotlin.Result;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,7 +207,7 @@ public final class PdfFileUtils {
 				result = androidx.activity.o.l(e);
 			}
 			// A failed lookup yields no name.
-			if (!(result instanceof d_2.a_2)) {
+			if (!(result instanceof Result.a_2)) {
 				fileName = (String) result;
 			}
 		} else {

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 import pdfiummodule.pdfium.PdfDocument;
 import pdfiummodule.pdfium.PdfiumCore;
 
-import rh.c_2;
+import kotlin.Pair;
 
 public final class PdfUtils {
 
@@ -159,7 +159,7 @@ public final class PdfUtils {
             f_2.h("firebaseAnalytics");
             throw null;
         }
-        Bundle bundle = o.j(new c_2<>("activity_viewer", screenView));
+        Bundle bundle = o.j(new Pair<>("activity_viewer", screenView));
         analytics.a.b(null, "open_file", bundle, false);
 
         Intent intent = new Intent(context, PdfViewerActivity.class);

@@ -10,14 +10,14 @@ import androidx.lifecycle.MutableLiveData;
 import java.io.File;
 import java.io.IOException;
 
-import continuation.ContinuationCallback;
-import coroutines.loop.CoroutineScope;
-import functions.TwoArgFunction;
-import lang.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import suspend.CoroutineDebugMetadata;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import pdfiummodule.pdfium.PdfDocument;
 import pdfiummodule.pdfium.PdfPasswordException;
@@ -27,27 +27,27 @@ import pdfiummodule.pdfium.PdfiumCore;
  * Tries to open pdfFile, using viewModel.password if one is set. Posts an unlock event or a
  * password request, then always turns loading off.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceViewModel$checkPasswordBrowserScreen$1", f = "LocalDeviceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CheckPasswordContinuation extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceViewModel$checkPasswordBrowserScreen$1", f = "LocalDeviceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CheckPasswordContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDeviceViewModel viewModel;
     public final PdfFile pdfFile;
     public final Context context;
 
-    public CheckPasswordContinuation(LocalDeviceViewModel localDeviceViewModel, PdfFile pdfFile, Context context, ContinuationCallback<? super CheckPasswordContinuation> continuationCallback) {
+    public CheckPasswordContinuation(LocalDeviceViewModel localDeviceViewModel, PdfFile pdfFile, Context context, Continuation<? super CheckPasswordContinuation> continuationCallback) {
         this.viewModel = localDeviceViewModel;
         this.pdfFile = pdfFile;
         this.context = context;
-        super(continuationCallback);
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object value, ContinuationCallback<?> continuationCallback) {
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new CheckPasswordContinuation(this.viewModel, this.pdfFile, this.context, (ContinuationCallback) continuationCallback);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuationCallback) {
+        return (Continuation<Unit>) (Continuation) new CheckPasswordContinuation(this.viewModel, this.pdfFile, this.context, (Continuation) continuationCallback);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CheckPasswordContinuation) (Object) create((CoroutineScope) scope, (ContinuationCallback) completion)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((CheckPasswordContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -84,6 +84,6 @@ public final class CheckPasswordContinuation extends SuspendLambdaBase implement
         }
 
         ((MutableLiveData) this.viewModel.lazyLoading.getValue()).postValue(Boolean.FALSE);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

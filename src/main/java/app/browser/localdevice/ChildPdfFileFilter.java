@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileFilter;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same test as PdfOrFolderFilter: the stored file must be a non-hidden directory or have
@@ -22,6 +22,6 @@ public final class ChildPdfFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         file = this.file;
-        return (file.isDirectory() && !file.isHidden()) || Strings.equal(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()), "pdf");
+        return (file.isDirectory() && !file.isHidden()) || Intrinsics.areEqual(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()), "pdf");
     }
 }

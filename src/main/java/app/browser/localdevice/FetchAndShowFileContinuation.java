@@ -2,15 +2,15 @@ package app.browser.localdevice;
 
 import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceBrowserFragment;
 
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceFragment", f = "LocalDeviceFragment.kt", l = 70, m = "fetchAndShowFile")
-public final class FetchAndShowFileContinuation extends wh.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceFragment", f = "LocalDeviceFragment.kt", l = 70, m = "fetchAndShowFile")
+public final class FetchAndShowFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LocalDeviceBrowserFragment fragment;
     public LocalDeviceBrowserFragment savedFragment;
     public Object result;
     public int label;
 
-    public FetchAndShowFileContinuation(LocalDeviceBrowserFragment localDeviceBrowserFragment, uh.d_2<? super FetchAndShowFileContinuation> continuation) {
-        super((uh.d_2) continuation);
+    public FetchAndShowFileContinuation(LocalDeviceBrowserFragment localDeviceBrowserFragment, kotlin.coroutines.Continuation<? super FetchAndShowFileContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.fragment = localDeviceBrowserFragment;
     }
 

@@ -6,39 +6,39 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import continuation.ContinuationCallback;
-import coroutines.loop.CoroutineScope;
-import functions.TwoArgFunction;
-import jvm.Intrinsics;
-import jvm.LongRef;
-import lang.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 import app.pdf.model.PdfFile;
-import suspend.CoroutineDebugMetadata;
-import suspend.SuspendLambdaBase;
-import text.StringUtils;
-import text.Strings;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+
 
 /**
  * Lists the PDFs and non-hidden folders directly inside viewModel.filePath and appends them,
  * sorted, to viewModel.fileList.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceFragmentViewModel$getAllFilesList$2$1", f = "LocalDeviceFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FileListContinuation extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceFragmentViewModel$getAllFilesList$2$1", f = "LocalDeviceFragmentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FileListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalFileListViewModel viewModel;
 
-    public FileListContinuation(LocalFileListViewModel localFileListViewModel, ContinuationCallback<? super FileListContinuation> continuationCallback) {
+    public FileListContinuation(LocalFileListViewModel localFileListViewModel, Continuation<? super FileListContinuation> continuationCallback) {
         this.viewModel = localFileListViewModel;
-        super(continuationCallback);
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object value, ContinuationCallback<?> continuationCallback) {
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new FileListContinuation(this.viewModel, (ContinuationCallback) continuationCallback);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuationCallback) {
+        return (Continuation<Unit>) (Continuation) new FileListContinuation(this.viewModel, (Continuation) continuationCallback);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FileListContinuation) (Object) create((CoroutineScope) scope, (ContinuationCallback) completion)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((FileListContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,36 +60,36 @@ public final class FileListContinuation extends SuspendLambdaBase implements Two
             int index = 0;
             while (index < length) {
                 File entry = entries[index];
-                Intrinsics.checkNotNullExpressionValue("file", entry);
+                Intrinsics.checkNotNullExpressionValue(entry, "file");
                 String name = entry.getName();
-                Intrinsics.checkNotNullExpressionValue("name", name);
+                Intrinsics.checkNotNullExpressionValue(name, "name");
                 // PDF entries store their length in bytes and always use id 0.
-                if (Strings.equal(StringUtils.extension(name, ""), "pdf")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.extension(name, ""), "pdf")) {
                     name = entry.getName();
                     long size = entry.length();
                     long lastModified = entry.lastModified();
                     String absolutePath = entry.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue("absolutePath", absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath");
                     files.add(new PdfFile(0L, name, size, lastModified, absolutePath));
                 }
                 if (entry.isDirectory() && !entry.isHidden()) {
                     File[] children;
                     File folder = entry;
                     // A folder's size field holds the number of PDFs and folders inside it
-                    LongRef childCounter = new LongRef();
+                    Ref.LongRef childCounter = new Ref.LongRef();
                     children = folder.listFiles(new ChildPdfFileFilter(file));
                     if (children != null) {
                         int childTotal = children.length;
                         int childIndex = 0;
                         while (childIndex < childTotal) {
                             File child = children[childIndex];
-                            Intrinsics.checkNotNullExpressionValue("fileChild", child);
+                            Intrinsics.checkNotNullExpressionValue(child, "fileChild");
                             String childName = child.getName();
-                            Intrinsics.checkNotNullExpressionValue("name", childName);
+                            Intrinsics.checkNotNullExpressionValue(childName, "name");
                             // Hidden subfolders are counted here, although hidden folders are left
                             // out of the top-level listing. Example: 3 PDFs, 1 folder and 2 text
                             // files inside give a size of 4.
-                            if (Strings.equal(StringUtils.extension(childName, ""), "pdf") || child.isDirectory()) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.extension(childName, ""), "pdf") || child.isDirectory()) {
                                 childCounter.element++;
                             }
                             childIndex++;
@@ -99,7 +99,7 @@ public final class FileListContinuation extends SuspendLambdaBase implements Two
                     long childCount = childCounter.element;
                     long folderModified = folder.lastModified();
                     String folderPath = folder.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue("absolutePath", folderPath);
+                    Intrinsics.checkNotNullExpressionValue(folderPath, "absolutePath");
                     files.add(new PdfFile(0L, folderName, childCount, folderModified, folderPath));
                 }
                 index++;

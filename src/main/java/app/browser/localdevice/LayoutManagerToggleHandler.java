@@ -28,6 +28,6 @@ public final class LayoutManagerToggleHandler extends ci.g_2 implements bi.l_2 {
         // emission.
         LinearLayoutManager layoutManager = booleanValue ? new GridLayoutManager(localDeviceBrowserFragment.n(), 2) : new LinearLayoutManager(localDeviceBrowserFragment.n());
         fileListBinding.recyclerView.setLayoutManager(layoutManager);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import builders.Coroutines;
-import coroutines.loop.Dispatchers;
-import jvm.Intrinsics;
+import b0.u_2;
+import ji.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Lazy;
 import app.pdf.model.PdfFile;
 
@@ -47,12 +47,12 @@ public final class LocalDeviceViewModel extends ViewModel {
     public final MutableLiveData errorLiveData = (MutableLiveData) this.lazyError.getValue();
 
     public final void checkPasswordBrowserScreen(final PdfFile pdfFile, final Context context) {
-        Intrinsics.checkNotNullParameter("pdfFile", pdfFile);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(pdfFile, "pdfFile");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.isChecking = false;
         ((MutableLiveData) this.lazyLoading.getValue()).setValue(Boolean.TRUE);
         // The check runs on the IO dispatcher, so it reports back with postValue rather than
         // setValue.
-        Coroutines.launch(ActivityHelpers.getViewModelScope(this), Dispatchers.IO, new CheckPasswordContinuation(this, pdfFile, context, null), 2);
+        u_2.j(ActivityHelpers.getViewModelScope(this), h0_2.b, new CheckPasswordContinuation(this, pdfFile, context, null), 2);
     }
 }

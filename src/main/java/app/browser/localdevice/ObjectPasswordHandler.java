@@ -52,6 +52,6 @@ public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
             addBookmarkDialogBinding.okButton.setOnClickListener(passwordUnlockClickListener);
             addBookmarkDialogBinding.cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

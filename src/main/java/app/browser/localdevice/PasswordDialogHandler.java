@@ -26,6 +26,6 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             LocalDeviceActivity localDeviceActivity = this.activity;
             PdfUtils.openPdfViewer(localDeviceActivity, pdfFileSelect2, "LocalDeviceActivity");
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

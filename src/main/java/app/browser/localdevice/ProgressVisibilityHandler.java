@@ -35,6 +35,6 @@ public final class ProgressVisibilityHandler extends ci.g_2 implements bi.l_2 {
             }
             localDeviceBinding2.progressBar.setVisibility(8);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

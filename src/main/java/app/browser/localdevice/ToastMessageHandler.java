@@ -32,6 +32,6 @@ public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
         if (makeText != null) {
             makeText.show();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

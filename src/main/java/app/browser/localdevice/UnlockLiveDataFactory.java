@@ -2,8 +2,8 @@ package app.browser.localdevice;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for Lazy. Each call returns a new MutableLiveData with no value set.

@@ -41,6 +41,6 @@ public final class BookmarkListObserver extends g_2 implements l_2 {
                 // A new adapter and layout manager are installed on every non-empty emission.
                 fragmentBookMarksBinding2.recyclerPdfBookMark.setLayoutManager(new LinearLayoutManager(1));
             }
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.p9_2;
 import app.ads.RewardListener;
 import app.ads.RewardedAdManager;
 import app.ads.RewardedContentCallback;
-import app.coroutines.CoroutineLauncher;
+import b0.u_2;
 import app.document.DocumentViewModel;
 import app.document.SortAllPdfCoroutine;
 import app.selectfile.SortBottomSheetFragment;
@@ -110,7 +110,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // dispatcher.
                 sheet.dismiss();
                 FileListViewModel viewModel = sheet.getViewModel();
-                CoroutineLauncher.launch(o.u(viewModel), DispatcherProvider.background,
+                u_2.j(o.u(viewModel), DispatcherProvider.background,
                         new LoadFilesCoroutine(viewModel, null), 2);
                 return;
             }
@@ -144,7 +144,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // context are passed along with it.
                 viewModel.isLoading = true;
                 PdfFileSelect selectedFile = viewModel.selectedFile;
-                CoroutineLauncher.launch(o.u(viewModel), null,
+                u_2.j(o.u(viewModel), null,
                         new SortAllPdfCoroutine(viewModel, context, selectedFile, null), 3);
                 return;
             }

@@ -63,7 +63,7 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
                             ci.f_2.h("firebaseAnalytics");
                             throw null;
                         }
-                        Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                        Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                         firebaseAnalytics.a.b(null, "granted_all_file_permission", bundle, false);
                         // Only the granted path sets is_show_openads in "Ads_Open". A denial
                         // leaves the stored value as it was.
@@ -75,7 +75,7 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
                             ci.f_2.h("firebaseAnalytics");
                             throw null;
                         }
-                        Bundle bundle2 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                        Bundle bundle2 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                         firebaseAnalytics2.a.b(null, "denied_all_file_permission", bundle2, false);
                     }
                     return;

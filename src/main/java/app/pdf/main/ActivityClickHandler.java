@@ -76,7 +76,7 @@ public final class ActivityClickHandler implements AdsManager.AdCallback {
                     ci.f_2.h("firebaseAnalytics");
                     throw null;
                 }
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "t"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "t"));
                 firebaseAnalytics.a.b(null, "browse_file", bundle, false);
                 uploadActivity.startActivity(new Intent(uploadActivity, LocalDeviceActivity.class));
                 return;

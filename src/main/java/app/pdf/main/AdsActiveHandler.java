@@ -27,6 +27,6 @@ public final class AdsActiveHandler extends ci.g_2 implements bi.l_2 {
                 mainActivity.getViewModel().handleActive(mainActivity);
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

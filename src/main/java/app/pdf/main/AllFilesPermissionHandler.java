@@ -5,11 +5,11 @@ import android.os.Bundle;
 import app.imageio.AnalyticsHolder;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import stdlib.KotlinUnit;
-import stdlib.ValuePair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Logs to analytics whether the all-files permission was granted.
@@ -30,7 +30,7 @@ public final class AllFilesPermissionHandler extends Lambda implements Function1
         MainViewModel mainViewModel = this.viewModel;
         // Nothing is logged while selection mode is on.
         if (!mainViewModel.isSelectionMode) {
-            Intrinsics.checkNotNullExpressionValue("it", granted);
+            Intrinsics.checkNotNullExpressionValue(granted, "it");
             if (granted.booleanValue()) {
                 int state = MainActivity.INITIAL_STATE;
                 // firebaseAnalytics must be assigned before this runs, or an
@@ -41,7 +41,7 @@ public final class AllFilesPermissionHandler extends Lambda implements Function1
                     throw null;
                 }
                 // Both branches send the same bundle. Only the event name differs.
-                Bundle bundle = androidx.activity.o.j(new ValuePair<>("activity_viewer", "MainActivity"));
+                Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "MainActivity"));
                 firebaseAnalytics.a.b(null, "granted_all_file_permission", bundle, false);
             } else {
                 int state = MainActivity.INITIAL_STATE;
@@ -50,11 +50,11 @@ public final class AllFilesPermissionHandler extends Lambda implements Function1
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-                Bundle bundle = androidx.activity.o.j(new ValuePair<>("activity_viewer", "MainActivity"));
+                Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "MainActivity"));
                 firebaseAnalytics.a.b(null, "denied_all_file_permission", bundle, false);
             }
         }
         // Always returns Unit, whether or not anything was logged.
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -30,18 +30,18 @@ import app.pdf.model.PdfFileSelect;
 import app.ui.binding.SwitchRootBinding;
 import app.ui.click.FileOptionsDialog;
 import app.ui.click.ObserverForwarder;
-import bi.Function0;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Reflection;
-import coroutines.loop.CoroutineScope;
-import coroutines.loop.Dispatchers;
-import coroutines.loop.Job;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import ci.o;
+import kotlinx.coroutines.CoroutineScope;
+import ji.h0_2;
+import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import rh.Unit;
-import uh.CoroutineContext;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Fragment listing all PDFs. It shares MainViewModel with its host activity, so flags such as
@@ -58,12 +58,12 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
      * the fragment's own. The fragment must be attached to an activity the first time
      * getViewModel() is called.
      */
-    public final androidx.lifecycle.k0_2 viewModelLazy = androidx.activity.o.o(this, Reflection.a(MainViewModel.class), new Function0() {
+    public final androidx.lifecycle.k0_2 viewModelLazy = androidx.activity.o.o(this, o.a(MainViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
             androidx.fragment.app.p_2 fragment = AllPdfFileFragment.this;
             androidx.lifecycle.o0_2 viewModelStore = fragment.W().z();
-            Intrinsics.d("requireActivity().viewModelStore", viewModelStore);
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
     }, new Function0() {
@@ -71,7 +71,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         public final Object invoke() {
             androidx.fragment.app.p_2 fragment = AllPdfFileFragment.this;
             androidx.lifecycle.m0_2.b_2 factory = fragment.W().q();
-            Intrinsics.d("requireActivity().defaultViewModelProviderFactory", factory);
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     });
@@ -89,7 +89,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each required child is looked up in turn. The first missing one ends in the
         // NullPointerException at the bottom of this method.
         View inflate = layoutInflater.inflate(R.layout.fragment_all_pdf_file, viewGroup, false);
@@ -164,7 +164,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                         // arrives; otherwise this observer throws.
                                         if (currentAdapter != null) {
                                             arrayList.addAll((Collection) currentAdapter.items);
-                                            Intrinsics.d("it", list);
+                                            Intrinsics.checkNotNullExpressionValue(list, "it");
                                             androidx.activity.o.d(list, arrayList, allPdfFileFragment.W(), "screen_all_file", new Function1() {
                                                 @Override
                                                 public final Object invoke(Object obj2) {
@@ -174,11 +174,11 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                                     // the callback throws.
                                                     PdfFileAdapter removingAdapter = AllPdfFileFragment.this.fileAdapter;
                                                     if (removingAdapter == null) {
-                                                        Intrinsics.h("fileAdapter");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                                                         throw null;
                                                     }
                                                     removingAdapter.removeItem(intValue);
-                                                    return Unit.a;
+                                                    return Unit.INSTANCE;
                                                 }
                                             });
                                             // replaceItems runs after o.d returns, using whatever
@@ -186,26 +186,26 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                             PdfFileAdapter updatingAdapter = allPdfFileFragment.fileAdapter;
                                             if (updatingAdapter != null) {
                                                 updatingAdapter.replaceItems(arrayList);
-                                                return Unit.a;
+                                                return Unit.INSTANCE;
                                             }
-                                            Intrinsics.h("fileAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                                             throw null;
                                         }
-                                        Intrinsics.h("fileAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                                         throw null;
                                     }
                                 }, 4);
                                 viewModel.renameResultLiveData.e(renameOwner, extendedRouteObserver);
                                 SwitchRootBinding switchRootBinding = this.binding;
-                                Intrinsics.b(switchRootBinding);
+                                Intrinsics.checkNotNull(switchRootBinding);
                                 ((ImageView) switchRootBinding.firstView).setOnClickListener(new ActionClickListener(switchRootBinding, 1, this));
                                 SwitchRootBinding switchRootBinding2 = this.binding;
-                                Intrinsics.b(switchRootBinding2);
+                                Intrinsics.checkNotNull(switchRootBinding2);
                                 ((SwipeRefreshLayout) switchRootBinding2.fifthView).setOnRefreshListener(new RefreshListener(this));
                                 SwitchRootBinding switchRootBinding3 = this.binding;
-                                Intrinsics.b(switchRootBinding3);
+                                Intrinsics.checkNotNull(switchRootBinding3);
                                 RelativeLayout root = (RelativeLayout) switchRootBinding3.root;
-                                Intrinsics.d("binding.root", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -228,7 +228,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
     public final void K() {
         this.X = true;
         SwitchRootBinding switchRootBinding = this.binding;
-        Intrinsics.b(switchRootBinding);
+        Intrinsics.checkNotNull(switchRootBinding);
         // K needs both binding and fileAdapter to be set; a missing adapter ends in the throw
         // inside the loop.
         RecyclerView recyclerView = (RecyclerView) switchRootBinding.fourthView;
@@ -242,7 +242,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
             if (pdfFileAdapter != null) {
                 pdfFileAdapter.notifyAdAwareItemChanged(position);
             } else {
-                Intrinsics.h("fileAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                 throw null;
             }
         }
@@ -250,8 +250,8 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        kotlinx.coroutines.scheduling.c_2 defaultScheduler = Dispatchers.a;
-        ji.g1_2 mainDispatcher = kotlinx.coroutines.internal.n_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = h0_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.n_2.a;
         // The context combines the dispatcher with this.job. C must have run first, or this method
         // throws.
         Job job = this.job;
@@ -259,7 +259,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
             mainDispatcher.getClass();
             return CoroutineContext.a_2.a_3.c(mainDispatcher, job);
         }
-        Intrinsics.h("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 

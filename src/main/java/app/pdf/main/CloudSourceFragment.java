@@ -21,10 +21,10 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Offers three sources: this phone, Google Drive and Dropbox. Its coroutine context joins the main
  * dispatcher with the job field that C assigns.
  */
-public final class CloudSourceFragment extends BaseFileFragment implements ji.x_2 {
+public final class CloudSourceFragment extends BaseFileFragment implements kotlinx.coroutines.CoroutineScope {
     public static final int DEFAULT_TAB = 0;
     public DriverPdfFileBinding binding;
-    public ji.b1_2 job;
+    public kotlinx.coroutines.Job job;
 
     @Override
     public final void C(Bundle bundle) {
@@ -77,13 +77,13 @@ public final class CloudSourceFragment extends BaseFileFragment implements ji.x_
     }
 
     @Override
-    public final uh.f_2 P() {
-        kotlinx.coroutines.scheduling.c_2 scheduler = ji.h0_2.a;
-        ji.g1_2 mainDispatcher = kotlinx.coroutines.internal.n_2.a;
-        ji.b1_2 job = this.job;
+    public final kotlin.coroutines.CoroutineContext P() {
+        kotlinx.coroutines.CoroutineDispatcher scheduler = ji.h0_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.n_2.a;
+        kotlinx.coroutines.Job job = this.job;
         if (job != null) {
             mainDispatcher.getClass();
-            return uh.f_2.a_2.a_3.c(mainDispatcher, job);
+            return kotlin.coroutines.CoroutineContext.a_2.a_3.c(mainDispatcher, job);
         }
         // Reached when P is called before C assigned job. The throw null keeps the method from
         // ever returning without a context.

@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new DeletePdfAction(path, mainActivity, viewModel, null), 2);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                    Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                     firebaseAnalytics.a.b(null, "delete_file", bundle, false);
                 } else {
                     // A null analytics holder throws after the delete has been launched but before

@@ -45,6 +45,6 @@ public final class DrawerActivationObserver extends ci.g_2 implements bi.l_2 {
                 }
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class FileInfoHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("it", pdfFileSelect);
             PdfUtils.openPdfViewer(hostActivity, pdfFileSelect, "y1");
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,11 +56,11 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
             PdfFileAdapter pdfFileAdapter2 = allPdfFileFragment.fileAdapter;
             if (pdfFileAdapter2 != null) {
                 pdfFileAdapter2.ensureChromePaddingAttached(arrayList);
-                return rh.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             ci.f_2.h("fileAdapter");
             throw null;
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
             // error in place.
             this.binding.nameEdit.setError(mainActivity.getString(R.string.invalid_file_name));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

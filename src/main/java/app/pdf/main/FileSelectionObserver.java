@@ -1,10 +1,10 @@
 package app.pdf.main;
 
 import app.pdf.list.PdfFileAdapter;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import stdlib.KotlinUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Removes the item at the given position from the fragment's adapter.
@@ -25,7 +25,7 @@ public final class FileSelectionObserver extends Lambda implements Function1 {
         PdfFileAdapter pdfFileAdapter = this.viewModel.fileAdapter;
         if (pdfFileAdapter != null) {
             pdfFileAdapter.removeItem(position);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Reached only when fileAdapter has not been assigned yet.
         Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");

@@ -3,10 +3,10 @@ package app.pdf.main;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.ui.binding.MainBinding;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * true makes loadingView VISIBLE. false makes it GONE, which frees its space in the layout.
@@ -24,7 +24,7 @@ public final class MainLoadingVisibilityCallback extends Lambda implements Funct
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         // The status must not be null, because booleanValue() unboxes it.
-        Intrinsics.d("status", bool);
+        Intrinsics.checkNotNullExpressionValue(bool, "status");
         boolean booleanValue = bool.booleanValue();
         MainActivity mainActivity = activity;
         if (booleanValue) {
@@ -32,7 +32,7 @@ public final class MainLoadingVisibilityCallback extends Lambda implements Funct
             if (mainBinding != null) {
                 mainBinding.loadingView.setVisibility(0);
             } else {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -40,10 +40,10 @@ public final class MainLoadingVisibilityCallback extends Lambda implements Funct
             if (mainBinding2 != null) {
                 mainBinding2.loadingView.setVisibility(8);
             } else {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

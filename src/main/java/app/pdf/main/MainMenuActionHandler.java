@@ -55,7 +55,7 @@ public final class MainMenuActionHandler extends ci.g_2 implements bi.l_2 {
                                     ci.f_2.h("firebaseAnalytics");
                                     throw null;
                                 }
-                                Bundle bundle = o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                                Bundle bundle = o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                                 firebaseAnalytics.a.b(null, "print_file", bundle, false);
                                 String str = AdsManager.TAG;
                                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(mainActivity, new ActivityActionRunnable(mainViewModel, 1, mainActivity));
@@ -90,7 +90,7 @@ public final class MainMenuActionHandler extends ci.g_2 implements bi.l_2 {
                     throw null;
                 }
                 // The event is logged before the interstitial is requested, not from the callback.
-                Bundle bundle2 = o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                Bundle bundle2 = o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                 firebaseAnalytics2.a.b(null, "share_file_picture", bundle2, false);
                 Intent intent2 = new Intent(mainActivity, ShareAsPictureActivity.class);
                 intent2.putExtra("extra_file_selection", mainViewModel.getSelectedPdfFileSheet());
@@ -98,6 +98,6 @@ public final class MainMenuActionHandler extends ci.g_2 implements bi.l_2 {
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(mainActivity, new ActionRunnable(mainActivity, 1, intent2));
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

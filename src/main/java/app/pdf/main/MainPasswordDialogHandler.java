@@ -60,6 +60,6 @@ public final class MainPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             inflate.okText.setOnClickListener(new UnlockDialogClick(viewModel, it, inflate, create, 1));
             inflate.cancelText.setOnClickListener(new DismissClickListener(create, 2));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.pdf.model.PdfFileSelect;
 import app.util.PdfUtils;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the selected PDF only while MainActivity.isOpeningFile is true. Selections that arrive
@@ -28,9 +28,9 @@ public final class MainPdfSelectCallback extends Lambda implements Function1 {
         if (mainActivity.isOpeningFile) {
             int initialFlag = RecentPdfFragment.INITIAL_FLAG;
             // The selection must not be null whenever the flag is set.
-            Intrinsics.d("it", pdfFileSelect);
+            Intrinsics.checkNotNullExpressionValue(pdfFileSelect, "it");
             PdfUtils.openPdfViewer(mainActivity, pdfFileSelect, "y1");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

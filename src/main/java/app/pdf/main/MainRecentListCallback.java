@@ -4,13 +4,13 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.pdf.list.PdfFileAdapter;
 import app.ui.binding.MainBinding;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import rh.Unit;
+import kotlin.Unit;
 
 /**
  * Shows emptyView (VISIBLE) for an empty list and hides it (GONE) otherwise. The list must not be
@@ -33,7 +33,7 @@ public final class MainRecentListCallback extends Lambda implements Function1 {
             if (mainBinding != null) {
                 mainBinding.emptyView.setVisibility(0);
             } else {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -41,7 +41,7 @@ public final class MainRecentListCallback extends Lambda implements Function1 {
             if (mainBinding2 != null) {
                 mainBinding2.emptyView.setVisibility(8);
             } else {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -52,11 +52,11 @@ public final class MainRecentListCallback extends Lambda implements Function1 {
             arrayList.addAll((Collection) list);
             PdfFileAdapter pdfFileAdapter = mainActivity.recentFilesAdapter;
             if (pdfFileAdapter == null) {
-                Intrinsics.h("recentPdfFileAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
                 throw null;
             }
             pdfFileAdapter.replaceItems(arrayList);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.pdf.main;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.ui.binding.MainBinding;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Observer callback for MainActivity. Whatever Boolean arrives, true or false, the swipe-refresh
@@ -29,9 +29,9 @@ public final class MainRefreshCallback extends Lambda implements Function1 {
         // touched and the throw below ends the call.
         if (mainBinding != null) {
             mainBinding.swipeRefreshLayout.setRefreshing(false);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,10 +3,10 @@ package app.pdf.main;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.ui.binding.MainBinding;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs on every Boolean emission, whatever its value. MainActivity.binding must already be set, or
@@ -30,9 +30,9 @@ public final class MainScrollResetCallback extends Lambda implements Function1 {
             // Cleared only after the list call has run; a null binding throws before this flag
             // changes.
             mainActivity.getViewModel().isPdfOpened = false;
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -32,6 +32,6 @@ public final class NotificationPermissionObserver extends ci.g_2 implements bi.l
                 mainActivity.settingsLauncher.r("android.permission.POST_NOTIFICATIONS");
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

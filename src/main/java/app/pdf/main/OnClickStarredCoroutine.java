@@ -2,12 +2,12 @@ package app.pdf.main;
 
 import app.pdf.model.PdfFile;
 
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.main.MainViewModel$onClickStarred$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.main.MainViewModel$onClickStarred$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class OnClickStarredCoroutine extends wh.g_2 implements bi.p_2 {
     public final PdfFile request;
     public final MainViewModel viewModel;
 
-    public OnClickStarredCoroutine(PdfFile pdfFile, MainViewModel mainViewModel, uh.d_2<? super OnClickStarredCoroutine> continuation) {
+    public OnClickStarredCoroutine(PdfFile pdfFile, MainViewModel mainViewModel, kotlin.coroutines.Continuation<? super OnClickStarredCoroutine> continuation) {
         super(continuation);
         this.request = pdfFile;
         this.viewModel = mainViewModel;
@@ -15,12 +15,12 @@ public final class OnClickStarredCoroutine extends wh.g_2 implements bi.p_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((OnClickStarredCoroutine) (Object) a((ji.x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+        return ((OnClickStarredCoroutine) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new OnClickStarredCoroutine(request, viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OnClickStarredCoroutine(request, viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class OnClickStarredCoroutine extends wh.g_2 implements bi.p_2 {
         } else {
             b0.u_2.j(androidx.activity.o.u(mainViewModel), null, new DeletePdfFileDbAction(pdfFile2, mainViewModel, null), 3);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -59,6 +59,6 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
                 inflate.cancelText.setOnClickListener(new DialogDismissClickListener(create, 0));
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,6 +61,6 @@ public final class PasswordDialogHandler2 extends ci.g_2 implements bi.l_2 {
                 textView3.setOnClickListener(new DialogDismissClickListener(dialog, 1));
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

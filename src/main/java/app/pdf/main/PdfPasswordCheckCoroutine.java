@@ -4,26 +4,26 @@ import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
 import app.pdf.model.PdfFileSelect;
-import continuation.ContinuationCallback;
-import coroutines.loop.CoroutineScope;
-import functions.Function2;
-import internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import pdfiummodule.pdfium.PdfDocument;
 import pdfiummodule.pdfium.PdfPasswordException;
 import pdfiummodule.pdfium.PdfiumCore;
-import stdlib.KotlinUnit;
-import suspending.CoroutineDebugMetadata;
-import suspending.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Tries to open the PDF with the chosen password and reports the result through the view model's
  * holders.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.main.MainViewModel$checkPasswordBottomSheet$1$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PdfPasswordCheckCoroutine extends SuspendLambdaBase implements Function2 {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.main.MainViewModel$checkPasswordBottomSheet$1$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PdfPasswordCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -40,8 +40,8 @@ public final class PdfPasswordCheckCoroutine extends SuspendLambdaBase implement
                                      PdfFileSelect pdfFileSelect2,
                                      MainViewModel mainViewModel,
                                      int position,
-                                     ContinuationCallback<? super PdfPasswordCheckCoroutine> continuationCallback) {
-        super(continuationCallback);
+                                     Continuation<? super PdfPasswordCheckCoroutine> continuationCallback) {
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
         this.context = context;
         this.pdfFile = pdfFileSelect;
         this.selectedFile = pdfFileSelect2;
@@ -50,15 +50,15 @@ public final class PdfPasswordCheckCoroutine extends SuspendLambdaBase implement
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object value, ContinuationCallback<?> continuationCallback) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuationCallback) {
         // Each run gets a fresh instance carrying the same captured fields.
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new PdfPasswordCheckCoroutine(this.context, this.pdfFile, this.selectedFile, this.viewModel, this.position, (ContinuationCallback) continuationCallback);
+        return (Continuation<Unit>) (Continuation) new PdfPasswordCheckCoroutine(this.context, this.pdfFile, this.selectedFile, this.viewModel, this.position, (Continuation) continuationCallback);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuationCallback) {
         // Builds the instance and runs its body at once with Unit.
-        return ((PdfPasswordCheckCoroutine) (Object) this.create((CoroutineScope) scope, (ContinuationCallback) continuationCallback)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PdfPasswordCheckCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuationCallback)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class PdfPasswordCheckCoroutine extends SuspendLambdaBase implement
         }
         // Loading is reset after success and after every caught failure.
         mainViewModel.getLoading().k(Boolean.FALSE);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import app.pdf.list.BaseViewModel;
 import app.pdf.model.PdfFileSelect;
 import app.recent.RecentViewModel;
 import app.recent.RecentViewModel.RenameFileCoroutine;
-import builders.Coroutines;
-import coroutines.loop.Dispatchers;
-import internal.Intrinsics;
+import b0.u_2;
+import ji.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs only after a media scan completes. It launches the rename work on the IO dispatcher in a
@@ -42,19 +42,19 @@ public final class PdfScanListener implements MediaScannerConnection.OnScanCompl
             case 0: {
                 MainViewModel mainViewModel = (MainViewModel) this.owner;
                 pdfFileSelect = this.pdfFile;
-                Intrinsics.checkNotNullParameter("this$0", mainViewModel);
-                Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pdfFileSelect, "$this_with");
                 // The coroutine is given no continuation (null). The path and uri from the scan
                 // are not used.
-                Coroutines.launch(androidx.activity.o.u(mainViewModel), Dispatchers.IO, new MainViewModel.ChangeNameRunnable(mainViewModel, pdfFileSelect, null), 2);
+                u_2.j(androidx.activity.o.u(mainViewModel), h0_2.b, new MainViewModel.ChangeNameRunnable(mainViewModel, pdfFileSelect, null), 2);
                 break;
             }
             default: {
                 RecentViewModel recentViewModel = (RecentViewModel) this.owner;
                 pdfFileSelect = this.pdfFile;
-                Intrinsics.checkNotNullParameter("this$0", recentViewModel);
-                Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
-                Coroutines.launch(androidx.activity.o.u(recentViewModel), Dispatchers.IO, new RenameFileCoroutine(recentViewModel, pdfFileSelect, null), 2);
+                Intrinsics.checkNotNullParameter(recentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pdfFileSelect, "$this_with");
+                u_2.j(androidx.activity.o.u(recentViewModel), h0_2.b, new RenameFileCoroutine(recentViewModel, pdfFileSelect, null), 2);
 
             }
         }

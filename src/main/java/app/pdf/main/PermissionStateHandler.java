@@ -69,6 +69,6 @@ public final class PermissionStateHandler extends ci.g_2 implements bi.l_2 {
                 mainActivity.getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_show_openads", true).apply();
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

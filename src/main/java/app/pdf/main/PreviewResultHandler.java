@@ -28,6 +28,6 @@ public final class PreviewResultHandler extends ci.g_2 implements bi.l_2 {
             // "q" is passed to the viewer as it is.
             PdfUtils.openPdfViewer(requireActivity, it, "q");
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

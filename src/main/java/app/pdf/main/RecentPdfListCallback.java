@@ -6,10 +6,10 @@ import java.util.List;
 
 import app.pdf.list.PdfFileAdapter;
 import app.ui.binding.RecentFilesBinding;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Observer for the recent-files list. A null emission changes nothing. Otherwise the empty view
@@ -30,11 +30,11 @@ public final class RecentPdfListCallback extends Lambda implements Function1 {
         if (list != null) {
             if (list.isEmpty()) {
                 RecentFilesBinding recentFilesBinding = recentPdfFragment.binding;
-                Intrinsics.b(recentFilesBinding);
+                Intrinsics.checkNotNull(recentFilesBinding);
                 recentFilesBinding.emptyView.setVisibility(0);
             } else {
                 RecentFilesBinding recentFilesBinding2 = recentPdfFragment.binding;
-                Intrinsics.b(recentFilesBinding2);
+                Intrinsics.checkNotNull(recentFilesBinding2);
                 recentFilesBinding2.emptyView.setVisibility(8);
             }
             // Without an adapter, only the empty view is updated and the emitted list is not
@@ -56,9 +56,9 @@ public final class RecentPdfListCallback extends Lambda implements Function1 {
                             PdfFileAdapter removingAdapter = fragment.adapter;
                             if (removingAdapter != null) {
                                 removingAdapter.removeItem(intValue);
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
-                            Intrinsics.h("recentPdfFileAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
                             throw null;
                         }
                     });
@@ -67,15 +67,15 @@ public final class RecentPdfListCallback extends Lambda implements Function1 {
                         // The copy replaces the adapter items only after o.d returns.
                         pdfFileAdapter2.replaceItems(arrayList);
                     } else {
-                        Intrinsics.h("recentPdfFileAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
                         throw null;
                     }
                 } else {
-                    Intrinsics.h("recentPdfFileAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
                     throw null;
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

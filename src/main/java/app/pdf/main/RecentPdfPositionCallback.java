@@ -3,10 +3,10 @@ package app.pdf.main;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.pdf.list.PdfFileAdapter;
-import bi.Function1;
-import ci.Intrinsics;
-import ci.Lambda;
-import rh.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives a single adapter position from an observer and passes it to the recent-files adapter
@@ -28,11 +28,11 @@ public final class RecentPdfPositionCallback extends Lambda implements Function1
         if (pdfFileAdapter != null) {
             // The position must not be null, because intValue() unboxes it. recentFilesAdapter
             // must also be set first, or the throw below is reached.
-            Intrinsics.d("position", num);
+            Intrinsics.checkNotNullExpressionValue(num, "position");
             pdfFileAdapter.notifyAdAwareItemChanged(num.intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.h("recentPdfFileAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
         throw null;
     }
 }

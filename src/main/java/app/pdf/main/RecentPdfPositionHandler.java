@@ -21,7 +21,7 @@ public final class RecentPdfPositionHandler extends ci.g_2 implements bi.l_2 {
         if (pdfFileAdapter != null) {
             ci.f_2.d("position", num);
             pdfFileAdapter.notifyAdAwareItemChanged(num.intValue());
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.h("recentPdfFileAdapter");
         throw null;

@@ -35,6 +35,6 @@ public final class RefreshItemHandler extends ci.g_2 implements bi.l_2 {
             }
             pdfFileAdapter.notifyAdAwareItemChanged(position);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class RefreshStopHandler extends ci.g_2 implements bi.l_2 {
         RecentFilesBinding recentFilesBinding = this.fragment.binding;
         ci.f_2.b(recentFilesBinding);
         recentFilesBinding.swipeRefresh.setRefreshing(false);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the rename and then closes the dialog. The "which" argument is ignored, so every button
@@ -32,11 +32,11 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         int state = MainActivity.INITIAL_STATE;
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter("$this_with", mainViewModel);
+        Intrinsics.checkNotNullParameter(mainViewModel, "$this_with");
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         AlertDialog alertDialog = this.dialog;
-        Intrinsics.checkNotNullParameter("$renameDialog", alertDialog);
+        Intrinsics.checkNotNullParameter(alertDialog, "$renameDialog");
         // The rename is started before the dismiss, so it is already under way when the dialog
         // closes.
         mainViewModel.renameFile(mainActivity);

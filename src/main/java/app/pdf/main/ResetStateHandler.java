@@ -20,6 +20,6 @@ public final class ResetStateHandler extends ci.g_2 implements bi.l_2 {
         ci.f_2.b(recentFilesBinding);
         recentFilesBinding.recentFilesList.c0(0);
         recentPdfFragment.getViewModel().isPdfOpened = false;
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

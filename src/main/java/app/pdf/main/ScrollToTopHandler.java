@@ -21,6 +21,6 @@ public final class ScrollToTopHandler extends ci.g_2 implements bi.l_2 {
         SwitchRootBinding switchRootBinding = this.viewModel.binding;
         ci.f_2.b(switchRootBinding);
         ((RecyclerView) switchRootBinding.fourthView).c0(0);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class StopRefreshHandler extends ci.g_2 implements bi.l_2 {
         SwitchRootBinding switchRootBinding = this.viewModel.binding;
         ci.f_2.b(switchRootBinding);
         ((SwipeRefreshLayout) switchRootBinding.fifthView).setRefreshing(false);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.pdf.model.PdfFile;
 import app.ui.binding.UnlockDialogBinding;
 import androidx.appcompat.app.AlertDialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the unlock dialog: it passes the typed password to the view model and then closes the
@@ -36,13 +36,13 @@ public final class UnlockFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int requestCode = AllPdfFileFragment.REQUEST_CODE;
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter("$this_with", mainViewModel);
+        Intrinsics.checkNotNullParameter(mainViewModel, "$this_with");
         PdfFile file = this.pdfFile;
-        Intrinsics.checkNotNullParameter("$pdfFile", file);
+        Intrinsics.checkNotNullParameter(file, "$pdfFile");
         UnlockDialogBinding unlockDialogBinding = this.binding;
-        Intrinsics.checkNotNullParameter("$this_with$1", unlockDialogBinding);
+        Intrinsics.checkNotNullParameter(unlockDialogBinding, "$this_with$1");
         AlertDialog alertDialog = this.dialog;
-        Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
+        Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
         // Cleared before unlockFile is called, so that call always sees false.
         mainViewModel.unlockFromBottomSheet = false;
         // The text is read at click time. An empty field is passed as an empty string, not null.

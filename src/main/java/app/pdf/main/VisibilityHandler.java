@@ -25,6 +25,6 @@ public final class VisibilityHandler extends ci.g_2 implements bi.l_2 {
         // false uses GONE (8) rather than INVISIBLE, so the hidden view takes up no space in the
         // layout.
         linearLayout.setVisibility(isVisible.booleanValue() ? 0 : 8);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import modes.ActionMode;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the selection action mode's menu clicks and lifecycle to a SelectionActionListener.
@@ -15,7 +15,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
     public final SelectionActionListener listener;
 
     public ActionModeCallback(SelectionActionListener selectionActionListener) {
-        Intrinsics.checkNotNullParameter("onSelectImageClickListener", selectionActionListener);
+        Intrinsics.checkNotNullParameter(selectionActionListener, "onSelectImageClickListener");
         this.listener = selectionActionListener;
     }
 

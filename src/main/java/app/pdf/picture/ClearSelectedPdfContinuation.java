@@ -4,31 +4,31 @@ import androidx.lifecycle.u_2;
 
 import java.util.ArrayList;
 
-import collections.ListUtils;
-import continuations.ContinuationCallback;
-import core.KotlinUnit;
-import coroutines.loop.CoroutineScope;
-import functions.TwoArgFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.pdf.model.ImagePage;
-import suspending.CoroutineDebugMetadata;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Clears every selection. It builds copies with selected false, replaces imagePages with them and
  * publishes the list and a count of zero.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$clearSelectedPDF$1", f = "ShareAsPictureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearSelectedPdfContinuation extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$clearSelectedPDF$1", f = "ShareAsPictureViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ClearSelectedPdfContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareAsPictureViewModel viewModel;
 
-    public ClearSelectedPdfContinuation(ShareAsPictureViewModel shareAsPictureViewModel, ContinuationCallback<? super ClearSelectedPdfContinuation> continuationCallback) {
-        super(continuationCallback);
+    public ClearSelectedPdfContinuation(ShareAsPictureViewModel shareAsPictureViewModel, Continuation<? super ClearSelectedPdfContinuation> continuationCallback) {
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
         this.viewModel = shareAsPictureViewModel;
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object obj, ContinuationCallback<?> continuationCallback) {
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new ClearSelectedPdfContinuation(this.viewModel, (ContinuationCallback) continuationCallback);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuationCallback) {
+        return (Continuation<Unit>) (Continuation) new ClearSelectedPdfContinuation(this.viewModel, (Continuation) continuationCallback);
     }
 
     @Override
@@ -47,17 +47,17 @@ public final class ClearSelectedPdfContinuation extends SuspendLambdaBase implem
         }
         // imagePages becomes a new list object here, whereas the delete path edits the existing
         // list in place.
-        shareAsPictureViewModel.imagePages = ListUtils.toMutableList(arrayList);
+        shareAsPictureViewModel.imagePages = CollectionsKt.toMutableList(arrayList);
         shareAsPictureViewModel.getImagePagesLiveData().k(shareAsPictureViewModel.imagePages);
         u_2<Integer> selectionCountLiveData = shareAsPictureViewModel.getSelectionCountLiveData();
         int selectionCount = shareAsPictureViewModel.selectionCount;
         selectionCountLiveData.k(new Integer(selectionCount));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance and runs its body at once. The body has no suspension points.
-        return ((ClearSelectedPdfContinuation) (Object) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ClearSelectedPdfContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

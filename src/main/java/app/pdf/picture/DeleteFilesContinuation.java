@@ -5,30 +5,30 @@ import androidx.lifecycle.u_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuations.ContinuationCallback;
-import core.KotlinUnit;
-import coroutines.loop.CoroutineScope;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.pdf.model.ImagePage;
-import suspending.CoroutineDebugMetadata;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Removes every selected page, renumbers the rest and publishes the new list and the reduced
  * selection count.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$deleteFiles$1", f = "ShareAsPictureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFilesContinuation extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$deleteFiles$1", f = "ShareAsPictureViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteFilesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareAsPictureViewModel viewModel;
 
-    public DeleteFilesContinuation(ShareAsPictureViewModel shareAsPictureViewModel, ContinuationCallback<? super DeleteFilesContinuation> continuationCallback) {
-        super(continuationCallback);
+    public DeleteFilesContinuation(ShareAsPictureViewModel shareAsPictureViewModel, Continuation<? super DeleteFilesContinuation> continuationCallback) {
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
         this.viewModel = shareAsPictureViewModel;
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object obj, ContinuationCallback<?> continuationCallback) {
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new DeleteFilesContinuation(this.viewModel, (ContinuationCallback) continuationCallback);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuationCallback) {
+        return (Continuation<Unit>) (Continuation) new DeleteFilesContinuation(this.viewModel, (Continuation) continuationCallback);
     }
 
     @Override
@@ -68,11 +68,11 @@ public final class DeleteFilesContinuation extends SuspendLambdaBase implements 
         int selectionCount = shareAsPictureViewModel.selectionCount;
         selectionCountLiveData.k(new Integer(selectionCount));
         shareAsPictureViewModel.busy = false;
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteFilesContinuation) (Object) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DeleteFilesContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

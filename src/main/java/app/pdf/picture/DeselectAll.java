@@ -8,14 +8,14 @@ import bi.p_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pdf.model.ImagePage;
 
 /**
  * Clears every page's selection and resets the selected count to zero.
  */
-@wh.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$onDeselectAll$1",
         f = "ShareAsPictureViewModel.kt",
         l = {},
@@ -26,7 +26,7 @@ public final class DeselectAll extends wh.g_2 implements p_2 {
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((DeselectAll) (Object) a((x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((DeselectAll) (Object) a((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,24 +48,24 @@ public final class DeselectAll extends wh.g_2 implements p_2 {
             list.add(copy);
         }
 
-        viewModel.pictures = sh.i_2.G(list);
+        viewModel.pictures = kotlin.collections.CollectionsKt.toMutableList(list);
         // List and count are posted together so observers see matching values.
         viewModel.getPicturesLiveData().k(viewModel.pictures);
         u_2<Integer> pageCountLiveData = viewModel.getPageCountLiveData();
         int progress = viewModel.progress;
         pageCountLiveData.k(progress);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DeselectAll(PdfPictureViewModel viewModel, uh.d_2<? super DeselectAll> continuation) {
+    public DeselectAll(PdfPictureViewModel viewModel, kotlin.coroutines.Continuation<? super DeselectAll> continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(
-            Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new DeselectAll(
-                viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(
+            Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeselectAll(
+                viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 }

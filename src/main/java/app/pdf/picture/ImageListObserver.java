@@ -7,11 +7,11 @@ import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity
 import java.util.Collection;
 import java.util.List;
 
-import core.KotlinUnit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.pdf.model.ImagePage;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import util.ImagePageDiffCallback;
 
 /**
@@ -34,7 +34,7 @@ public final class ImageListObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("shareAsPictureAdapter");
             throw null;
         }
-        Intrinsics.checkNotNullExpressionValue("imageList", list);
+        Intrinsics.checkNotNullExpressionValue(list, "imageList");
         List<ImagePage> imagePages = imagePageAdapter.imagePages;
         // Dispatch the diff against the old list before replacing its contents
         k_2.a(new ImagePageDiffCallback(list, imagePages)).a(imagePageAdapter);
@@ -42,6 +42,6 @@ public final class ImageListObserver extends Lambda implements Function1 {
         // object, clear would empty it.
         imagePages.clear();
         imagePages.addAll((Collection) list);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

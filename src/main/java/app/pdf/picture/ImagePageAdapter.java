@@ -20,7 +20,7 @@ import java.util.List;
 import app.pdftool.actions.ToolClickListener;
 import binding.ItemListPdfShareAsPictureBinding;
 import app.pdf.model.ImagePage;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over imagePages. The list object passed in is kept, not copied, and ImageListObserver
@@ -32,7 +32,7 @@ public final class ImagePageAdapter extends RecyclerView.e_2 {
     public final List<ImagePage> imagePages;
 
     public ImagePageAdapter(Context context, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.imagePages = arrayList;
         // listener is set only when context implements SelectionActionListener, otherwise it stays
@@ -51,7 +51,7 @@ public final class ImagePageAdapter extends RecyclerView.e_2 {
     public final void h(RecyclerView.b0_2 viewHolder, int i) {
         ImagePageViewHolder imagePageViewHolder = (ImagePageViewHolder) viewHolder;
         ImagePage imagePage = this.imagePages.get(i);
-        Intrinsics.checkNotNullParameter("imagePage", imagePage);
+        Intrinsics.checkNotNullParameter(imagePage, "imagePage");
         // indexDisplay is zero-based, so the first page shows as 1.
         imagePageViewHolder.binding.tvPageNumber.setText(String.valueOf(imagePage.indexDisplay + 1));
         ItemListPdfShareAsPictureBinding itemListPdfShareAsPictureBinding = imagePageViewHolder.binding;
@@ -73,7 +73,7 @@ public final class ImagePageAdapter extends RecyclerView.e_2 {
 
     @Override
     public final RecyclerView.b0_2 i(RecyclerView recyclerView, int i) {
-        Intrinsics.checkNotNullParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View view = LayoutInflater.from(recyclerView.getContext())
                 .inflate(R.layout.item_list_pdf_share_as_picture, recyclerView, false);
         // missingId is advanced before each lookup, so the exception names the first view not

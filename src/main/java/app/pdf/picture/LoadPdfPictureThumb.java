@@ -10,7 +10,7 @@ import bi.p_2;
 import java.io.File;
 import java.io.IOException;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import pdfiummodule.pdfium.PdfDocument;
 import pdfiummodule.pdfium.PdfiumCore;
@@ -21,7 +21,7 @@ import app.pdf.model.PdfFileSelect;
  * Opens the PDF at uri with Pdfium, renders its pages into the "load/" folder and posts the
  * resulting pictures.
  */
-@wh.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$loadPdfPictureThumbAyn$1",
         f = "ShareAsPictureViewModel.kt",
         l = {},
@@ -35,7 +35,7 @@ public final class LoadPdfPictureThumb extends wh.g_2 implements p_2 {
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((LoadPdfPictureThumb) (Object) a((x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((LoadPdfPictureThumb) (Object) a((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -103,10 +103,10 @@ public final class LoadPdfPictureThumb extends wh.g_2 implements p_2 {
 
             pdfiumCore.closeDocument(pdfDocument);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public LoadPdfPictureThumb(PdfPictureViewModel viewModel, Context context, String str, String str2, uh.d_2<? super LoadPdfPictureThumb> continuation) {
+    public LoadPdfPictureThumb(PdfPictureViewModel viewModel, Context context, String str, String str2, kotlin.coroutines.Continuation<? super LoadPdfPictureThumb> continuation) {
         super(continuation);
         this.viewModel = viewModel;
         this.context = context;
@@ -116,9 +116,9 @@ public final class LoadPdfPictureThumb extends wh.g_2 implements p_2 {
 
     // Each launch gets a new instance carrying the same captured fields.
     @Override
-    public final uh.d_2<rh.g_2> a(
-            Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new LoadPdfPictureThumb(
-                viewModel, context, uri, password, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(
+            Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadPdfPictureThumb(
+                viewModel, context, uri, password, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -8,11 +8,11 @@ import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import binding.ActivityShareAsPictureBinding;
-import core.KotlinUnit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import modes.ActionMode;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Locks the screen while loading and unlocks it afterwards. Unlocking also ends any open action
@@ -29,7 +29,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;
-        Intrinsics.checkNotNullExpressionValue("it", value);
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean loading = value;
         ShareAsPictureActivity shareAsPictureActivity = this.activity;
         // Disabling the recycler view also stops reordering, because ImageReorderCallback checks
@@ -69,6 +69,6 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             }
             shareAsPictureActivity.job = null;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

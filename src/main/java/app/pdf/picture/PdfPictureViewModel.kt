@@ -15,7 +15,7 @@ import app.pdf.model.ImagePage
 import app.pdf.model.PdfFileSelect
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.gms.internal.ads.k_2
-import coroutines.loop.d1_2
+import kotlinx.coroutines.Job
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -39,7 +39,7 @@ class PdfPictureViewModel : i0() {
     lateinit var pdfiumCore: PdfiumCore
 
     // Rendering loops stop once this job is no longer active
-    var availabilityChecker: d1_2 = k_2.n()
+    var availabilityChecker: Job = k_2.n()
 
     var pictures: MutableList<ImagePage> = mutableListOf()
     val picturesLiveData: u_2<MutableList<ImagePage>> by lazy {

@@ -8,14 +8,14 @@ import bi.p_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pdf.model.ImagePage;
 
 /**
  * Marks every page selected and raises the selected count to match.
  */
-@wh.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureViewModel$onSelectAllImage$1",
         f = "ShareAsPictureViewModel.kt",
         l = {},
@@ -26,7 +26,7 @@ public final class SelectAllImage extends wh.g_2 implements p_2 {
 
     @Override
     public final Object f(Object coroutineScope, Object continuation) {
-        return ((SelectAllImage) (Object) a((x_2) coroutineScope, (uh.d_2) continuation)).h(rh.g_2.a);
+        return ((SelectAllImage) (Object) a((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,23 +47,23 @@ public final class SelectAllImage extends wh.g_2 implements p_2 {
         }
 
         // The rebuilt list replaces the stored one, then list and count are posted together.
-        viewModel.pictures = sh.i_2.G(list);
+        viewModel.pictures = kotlin.collections.CollectionsKt.toMutableList(list);
         viewModel.getPicturesLiveData().k(viewModel.pictures);
         u_2<Integer> pageCountLiveData = viewModel.getPageCountLiveData();
         int progress = viewModel.progress;
         pageCountLiveData.k(progress);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SelectAllImage(PdfPictureViewModel viewModel, uh.d_2<? super SelectAllImage> continuation) {
+    public SelectAllImage(PdfPictureViewModel viewModel, kotlin.coroutines.Continuation<? super SelectAllImage> continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(
-            Object obj, uh.d_2<?> continuation) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) new SelectAllImage(
-                viewModel, (uh.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(
+            Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SelectAllImage(
+                viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -3,11 +3,11 @@ package app.pdf.picture;
 import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import core.KotlinUnit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import modes.ActionMode;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the action mode in step with the selection count. It starts the mode on the first
@@ -24,7 +24,7 @@ public final class SelectionCountObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer integer = (Integer) obj;
-        Intrinsics.checkNotNullExpressionValue("it", integer);
+        Intrinsics.checkNotNullExpressionValue(integer, "it");
         int count = integer;
         ShareAsPictureActivity shareAsPictureActivity = this.activity;
         ActionMode actionMode = shareAsPictureActivity.job;
@@ -40,7 +40,7 @@ public final class SelectionCountObserver extends Lambda implements Function1 {
             if (actionMode != null) {
                 actionMode.finish();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         ActionMode actionMode2 = shareAsPictureActivity.job;
         if (actionMode2 != null) {
@@ -51,6 +51,6 @@ public final class SelectionCountObserver extends Lambda implements Function1 {
         if (actionMode3 != null) {
             actionMode3.invalidate();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

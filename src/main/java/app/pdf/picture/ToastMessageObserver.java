@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity;
 
-import core.KotlinUnit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.util.PdfFileUtils;
 
 /**
@@ -25,9 +25,9 @@ public final class ToastMessageObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.checkNotNullExpressionValue("it", str);
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         Context context = this.activity;
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Replace any toast that is still showing
         Toast toast = PdfFileUtils.currentToast;
         if (toast != null) {
@@ -39,6 +39,6 @@ public final class ToastMessageObserver extends Lambda implements Function1 {
         if (toastMakeText != null) {
             toastMakeText.show();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import bi.p_2;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import data.source.CloudCallbacks;
 
@@ -21,27 +21,27 @@ import wh.g_2;
  * Builds a Dropbox client from the app key and the token returned by f9.a_2.j(), then hands it to
  * the callback.
  */
-@wh.e_2(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$getCurrentAccountDropbox$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$getCurrentAccountDropbox$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
 public final class CurrentDropboxAccount extends g_2 implements p_2 {
         public final CloudCallbacks.AccountCallback $callback;
         public final Context $context;
 
-        public CurrentDropboxAccount(Context context, CloudCallbacks.AccountCallback accountCallback, uh.d_2<? super CurrentDropboxAccount> continuation) {
+        public CurrentDropboxAccount(Context context, CloudCallbacks.AccountCallback accountCallback, kotlin.coroutines.Continuation<? super CurrentDropboxAccount> continuation) {
             super(continuation);
             this.$context = context;
             this.$callback = accountCallback;
         }
 
         @Override
-        public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-            CurrentDropboxAccount pdfRemoteDataSourceKt = new CurrentDropboxAccount(this.$context, this.$callback, (uh.d_2) continuation);
-            return (uh.d_2<rh.g_2>) (uh.d_2) pdfRemoteDataSourceKt;
+        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            CurrentDropboxAccount pdfRemoteDataSourceKt = new CurrentDropboxAccount(this.$context, this.$callback, (kotlin.coroutines.Continuation) continuation);
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) pdfRemoteDataSourceKt;
         }
 
         @Override
         public final Object f(Object obj, Object obj2) {
-            CurrentDropboxAccount pdfRemoteDataSourceKt = (CurrentDropboxAccount) (Object) a((x_2) obj, (uh.d_2) obj2);
-            return pdfRemoteDataSourceKt.h(rh.g_2.a);
+            CurrentDropboxAccount pdfRemoteDataSourceKt = (CurrentDropboxAccount) (Object) a((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+            return pdfRemoteDataSourceKt.h(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -60,6 +60,6 @@ public final class CurrentDropboxAccount extends g_2 implements p_2 {
             // There is no try block here. An exception thrown while building the client propagates
             // to the caller instead of reaching the callback.
             this.$callback.onAccountResult(client);
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

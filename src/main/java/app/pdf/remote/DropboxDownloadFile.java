@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pdf.model.AccountBrowser;
 
@@ -34,7 +34,7 @@ import wh.g_2;
  * Suspend block that downloads one Dropbox file into filePath and reports the outcome only through
  * the callback. Every path returns unit, so callers learn about failure from the callback alone.
  */
-@wh.e_2(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$downloadFileDropbox$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$downloadFileDropbox$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
 public final class DropboxDownloadFile extends g_2 implements p_2 {
         public final CloudCallbacks.DownloadCallback $callback;
         public final Context $context;
@@ -42,7 +42,7 @@ public final class DropboxDownloadFile extends g_2 implements p_2 {
         public final String $filePath;
         public final AccountBrowser $pdfFile;
 
-        public DropboxDownloadFile(Context context, AccountBrowser accountPdfDropbox, CloudCallbacks.DownloadCallback downloadCallback, String filePath, String fileId, uh.d_2 continuation) {
+        public DropboxDownloadFile(Context context, AccountBrowser accountPdfDropbox, CloudCallbacks.DownloadCallback downloadCallback, String filePath, String fileId, kotlin.coroutines.Continuation continuation) {
             super(continuation);
             this.$context = context;
             this.$pdfFile = accountPdfDropbox;
@@ -52,7 +52,7 @@ public final class DropboxDownloadFile extends g_2 implements p_2 {
         }
 
         @Override
-        public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
             Context context = this.$context;
             AccountBrowser accountPdfDropbox = this.$pdfFile;
             CloudCallbacks.DownloadCallback downloadCallback = this.$callback;
@@ -61,7 +61,7 @@ public final class DropboxDownloadFile extends g_2 implements p_2 {
             // Builds a fresh copy bound to the given continuation. The captured arguments are
             // passed on unchanged, so every run downloads the same file to the same path.
             DropboxDownloadFile pdfRemoteDataSourceKt = new DropboxDownloadFile(context, accountPdfDropbox, downloadCallback, filePath, fileId, continuation);
-            return (uh.d_2<rh.g_2>) (uh.d_2) pdfRemoteDataSourceKt;
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) pdfRemoteDataSourceKt;
         }
 
         @Override
@@ -115,14 +115,14 @@ public final class DropboxDownloadFile extends g_2 implements p_2 {
                 e.printStackTrace();
                 downloadCallback.onError(false);
             }
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         @Override
         public final Object f(Object obj, Object obj2) {
             // Creates a new instance for this continuation and runs its body with unit as the
             // resumed value.
-            DropboxDownloadFile pdfRemoteDataSourceKt = (DropboxDownloadFile) (Object) a((x_2) obj, (uh.d_2) obj2);
-            return pdfRemoteDataSourceKt.h(rh.g_2.a);
+            DropboxDownloadFile pdfRemoteDataSourceKt = (DropboxDownloadFile) (Object) a((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+            return pdfRemoteDataSourceKt.h(kotlin.Unit.INSTANCE);
         }
     }

@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.net.UnknownHostException;
 import java.util.Collection;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import data.source.CloudCallbacks;
 
@@ -27,14 +27,14 @@ import wh.g_2;
  * Suspend block that downloads one Drive file by id into filePath, signed in as the last Google
  * account stored on the device.
  */
-@wh.e_2(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$downloadFileGoogleDrive$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$downloadFileGoogleDrive$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
 public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
         public final CloudCallbacks.DownloadCallback $callback;
         public final Context $context;
         public final String $fileId;
         public final String $filePath;
 
-        public GoogleDriveDownloadFile(Context context, CloudCallbacks.DownloadCallback downloadCallback, String filePath, String fileId, uh.d_2<? super GoogleDriveDownloadFile> continuation) {
+        public GoogleDriveDownloadFile(Context context, CloudCallbacks.DownloadCallback downloadCallback, String filePath, String fileId, kotlin.coroutines.Continuation<? super GoogleDriveDownloadFile> continuation) {
             super(continuation);
             this.$context = context;
             this.$callback = downloadCallback;
@@ -43,15 +43,15 @@ public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
         }
 
         @Override
-        public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuation) {
-            GoogleDriveDownloadFile pdfRemoteDataSourceKt = new GoogleDriveDownloadFile(this.$context, this.$callback, this.$filePath, this.$fileId, (uh.d_2) continuation);
-            return (uh.d_2<rh.g_2>) (uh.d_2) pdfRemoteDataSourceKt;
+        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            GoogleDriveDownloadFile pdfRemoteDataSourceKt = new GoogleDriveDownloadFile(this.$context, this.$callback, this.$filePath, this.$fileId, (kotlin.coroutines.Continuation) continuation);
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) pdfRemoteDataSourceKt;
         }
 
         @Override
         public final Object f(Object obj, Object obj2) {
-            GoogleDriveDownloadFile pdfRemoteDataSourceKt = (GoogleDriveDownloadFile) (Object) a((x_2) obj, (uh.d_2) obj2);
-            return pdfRemoteDataSourceKt.h(rh.g_2.a);
+            GoogleDriveDownloadFile pdfRemoteDataSourceKt = (GoogleDriveDownloadFile) (Object) a((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+            return pdfRemoteDataSourceKt.h(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -91,20 +91,20 @@ public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
                     responseStream.q(stream);
                     stream.close();
                     downloadCallback.onSuccess();
-                    result = rh.g_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 }
             } catch (gb.b_2 e) {
                 e.printStackTrace();
                 downloadCallback.onError(false);
-                result = rh.g_2.a;
+                result = kotlin.Unit.INSTANCE;
             } catch (UnknownHostException e) {
                 e.printStackTrace();
                 downloadCallback.onError(true);
-                result = rh.g_2.a;
+                result = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 e.printStackTrace();
                 downloadCallback.onError(false);
-                result = rh.g_2.a;
+                result = kotlin.Unit.INSTANCE;
             }
             return result;
         }

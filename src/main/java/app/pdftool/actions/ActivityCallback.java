@@ -64,7 +64,7 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
                             s = "firebaseAnalytics";
                         }
                         else {
-                            final Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                            final Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                             firebaseAnalytics.a.b(null, "granted_all_file_permission", bundle, false);
                             // This flag is written only on the granted path.
                             activity.getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_show_openads", true).apply();
@@ -80,7 +80,7 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
                         s2 = "firebaseAnalytics";
                     }
                     else {
-                        final Bundle bundle2 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "MainActivity"));
+                        final Bundle bundle2 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
                         firebaseAnalytics2.a.b(null, "denied_all_file_permission", bundle2, false);
                         return;
                     }

@@ -20,7 +20,7 @@ import nf.n1_2;
 import nf.p1_2;
 import nf.s1_2;
 
-@wh.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startCompressFile$2",
         f = "PdfToolViewModel.kt",
         l = {},
@@ -38,7 +38,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
     public final PdfToolViewModel viewModel;
 
 
-    public CompressFileTask(PdfToolViewModel viewModel, int jpegQuality, String outputPath, Context context, long originalSize, String fileName, String resultTitle, uh.d_2<? super CompressFileTask> completion) {
+    public CompressFileTask(PdfToolViewModel viewModel, int jpegQuality, String outputPath, Context context, long originalSize, String fileName, String resultTitle, kotlin.coroutines.Continuation<? super CompressFileTask> completion) {
         super(completion);
         this.viewModel = viewModel;
         this.jpegQuality = jpegQuality;
@@ -50,7 +50,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(final Object value, final uh.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(final Object value, final kotlin.coroutines.Continuation<?> completion) {
         CompressFileTask compressFileTask = new CompressFileTask(
                 this.viewModel,
                 this.jpegQuality,
@@ -59,17 +59,17 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                 this.originalSize,
                 this.fileName,
                 this.resultTitle,
-                (uh.d_2) completion
+                (kotlin.coroutines.Continuation) completion
         );
         compressFileTask.scope = value;
-        return (uh.d_2<rh.g_2>) (uh.d_2) compressFileTask;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) compressFileTask;
     }
 
     @Override
     public final Object f(final Object p1, final Object p2) {
         return ((CompressFileTask) (Object)
-                this.a((ji.x_2) p1, (uh.d_2) p2)
-        ).h(rh.g_2.a);
+                this.a((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)
+        ).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
         PdfToolViewModel viewModel = this.viewModel;
         Context context = this.context;
         androidx.activity.o.z(object);
-        ji.x_2 scope = (ji.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         try {
             final e2_2 pdfCompressor;
             String s2 = null;
@@ -98,7 +98,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                 if (fileOfSelect != null && (password2 = fileOfSelect.password) != null) {
                     s3 = (password2);
                 }
-                pdfCompressor = new e2_2(s3 != null ? s3.getBytes(ii.a_2.a) : null, s2);
+                pdfCompressor = new e2_2(s3 != null ? s3.getBytes(kotlin.text.Charsets.UTF_8) : null, s2);
                 e2_2.y = true;
             } else {
                 final PdfFileSelect fileOfSelect2 = viewModel.currentFile;
@@ -112,7 +112,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
             // with whatever was re-encoded so far.
             for (int i = 0; i < pdfCompressor.q() && a0.a_2.q(scope); ++i) {
                 if (!a0.a_2.q(scope)) {
-                    return rh.g_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 final s1_2 o = pdfCompressor.j(i);
                 // Only objects whose o() is true are checked and counted; progress reports i + 1,
@@ -200,6 +200,6 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
             // On a write failure nothing is posted, so no result title is sent.
             ioException2.printStackTrace();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import android.os.Environment;
 
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import base.KotlinUnit;
-import continuation.ContinuationCallback;
-import coroutines.CoroutineDebugMetadata;
-import coroutines.SuspendLambdaBase;
-import functions.TwoArgFunction;
-import coroutines.loop.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import pdfdoc.PdfImageWriter;
 import pdfsecurity.PermissionSet;
 import pdfsecurity.ProtectionPolicy;
@@ -22,16 +22,16 @@ import java.io.File;
  * Writes a password-protected copy of fileItem to PdfReader/PdfProtected on external storage, then
  * posts its path to shareReadyLive. Load, protect and save errors are not caught here.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$setupCreatePassword$1", f = "PdfToolViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreatePasswordTask extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$setupCreatePassword$1", f = "PdfToolViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CreatePasswordTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
     public final PdfFileSelect fileItem;
     public final String password;
     public final PdfViewModel viewModel;
 
-    public CreatePasswordTask(String fileName, PdfFileSelect fileItem, String password, Context context, PdfViewModel viewModel, ContinuationCallback<? super CreatePasswordTask> continuation) {
-        super(continuation);
+    public CreatePasswordTask(String fileName, PdfFileSelect fileItem, String password, Context context, PdfViewModel viewModel, Continuation<? super CreatePasswordTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fileName = fileName;
         this.fileItem = fileItem;
         this.password = password;
@@ -40,13 +40,13 @@ public final class CreatePasswordTask extends SuspendLambdaBase implements TwoAr
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object scope, ContinuationCallback<?> continuation) {
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new CreatePasswordTask(this.fileName, this.fileItem, this.password, this.context, this.viewModel, (ContinuationCallback) continuation);
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreatePasswordTask(this.fileName, this.fileItem, this.password, this.context, this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CreatePasswordTask) (Object) this.create((CoroutineScope) scope, (ContinuationCallback) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((CreatePasswordTask) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class CreatePasswordTask extends SuspendLambdaBase implements TwoAr
         PdfViewModel viewModel = this.viewModel;
         viewModel.pdfFileViewer = protectedFile;
         ((androidx.lifecycle.u_2) viewModel.shareReadyLive.getValue()).k(outFile.getAbsolutePath());
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class DirectoryResultLambda extends ci.g_2 implements bi.l_2 {
         downloadProgressDialogBinding.openPdfButton.setOnClickListener(new ActionClickListener(downloadProgressDialogBinding, 3, pdfToolActivity));
         // No separator is added, so any spacing must come from saved_to.
         downloadProgressDialogBinding.savedPdfPathText.setText(this.activity.getString(R.string.saved_to) + str);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

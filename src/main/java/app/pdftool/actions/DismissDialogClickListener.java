@@ -7,7 +7,7 @@ import android.view.View;
 import app.imageio.AnalyticsHolder;
 import app.util.PrefsManager;
 import appcompat.CompatDelegate;
-import base.ValuePair;
+import kotlin.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,7 +43,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 // The enable_darkmode event is logged, tagged with SettingActivity, before the
                 // theme changes.
-                Bundle bundle = androidx.activity.o.j(new ValuePair<>("activity_viewer", "SettingActivity"));
+                Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "SettingActivity"));
                 firebaseAnalytics.a.b(null, "enable_darkmode", bundle, false);
                 // Switches the app to dark mode
                 CompatDelegate.setNightMode(2);

@@ -44,6 +44,6 @@ public final class ExtractImageDialogLambda extends ci.g_2 implements bi.l_2 {
             extractImageBinding.confirmButton.setOnClickListener(new DialogClickListener(extractImageBinding, pdfToolActivity, dialog, 3));
             extractImageBinding.cancelButton.setOnClickListener(new DismissDialogClick(dialog, 1));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

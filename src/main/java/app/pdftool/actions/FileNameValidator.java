@@ -33,6 +33,6 @@ public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
                 this.$nameField.setError(this.$activity.getString(R.string.invalid_file_name));
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import binding.ActivityPdfToolBinding;
 import app.ui.binding.DownloadProgressDialogBinding;
-import ci.n_2;
+import kotlin.jvm.internal.Ref;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 
@@ -65,7 +65,7 @@ public final class PageConversionLambda extends ci.g_2 implements bi.l_2 {
         PdfViewModel viewModel = activity.getViewModel();
         viewModel.getClass();
 
-        n_2<String> holder = new n_2<>();
+        Ref.ObjectRef<String> holder = new Ref.ObjectRef<>();
         ArrayList<String> pathList = new ArrayList<>();
         ArrayList<String> nameList = new ArrayList<>();
 
@@ -118,6 +118,6 @@ public final class PageConversionLambda extends ci.g_2 implements bi.l_2 {
 
         cancelProgressButton.setOnClickListener(
                 new IndexedClickListener(activity, 0, dialog));
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

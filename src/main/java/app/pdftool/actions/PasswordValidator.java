@@ -31,6 +31,6 @@ public final class PasswordValidator extends ci.g_2 implements bi.l_2 {
         } else {
             this.$passwordField.setError(this.$activity.getString(R.string.invalid_password));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

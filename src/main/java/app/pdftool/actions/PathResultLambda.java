@@ -46,6 +46,6 @@ public final class PathResultLambda extends ci.g_2 implements bi.l_2 {
         // No separator is inserted here, so any space after the label must come from the saved_to
         // string itself.
         downloadProgressDialogBinding.savedPdfPathText.setText(this.activity.getString(R.string.saved_to) + str);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class PathTextUpdater extends ci.g_2 implements bi.l_2 {
             throw null;
         }
         binding.downloadingLayout.downloadPercentText.setText(text);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final PdfToolActivity activity;

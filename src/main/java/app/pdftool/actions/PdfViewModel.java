@@ -57,7 +57,7 @@ public final class PdfViewModel extends BaseViewModel {
     public final rh.e_2 bytesPageCountLive;
     public final androidx.lifecycle.u_2 bytesPageCount;
     public PdfFileSelect currentFile;
-    public ji.m1_2 job;
+    public kotlinx.coroutines.Job job;
     public boolean isProcessing;
     public final rh.e_2 pathPageCountLive;
     public final androidx.lifecycle.u_2 pathPageCount;
@@ -154,9 +154,9 @@ public final class PdfViewModel extends BaseViewModel {
      * Does nothing when no job exists. The job field is not cleared after cancelling.
      */
     public final void cancelJob() {
-        ji.d1_2 currentJob = this.job;
+        kotlinx.coroutines.Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.B(null);
+            currentJob.cancel(null);
         }
     }
 
@@ -234,7 +234,7 @@ public final class PdfViewModel extends BaseViewModel {
             if (pdfFileSelect2 != null) {
                 String filePassword = pdfFileSelect2.password;
                 if (filePassword != null) {
-                    passwordBytes = filePassword.getBytes(ii.a_2.a);
+                    passwordBytes = filePassword.getBytes(kotlin.text.Charsets.UTF_8);
                 }
             }
             this.pageCount = new nf.e2_2(passwordBytes, str).q();
@@ -274,7 +274,7 @@ public final class PdfViewModel extends BaseViewModel {
             if (pdfFileSelect2 != null) {
                 String filePassword = pdfFileSelect2.password;
                 if (filePassword != null) {
-                    passwordBytes = filePassword.getBytes(ii.a_2.a);
+                    passwordBytes = filePassword.getBytes(kotlin.text.Charsets.UTF_8);
                 }
             }
             this.pageCount = new nf.e2_2(passwordBytes, str).q();

@@ -35,6 +35,6 @@ public final class ProgressUpdateLambda extends ci.g_2 implements bi.l_2 {
         ci.f_2.d("maxProgress", num);
         progressBar.setMax(num.intValue());
         progressBar.setProgress(0);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ProgressUpdater extends ci.g_2 implements bi.l_2 {
         ci.f_2.d("progress", progress);
         // A null progress throws NullPointerException on intValue().
         downloadProgress.setProgress(progress.intValue());
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final PdfToolActivity activity;

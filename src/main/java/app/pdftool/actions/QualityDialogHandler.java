@@ -22,12 +22,12 @@ public final class QualityDialogHandler extends ci.g_2 implements bi.l_2 {
         int defaultValue = PdfToolActivity.DEFAULT_VALUE;
         // While the view model is processing, no dialog is shown and the call returns at once.
         if (this.activity.getViewModel().isProcessing) {
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ci.f_2.d("quality", quality);
         // A null quality throws NullPointerException when it is unboxed for this call.
         qualitySelected(quality);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final PdfToolActivity activity;

@@ -53,6 +53,6 @@ public final class ReducedResultLambda extends ci.g_2 implements bi.l_2 {
         downloadProgressDialogBinding.closeProgressImage.setOnClickListener(new ToolMenuClickListener(pdfToolActivity, 2, downloadProgressDialogBinding));
         downloadProgressDialogBinding.openPdfButton.setOnClickListener(new ProgressActionClickListener(pdfToolActivity, downloadProgressDialogBinding, 1));
         downloadProgressDialogBinding.savedPdfPathText.setText(this.activity.getString(R.string.saved_to) + str);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

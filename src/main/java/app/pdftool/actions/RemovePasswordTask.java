@@ -6,12 +6,12 @@ import android.os.Environment;
 
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import base.KotlinUnit;
-import continuation.ContinuationCallback;
-import coroutines.CoroutineDebugMetadata;
-import coroutines.SuspendLambdaBase;
-import functions.TwoArgFunction;
-import coroutines.loop.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import pdfdoc.PdfImageWriter;
 
 import java.io.File;
@@ -20,15 +20,15 @@ import java.io.File;
  * Writes a copy of fileItem without security to PdfReader/PdfUnprotected on external storage, then
  * posts its path to thumbnailReadyLive. Load and save errors are not caught here.
  */
-@CoroutineDebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$setupRemovePassword$1", f = "PdfToolViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemovePasswordTask extends SuspendLambdaBase implements TwoArgFunction {
+@DebugMetadata(c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$setupRemovePassword$1", f = "PdfToolViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemovePasswordTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
     public final PdfFileSelect fileItem;
     public final PdfViewModel viewModel;
 
-    public RemovePasswordTask(String fileName, PdfFileSelect fileItem, Context context, PdfViewModel viewModel, ContinuationCallback<? super RemovePasswordTask> continuation) {
-        super(continuation);
+    public RemovePasswordTask(String fileName, PdfFileSelect fileItem, Context context, PdfViewModel viewModel, Continuation<? super RemovePasswordTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fileName = fileName;
         this.fileItem = fileItem;
         this.context = context;
@@ -36,13 +36,13 @@ public final class RemovePasswordTask extends SuspendLambdaBase implements TwoAr
     }
 
     @Override
-    public final ContinuationCallback<KotlinUnit> create(Object scope, ContinuationCallback<?> continuation) {
-        return (ContinuationCallback<KotlinUnit>) (ContinuationCallback) new RemovePasswordTask(this.fileName, this.fileItem, this.context, this.viewModel, (ContinuationCallback) continuation);
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemovePasswordTask(this.fileName, this.fileItem, this.context, this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RemovePasswordTask) (Object) this.create((CoroutineScope) scope, (ContinuationCallback) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((RemovePasswordTask) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class RemovePasswordTask extends SuspendLambdaBase implements TwoAr
         PdfViewModel viewModel = this.viewModel;
         viewModel.pdfFileViewer = unprotectedFile;
         ((androidx.lifecycle.u_2) viewModel.thumbnailReadyLive.getValue()).k(outFile.getAbsolutePath());
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

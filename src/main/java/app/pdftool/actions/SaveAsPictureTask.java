@@ -19,7 +19,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import pdfiummodule.pdfium.PdfDocument;
 import pdfiummodule.pdfium.PdfiumCore;
 
-@wh.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startSaveAsPicture$2",
         f = "PdfToolViewModel.kt",
         l = {},
@@ -30,14 +30,14 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
     public Object scope;
     public final Context context2;
     public final PdfToolViewModel viewModel;
-    public final ci.n_2<String> pagePathRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> pagePathRef;
     public final String outputDir;
     public final String baseName;
     public final List<String> savedPaths;
     public final List<String> mimeTypes;
 
-    public SaveAsPictureTask(final Context context2, final PdfToolViewModel viewModel, final ci.n_2<String> ref, final String outputDir, final String baseName, final List<String> list, final List<String> list2, final uh.d_2<? super SaveAsPictureTask> objectContinuationCallback) {
-        super((uh.d_2)objectContinuationCallback);
+    public SaveAsPictureTask(final Context context2, final PdfToolViewModel viewModel, final kotlin.jvm.internal.Ref.ObjectRef<String> ref, final String outputDir, final String baseName, final List<String> list, final List<String> list2, final kotlin.coroutines.Continuation<? super SaveAsPictureTask> objectContinuationCallback) {
+        super((kotlin.coroutines.Continuation)objectContinuationCallback);
         this.context2 = context2;
         this.viewModel = viewModel;
         this.pagePathRef = ref;
@@ -48,7 +48,7 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object value, final uh.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object value, final kotlin.coroutines.Continuation<?> completion) {
         SaveAsPictureTask saveAsPictureTask2 = new SaveAsPictureTask(
                 this.context2,
                 this.viewModel,
@@ -57,31 +57,31 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
                 this.baseName,
                 this.savedPaths,
                 this.mimeTypes,
-                (uh.d_2)completion
+                (kotlin.coroutines.Continuation)completion
         );
         saveAsPictureTask2.scope = value;
-        return (uh.d_2<rh.g_2>) (uh.d_2) saveAsPictureTask2;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) saveAsPictureTask2;
     }
 
     @Override
     public final Object f(final Object p1, final Object p2) {
         return ((SaveAsPictureTask)(Object)
-                this.a((ji.x_2) p1, (uh.d_2) p2)
-        ).h(rh.g_2.a);
+                this.a((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)
+        ).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object h(final Object object) {
-        ci.n_2<String> pagePathRef = this.pagePathRef;
+        kotlin.jvm.internal.Ref.ObjectRef<String> pagePathRef = this.pagePathRef;
         String outputDir = this.outputDir;
         PdfToolViewModel viewModel = this.viewModel;
         androidx.activity.o.z(object);
         SaveAsPictureTask saveAsPictureTask = this;
-        ji.x_2 scope = (ji.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Context context = saveAsPictureTask.context2;
         // A new PdfiumCore per run; the document opened with it is closed at the end of h.
         PdfiumCore core = new PdfiumCore(context);
-        ci.n_2<PdfDocument> ref = new ci.n_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef<PdfDocument> ref = new kotlin.jvm.internal.Ref.ObjectRef<>();
 
         try {
             ContentResolver contentResolver = context.getContentResolver();
@@ -111,7 +111,7 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
             for (int i = 0; i < pageCount && a0.a_2.q(scope); ++i) {
                 String str3 = outputDir + saveAsPictureTask.baseName + "_page_";
                 int nextPage = i + 1;
-                pagePathRef.q = str3 + nextPage + ".jpg";
+                pagePathRef.element = str3 + nextPage + ".jpg";
                 core.openPage(ref.q, i);
                 // Render at 1.5 times the page size in points
                 int pw = (int) (core.getPageWidthPoint(ref.q, i) * 1.5);
@@ -123,14 +123,14 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
                     bitmap = Bitmap.createBitmap(pw, ph, Bitmap.Config.ARGB_8888);
                     ci.f_2.d("createBitmap(pageWidthPo\u2026 Bitmap.Config.ARGB_8888)", bitmap);
                     core.renderPageBitmap(ref.q, bitmap, i, 0, 0, pw, ph, true);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(pagePathRef.q));
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(pagePathRef.element));
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     viewModel.toolJob.B(null);
                 }
 
                 // savedPaths and mimeTypes grow in step, since scanFile pairs them by index.
-                saveAsPictureTask.savedPaths.add(pagePathRef.q);
+                saveAsPictureTask.savedPaths.add(pagePathRef.element);
                 saveAsPictureTask.mimeTypes.add("image/jpg");
                 PdfToolViewModel.updateProgress(viewModel, nextPage);
             }
@@ -157,6 +157,6 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
             core.closeDocument(ref.q);
         }
 
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.ui.binding.RenameDialogBinding;
 import app.ui.binding.SetPasswordDialogBinding;
 import app.util.PdfUtils;
 import appcompat.Activity2;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import viewbinding.ViewBinding;
 
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
@@ -56,15 +56,15 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 EditText edtFileName = renameBinding.edtFileName;
                 // The trimmed name is read again from the field at each use rather than stored. An
                 // empty or blank name gets the "required" error, not the "invalid" one.
-                if (TextUtils.isEmpty(StringUtils.trim(edtFileName.getText().toString()).toString())) {
+                if (TextUtils.isEmpty(StringsKt.trim(edtFileName.getText().toString()).toString())) {
                     edtFileName.setError(activity.getString(R.string.file_name_required));
                 } else {
-                    String name = StringUtils.trim(edtFileName.getText().toString()).toString();
+                    String name = StringsKt.trim(edtFileName.getText().toString()).toString();
                     boolean isValidName;
                     // The whole string must be word characters and whitespace. For example "report
                     // 2" passes, while "report.v2" and "a/b" fail.
-                    if (!TextUtils.isEmpty(StringUtils.trimText(name).toString())) {
-                        String input = StringUtils.trimText(name).toString();
+                    if (!TextUtils.isEmpty(StringsKt.trim(name).toString())) {
+                        String input = StringsKt.trim(name).toString();
                         Pattern pattern = Pattern.compile("[\\w\\s]+");
                         isValidName = pattern.matcher(input).matches();
                     } else {
@@ -74,7 +74,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                         // This folder must match the one RemovePasswordTask writes to, or the
                         // overwrite warning checks the wrong place.
                         if (activity.getViewModel()
-                                .isFileExists(StringUtils.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
+                                .isFileExists(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
                             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
                             builder.e(R.string.warning);
                             String message = activity.getString(R.string.overwrite_message);
@@ -90,7 +90,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                             // The name dialog closes only on this path. Every validation failure
                             // keeps it open with an error on the field.
                             dialog.dismiss();
-                            activity.removePassword(fileItem, StringUtils.trim(edtFileName.getText().toString()).toString());
+                            activity.removePassword(fileItem, StringsKt.trim(edtFileName.getText().toString()).toString());
                         }
                     } else {
                         edtFileName.setError(activity.getString(R.string.invalid_file_name));
@@ -105,10 +105,10 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 EditText edtFileName = (EditText) passwordBinding.edtFileName;
                 // Checks run in order: name empty, name valid, password empty, password valid.
                 // Only the first failure gets an error and the input focus.
-                if (TextUtils.isEmpty(StringUtils.trim(edtFileName.getText().toString()).toString())) {
+                if (TextUtils.isEmpty(StringsKt.trim(edtFileName.getText().toString()).toString())) {
                     edtFileName.setError(activity.getString(R.string.file_name_required));
                     activity.requestInputFocus(edtFileName, dialog);
-                } else if (PdfUtils.isValidFileName(StringUtils.trim(edtFileName.getText().toString()).toString())) {
+                } else if (PdfUtils.isValidFileName(StringsKt.trim(edtFileName.getText().toString()).toString())) {
                     EditText edtPassword = (EditText) passwordBinding.edtPassword;
                     // Unlike the name, the password is not trimmed, so spaces count as content.
                     if (TextUtils.isEmpty(edtPassword.getText().toString())) {
@@ -116,7 +116,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                         activity.requestInputFocus(edtPassword, dialog);
                     } else if (PdfUtils.isValidPassword(edtPassword.getText().toString())) {
                         // This folder must match the one CreatePasswordTask writes to.
-                        if (activity.getViewModel().hasFile(StringUtils.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
+                        if (activity.getViewModel().hasFile(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
                             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
                             builder.e(R.string.warning);
                             String message = activity.getString(R.string.overwrite_message);
@@ -128,7 +128,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                             builder.f();
                         } else {
                             dialog.dismiss();
-                            activity.createPassword(fileItem, StringUtils.trim(edtFileName.getText().toString()).toString(), edtPassword.getText().toString());
+                            activity.createPassword(fileItem, StringsKt.trim(edtFileName.getText().toString()).toString(), edtPassword.getText().toString());
                         }
                     } else {
                         edtPassword.setError(activity.getString(R.string.invalid_password));

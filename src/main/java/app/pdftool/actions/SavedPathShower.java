@@ -20,7 +20,7 @@ public final class SavedPathShower extends ci.g_2 implements bi.l_2 {
         // A null path stops the call here, before any view is changed.
         ci.f_2.d("path", path);
         showSavedPath(this.activity, path);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final PdfToolActivity activity;

@@ -43,6 +43,6 @@ public final class SplitDialogLambda extends ci.g_2 implements bi.l_2 {
             ((TextView) splitBinding.confirmButton).setOnClickListener(new SplitDialogClickListener(splitBinding, pdfToolActivity, dialog, intValue));
             splitBinding.cancelButton.setOnClickListener(new ExtractToolClickListener(3, dialog));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

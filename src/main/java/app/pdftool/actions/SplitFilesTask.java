@@ -13,7 +13,7 @@ import app.pdf.model.PdfFileSelect;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import nf.e2_2;
 
-@wh.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startSplitFiles$1",
         f = "PdfToolViewModel.kt",
         l = {},
@@ -26,7 +26,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
     public final Context context;
     public final PdfToolViewModel viewModel;
 
-    public SplitFilesTask(PdfToolViewModel viewModel, int fromPage, int toPage, Context context, uh.d_2<? super SplitFilesTask> continuationCallback) {
+    public SplitFilesTask(PdfToolViewModel viewModel, int fromPage, int toPage, Context context, kotlin.coroutines.Continuation<? super SplitFilesTask> continuationCallback) {
         super(continuationCallback);
         this.viewModel = viewModel;
         this.fromPage = fromPage;
@@ -35,17 +35,17 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuationCallback) {
-        return (uh.d_2<rh.g_2>) (uh.d_2) (new SplitFilesTask(
-                this.viewModel, this.fromPage, this.toPage, this.context, (uh.d_2) continuationCallback
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuationCallback) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) (new SplitFilesTask(
+                this.viewModel, this.fromPage, this.toPage, this.context, (kotlin.coroutines.Continuation) continuationCallback
         ));
     }
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((SplitFilesTask) (Object) this.a((ji.x_2) obj,
-                (uh.d_2<?>) obj2
-        )).h(rh.g_2.a);
+        return ((SplitFilesTask) (Object) this.a((kotlinx.coroutines.CoroutineScope) obj,
+                (kotlin.coroutines.Continuation<?>) obj2
+        )).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
             if (fv != null && fv.pdfFile != null) {
                 s = fv.pdfFile.pdfPath;
             }
-            byte[] pw = fv != null && fv.password != null ? fv.password.getBytes(ii.a_2.a) : null;
+            byte[] pw = fv != null && fv.password != null ? fv.password.getBytes(kotlin.text.Charsets.UTF_8) : null;
 
             pdfStampAndPasswordChanger = new e2_2(
                     pw,
@@ -94,7 +94,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
             for (int pageIndex = toPage; pageIndex <= fromPage; pageIndex++) {
                 // Returning here skips the media scan and the loading-state post.
                 if (!viewModel.toolJob.b()) {
-                    return rh.g_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 // File name without folder and extension
@@ -165,6 +165,6 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
             viewModel.getErrorLiveData().k(viewModel.appContext.getString(R.string.no_such_file));
         }
 
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

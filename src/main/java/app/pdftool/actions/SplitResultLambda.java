@@ -45,6 +45,6 @@ public final class SplitResultLambda extends ci.g_2 implements bi.l_2 {
         downloadProgressDialogBinding.openPdfButton.setOnClickListener(new MultiActionClickListener(pdfToolActivity, 2, downloadProgressDialogBinding));
         // Label and path are joined with nothing between them.
         downloadProgressDialogBinding.savedPdfPathText.setText(this.activity.getString(R.string.saved_to) + str);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

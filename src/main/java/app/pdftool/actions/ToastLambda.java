@@ -33,6 +33,6 @@ public final class ToastLambda extends ci.g_2 implements bi.l_2 {
         if (toast != null) {
             toast.show();
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

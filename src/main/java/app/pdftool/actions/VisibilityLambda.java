@@ -23,6 +23,6 @@ public final class VisibilityLambda extends ci.g_2 implements bi.l_2 {
         ci.f_2.d("status", bool);
         // true shows the loading view; false sets it GONE, so it takes no layout space.
         activityPdfToolBinding.loadingView.setVisibility(bool.booleanValue() ? 0 : 8);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PdfToolActivity activity = (PdfToolActivity) this.target;
                 activity.selectTool(10, false);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "PdfToolActivity"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity"));
                 // The event is sent only after selectTool returns. If selectTool throws, nothing
                 // is logged.
                 firebaseAnalytics.a.b(null, "use_remove_password", bundle, false);
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 AlertDialog dialog = (AlertDialog) this.target;
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "SettingActivity"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "SettingActivity"));
                 firebaseAnalytics.a.b(null, "disable_darkmode", bundle, false);
                 // switch the app to light mode and remember the choice
                 e.l_2.x(1);

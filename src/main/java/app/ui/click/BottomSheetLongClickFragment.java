@@ -16,7 +16,7 @@ import b0.u_2;
 
 import java.io.File;
 
-import coroutines.loop.h0_2;
+import ji.h0_2;
 
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.BottomSheetLongClickBinding;
@@ -275,9 +275,9 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
         public static BottomSheetLongClickFragment newInstance(PdfFileSelect pdfFileSelect, String screenStart, int position) {
             BottomSheetLongClickFragment fragment = new BottomSheetLongClickFragment();
             fragment.a0(androidx.activity.o.j(
-                    new rh.c_2<>("extra_file_selection", pdfFileSelect),
-                    new rh.c_2<>("key_screen_start", screenStart),
-                    new rh.c_2<>("key_position_file", Integer.valueOf(position))));
+                    new kotlin.Pair<>("extra_file_selection", pdfFileSelect),
+                    new kotlin.Pair<>("key_screen_start", screenStart),
+                    new kotlin.Pair<>("key_position_file", Integer.valueOf(position))));
             return fragment;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.u_2;
 
-import coroutines.loop.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pdf.model.PdfFileSelect;
 import app.util.PdfFileUtils;
@@ -14,7 +14,7 @@ import app.util.PdfUtils;
  * Coroutine body that finds or creates the thumbnail for pdfFileSelect and passes its path to the
  * view model's holder.
  */
-@wh.e_2(c = "com.valledex.pdfreader.ui.component.bottomsheetlongclick.BottomSheetLongClickViewModel$loadThumbnail$1", f = "BottomSheetLongClickViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.ui.component.bottomsheetlongclick.BottomSheetLongClickViewModel$loadThumbnail$1", f = "BottomSheetLongClickViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeleteScanListener extends wh.g_2 implements bi.p_2 {
     public final Context context;
     public final PdfFileSelect pdfFileSelect;
@@ -22,7 +22,7 @@ public final class DeleteScanListener extends wh.g_2 implements bi.p_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((DeleteScanListener) (Object) a((x_2) obj, (uh.d_2) obj2)).h(rh.g_2.a);
+        return ((DeleteScanListener) (Object) a((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).h(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -46,16 +46,16 @@ public final class DeleteScanListener extends wh.g_2 implements bi.p_2 {
             String pdfPath4 = this.pdfFileSelect.pdfFile.pdfPath;
             liveData2.k(PdfFileUtils.getThumbnailPath(context, pdfPath4));
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final uh.d_2<rh.g_2> a(Object obj, uh.d_2<?> continuationCallback) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuationCallback) {
         // Each run gets a fresh copy carrying the same file, context and view model.
-        return (uh.d_2<rh.g_2>) (uh.d_2) new DeleteScanListener(this.pdfFileSelect, this.context, this.viewModel, (uh.d_2) continuationCallback);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteScanListener(this.pdfFileSelect, this.context, this.viewModel, (kotlin.coroutines.Continuation) continuationCallback);
     }
 
-    public DeleteScanListener(PdfFileSelect pdfFileSelect, Context context, BottomSheetLongClickViewModel bottomSheetLongClickViewModel, uh.d_2<? super DeleteScanListener> continuationCallback) {
+    public DeleteScanListener(PdfFileSelect pdfFileSelect, Context context, BottomSheetLongClickViewModel bottomSheetLongClickViewModel, kotlin.coroutines.Continuation<? super DeleteScanListener> continuationCallback) {
         super(continuationCallback);
         this.pdfFileSelect = pdfFileSelect;
         this.context = context;

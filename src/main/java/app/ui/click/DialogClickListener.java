@@ -1,5 +1,7 @@
 package app.ui.click;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5: {
                 final PdfViewerActivity activity = (PdfViewerActivity) target;
                 final int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().getClass();
                 // The swipe setting comes from a static on PdfViewerViewModel, not from the
                 // instance fetched on the line above.
@@ -78,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4: {
                 final NorreVoPdfActivity activity = (NorreVoPdfActivity) target;
                 final int defaultValue = NorreVoPdfActivity.DEFAULT_VALUE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A merge needs at least two files. With zero or one file, a toast is shown
                 // instead of the name dialog.
                 if (activity.getViewModel().files.size() > 1) {
@@ -89,7 +91,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.e(alertBinding.root);
                     dialog.show();
                     final EditText edtSetName = alertBinding.edtSetName;
-                    ci.Intrinsics.d("alertBinding.edtSetName", edtSetName);
+                    Intrinsics.checkNotNullExpressionValue(edtSetName, "alertBinding.edtSetName");
                     TextFieldsKt.afterTextChanged(edtSetName, new FileNameValidator(alertBinding, activity));
                     activity.getViewModel().getClass();
                     // The default name is "Merged" followed by the current epoch milliseconds. Two
@@ -103,7 +105,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     alertBinding.tvCancel.setOnClickListener(new DialogDismissClickListener(dialog, 3));
                 } else {
                     final String message = activity.getString(R.string.at_least_two_files);
-                    ci.Intrinsics.d("getString(R.string.at_least_two_files)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.at_least_two_files)");
                     final Toast previous = ToastHolder.toast;
                     // The toast kept in ToastHolder is cancelled first, so repeated taps replace
                     // the message instead of queueing. The new toast is then stored for the next
@@ -123,15 +125,15 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3: {
                 final PdfToolActivity activity = (PdfToolActivity) target;
                 final int defaultValue = PdfToolActivity.defaultValue;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 // Logging comes before the launch. If firebaseAnalytics is null, the branch throws
                 // and PickImageActivity is never started.
                 if (analytics != null) {
-                    analytics.a.b(null, "use_image_to_pdf", androidx.activity.o.j(new rh.Pair<>("activity_viewer", "PdfToolActivity")), false);
+                    analytics.a.b(null, "use_image_to_pdf", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity")), false);
                 }
                 else {
-                    ci.Intrinsics.h("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 final Intent intent = new Intent(activity, PickImageActivity.class);
@@ -144,7 +146,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 final androidx.fragment.app.p_2 fragment = (CloudSourceFragment) target;
                 final int defaultValue = CloudSourceFragment.DEFAULT_VALUE;
-                ci.Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(fragment.W(), new ClickActionHandler(0, fragment));
                 return;
@@ -152,7 +154,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2: {
                 final MainActivity activity = (MainActivity) target;
                 final int initState = MainActivity.INITIAL_STATE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new MultiCallbackHandler(0, activity));
                 return;
@@ -160,15 +162,15 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 final FileOptionsBottomSheet bottomSheet = (FileOptionsBottomSheet) target;
                 final int defaultState = FileOptionsBottomSheet.DEFAULT_STATE;
-                ci.Intrinsics.e("this$0", bottomSheet);
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 if (analytics != null) {
                     // The event is logged before the context check, so it is recorded even when no
                     // dialog is built.
-                    analytics.a.b(null, "show_file_info", androidx.activity.o.j(new rh.Pair<>("activity_viewer", "o")), false);
+                    analytics.a.b(null, "show_file_info", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "o")), false);
                 }
                 else {
-                    ci.Intrinsics.h("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 final Context context = bottomSheet.n();
@@ -217,7 +219,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     dialog.show();
                                                                     final SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
                                                                     if (sharedPreferences == null) {
-                                                                        ci.Intrinsics.h("sharedPreferences");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                                                         throw null;
                                                                     }
                                                                     // A missing key falls back to "en". The stored value
@@ -236,7 +238,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     final FileOptionsViewModel viewModel = (FileOptionsViewModel) bottomSheet.viewModel.a();
                                                                     PdfFileSelect selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
-                                                                        ci.Intrinsics.h("pdfFileSelect");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                                                                         throw null;
                                                                     }
                                                                     viewModel.getClass();
@@ -254,14 +256,14 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                         // A result of -1 keeps the whole name as the title.
                                                                         if (lastSeparator != -1) {
                                                                             title = name.substring(lastSeparator + 1);
-                                                                            ci.Intrinsics.d("this as java.lang.String).substring(startIndex)", title);
+                                                                            Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).substring(startIndex)");
                                                                         } else {
                                                                             title = name;
                                                                         }
                                                                         final int lastDot = ii.h_2.Q(name, ".", 6);
                                                                         if (lastDot != -1) {
                                                                             title = title.substring(0, lastDot);
-                                                                            ci.Intrinsics.d("this as java.lang.String\u2026ing(startIndex, endIndex)", title);
+                                                                            Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                                                         }
                                                                     } else {
                                                                         // With a null file name, the title field is given
@@ -274,13 +276,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     // each use and checked each time.
                                                                     selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
-                                                                        ci.Intrinsics.h("pdfFileSelect");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                                                                         throw null;
                                                                     }
                                                                     valuePathFile.setText(selected.pdfFile.path);
                                                                     selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
-                                                                        ci.Intrinsics.h("pdfFileSelect");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                                                                         throw null;
                                                                     }
                                                                     valueSizeFile.setText(PdfFileUtils.formatSize(selected.pdfFile.size));
@@ -288,7 +290,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     if (format != null) {
                                                                         selected = bottomSheet.pdfFileSelect;
                                                                         if (selected == null) {
-                                                                            ci.Intrinsics.h("pdfFileSelect");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                                                                             throw null;
                                                                         }
                                                                         lastModified = format.format(new Date(selected.pdfFile.lastModified));
@@ -321,7 +323,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 final ShareAsPictureActivity activity = (ShareAsPictureActivity) target;
                 final int defaultValue = ShareAsPictureActivity.DEFAULT_VALUE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While busy is true, the click does nothing, so a second tap cannot start another
                 // job on top of a running one.
                 if (!activity.getViewModel().busy) {

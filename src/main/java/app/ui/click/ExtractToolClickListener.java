@@ -17,9 +17,9 @@ import app.ads.AdLaunchKt;
 import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.PdfViewerBinding;
-import ci.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e.AppDialog;
-import rh.Pair;
+import kotlin.Pair;
 
 // Shared click listener: kind selects the action, target is the object it acts on.
 public final class ExtractToolClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) target;
                 int n = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetLongClickListener bottomSheetLongClickListener = fragment.listener;
                 // A missing listener or file selection throws before the callback, so the sheet is
                 // not dismissed.
@@ -64,7 +64,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 1: {
                 DocumentActivity activity = (DocumentActivity) target;
                 int n = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Code 6 is paired with "use_compress_file", as openTool(6) is in
                 // IntroClickListener. The picker starts before the analytics check, so an unset
                 // analytics holder throws only after it has been launched.
@@ -83,7 +83,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 2: {
                 PdfToolActivity activity = (PdfToolActivity) target;
                 int n = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Tool code 4 goes with the "use_organize_page" event, so keep the pair in step.
                 activity.openTool(4, true);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
@@ -100,21 +100,21 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 3: {
                 AppDialog dialog = (androidx.appcompat.app.b_2) target;
                 int requestCode = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("$splitFileDialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$splitFileDialog");
                 dialog.dismiss();
                 return;
             }
             case 4: {
                 ExtractTextActivity activity = (ExtractTextActivity) target;
                 int n = ExtractTextActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdLaunchKt.showAd(activity);
                 return;
             }
             case 5: {
                 PdfViewerActivity activity = (PdfViewerActivity) target;
                 int n = PdfViewerActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The toolbar is toggled first. The keyboard is hidden only while the search bar
                 // is visible; otherwise the tap changes nothing more.
                 activity.toggleToolbarVisibility();
@@ -126,8 +126,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
                         throw null;
                     }
                     EditText edtSearchText = binding.viewSearchText.edtSearchText;
-                    Intrinsics.checkNotNullExpressionValue(
-                            "binding.viewSearchText.edtSearchText", edtSearchText);
+                    Intrinsics.checkNotNullExpressionValue(edtSearchText, "binding.viewSearchText.edtSearchText");
                     activity.hideKeyboard(edtSearchText);
                 }
                 return;
@@ -135,7 +134,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             default: {
                 SettingActivity activity = (SettingActivity) target;
                 int resultCode = SettingActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The About screen is handed to the ad helper rather than started directly.
                 AdLaunchKt.showAdThenOpen(activity, new Intent(activity, AboutActivity.class));
                 return;

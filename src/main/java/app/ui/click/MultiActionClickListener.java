@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 // The event is logged before the shortcut callback, so it is recorded even if that
                 // callback throws.
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "o"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "o"));
                 firebaseAnalytics.a.b(null, "create_shortcut", bundle, false);
                 fragment.interfaceBottomSheetLongClick.onCreateShortcut(fragment.pdfFileSelect.pdfFile);
                 fragment.k0();
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PdfToolActivity activity = (PdfToolActivity) this.target;
                 activity.selectTool(11, false);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "PdfToolActivity"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity"));
                 firebaseAnalytics.a.b(null, "use_sign_pdf", bundle, false);
                 return;
             }

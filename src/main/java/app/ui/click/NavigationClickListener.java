@@ -1,5 +1,7 @@
 package app.ui.click;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,15 +50,15 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 8: {
                 final SettingActivity activity = (SettingActivity) target;
                 final int initialFlag = SettingActivity.INITIAL_FLAG;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Logging comes first. If firebaseAnalytics is null, the branch throws and no
                 // language screen opens.
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 if (analytics != null) {
-                    analytics.a.b(null, "change_language", androidx.activity.o.j(new rh.Pair<>("activity_viewer", "SettingActivity")), false);
+                    analytics.a.b(null, "change_language", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "SettingActivity")), false);
                 }
                 else {
-                    ci.Intrinsics.h("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 final String configTag = RemoteConfigManager.TAG;
@@ -72,7 +74,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 7: {
                 final PermissionActivity activity = (PermissionActivity) target;
                 final int resultCode = PermissionActivity.RESULT_CODE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The broadcast goes out before the settings page is requested. Receivers must
                 // listen for this exact action string.
                 activity.sendBroadcast(new Intent("send_requesting_permission"));
@@ -85,23 +87,23 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 6: {
                 final PdfViewerActivity activity = (PdfViewerActivity) target;
                 final int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showGoToPageDialog();
                 return;
             }
             case 5: {
                 final PdfToolActivity activity = (PdfToolActivity) target;
                 final int defaultValue = PdfToolActivity.defaultValue;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The tool opens before logging, so a null firebaseAnalytics throws after the tool
                 // is already open.
                 activity.openTool(9, false);
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 if (analytics != null) {
-                    analytics.a.b(null, "use_add_password", androidx.activity.o.j(new rh.Pair<>("activity_viewer", "PdfToolActivity")), false);
+                    analytics.a.b(null, "use_add_password", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity")), false);
                 }
                 else {
-                    ci.Intrinsics.h("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -109,7 +111,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 4: {
                 final MainActivity activity = (MainActivity) target;
                 final int initState = MainActivity.INITIAL_STATE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new OpenDocumentAction(activity, 0));
                 return;
@@ -117,7 +119,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3: {
                 final androidx.fragment.app.p_2 fragment = (CloudSourceFragment) target;
                 final int defaultValue = CloudSourceFragment.DEFAULT_VALUE;
-                ci.Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(fragment.W(), new FragmentAdCallback(0, fragment));
                 return;
@@ -125,7 +127,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2: {
                 final DocumentActivity activity = (DocumentActivity) target;
                 final int requestCodeNone = DocumentActivity.REQUEST_CODE_NONE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.zenlavo.pdfviewer.freepdfreader"));
                 activity.permissionLauncher.r(intent);
                 // The flag is set only after the settings intent has been passed to
@@ -136,14 +138,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 final MaterialSearchView searchView = (MaterialSearchView) target;
                 final int defaultState = MaterialSearchView.DEFAULT_STATE;
-                ci.Intrinsics.e("this$0", searchView);
+                Intrinsics.checkNotNullParameter(searchView, "this$0");
                 searchView.clearSearch();
                 return;
             }
             case 0: {
                 final FileOptionsBottomSheet bottomSheet = (FileOptionsBottomSheet) target;
                 final int defaultState = FileOptionsBottomSheet.DEFAULT_STATE;
-                ci.Intrinsics.e("this$0", bottomSheet);
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 final Bundle arguments = bottomSheet.A;
                 // Without arguments, the click does nothing and the sheet is left open.
                 if (arguments != null) {
@@ -152,7 +154,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     final int position = arguments.getInt("key_position_file");
                     final BottomSheetLongClickListener listener = bottomSheet.interfaceBottomSheetLongClick;
                     if (listener == null) {
-                        ci.Intrinsics.h("interfaceBottomSheetLongClick");
+                        Intrinsics.throwUninitializedPropertyAccessException("interfaceBottomSheetLongClick");
                         throw null;
                     }
                     listener.onPositionSelected(position);
@@ -163,7 +165,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 final SortBottomSheetFragment sortSheet = (SortBottomSheetFragment) target;
                 final int defaultState = SortBottomSheetFragment.DEFAULT_STATE;
-                ci.Intrinsics.e("this$0", sortSheet);
+                Intrinsics.checkNotNullParameter(sortSheet, "this$0");
                 sortSheet.k0();
                 return;
             }

@@ -50,7 +50,7 @@ public final class PdfToolClickListener implements View.OnClickListener {
                 // returns.
                 activity.openTool(0, true);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "PdfToolActivity"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity"));
                 firebaseAnalytics.a.b(null, "use_merge_file", bundle, false);
                 return;
             }
@@ -58,7 +58,7 @@ public final class PdfToolClickListener implements View.OnClickListener {
                 PdfToolActivity activity = (PdfToolActivity) this.target;
                 activity.selectTool(2, true);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "PdfToolActivity"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity"));
                 firebaseAnalytics.a.b(null, "use_extract_image", bundle, false);
                 return;
             }

@@ -44,7 +44,7 @@ public final class ThumbnailLoader extends ci.g_2 implements bi.l_2 {
                 }
             }
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ThumbnailLoader(BottomSheetLongClickFragment bottomSheetLongClickFragment) {

@@ -14,9 +14,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.DownloadProgressDialogBinding;
-import ci.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e.AppDialog;
-import rh.Pair;
+import kotlin.Pair;
 
 // Shared click listener: kind selects the action, target is the object it acts on.
 public final class ToolActionClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) target;
                 int n = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetLongClickListener bottomSheetLongClickListener = fragment.listener;
                 // A missing listener or file selection throws before the callback, so the sheet is
                 // not dismissed.
@@ -61,7 +61,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 1: {
                 DocumentActivity activity = (DocumentActivity) target;
                 int n = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The file picker is launched before the analytics check. If analytics is unset,
                 // the picker still starts and the click then throws.
                 activity.launchSelectFile(1, true);
@@ -79,7 +79,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 2: {
                 PdfToolActivity activity = (PdfToolActivity) target;
                 int n = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Tool code 12 goes with the "use_print" event, so keep the pair in step when
                 // either one changes.
                 activity.openTool(12, true);
@@ -97,7 +97,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 3: {
                 DownloadProgressDialogBinding downloadProgressDialogBinding = (DownloadProgressDialogBinding) target;
                 int result = PagePreviewActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("$this_with", downloadProgressDialogBinding);
+                Intrinsics.checkNotNullParameter(downloadProgressDialogBinding, "$this_with");
                 // Puts the dialog back into its in-progress look. The result views and the close
                 // icon are hidden, the progress views are shown, and the bar is set back to zero.
                 downloadProgressDialogBinding.contentLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 4: {
                 PdfViewerActivity activity = (PdfViewerActivity) target;
                 int n = PdfViewerActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.checkStoragePermission();
                 return;
             }
@@ -122,7 +122,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
                 // Any kind other than 0 to 4 lands here, so target must then be this dialog type.
                 AppDialog dialog = (androidx.appcompat.app.b_2) target;
                 int requestCode = SearchActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("$unlockFileDialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$unlockFileDialog");
                 dialog.dismiss();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.ui.click;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -42,15 +44,15 @@ public final class ToolClickListener implements View.OnClickListener {
             case 0: {
                 final FileOptionsBottomSheet bottomSheet = (FileOptionsBottomSheet) target;
                 final int defaultState = FileOptionsBottomSheet.DEFAULT_STATE;
-                ci.Intrinsics.e("this$0", bottomSheet);
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 final BottomSheetLongClickListener listener = bottomSheet.interfaceBottomSheetLongClick;
                 if (listener == null) {
-                    ci.Intrinsics.h("interfaceBottomSheetLongClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("interfaceBottomSheetLongClick");
                     throw null;
                 }
                 final PdfFileSelect pdfFileSelect = bottomSheet.pdfFileSelect;
                 if (pdfFileSelect == null) {
-                    ci.Intrinsics.h("pdfFileSelect");
+                    Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                     throw null;
                 }
                 listener.onFileSelected(pdfFileSelect);
@@ -60,7 +62,7 @@ public final class ToolClickListener implements View.OnClickListener {
             case 1: {
                 final Activity activity = (DocumentActivity) target;
                 final int requestCodeNone = DocumentActivity.REQUEST_CODE_NONE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final Dialog dialog = new Dialog(activity, R.style.BottomSheetDialogTheme);
                 final View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_add_new_file_pdf, null, false);
                 // missingId is moved forward before each lookup. If a view is absent, the
@@ -134,23 +136,23 @@ public final class ToolClickListener implements View.OnClickListener {
             case 2: {
                 final Context context = (MainActivity) target;
                 final int initState = MainActivity.INITIAL_STATE;
-                ci.Intrinsics.e("this$0", context);
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, PremiumActivity.class));
                 return;
             }
             case 3: {
                 final PdfToolActivity activity = (PdfToolActivity) target;
                 final int defaultValue = PdfToolActivity.defaultValue;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The tool opens before the event is logged. A null firebaseAnalytics therefore
                 // ends the click in a throw after the tool is already open.
                 activity.openTool(0, true);
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 if (analytics != null) {
-                    analytics.a.b(null, "use_merge_file", androidx.activity.o.j(new rh.Pair<>("activity_viewer", "PdfToolActivity")), false);
+                    analytics.a.b(null, "use_merge_file", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity")), false);
                 }
                 else {
-                    ci.Intrinsics.h("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -158,7 +160,7 @@ public final class ToolClickListener implements View.OnClickListener {
             default: {
                 final PremiumActivity activity = (PremiumActivity) target;
                 final int defaultValue = PremiumActivity.DEFAULT_VALUE;
-                ci.Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The field and the setter both receive the same plan string.
                 activity.selectedPlan = "pdf-6month";
                 activity.setSelectedPlan("pdf-6month");

@@ -63,7 +63,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent,
                         context.getResources().getString(R.string.title_share_file)));
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "o"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "o"));
                 firebaseAnalytics.a.b(null, "share_file", bundle, false);
                 // k0 runs only after the chooser has started and the event is logged.
                 fragment.k0();
@@ -73,7 +73,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
                 PdfToolActivity activity = (PdfToolActivity) this.target;
                 activity.selectTool(1, true);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                Bundle bundle = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "PdfToolActivity"));
+                Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity"));
                 firebaseAnalytics.a.b(null, "use_split_file", bundle, false);
                 return;
             }

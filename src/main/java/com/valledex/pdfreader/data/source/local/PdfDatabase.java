@@ -49,11 +49,11 @@ public abstract class PdfDatabase extends v_2 {
             db.y("CREATE TABLE IF NOT EXISTS lastPageTable (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, path TEXT NOT NULL, page INTEGER DEFAULT 0 NOT NULL);");
             // History is read fully into memory first, because both passes below scan it.
             Cursor cursor = db.d("SELECT _id, path FROM history_pdfs;");
-            ArrayList<rh.c_2> history = new ArrayList<>();
+            ArrayList<kotlin.Pair> history = new ArrayList<>();
             ArrayList<String> starredPaths = new ArrayList<>();
             if (cursor.moveToFirst()) {
                 do {
-                    history.add(new rh.c_2(Integer.valueOf(cursor.getInt(0)), cursor.getString(1)));
+                    history.add(new kotlin.Pair(Integer.valueOf(cursor.getInt(0)), cursor.getString(1)));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -72,16 +72,16 @@ public abstract class PdfDatabase extends v_2 {
                     String name = file.getName().replace("\"", "\"\"");
                     String quotedPath = path.replace("\"", "\"\"");
                     boolean inHistory = false;
-                    for (rh.c_2 entry : history) {
+                    for (kotlin.Pair entry : history) {
                         // A starred path found in history takes that entry's old _id as
                         // orderRecent. Otherwise orderRecent is NULL.
-                        if (f_2.a(entry.w, path)) {
+                        if (f_2.a(entry.getSecond(), path)) {
                             // Length and lastModified are read from disk now. A missing file
                             // reports length 0.
                             db.y(h_2.f("INSERT or REPLACE INTO pdfTable(id, name, length, lastModified, path, isStarred, orderRecent) VALUES (",
                                     nextId, " ,\"").append(name).append("\", \"").append(file.length())
                                     .append("\", \"").append(file.lastModified()).append("\", \"")
-                                    .append(quotedPath).append("\", 1, ").append(((Number) entry.q).intValue())
+                                    .append(quotedPath).append("\", 1, ").append(((Number) entry.getFirst()).intValue())
                                     .append(");").toString());
                             nextId++;
                             inHistory = true;
@@ -98,12 +98,12 @@ public abstract class PdfDatabase extends v_2 {
                 } while (starredCursor.moveToNext());
             }
             // History entries that are not starred are added unstarred.
-            for (rh.c_2 entry : history) {
-                String path = (String) entry.w;
+            for (kotlin.Pair entry : history) {
+                String path = (String) entry.getSecond();
                 File file = new File(path);
                 boolean starred = false;
                 for (String starredPath : starredPaths) {
-                    if (f_2.a(starredPath, entry.w)) {
+                    if (f_2.a(starredPath, entry.getSecond())) {
                         starred = true;
                         break;
                     }
@@ -112,7 +112,7 @@ public abstract class PdfDatabase extends v_2 {
                     db.y(h_2.f("INSERT or REPLACE INTO pdfTable(id, name, length, lastModified, path, isStarred, orderRecent) VALUES (",
                             nextId, " ,\"").append(file.getName().replace("\"", "\"\"")).append("\", \"").append(file.length())
                             .append("\", \"").append(file.lastModified()).append("\", \"").append(path.replace("\"", "\"\""))
-                            .append("\", 0, ").append(((Number) entry.q).intValue()).append(");").toString());
+                            .append("\", 0, ").append(((Number) entry.getFirst()).intValue()).append(");").toString());
                     nextId++;
                 }
             }

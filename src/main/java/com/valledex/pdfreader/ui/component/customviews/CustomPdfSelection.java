@@ -11,7 +11,7 @@ import app.pdfviewer.PdfTouchCallback;
 
 import app.pdf.highlight.SearchHighlightView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards touch, scale and gesture events to the callback. The callback and both detectors stay
@@ -31,16 +31,16 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
 
     public CustomPdfSelection(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("attributeSet", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
     }
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        NullChecks.checkParameter("detector", detector);
+        Intrinsics.checkNotNullParameter(detector, "detector");
         PdfTouchCallback pdfTouchCallback = this.callback;
         if (pdfTouchCallback == null) {
-            NullChecks.throwUninitialized("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         // The scale factor is relative to the previous scale event, so 1.05 means the span grew 5%
@@ -51,7 +51,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        NullChecks.checkParameter("detector", detector);
+        Intrinsics.checkNotNullParameter(detector, "detector");
         // Set before notifying, so the move events that follow are ignored as single-finger moves.
         this.scaling = true;
         PdfTouchCallback pdfTouchCallback = this.callback;
@@ -60,18 +60,18 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
             // Returning true keeps the detector reporting this gesture.
             return true;
         }
-        NullChecks.throwUninitialized("callback");
+        Intrinsics.throwUninitializedPropertyAccessException("callback");
         throw null;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        NullChecks.checkParameter("detector", detector);
+        Intrinsics.checkNotNullParameter(detector, "detector");
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        NullChecks.checkParameter("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         // Both detectors see the event before the switch, so onScaleBegin can set scaling and
         // suppress onMove for this same event.
         GestureDetector gestureDetector = this.gestureDetector;
@@ -94,7 +94,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
                     pdfTouchCallback.onDown(event);
                     break;
                 } else {
-                    NullChecks.throwUninitialized("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
             case 1:
@@ -106,7 +106,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
                     this.scaling = false;
                     break;
                 } else {
-                    NullChecks.throwUninitialized("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
             case 2:
@@ -116,7 +116,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
                         pdfTouchCallback3.onMove(event);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                 } else {
@@ -130,7 +130,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
                     pdfTouchCallback4.onMultiTouchStart();
                     break;
                 } else {
-                    NullChecks.throwUninitialized("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
         }
@@ -138,7 +138,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
     }
 
     public final void setUpView$app_productRelease(PdfTouchCallback call) {
-        NullChecks.checkParameter("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         this.callback = call;
         // The detectors are built here rather than in the constructor because they need the
         // callback to be in place.
@@ -157,19 +157,19 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
     public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override // android.view.GestureDetector.SimpleOnGestureListener
         public boolean onDoubleTap(MotionEvent event) {
-            NullChecks.checkParameter("event", event);
+            Intrinsics.checkNotNullParameter(event, "event");
             PdfTouchCallback pdfTouchCallback = CustomPdfSelection.this.callback;
             if (pdfTouchCallback != null) {
                 pdfTouchCallback.onDoubleTap(event.getX(), event.getY());
                 return super.onDoubleTap(event);
             }
-            NullChecks.throwUninitialized("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
 
         @Override // android.view.GestureDetector.SimpleOnGestureListener
         public boolean onScroll(MotionEvent motionEvent, MotionEvent e2, float f, float f2) {
-            NullChecks.checkParameter("e2", e2);
+            Intrinsics.checkNotNullParameter(e2, "e2");
             // The first event may be null. Only scrolls involving two fingers are forwarded;
             // single-finger scrolls are consumed without effect.
             if (motionEvent != null && (motionEvent.getPointerCount() == 2 || e2.getPointerCount() == 2)) {
@@ -181,7 +181,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
                     if (pdfTouchCallback != null) {
                         pdfTouchCallback.onMultiTouchStart();
                     } else {
-                        NullChecks.throwUninitialized("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                 }
@@ -191,7 +191,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
                     // minus current position.
                     pdfTouchCallback2.onTwoFingerScroll(f, f2);
                 } else {
-                    NullChecks.throwUninitialized("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
             }

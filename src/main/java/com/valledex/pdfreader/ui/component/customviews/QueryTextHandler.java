@@ -3,37 +3,37 @@ package com.valledex.pdfreader.ui.component.customviews;
 import android.text.TextUtils;
 import android.view.View;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.SearchViewBinding;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Runs on each query text change. It shows or hides the clear button, then passes the text to the
  * listener.
  */
-public final class QueryTextHandler extends LambdaBase implements SingleArgFunction {
+public final class QueryTextHandler extends Lambda implements Function1 {
     public final MaterialSearchView searchView;
 
     @Override
     public final Object apply(Object obj) {
         String it = (String) obj;
-        NullChecks.checkParameter("it", it);
+        Intrinsics.checkNotNullParameter(it, "it");
         MaterialSearchView materialSearchView = this.searchView;
         SearchViewBinding searchViewBinding = materialSearchView.binding;
         if (searchViewBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (!TextUtils.isEmpty(searchViewBinding.searchInput.getText())) {
             SearchViewBinding searchViewBinding2 = this.searchView.binding;
             if (searchViewBinding2 != null) {
                 searchViewBinding2.clearButton.setVisibility(View.VISIBLE); // 0
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -41,7 +41,7 @@ public final class QueryTextHandler extends LambdaBase implements SingleArgFunct
             if (searchViewBinding3 != null) {
                 searchViewBinding3.clearButton.setVisibility(View.GONE); // 8
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -49,9 +49,9 @@ public final class QueryTextHandler extends LambdaBase implements SingleArgFunct
         MaterialSearchView.QueryTextListener queryTextListener = this.searchView.queryTextListener;
         if (queryTextListener != null) {
             queryTextListener.onQueryTextChanged(it);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        NullChecks.throwUninitialized("onQueryTextListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onQueryTextListener");
         throw null;
     }
 

@@ -550,7 +550,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
                     f_2.h("firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a.b(null, "granted_all_file_permission", o.j(new rh.c_2<>("activity_viewer", "MainActivity")), false);
+                firebaseAnalytics.a.b(null, "granted_all_file_permission", o.j(new kotlin.Pair<>("activity_viewer", "MainActivity")), false);
 
                 // After a grant, this preferences entry is set to true so the open-ad flag is on.
                 getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_show_openads", true).apply();
@@ -568,7 +568,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
                     f_2.h("firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics2.a.b(null, "denied_all_file_permission", o.j(new rh.c_2<>("activity_viewer", "MainActivity")), false);
+                firebaseAnalytics2.a.b(null, "denied_all_file_permission", o.j(new kotlin.Pair<>("activity_viewer", "MainActivity")), false);
             }
         }
     }

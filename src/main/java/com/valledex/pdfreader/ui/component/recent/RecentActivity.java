@@ -47,9 +47,9 @@ import e.j_2;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 
-import coroutines.loop.h0_2;
+import ji.h0_2;
 
-import rh.c_2;
+import kotlin.Pair;
 
 import app.ui.binding.AddBookmarkDialogBinding;
 import app.ui.binding.ConfirmDeleteDialogBinding;
@@ -201,12 +201,12 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // False logs "starred_file" and true logs "unstarred_file".
         if (!pdfFile.starred) {
             final FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-            final Bundle bundle = androidx.activity.o.j(new c_2<>("activity_viewer", "MainActivity"));
+            final Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "MainActivity"));
             firebaseAnalytics.a.b(null, "starred_file", bundle, false);
         }
         else {
             final FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-            final Bundle bundle = androidx.activity.o.j(new c_2<>("activity_viewer", "MainActivity"));
+            final Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "MainActivity"));
             firebaseAnalytics.a.b(null, "unstarred_file", bundle, false);
         }
     }
@@ -233,7 +233,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // and the OK handler work on this file.
         this.getViewModel().fileSelectionSheet = fileSelectionSheet;
         final FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-        final Bundle bundle = androidx.activity.o.j(new c_2<>("activity_viewer", "MainActivity"));
+        final Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "MainActivity"));
         firebaseAnalytics.a.b(null, "rename_file", bundle, false);
         final AlertDialog create = new AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).create();
         final AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(this));

@@ -2,9 +2,9 @@ package com.valledex.pdfreader.ui.component.splash;
 
 import androidx.activity.ComponentActivity;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's creation extras for the splash view model.

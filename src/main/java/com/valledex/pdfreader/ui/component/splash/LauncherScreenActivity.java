@@ -35,7 +35,7 @@ import app.ui.binding.ScreenContentBinding;
 
 import c0.ContextCompat;
 
-import ci.Reflection;
+
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
-import coroutines.loop.h0_2;
+import ji.h0_2;
 import coroutines.loop.y0_2;
 
 import launcher.LaunchedNextScreenListener;
@@ -88,7 +88,7 @@ public final class LauncherScreenActivity extends BaseActivity {
      * built in a field initializer.
      */
     public final k0_2 viewModel =
-            new k0_2<>(Reflection.a(LauncherViewModel.class),
+            new k0_2<>(ci.o.a(LauncherViewModel.class),
                     new ViewModelStoreProducer(this),
                     new ViewModelFactoryProducer(this),
                     new ExtrasProducer(this));
@@ -288,14 +288,14 @@ public final class LauncherScreenActivity extends BaseActivity {
 
                                         LoginTimeCounter loginTimeCounter = new LoginTimeCounter(splashViewModel);
 
-                                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = h0_2.b;
-                                        uh.f_2 dispatcher = ioDispatcher;
+                                        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = h0_2.b;
+                                        kotlin.coroutines.CoroutineContext dispatcher = ioDispatcher;
                                         // The IO dispatcher is used as-is when it already carries
                                         // the y0_2.b_2.q element. Otherwise it is combined with
                                         // the result of
                                         // com.google.android.gms.internal.ads.k_2.n().
                                         if (ioDispatcher.a(y0_2.b_2.q) == null) {
-                                            dispatcher = uh.f_2.a_2.a_3.c(ioDispatcher, com.google.android.gms.internal.ads.k_2.n());
+                                            dispatcher = kotlin.coroutines.CoroutineContext.a_2.a_3.c(ioDispatcher, com.google.android.gms.internal.ads.k_2.n());
                                         }
 
                                         b0.u_2.j(new kotlinx.coroutines.internal.d_2(dispatcher), null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);

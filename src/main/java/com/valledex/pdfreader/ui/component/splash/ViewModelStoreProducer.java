@@ -3,9 +3,9 @@ package com.valledex.pdfreader.ui.component.splash;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.o0_2;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store for the splash view model.

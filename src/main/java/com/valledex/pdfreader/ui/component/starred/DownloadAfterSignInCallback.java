@@ -2,9 +2,9 @@ package com.valledex.pdfreader.ui.component.starred;
 
 import android.widget.ProgressBar;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -33,6 +33,6 @@ public final class DownloadAfterSignInCallback extends Lambda implements Functio
             );
         }
         ((ProgressBar) activity.binding.progressLoadPassword).setVisibility(8);
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

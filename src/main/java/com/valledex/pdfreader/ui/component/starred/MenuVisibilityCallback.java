@@ -2,9 +2,9 @@ package com.valledex.pdfreader.ui.component.starred;
 
 import android.view.MenuItem;
 
-import bi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer on selection mode that receives the list and grid menu items.
@@ -24,7 +24,7 @@ public final class MenuVisibilityCallback extends Lambda implements Function1 {
             first.setVisible(false);
             second.setVisible(false);
         }
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MenuVisibilityCallback(MenuItem first, MenuItem second) {

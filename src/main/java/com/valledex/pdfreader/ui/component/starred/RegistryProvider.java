@@ -2,9 +2,9 @@ package com.valledex.pdfreader.ui.component.starred;
 
 import androidx.activity.ComponentActivity;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The fourth provider for StarredPdfActivity's view-model holder. It reads from the activity on

@@ -101,7 +101,7 @@ import starred.StarredViewModel;
 import starred.ToastObserver;
 import starred.UnstarFileTask;
 
-import rh.c_2;
+import kotlin.Pair;
 
 /**
  * Starred-files screen. List taps and bottom-sheet callbacks arrive here and are handed to
@@ -345,11 +345,11 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         }
         if (!pdfFile.starred) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-            Bundle bundle = androidx.activity.o.j(new c_2<>("activity_viewer", "StarredPdfActivity"));
+            Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "StarredPdfActivity"));
             firebaseAnalytics.a.b(null, "starred_file", bundle, false);
         } else {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-            Bundle bundle = androidx.activity.o.j(new c_2<>("activity_viewer", "StarredPdfActivity"));
+            Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "StarredPdfActivity"));
             firebaseAnalytics.a.b(null, "unstarred_file", bundle, false);
         }
     }
@@ -375,7 +375,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         // both work on it.
         getViewModel().setSelectedFile(pdfFileSelect);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-        Bundle bundle = androidx.activity.o.j(new c_2<>("activity_viewer", "StarredPdfActivity"));
+        Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "StarredPdfActivity"));
         firebaseAnalytics.a.b(null, "rename_file", bundle, false);
         b_2 dialog = new b_2.a_2(this, R.style.SetNameDialogRoundedCorner).a();
         AddBookmarkDialogBinding dialogBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(this));

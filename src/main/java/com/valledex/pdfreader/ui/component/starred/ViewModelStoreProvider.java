@@ -3,9 +3,9 @@ package com.valledex.pdfreader.ui.component.starred;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.o0_2;
 
-import bi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ci.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The store provider for StarredPdfActivity's view-model holder. It reads from the activity on

@@ -76,7 +76,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.j_2;
 
-import coroutines.loop.h0_2;
+import ji.h0_2;
 
 import java.util.ArrayList;
 
@@ -311,7 +311,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
                     throw null;
                 }
                 menuItem.setVisible(false);
-                return rh.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public HideAddAccountItem() {
@@ -444,7 +444,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         if (!pdfFile.starred) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                Bundle j = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "GoogleDriverActivity"));
+                Bundle j = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
                 firebaseAnalytics.a.b(null, "starred_file", j, false);
             } else {
                 // With no analytics instance this ends in a thrown exception, after the toggle has
@@ -455,7 +455,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         } else {
             FirebaseAnalytics firebaseAnalytics3 = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics3 != null) {
-                Bundle j3 = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "GoogleDriverActivity"));
+                Bundle j3 = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
                 firebaseAnalytics3.a.b(null, "unstarred_file", j3, false);
             } else {
                 f_2.h("firebaseAnalytics");
@@ -473,7 +473,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         viewModel.accountRemover.remove(this, accountBrowser, folderActions);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            Bundle j = androidx.activity.o.j(new rh.c_2<>("activity_viewer", "GoogleDriverActivity"));
+            Bundle j = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
             firebaseAnalytics.a.b(null, "delete_driver_account", j, false);
         } else {
             // If analytics is null this throws, and the removal above has already been requested.

@@ -25,7 +25,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import rh.c_2;
+import kotlin.Pair;
 
 // Handle sign-in result
 public final class SignInResultHandler extends g_2 implements l_2 {
@@ -43,7 +43,7 @@ public final class SignInResultHandler extends g_2 implements l_2 {
         int marker = GoogleDriverActivity.MARKER;
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            Bundle bundle = o.j(new c_2<>("activity_viewer", "GoogleDriverActivity"));
+            Bundle bundle = o.j(new Pair<>("activity_viewer", "GoogleDriverActivity"));
             firebaseAnalytics.a.b(null, "login_driver_account", bundle, false);
             // When isDownloading is set, the Drive file fragment is shown and the add-account item
             // hidden. Otherwise the account is inserted and both the frame and the progress bar
@@ -72,7 +72,7 @@ public final class SignInResultHandler extends g_2 implements l_2 {
                 ((FrameLayout) activity.binding.frameGoogleDriveList).setVisibility(View.GONE);
                 ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
             }
-            return rh.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         f_2.h("firebaseAnalytics");
         throw null;

@@ -31,6 +31,6 @@ public final class PathSelectionHandler extends g_2 implements l_2 {
         transaction.h(R.id_2.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(path), null, 1);
         transaction.c();
         transaction.e();
-        return rh.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

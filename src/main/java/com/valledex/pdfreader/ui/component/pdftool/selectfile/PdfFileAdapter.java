@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.bumptech.glide.Glide;
@@ -96,7 +96,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // List rows are bound by hand. Each child is looked up in turn, and the first missing one
         // ends the chain.
@@ -155,7 +155,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (gridMode) {
             GridViewHolder gridViewHolder = (GridViewHolder) holder;
             PdfFileSelect pdfFileSelect = (PdfFileSelect) list.get(position);
-            Intrinsics.e("pdfFileSelect", pdfFileSelect);
+            Intrinsics.checkNotNullParameter(pdfFileSelect, "pdfFileSelect");
             PdfGridItemBinding pdfGridItemBinding = gridViewHolder.binding;
             PdfFile pdfFile = pdfFileSelect.pdfFile;
             pdfGridItemBinding.titleText.setText(pdfFile.pdfName);
@@ -166,7 +166,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // PrefsManager must be initialised before any row binds, or binding throws.
             SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
             if (sharedPreferences == null) {
-                Intrinsics.h("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             String language = sharedPreferences.getString("key_language", "en");
@@ -198,7 +198,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (PdfFileUtils.hasThumbnail(context, pdfFile.pdfPath)) {
                 SharedPreferences previewPreferences = PrefsManager.sharedPreferences;
                 if (previewPreferences == null) {
-                    Intrinsics.h("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 if (previewPreferences.getBoolean("key_shared_pref_pdf_preview", false)) {
@@ -227,14 +227,14 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         ListViewHolder listViewHolder = (ListViewHolder) holder;
         PdfFileSelect pdfFileSelect = (PdfFileSelect) list.get(position);
-        Intrinsics.e("pdfFileSelect", pdfFileSelect);
+        Intrinsics.checkNotNullParameter(pdfFileSelect, "pdfFileSelect");
         ItemPdfSelectBinding itemPdfSelectBinding = listViewHolder.binding;
         PdfFile pdfFile = pdfFileSelect.pdfFile;
         itemPdfSelectBinding.titleText.setText(pdfFile.pdfName);
         itemPdfSelectBinding.sizeText.setText(PdfUtils.formatFileSize(pdfFile.pdfLength));
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.h("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String language = sharedPreferences.getString("key_language", "en");
@@ -253,7 +253,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (PdfFileUtils.hasThumbnail(this.context, pdfFile.pdfPath)) {
             SharedPreferences previewPreferences = PrefsManager.sharedPreferences;
             if (previewPreferences == null) {
-                Intrinsics.h("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             if (previewPreferences.getBoolean("key_shared_pref_pdf_preview", false)) {
@@ -286,7 +286,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
      * make every old row look removed.
      */
     public final void updateFiles(List<PdfFileSelect> list) {
-        Intrinsics.e("files", list);
+        Intrinsics.checkNotNullParameter(list, "files");
         List<PdfFileSelect> oldFiles = files;
         PdfItemDiffCallback pdfItemDiffCallback = new PdfItemDiffCallback(list, oldFiles);
         DiffUtil.calculateDiff(pdfItemDiffCallback).dispatchUpdatesTo(this);

@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import coroutines.loop.h0_2;
+import ji.h0_2;
 
 /**
  * Shows one PDF page image with signature overlays on top. It also acts as the adapter's listener,
