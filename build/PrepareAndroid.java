@@ -21,6 +21,9 @@ public class PrepareAndroid {
         Path resRoot = Files.createDirectories(target.resolve("aar-res"));
         Map<String, Path> libRTxt = new TreeMap<>();
         List<Path> libRes = new ArrayList<>();
+        Path assets = target.resolve("assets");
+        deleteTree(assets);
+        copyTree(base.resolve("src/main/assets"), assets);
         try (Stream<Path> s = Files.list(target.resolve("aars"))) {
             for (Path aar : s.sorted().collect(Collectors.toList())) {
                 String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
@@ -28,6 +31,7 @@ public class PrepareAndroid {
                 if (!Files.exists(out.resolve(".done"))) unpackAar(aar, out, classes);
                 Path res = out.resolve("res");
                 if (Files.isDirectory(res)) libRes.add(res);
+                copyTree(out.resolve("assets"), assets);
                 String pkg = Files.readString(out.resolve("package")).trim();
                 if (Files.exists(out.resolve("R.txt"))) libRTxt.put(pkg, out.resolve("R.txt"));
             }
@@ -40,7 +44,6 @@ public class PrepareAndroid {
         cmd.add("-S");
         cmd.add(base.resolve("src/main/res").toString());
         for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
-        Path assets = base.resolve("src/main/assets");
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
@@ -84,6 +87,17 @@ public class PrepareAndroid {
         }
     }
 
+    static void copyTree(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) return;
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path t = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(t.getParent());
+                Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
     static void deleteTree(Path dir) throws IOException {
         if (!Files.exists(dir, LinkOption.NOFOLLOW_LINKS)) return;
         try (Stream<Path> s = Files.walk(dir)) {
@@ -106,6 +120,10 @@ public class PrepareAndroid {
                 } else if (n.equals("AndroidManifest.xml")) {
                     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8));
                     if (m.find()) pkg = m.group(1);
+                } else if (n.startsWith("assets/")) {
+                    Path f = out.resolve(n);
+                    Files.createDirectories(f.getParent());
+                    Files.copy(zip.getInputStream(e), f, StandardCopyOption.REPLACE_EXISTING);
                 } else if (n.startsWith("res/")) {
                     String folder = n.split("/")[1];
                     Matcher v = Pattern.compile("-v(\\d+)").matcher(folder);
