@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Wraps a single CardView, which is also the root.
  */
-public final class AdCardBinding implements x1.a_2 {
+public final class AdCardBinding implements androidx.viewbinding.ViewBinding {
     public final CardView cardView;
 
     public AdCardBinding(CardView cardView) {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Holds the ad card and its native ad view. The card is the root.
  */
-public final class AdCardWithNativeBinding implements x1.a_2 {
+public final class AdCardWithNativeBinding implements androidx.viewbinding.ViewBinding {
     public final CardView cardView;
     public final NativeAdView nativeAdView;
 

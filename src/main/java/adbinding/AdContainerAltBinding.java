@@ -7,7 +7,7 @@ import androidx.activity.o;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-public final class AdContainerAltBinding implements x1.a_2 {
+public final class AdContainerAltBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final FrameLayout nativeAdContainer;
 

@@ -7,7 +7,7 @@ import androidx.activity.o;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-public final class AdContainerBinding implements x1.a_2 {
+public final class AdContainerBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final FrameLayout nativeAdContainer;
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Native ad list item with a shimmer placeholder (holderAds) and the real ad card (itemAds) under
  * one FrameLayout root.
  */
-public final class AdItemBinding implements x1.a_2 {
+public final class AdItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout rootView;
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-public final class AdSmallBinding implements x1.a_2 {
+public final class AdSmallBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
 
     public AdSmallBinding(CardView rootView) {

@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * getRoot returns shimmerFirst. AdItemBinding passes the same view for both fields.
  */
-public final class ShimmerAdBinding implements x1.a_2 {
+public final class ShimmerAdBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout shimmerFirst;
     public final ShimmerFrameLayout shimmerSecond;
 

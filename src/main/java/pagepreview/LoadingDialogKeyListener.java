@@ -7,7 +7,7 @@ import ci.f_2;
 
 import com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewActivity;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Key listener for the loading dialog. The Back key (code 4) dismisses the dialog and finishes the
@@ -26,7 +26,7 @@ public final class LoadingDialogKeyListener implements DialogInterface.OnKeyList
         PagePreviewActivity pagePreviewActivity = this.activity;
         f_2.e("this$0", pagePreviewActivity);
         if (i == 4) {
-            AppDialog appDialog = pagePreviewActivity.loadImageDialog;
+            AlertDialog appDialog = pagePreviewActivity.loadImageDialog;
             // loadImageDialog must be set before any key arrives. A null dialog ends in a thrown
             // exception.
             if (appDialog == null) {

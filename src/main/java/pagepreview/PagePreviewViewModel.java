@@ -9,7 +9,7 @@ import app.pdf.model.PdfFileSelect;
 
 import ci.f_2;
 
-import com.google.android.gms.internal.ads.k_2;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class PagePreviewViewModel extends BaseViewModel {
         f_2.e("application", application);
         this.pageSignatures = new ArrayList();
         // job is assigned here, before any other code can read it.
-        this.job = k_2.n();
+        this.job = JobKt.Job(null);
         ImageSelectionFactory imageSelectionFactory = ImageSelectionFactory.instance;
         this.imageSelectionLazy = new rh.e_2(imageSelectionFactory);
         // Each lazy is read right away, so its factory runs during construction rather than on

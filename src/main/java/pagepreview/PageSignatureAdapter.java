@@ -1,5 +1,6 @@
 package pagepreview;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -51,14 +52,14 @@ public final class PageSignatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count follows pages directly, so clearing it empties the view after the adapter is
         // notified.
         return this.pages.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         f_2.e("parent", recyclerView);
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_page_signature, recyclerView, false);
         // i2 follows the lookup in progress, so the exception names the first missing id among the
@@ -85,7 +86,7 @@ public final class PageSignatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PageSignatureViewHolder pageSignatureViewHolder = (PageSignatureViewHolder) viewHolder;
         ImageSelectPage imageSelectPage = this.pages.get(i);
         f_2.e("imageSelectPage", imageSelectPage);

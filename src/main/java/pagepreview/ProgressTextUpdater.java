@@ -11,7 +11,7 @@ import com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewActivity
 
 import app.ui.binding.SimpleTextItemBinding;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -35,7 +35,7 @@ public final class ProgressTextUpdater extends g_2 implements l_2 {
         kotlin.Triple triple = (kotlin.Triple) obj;
         // Once q is true the loading dialog closes, but the counter below is still updated.
         if ((Boolean) triple.getFirst()) {
-            AppDialog appDialog = this.activity.loadImageDialog;
+            AlertDialog appDialog = this.activity.loadImageDialog;
             if (appDialog == null) {
                 f_2.h("loadImageDialog");
                 throw null;

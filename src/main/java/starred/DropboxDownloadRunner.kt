@@ -24,7 +24,7 @@ class DropboxDownloadRunner(
         if (!File(file.pdfPath).exists()) {
             viewModel.pendingName = file.pdfPath
             // Each download gets a new turn number; only the latest one opens its file
-            PrefsManager.putInt2(
+            PrefsManager.putInt(
                 PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD") + 1,
                 "KEY_PREFS_TURN_DOWNLOAD"
             )

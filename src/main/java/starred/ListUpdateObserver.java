@@ -87,7 +87,7 @@ public final class ListUpdateObserver extends Lambda implements Function1 {
             // A null layout manager skips this step.
             RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.t0(0);
+                layoutManager.scrollToPosition(0);
             }
         }
         return Unit.INSTANCE;

@@ -7,9 +7,9 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 public final class RenameClickListener implements DialogInterface.OnClickListener {
     public final StarredViewModel viewModel;
     public final StarredPdfActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public RenameClickListener(StarredViewModel viewModel, StarredPdfActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public RenameClickListener(StarredViewModel viewModel, StarredPdfActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.viewModel = viewModel;
         this.activity = activity;
         this.dialog = dialog;

@@ -63,8 +63,8 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
         // Both values are reseeded from preferences each time the view is created, overwriting
         // whatever an earlier opening left in them.
         final androidx.lifecycle.u_2 sortAZ = (androidx.lifecycle.u_2) viewModel.deleteLazy.getValue();
-        SharedPreferences sharedPreferences = PrefsManager.preferences;
-        // PrefsManager.preferences must be set before this sheet opens, otherwise this throws.
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
+        // PrefsManager.sharedPreferences must be set before this sheet opens, otherwise this throws.
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
@@ -73,7 +73,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
         sortAZ.j(sharedPreferences.getBoolean("prefs_sort_order", true));
 
         final androidx.lifecycle.u_2 sortBy = (androidx.lifecycle.u_2) viewModel.refreshLazy.getValue();
-        sharedPreferences = PrefsManager.preferences;
+        sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;

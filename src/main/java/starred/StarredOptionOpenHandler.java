@@ -38,7 +38,7 @@ public final class StarredOptionOpenHandler extends Lambda implements Function1 
             int intValue = num.intValue();
             StarredPdfActivity starredPdfActivity = this.$activity;
             starredPdfActivity.getClass();
-            AlertDialog dialog = new AlertDialog.Builder(starredPdfActivity, R.style.SetNameDialogRoundedCorner).a();
+            AlertDialog dialog = new AlertDialog.Builder(starredPdfActivity, R.style.SetNameDialogRoundedCorner).create();
             AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(starredPdfActivity));
             // The bottom-sheet selection and its file must already be set, because the title is
             // read from them.

@@ -38,7 +38,7 @@ public final class StarredPasswordDialogHandler extends Lambda implements Functi
             Intrinsics.checkNotNullExpressionValue(pdfFile, "objectPassword");
             StarredPdfActivity starredPdfActivity = this.$activity;
             StarredViewModel viewModel = starredPdfActivity.getViewModel();
-            AlertDialog dialog = new AlertDialog.Builder(starredPdfActivity, R.style.SetNameDialogRoundedCorner).a();
+            AlertDialog dialog = new AlertDialog.Builder(starredPdfActivity, R.style.SetNameDialogRoundedCorner).create();
             // The bookmark-naming layout is reused as the password prompt, and its name field
             // serves as the password field.
             AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(starredPdfActivity));

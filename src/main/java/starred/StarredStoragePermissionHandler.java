@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.pdftool.actions.ClickHandler;
 import app.ui.binding.PermissionDialogBinding;
-import b0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class StarredStoragePermissionHandler extends Lambda implements Fun
                 params.l = false;
                 // Outside taps do not close this dialog. The OK button's handler receives the
                 // dialog so it can act on it.
-                Dialog dialog = builder.a();
+                Dialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 inflate.okButton.setOnClickListener(new ClickHandler(starredPdfActivity, 4, dialog));
                 dialog.show();

@@ -257,8 +257,8 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             // These defaults apply until setSortBy has stored a value: sort by name, with the
             // order flag true.
-            val sortBy = PrefsManager.preferences.getString("prefs_sort_by", "name").toString()
-            val sort = PrefsManager.preferences.getBoolean("prefs_sort_order", true)
+            val sortBy = PrefsManager.sharedPreferences.getString("prefs_sort_by", "name").toString()
+            val sort = PrefsManager.sharedPreferences.getBoolean("prefs_sort_order", true)
             accountManager.getListPdfStarred(sortBy, sort, object : CloudCallbacks.PdfListCallback {
                 override fun onLoaded(pdfFiles: List<PdfFile>) {
                     // The same list instance is refilled and posted each time. An empty result
@@ -311,7 +311,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun setSortBy(sortBy: String?) {
-        PrefsManager.preferences.edit().putString("prefs_sort_by", sortBy).apply()
+        PrefsManager.sharedPreferences.edit().putString("prefs_sort_by", sortBy).apply()
     }
 
     val refreshLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }

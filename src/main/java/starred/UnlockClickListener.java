@@ -14,10 +14,10 @@ public final class UnlockClickListener implements View.OnClickListener {
     public final StarredPdfActivity activity;
     public final AddBookmarkDialogBinding binding;
     public final int position;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public UnlockClickListener(StarredPdfActivity activity, AddBookmarkDialogBinding binding,
-            int position, androidx.appcompat.app.b_2 dialog) {
+            int position, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.binding = binding;
         this.position = position;

@@ -31,7 +31,7 @@ public final class AdTask implements Runnable {
     switch (i) {
       case 0:
         AppOpenManager appOpenManager = (AppOpenManager) obj3;
-        b2.i_2 fullScreenContentCallback = (b2.i_2) obj2;
+        com.google.android.gms.ads.FullScreenContentCallback fullScreenContentCallback = (com.google.android.gms.ads.FullScreenContentCallback) obj2;
         Activity activity = (Activity) obj;
         String str = AppOpenManager.TAG;
         ci.f_2.e("this$0", appOpenManager);
@@ -39,16 +39,17 @@ public final class AdTask implements Runnable {
         ci.f_2.e("$activity", activity);
         // The callback is handed to the ad before d(activity) is called. Each step re-reads the
         // field and silently skips if no ad is held.
-        x7.a_2 appOpenAd = appOpenManager.appOpenAd;
+        com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = appOpenManager.appOpenAd;
         if (appOpenAd != null) {
-          appOpenAd.c(fullScreenContentCallback);
+          appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
         }
-        x7.a_2 appOpenAd2 = appOpenManager.appOpenAd;
+        com.google.android.gms.ads.appopen.AppOpenAd appOpenAd2 = appOpenManager.appOpenAd;
         if (appOpenAd2 != null) {
-          appOpenAd2.d(activity);
+          appOpenAd2.show(activity);
           return;
         }
         return;
+      /* Kinds 1 and 2 are R8-merged Firebase Messaging / datatransport internals that no app code reaches.
       case 1:
         od.i_2 intentLauncher = (od.i_2) obj3;
         Intent intent = (Intent) obj2;
@@ -72,6 +73,7 @@ public final class AdTask implements Runnable {
         ce.j_2.J(builder.w, header);
         dispatcher.d(builder, callback);
         return;
+      */
     }
   }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-public final class AppOpenAdCallback extends b2.i_2 {
+public final class AppOpenAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
   public final AdsManager manager;
   public final Context context;
 
@@ -13,7 +13,7 @@ public final class AppOpenAdCallback extends b2.i_2 {
   }
 
   @Override
-  public void h() {
+  public void onAdDismissedFullScreenContent() {
     String str = AdsManager.TAG;
     Log.d(AdsManager.TAG, "Ad dismissed fullscreen content.");
     this.manager.interstitialAd = null;
@@ -26,13 +26,13 @@ public final class AppOpenAdCallback extends b2.i_2 {
   }
 
   @Override
-  public void i(v7.a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     Log.e(AdsManager.TAG, "Ad failed to show fullscreen content.");
     this.manager.interstitialAd = null;
   }
 
   @Override
-  public void k() {
+  public void onAdShowedFullScreenContent() {
     String str = AdsManager.TAG;
     Log.d(AdsManager.TAG, "Ad showed fullscreen content.");
     this.manager.isFullScreenShowing = true;

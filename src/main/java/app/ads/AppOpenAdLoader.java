@@ -5,10 +5,11 @@ package app.ads;
  */
 public final class AppOpenAdLoader {
     public static final String TAG = ci.o.a(AppOpenAdLoader.class).getSimpleName();
-    public f8.a_2 appOpenAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd appOpenAd;
     public AppOpenListener listener;
 
     public interface AppOpenListener {
+        void onContinue();
     }
 
     public static final class AppOpenLoaderHolder {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import com.zenlavo.ads.AppOpenManager;
 
-public final class AppOpenDialogCallback extends b2.i_2 {
+public final class AppOpenDialogCallback extends com.google.android.gms.ads.FullScreenContentCallback {
   public final AppOpenManager manager;
   public final Activity activity;
 
@@ -15,20 +15,20 @@ public final class AppOpenDialogCallback extends b2.i_2 {
   }
 
   @Override
-  public void h() {
+  public void onAdDismissedFullScreenContent() {
     AppOpenManager appOpenManager = this.manager;
     appOpenManager.appOpenAd = null;
     appOpenManager.isLoading = false;
     appOpenManager.fetchAd();
     Activity activity = this.activity;
     if (!activity.isFinishing() && !activity.isDestroyed()) {
-      Dialog dialog = this.manager.dialog;
+      Dialog dialog = this.manager.alertDialog;
       if (dialog == null) {
         ci.f_2.h("alertDialog");
         throw null;
       } else if (dialog.isShowing()) {
         AppOpenManager appOpenManager2 = this.manager;
-        Dialog dialog2 = appOpenManager2.dialog;
+        Dialog dialog2 = appOpenManager2.alertDialog;
         if (dialog2 != null) {
           dialog2.dismiss();
         } else {
@@ -40,11 +40,11 @@ public final class AppOpenDialogCallback extends b2.i_2 {
   }
 
   @Override
-  public void i(v7.a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
   }
 
   @Override
-  public void k() {
+  public void onAdShowedFullScreenContent() {
     // isLoading stays true from here until h() clears it.
     this.manager.isLoading = true;
   }

@@ -2,7 +2,11 @@ package app.ads;
 
 import android.util.Log;
 
-public final class AppOpenLoadCallback extends f8.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class AppOpenLoadCallback extends InterstitialAdLoadCallback {
     public final AppOpenAdLoader loader;
     public final bi.a_2<kotlin.Unit> onLoaded;
 
@@ -12,7 +16,7 @@ public final class AppOpenLoadCallback extends f8.b_2 {
     }
 
     @Override
-    public final void h(v7.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d(AppOpenAdLoader.TAG, loadAdError.toString());
         AppOpenAdLoader appOpenAdLoader = this.loader;
         appOpenAdLoader.appOpenAd = null;
@@ -20,8 +24,7 @@ public final class AppOpenLoadCallback extends f8.b_2 {
     }
 
     @Override
-    public final void i(Object obj) {
-        f8.a_2 appOpenAd = (f8.a_2) obj;
+    public final void onAdLoaded(InterstitialAd appOpenAd) {
         Log.d(AppOpenAdLoader.TAG, "Ad launcher was loaded.");
         this.loader.appOpenAd = appOpenAd;
         this.onLoaded.a();

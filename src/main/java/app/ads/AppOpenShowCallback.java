@@ -2,9 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import app.extracttext.MultiCallback;
-
-public final class AppOpenShowCallback extends b2.i_2 {
+public final class AppOpenShowCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AppOpenAdLoader loader;
 
     public AppOpenShowCallback(AppOpenAdLoader appOpenAdLoader) {
@@ -12,23 +10,23 @@ public final class AppOpenShowCallback extends b2.i_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenAdLoader appOpenAdLoader = this.loader;
         appOpenAdLoader.appOpenAd = null;
         AppOpenAdLoader.AppOpenListener appOpenListener = appOpenAdLoader.listener;
         if (appOpenListener != null) {
-            ((MultiCallback) appOpenListener).onAdDismissed();
+            appOpenListener.onContinue();
         }
     }
 
     @Override
-    public final void i(v7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.e(AppOpenAdLoader.TAG, "Ad failed to show fullscreen content.");
         this.loader.appOpenAd = null;
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         String str = AppOpenAdLoader.TAG;
         Log.d(AppOpenAdLoader.TAG, "Ad showed fullscreen content.");
     }

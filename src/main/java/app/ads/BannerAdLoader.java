@@ -10,12 +10,15 @@ import android.widget.LinearLayout;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.d20;
-import com.google.android.gms.internal.ads.kj1;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class BannerAdLoader {
   public static final int STABLE;
-  public v7.g_2 adBanner;
+  public AdView adBanner;
 
   public static final class BannerLoaderHolder {
     public static final BannerAdLoader INSTANCE = new BannerAdLoader();
@@ -37,8 +40,8 @@ public final class BannerAdLoader {
       return;
     }
     if (activity.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true)) {
-      ee.f_2 d = ee.f_2.d();
-      if (!d.c("is_show_banner_ads")) {
+      FirebaseRemoteConfig d = FirebaseRemoteConfig.getInstance();
+      if (!d.getBoolean("is_show_banner_ads")) {
         return;
       }
       LinearLayout linearLayout;
@@ -61,8 +64,7 @@ public final class BannerAdLoader {
       DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
       // Screen width in dp. For example, 1080 px at density 2.75 gives 392.
       int i = (int) (displayMetrics.widthPixels / displayMetrics.density);
-      v7.f_2 adSize = v7.f_2.i;
-      kj1 requestConfiguration = d20.b;
+      AdSize adSize = AdSize.INVALID;
       Context applicationContext = activity.getApplicationContext();
       Resources resources = (applicationContext != null ? applicationContext : activity).getResources();
       int i2 = -1;
@@ -74,7 +76,7 @@ public final class BannerAdLoader {
       }
       // -1 means the screen height could not be read, so a fixed size is used instead.
       if (i2 == -1) {
-        adSize = v7.f_2.k;
+        adSize = AdSize.INVALID;
       } else {
         // The height is capped at 15% of screen height in dp and at 90, and is never below 50. For
         // example, a width of 392 falls in the last band: round(392/320*50) = 61. With 800 dp of
@@ -84,30 +86,29 @@ public final class BannerAdLoader {
         if (round <= min) {
           min = round;
         }
-        adSize = new v7.f_2(i, Math.max(min, 50));
+        adSize = new AdSize(i, Math.max(min, 50));
       }
-      adSize.d = true;
-      this.adBanner = new v7.g_2(activity);
+      this.adBanner = new AdView(activity);
       this.adBanner.setAdSize(adSize);
       String string = activity.getString(R.string.id_admob_banner);
       this.adBanner.setAdUnitId(string);
       // Clears the container so that repeated calls never stack a second banner view.
       linearLayout.removeAllViews();
       linearLayout.addView(this.adBanner);
-      v7.e_2.a_2 builder = new v7.e_2.a_2();
+      AdRequest.Builder builder = new AdRequest.Builder();
       // A non-null str is sent as the collapsible extra. With null, a plain request is sent.
       if (str != null) {
         Bundle bundle = new Bundle();
         bundle.putString("collapsible", str);
-        builder.a(bundle);
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
       }
-      v7.e_2 adRequest = new v7.e_2(builder);
-      this.adBanner.a(adRequest);
+      AdRequest adRequest = builder.build();
+      this.adBanner.loadAd(adRequest);
       shimmerFrameLayout.setVisibility(0);
       // The placeholder takes the banner's pixel height so that the layout does not jump when the
       // ad arrives.
-      shimmerFrameLayout.getLayoutParams().height = adSize.a(activity);
-      shimmerFrameLayout.b();
+      shimmerFrameLayout.getLayoutParams().height = adSize.getHeightInPixels(activity);
+      shimmerFrameLayout.startShimmer();
       this.adBanner.setAdListener(new BannerListener(shimmerFrameLayout, linearLayout));
     }
   }

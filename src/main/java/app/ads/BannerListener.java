@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class BannerListener extends v7.c_2 {
+public final class BannerListener extends com.google.android.gms.ads.AdListener {
   public final ShimmerFrameLayout shimmer;
   public final LinearLayout banner;
 
@@ -14,15 +14,15 @@ public final class BannerListener extends v7.c_2 {
   }
 
   @Override
-  public void b(v7.j_2 loadAdError) {
+  public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
     this.shimmer.setVisibility(8);
-    this.shimmer.c();
+    this.shimmer.stopShimmer();
     this.banner.setVisibility(8);
   }
 
   @Override
-  public void e() {
+  public void onAdLoaded() {
     this.shimmer.setVisibility(8);
-    this.shimmer.c();
+    this.shimmer.stopShimmer();
   }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
  * Serves two unrelated roles. The meaning and types of first, second and third depend on which
  * method is called.
  */
-public final class ConsentErrorHandler implements db.c_2.a_2, r7.v_2.a_2 {
+public final class ConsentErrorHandler implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -24,14 +24,15 @@ public final class ConsentErrorHandler implements db.c_2.a_2, r7.v_2.a_2 {
      * After a consent form error, ads are still initialized. Here the first flag is false, while
      * the consent-info path passes true.
      */
-    public final void a(db.e_2 formError) {
+    public final void onConsentInfoUpdateFailure(com.google.android.ump.FormError formError) {
         AdsManager adsManager = (AdsManager) this.first;
         Application application = (Application) this.second;
-        bi.l_2 function1 = (bi.l_2) this.third;
-        Log.w(AdsManager.TAG, formError.a + ": " + formError.b);
-        AdsManager.initializeAds(adsManager, application, false, true, function1);
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.third;
+        Log.w(AdsManager.TAG, formError.getErrorCode() + ": " + formError.getMessage());
+        adsManager.initialize(application, false, true, function1);
     }
 
+    /* R8-merged datatransport (SQLiteEventStore) internals that no app code reaches.
     @Override
     public final Object apply(Object obj) {
         r7.v_2 eventStore = (r7.v_2) this.first;
@@ -58,4 +59,5 @@ public final class ConsentErrorHandler implements db.c_2.a_2, r7.v_2.a_2 {
             throw th;
         }
     }
+    */
 }

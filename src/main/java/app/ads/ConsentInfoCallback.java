@@ -3,15 +3,17 @@ package app.ads;
 import android.app.Application;
 import android.util.Log;
 
-import o9.h1_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-public final class ConsentInfoCallback implements db.b_2 {
-    public final db.c_2 consentInfo;
+public final class ConsentInfoCallback implements ConsentForm.OnConsentFormDismissedListener {
+    public final ConsentInformation consentInfo;
     public final AdsManager manager;
     public final Application application;
-    public final bi.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ConsentInfoCallback(db.c_2 consentInformationImpl, AdsManager adsManager, Application application, bi.l_2 function1) {
+    public ConsentInfoCallback(ConsentInformation consentInformationImpl, AdsManager adsManager, Application application, kotlin.jvm.functions.Function1 function1) {
         this.consentInfo = consentInformationImpl;
         this.manager = adsManager;
         this.application = application;
@@ -19,12 +21,12 @@ public final class ConsentInfoCallback implements db.b_2 {
     }
 
     @Override
-    public final void a(db.e_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         if (formError != null) {
-            Log.w(AdsManager.TAG, formError.a + ": " + formError.b);
+            Log.w(AdsManager.TAG, formError.getErrorCode() + ": " + formError.getMessage());
         }
-        if (((h1_2) this.consentInfo).a()) {
-            AdsManager.initializeAds(this.manager, this.application, true, true, this.callback);
+        if (this.consentInfo.canRequestAds()) {
+            this.manager.initialize(this.application, true, true, this.callback);
         }
     }
 }

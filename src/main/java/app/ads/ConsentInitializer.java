@@ -3,24 +3,31 @@ package app.ads;
 import android.app.Activity;
 import android.app.Application;
 
-import o9.h1_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Only stores the references for the consent flow. The consent information arrives as h1_2 but is
- * kept as db.c_2.
+ * Runs when the consent information is up to date: shows the consent form if one is required, and
+ * ConsentInfoCallback starts the ads once it is dismissed.
  */
-public final class ConsentInitializer implements db.c_2.b_2 {
+public final class ConsentInitializer implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
-    public final db.c_2 consentInfo;
+    public final ConsentInformation consentInfo;
     public final AdsManager manager;
     public final Application application;
-    public final bi.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ConsentInitializer(Activity activity, h1_2 consentInformationImpl, AdsManager adsManager, Application application, bi.l_2 function1) {
+    public ConsentInitializer(Activity activity, ConsentInformation consentInformationImpl, AdsManager adsManager, Application application, kotlin.jvm.functions.Function1 function1) {
         this.activity = activity;
         this.consentInfo = consentInformationImpl;
         this.manager = adsManager;
         this.application = application;
         this.callback = function1;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
+                new ConsentInfoCallback(consentInfo, manager, application, callback));
     }
 }

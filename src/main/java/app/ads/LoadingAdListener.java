@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Hides the shimmer and runs the callback on both failure and success. A caller waiting on the
  * callback is released either way.
  */
-public final class LoadingAdListener extends v7.c_2 {
+public final class LoadingAdListener extends com.google.android.gms.ads.AdListener {
 
     public final ShimmerFrameLayout shimmer;
     public final bi.a_2<kotlin.Unit> callback;
@@ -20,19 +20,19 @@ public final class LoadingAdListener extends v7.c_2 {
     }
 
     @Override
-    public final void b(v7.j_2 error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         Log.d(NativeAdLoader2.TAG, "native ad fail to load" + error);
         shimmer.setVisibility(View.GONE);
-        shimmer.c();
+        shimmer.stopShimmer();
         callback.a();
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         String tag = NativeAdLoader2.TAG;
         Log.d(NativeAdLoader2.TAG, "native ad loaded");
         shimmer.setVisibility(View.GONE);
-        shimmer.c();
+        shimmer.stopShimmer();
         callback.a();
     }
 }

@@ -5,8 +5,8 @@ import android.os.RemoteException;
 import android.util.JsonReader;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.az;
-import com.google.android.gms.internal.ads.j20;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -16,13 +16,14 @@ import java.nio.charset.Charset;
  * Implements several interfaces in one class. kind selects what apply does; the other methods
  * ignore it.
  */
-public final class MixedAdapter implements v7.m_2, r7.v_2.a_2, id.a_2.a_3, uc.a_2.a_3, h7.e_2 {
+public final class MixedAdapter implements OnUserEarnedRewardListener {
     public final int kind;
 
     public MixedAdapter(int kind) {
         this.kind = kind;
     }
 
+    /* R8-merged datatransport / Firebase JSON-encoder internals that no app code reaches.
     @Override
     public final Object apply(Object arg0) {
         Object asString;
@@ -63,25 +64,26 @@ public final class MixedAdapter implements v7.m_2, r7.v_2.a_2, id.a_2.a_3, uc.a_
     @Override
     public final void b(id.b_2 result) {
     }
+    */
 
     /**
      * If no reward item is attached or either call throws, the amount stays 0 and the type null.
      * The line is logged in every case, e.g. "Earn null and 0".
      */
     @Override
-    public final void d(y2.c_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         String str = null;
         int i = 0;
-        az rewardItem2 = (az) rewardItem.w;
+        RewardItem rewardItem2 = rewardItem;
         if (rewardItem2 != null) {
             try {
                 // lets the compiler accept the RemoteException catch
                 if (false) {
                     throw (RemoteException) null;
                 }
-                i = rewardItem2.d();
+                i = rewardItem2.getAmount();
             } catch (RemoteException e) {
-                j20.h("Could not forward getAmount to RewardItem", e);
+                Log.w(RewardedAdManager.TAG, "Could not forward getAmount to RewardItem", e);
             }
         }
         if (rewardItem2 != null) {
@@ -89,9 +91,9 @@ public final class MixedAdapter implements v7.m_2, r7.v_2.a_2, id.a_2.a_3, uc.a_
                 if (false) {
                     throw (RemoteException) null;
                 }
-                str = rewardItem2.h();
+                str = rewardItem2.getType();
             } catch (RemoteException e2) {
-                j20.h("Could not forward getType to RewardItem", e2);
+                Log.w(RewardedAdManager.TAG, "Could not forward getType to RewardItem", e2);
             }
         }
         String sb = "Earn " + str + " and " + i;

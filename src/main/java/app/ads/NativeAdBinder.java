@@ -11,14 +11,13 @@ import adbinding.AdItemBinding;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.uv;
-import com.google.android.gms.internal.ads.vv;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Fills the NativeAdView once the ad arrives and then reveals the item. Each optional asset hides
  * its view when the asset is missing.
  */
-public final class NativeAdBinder implements j8.b_2.c_2 {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final NativeAdLoader owner;
     public final NativeAdView nativeAdView;
@@ -32,7 +31,7 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
     }
 
     @Override
-    public final void b(vv nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity activity = this.activity;
         ci.f_2.e("$activity", activity);
         NativeAdLoader nativeAdLoader = this.owner;
@@ -44,7 +43,7 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
         // For a destroyed activity, the ad's e() is called, nothing is bound, and the item stays
         // hidden.
         if (activity.isDestroyed()) {
-            nativeAd.e();
+            nativeAd.destroy();
             return;
         }
         // Asset views are registered before the getters below read them back. These IDs must exist
@@ -62,10 +61,10 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
         // The headline text is set without checking it for null.
         View headlineView = nativeAdView.getHeadlineView();
         if (headlineView != null) {
-            ((TextView) headlineView).setText(nativeAd.b());
+            ((TextView) headlineView).setText(nativeAd.getHeadline());
         }
         // Missing assets use INVISIBLE (4), not GONE, so the layout keeps their space.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             View bodyView = nativeAdView.getBodyView();
             if (bodyView != null) {
                 bodyView.setVisibility(4);
@@ -77,10 +76,10 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
             }
             View bodyView3 = nativeAdView.getBodyView();
             if (bodyView3 != null) {
-                ((TextView) bodyView3).setText(nativeAd.a());
+                ((TextView) bodyView3).setText(nativeAd.getBody());
             }
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = nativeAdView.getCallToActionView();
             if (callToActionView != null) {
                 callToActionView.setVisibility(4);
@@ -92,12 +91,12 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
             }
             View callToActionView3 = nativeAdView.getCallToActionView();
             if (callToActionView3 != null) {
-                ((TextView) callToActionView3).setText(nativeAd.g());
+                ((TextView) callToActionView3).setText(nativeAd.getCallToAction());
             }
         }
         // The icon is read from field c, not through a getter. When present, its drawable b is set
         // before the view is shown.
-        uv icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             View iconView2 = nativeAdView.getIconView();
             if (iconView2 != null) {
@@ -106,7 +105,7 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
         } else {
             View iconView3 = nativeAdView.getIconView();
             if (iconView3 != null) {
-                ((ImageView) iconView3).setImageDrawable(icon != null ? icon.b : null);
+                ((ImageView) iconView3).setImageDrawable(icon != null ? icon.getDrawable() : null);
             }
             View iconView4 = nativeAdView.getIconView();
             if (iconView4 != null) {
@@ -115,7 +114,7 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
         }
         // The price, store and rating views are not registered above, so these branches only act
         // if the layout set them on the NativeAdView elsewhere.
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             View priceView = nativeAdView.getPriceView();
             if (priceView != null) {
                 priceView.setVisibility(4);
@@ -127,10 +126,10 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
             }
             View priceView3 = nativeAdView.getPriceView();
             if (priceView3 != null) {
-                ((TextView) priceView3).setText(nativeAd.h());
+                ((TextView) priceView3).setText(nativeAd.getPrice());
             }
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             View storeView = nativeAdView.getStoreView();
             if (storeView != null) {
                 storeView.setVisibility(4);
@@ -142,17 +141,17 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
             }
             View storeView3 = nativeAdView.getStoreView();
             if (storeView3 != null) {
-                ((TextView) storeView3).setText(nativeAd.j());
+                ((TextView) storeView3).setText(nativeAd.getStore());
             }
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             View starRatingView = nativeAdView.getStarRatingView();
             if (starRatingView != null) {
                 starRatingView.setVisibility(4);
             }
         } else {
             // The rating is narrowed from Double to float for the RatingBar.
-            Double i = nativeAd.i();
+            Double i = nativeAd.getStarRating();
             if (i != null) {
                 double doubleValue = i.doubleValue();
                 View starRatingView2 = nativeAdView.getStarRatingView();
@@ -165,7 +164,7 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
                 starRatingView3.setVisibility(0);
             }
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             if (advertiserView != null) {
                 advertiserView.setVisibility(4);
@@ -173,7 +172,7 @@ public final class NativeAdBinder implements j8.b_2.c_2 {
         } else {
             View advertiserView2 = nativeAdView.getAdvertiserView();
             if (advertiserView2 != null) {
-                ((TextView) advertiserView2).setText(nativeAd.f());
+                ((TextView) advertiserView2).setText(nativeAd.getAdvertiser());
             }
             View advertiserView3 = nativeAdView.getAdvertiserView();
             if (advertiserView3 != null) {

@@ -135,7 +135,7 @@ class NativeAdLoader {
                 }
             }
 
-            override fun e() {
+            override fun onAdLoaded() {
                 item.holderAds.shimmerFirst.setVisibility(View.GONE)
                 item.holderAds.shimmerFirst.c()
             }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c8.q3_2;
-
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.j20;
-import com.google.android.gms.internal.ads.uv;
-import com.google.android.gms.internal.ads.vv;
-import com.google.android.gms.internal.ads.zl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import adbinding.AdSmallBinding;
 import androidx.viewbinding.ViewBinding;
@@ -39,7 +39,7 @@ public final class NativeAdLoader2 {
      * Each load call overwrites this field before the request starts, so only the latest request
      * stays referenced.
      */
-    public v7.d_2 adLoader;
+    public AdLoader adLoader;
 
     /**
      * Holder idiom: the JVM creates INSTANCE once, the first time this nested class is used.
@@ -53,7 +53,7 @@ public final class NativeAdLoader2 {
      * widget types cast below, or the casts throw. An asset that is null hides its view with
      * INVISIBLE, not GONE, so the card keeps its size whether or not the asset is present.
      */
-    public static void populateNativeAdView(final vv nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(final NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.mediaView));
 
         adView.setHeadlineView(adView.findViewById(R.id.tvTitleAds));
@@ -63,10 +63,10 @@ public final class NativeAdLoader2 {
 
         TextView headlineView = (TextView) adView.getHeadlineView();
         if (headlineView != null) {
-            headlineView.setText(nativeAd.b());
+            headlineView.setText(nativeAd.getHeadline());
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             View bodyView = adView.getBodyView();
             if (bodyView != null) {
                 bodyView.setVisibility(View.INVISIBLE);
@@ -78,11 +78,11 @@ public final class NativeAdLoader2 {
             }
             TextView bodyView2 = (TextView) adView.getBodyView();
             if (bodyView2 != null) {
-                bodyView2.setText(nativeAd.a());
+                bodyView2.setText(nativeAd.getBody());
             }
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = adView.getCallToActionView();
             if (callToActionView != null) {
                 callToActionView.setVisibility(View.INVISIBLE);
@@ -94,10 +94,10 @@ public final class NativeAdLoader2 {
             }
             TextView callToActionView2 = (TextView) adView.getCallToActionView();
             if (callToActionView2 != null) {
-                callToActionView2.setText(nativeAd.g());
+                callToActionView2.setText(nativeAd.getCallToAction());
             }
         }
-        uv iconResource = nativeAd.c;
+        NativeAd.Image iconResource = nativeAd.getIcon();
         if (iconResource == null) {
             View iconView = adView.getIconView();
             if (iconView != null) {
@@ -106,7 +106,7 @@ public final class NativeAdLoader2 {
         } else {
             ImageView iconView1 = (ImageView) adView.getIconView();
             if (iconView1 != null) {
-                iconView1.setImageDrawable(iconResource != null ? iconResource.b : null);
+                iconView1.setImageDrawable(iconResource != null ? iconResource.getDrawable() : null);
             }
             View iconView2 = adView.getIconView();
             if (iconView2 != null) {
@@ -116,7 +116,7 @@ public final class NativeAdLoader2 {
 
         // This method registers no price, store, star-rating or advertiser view. These four blocks
         // therefore rely on the null check on each getter.
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             View priceView = adView.getPriceView();
             if (priceView != null) {
                 priceView.setVisibility(View.INVISIBLE);
@@ -128,11 +128,11 @@ public final class NativeAdLoader2 {
             }
             TextView priceView2 = (TextView) adView.getPriceView();
             if (priceView2 != null) {
-                priceView2.setText(nativeAd.h());
+                priceView2.setText(nativeAd.getPrice());
             }
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             View storeView = adView.getStoreView();
             if (storeView != null) {
                 storeView.setVisibility(View.INVISIBLE);
@@ -144,17 +144,17 @@ public final class NativeAdLoader2 {
             }
             TextView storeView2 = (TextView) adView.getStoreView();
             if (storeView2 != null) {
-                storeView2.setText(nativeAd.j());
+                storeView2.setText(nativeAd.getStore());
             }
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             View starRatingView = adView.getStarRatingView();
             if (starRatingView != null) {
                 starRatingView.setVisibility(View.INVISIBLE);
             }
         } else {
-            Double starRating = nativeAd.i();
+            Double starRating = nativeAd.getStarRating();
             if (starRating != null) {
                 RatingBar starRatingView2 = (RatingBar) adView.getStarRatingView();
                 if (starRatingView2 != null) {
@@ -168,7 +168,7 @@ public final class NativeAdLoader2 {
             }
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = adView.getAdvertiserView();
             if (advertiserView != null) {
                 advertiserView.setVisibility(View.INVISIBLE);
@@ -176,7 +176,7 @@ public final class NativeAdLoader2 {
         } else {
             TextView advertiserView2 = (TextView) adView.getAdvertiserView();
             if (advertiserView2 != null) {
-                advertiserView2.setText(nativeAd.f());
+                advertiserView2.setText(nativeAd.getAdvertiser());
             }
             View advertiserView3 = adView.getAdvertiserView();
             if (advertiserView3 != null) {
@@ -209,28 +209,28 @@ public final class NativeAdLoader2 {
         switch (sNative) {
             // Both intro keys share one remote flag, and both language keys share another.
             case "screen_intro1":
-                if (!ee.f_2.d().c("is_show_native_screen_intro")) {
+                if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_intro")) {
                     callback.a();
                     return;
                 }
                 binding = AdLargeBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_intro2":
-                if (!ee.f_2.d().c("is_show_native_screen_intro")) {
+                if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_intro")) {
                     callback.a();
                     return;
                 }
                 binding = AdLargeBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_language":
-                if (!ee.f_2.d().c("is_show_native_screen_language")) {
+                if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_language")) {
                     callback.a();
                     return;
                 }
                 binding = AdLargeBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_language2":
-                if (!ee.f_2.d().c("is_show_native_screen_language")) {
+                if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_language")) {
                     callback.a();
                     return;
                 }
@@ -252,7 +252,7 @@ public final class NativeAdLoader2 {
         View shimmer = view.findViewById(R.id.shimmer_container);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmer;
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
         String sNativeId;
         // Repeats the keys of the first switch, which has already returned for any other key. Each
         // key maps to its own ad unit string resource.
@@ -274,28 +274,28 @@ public final class NativeAdLoader2 {
         }
         // Clears whatever an earlier call left in the container before the new ad arrives.
         frameLayout.removeAllViews();
-        v7.d_2.a_2 builder = new v7.d_2.a_2(activity, sNativeId);
-        builder.b(new NativeCardAdBinder(this, nativeAdView, frameLayout, adContainer, activity, shimmerFrameLayout));
-        builder.c(new LoadingAdListener(shimmerFrameLayout, callback));
-        v7.r_2.a_2 builder1 = new v7.r_2.a_2();
-        v7.r_2 build = new v7.r_2(builder1);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, sNativeId);
+        builder.forNativeAd(new NativeCardAdBinder(this, nativeAdView, frameLayout, adContainer, activity, shimmerFrameLayout));
+        builder.withAdListener(new LoadingAdListener(shimmerFrameLayout, callback));
+        VideoOptions.Builder builder1 = new VideoOptions.Builder();
+        VideoOptions build = builder1.build();
         try {
             // lets the compiler accept the RemoteException catch
             if (false) {
                 throw (RemoteException) null;
             }
             // If this call throws, the error is only logged and the load still goes ahead.
-            builder.b.g4(new zl(4, false, -1, false, 1, new q3_2(build), false, 0, 0, false));
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(build).build());
         } catch (RemoteException e) {
-            j20.h("Failed to specify native ad options", e);
+            android.util.Log.w(TAG, "Failed to specify native ad options", e);
         }
         // The loader is stored before the request is sent, so the field never holds a loader that
         // has not started.
-        v7.d_2 build2 = builder.a();
+        AdLoader build2 = builder.build();
         adLoader = build2;
-        v7.e_2.a_2 builder2 = new v7.e_2.a_2();
-        v7.e_2 build3 = new v7.e_2(builder2);
-        build2.a(build3);
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        AdRequest build3 = builder2.build();
+        build2.loadAd(build3);
     }
 
     /**
@@ -319,7 +319,7 @@ public final class NativeAdLoader2 {
         switch (sNative.hashCode()) {
             case -1143060329:
                 if (sNative.equals("dialog_exit_app")) {
-                    if (!ee.f_2.d().c("is_show_native_dialog_exit")) {
+                    if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_dialog_exit")) {
                         return;
                     }
                     binding = AdLargeBinding.inflate(activity.getLayoutInflater());
@@ -329,7 +329,7 @@ public final class NativeAdLoader2 {
                 }
             case -135050883:
                 if (sNative.equals("screen_setting")) {
-                    if (!ee.f_2.d().c("is_show_native_screen_setting")) {
+                    if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_setting")) {
                         return;
                     }
                     binding = AdLargeBinding.inflate(activity.getLayoutInflater());
@@ -339,7 +339,7 @@ public final class NativeAdLoader2 {
                 }
             case -43429678:
                 if (sNative.equals("screen_home")) {
-                    if (!ee.f_2.d().c("is_show_native_screen_home")) {
+                    if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_home")) {
                         return;
                     }
                     // Only "screen_home" and "screen_dialog_exit" use the small layout; every
@@ -351,7 +351,7 @@ public final class NativeAdLoader2 {
                 }
             case 569909122:
                 if (sNative.equals("screen_permission")) {
-                    if (!ee.f_2.d().c("is_show_native_screen_permission")) {
+                    if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_permission")) {
                         return;
                     }
                     binding = AdLargeBinding.inflate(activity.getLayoutInflater());
@@ -361,7 +361,7 @@ public final class NativeAdLoader2 {
                 }
             case -623092126:
                 if (sNative.equals("screen_dialog_exit")) {
-                    if (!ee.f_2.d().c("is_show_native_screen_tool")) {
+                    if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_tool")) {
                         return;
                     }
                     binding = AdSmallBinding.inflate(activity.getLayoutInflater());
@@ -371,7 +371,7 @@ public final class NativeAdLoader2 {
                 }
             case 1355136459:
                 if (sNative.equals("screen_language")) {
-                    if (!ee.f_2.d().c("is_show_native_screen_language")) {
+                    if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_language")) {
                         return;
                     }
                     binding = AdLargeBinding.inflate(activity.getLayoutInflater());
@@ -381,7 +381,7 @@ public final class NativeAdLoader2 {
                 }
             case 1586837812:
                 if (sNative.equals("screen_upload")) {
-                    if (!ee.f_2.d().c("is_show_native_screen_upload")) {
+                    if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_screen_upload")) {
                         return;
                     }
                     binding = AdLargeBinding.inflate(activity.getLayoutInflater());
@@ -410,7 +410,7 @@ public final class NativeAdLoader2 {
             shimmerFrameLayout = (ShimmerFrameLayout) shimmer2;
         }
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
         String sNativeId;
         // the first switch has already matched the exact string
         switch (sNative.hashCode()) {
@@ -440,25 +440,25 @@ public final class NativeAdLoader2 {
         }
         // Clears whatever an earlier call left in the container before the new ad arrives.
         frameLayout.removeAllViews();
-        v7.d_2.a_2 builder = new v7.d_2.a_2(activity, sNativeId);
-        builder.b(new NativeViewAdBinder(this, nativeAdView, frameLayout, adContainer, activity, shimmerFrameLayout));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, sNativeId);
+        builder.forNativeAd(new NativeViewAdBinder(this, nativeAdView, frameLayout, adContainer, activity, shimmerFrameLayout));
         // This listener calls back to no one, so callers cannot tell when the load ends.
-        builder.c(new ShimmerAdListener(shimmerFrameLayout));
-        v7.r_2.a_2 builder1 = new v7.r_2.a_2();
-        v7.r_2 build = new v7.r_2(builder1);
+        builder.withAdListener(new ShimmerAdListener(shimmerFrameLayout));
+        VideoOptions.Builder builder1 = new VideoOptions.Builder();
+        VideoOptions build = builder1.build();
         try {
             // lets the compiler accept the RemoteException catch
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.b.g4(new zl(4, false, -1, false, 1, new q3_2(build), false, 0, 0, false));
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(build).build());
         } catch (RemoteException e) {
-            j20.h("Failed to specify native ad options", e);
+            android.util.Log.w(TAG, "Failed to specify native ad options", e);
         }
-        v7.d_2 build2 = builder.a();
+        AdLoader build2 = builder.build();
         adLoader = build2;
-        v7.e_2.a_2 builder2 = new v7.e_2.a_2();
-        v7.e_2 build3 = new v7.e_2(builder2);
-        build2.a(build3);
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        AdRequest build3 = builder2.build();
+        build2.loadAd(build3);
     }
 }

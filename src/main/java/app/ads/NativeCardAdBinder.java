@@ -8,10 +8,10 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.j20;
-import com.google.android.gms.internal.ads.vv;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeCardAdBinder implements j8.b_2.c_2 {
+public final class NativeCardAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader2 owner;
     public final NativeAdView adView;
     public final FrameLayout frameLayout;
@@ -29,7 +29,7 @@ public final class NativeCardAdBinder implements j8.b_2.c_2 {
     }
 
     @Override
-    public final void b(vv nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader2 nativeAdLoader2 = this.owner;
         ci.f_2.e("this$0", nativeAdLoader2);
         NativeAdView nativeAdView = this.adView;
@@ -45,10 +45,10 @@ public final class NativeCardAdBinder implements j8.b_2.c_2 {
         NativeAdLoader2.populateNativeAdView(nativeAd, nativeAdView);
         frameLayout.addView(cardView);
         if (activity.isDestroyed()) {
-            nativeAd.e();
+            nativeAd.destroy();
             return;
         }
-        v7.d_2 adLoader = nativeAdLoader2.adLoader;
+        AdLoader adLoader = nativeAdLoader2.adLoader;
         // adLoader must be set on the owner before this runs; null throws.
         if (adLoader == null) {
             ci.f_2.h("adLoader");
@@ -58,18 +58,18 @@ public final class NativeCardAdBinder implements j8.b_2.c_2 {
         // A RemoteException is logged and treated as not loading, so the shimmer is hidden and
         // stopped.
         try {
-            z = adLoader.c.f();
-        } catch (RemoteException e) {
-            j20.h("Failed to check if ad is loading.", e);
+            z = adLoader.isLoading();
+        } catch (RuntimeException e) {
+            android.util.Log.w(NativeAdLoader2.TAG, "Failed to check if ad is loading.", e);
         }
         // While the loader still reports loading, the shimmer is shown and kept running. Otherwise
         // it is hidden with GONE and stopped.
         if (z) {
             shimmerFrameLayout.setVisibility(0);
-            shimmerFrameLayout.b();
+            shimmerFrameLayout.startShimmer();
             return;
         }
         shimmerFrameLayout.setVisibility(8);
-        shimmerFrameLayout.c();
+        shimmerFrameLayout.stopShimmer();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.j20;
-import com.google.android.gms.internal.ads.vv;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeViewAdBinder implements j8.b_2.c_2 {
+public final class NativeViewAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader2 owner;
     public final NativeAdView adView;
     public final FrameLayout frameLayout;
@@ -28,7 +28,7 @@ public final class NativeViewAdBinder implements j8.b_2.c_2 {
     }
 
     @Override
-    public final void b(vv nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader2 nativeAdLoader2 = this.owner;
         ci.f_2.e("this$0", nativeAdLoader2);
         NativeAdView nativeAdView = this.adView;
@@ -46,10 +46,10 @@ public final class NativeViewAdBinder implements j8.b_2.c_2 {
         // is then called.
         frameLayout.addView(view);
         if (activity.isDestroyed()) {
-            nativeAd.e();
+            nativeAd.destroy();
             return;
         }
-        v7.d_2 adLoader = nativeAdLoader2.adLoader;
+        AdLoader adLoader = nativeAdLoader2.adLoader;
         if (adLoader == null) {
             ci.f_2.h("adLoader");
             throw null;
@@ -58,17 +58,17 @@ public final class NativeViewAdBinder implements j8.b_2.c_2 {
         // If the loading check throws RemoteException, it counts as not loading, and the shimmer
         // is hidden.
         try {
-            z = adLoader.c.f();
-        } catch (RemoteException e) {
-            j20.h("Failed to check if ad is loading.", e);
+            z = adLoader.isLoading();
+        } catch (RuntimeException e) {
+            android.util.Log.w(NativeAdLoader2.TAG, "Failed to check if ad is loading.", e);
         }
         // The shimmer keeps running only while the loader reports that more ads are loading.
         if (z) {
             shimmerFrameLayout.setVisibility(0);
-            shimmerFrameLayout.b();
+            shimmerFrameLayout.startShimmer();
             return;
         }
         shimmerFrameLayout.setVisibility(8);
-        shimmerFrameLayout.c();
+        shimmerFrameLayout.stopShimmer();
     }
 }

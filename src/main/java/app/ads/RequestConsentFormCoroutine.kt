@@ -5,6 +5,8 @@ import android.app.Application
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -22,18 +24,18 @@ private suspend fun requestConsentForm(
     try {
         // The connection check runs off the main thread. The UMP calls below run back on Main.
         val isConnected = withContext(Dispatchers.IO) {
-            InternetCheckCoroutine()
+            internetIsConnected()
         }
         // Without a connection the consent form is skipped
         if (!isConnected) {
             withContext(Dispatchers.Main) {
-                adsManager.loadInterstitialWithCallback(app, false, false, callback)
+                adsManager.initialize(app, false, false, callback)
             }
             return
         }
     } catch (e: TimeoutCancellationException) {
         withContext(Dispatchers.Main){
-            adsManager.loadInterstitialWithCallback(app, false, false,callback)
+            adsManager.initialize(app, false, false,callback)
         }
         return
     }
@@ -54,7 +56,21 @@ private suspend fun requestConsentForm(
         // requestConsentInfoUpdate returns before its listeners fire, so this checks consent as it
         // stands at this moment.
         if (consentInformation.canRequestAds()) {
-            adsManager.loadInterstitialWithCallback(app, true, true, callback)
+            adsManager.initialize(app, true, true, callback)
         }
     }
+}
+
+/**
+ * The launcher's coroutine (launched on the IO dispatcher): runs requestConsentForm. The completion
+ * argument of the decompiled constructor is unused.
+ */
+class RequestConsentFormCoroutine(
+    private val activity: Activity,
+    private val app: Application,
+    private val adsManager: AdsManager,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    private val callback: (Boolean) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestConsentForm(activity, app, adsManager, callback)
 }

@@ -10,7 +10,7 @@ import app.pdftool.actions.MultiPurposeCallback;
 /**
  * Full-screen callbacks for a rewarded ad shown from PdfViewerActivity.
  */
-public final class RewardedAdCallback extends b2.i_2 {
+public final class RewardedAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RewardedAdManager manager;
     public final Activity activity;
 
@@ -20,20 +20,20 @@ public final class RewardedAdCallback extends b2.i_2 {
     }
 
     @Override
-    public final void i(v7.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         Log.e(RewardedAdManager.TAG, "Ad failed to show fullscreen content.");
         // Dropped so the ad that failed to show is not offered again.
         manager.rewardedAd = null;
     }
 
     @Override
-    public final void j() {
+    public final void onAdImpression() {
         String tag = RewardedAdManager.TAG;
         Log.d(RewardedAdManager.TAG, "Ad recorded an impression.");
     }
 
     @Override
-    public final void g() {
+    public final void onAdClicked() {
         String tag = RewardedAdManager.TAG;
         Log.d(RewardedAdManager.TAG, "Ad was clicked.");
     }
@@ -43,7 +43,7 @@ public final class RewardedAdCallback extends b2.i_2 {
      * is notified.
      */
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d(RewardedAdManager.TAG, "Ad dismissed fullscreen content.");
         manager.rewardedAd = null;
         manager.loadRewardedAd(this.activity);
@@ -59,7 +59,7 @@ public final class RewardedAdCallback extends b2.i_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         String tag = RewardedAdManager.TAG;
         Log.d(RewardedAdManager.TAG, "Ad showed fullscreen content.");
     }

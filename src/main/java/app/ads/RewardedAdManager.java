@@ -3,6 +3,10 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 /**
@@ -10,7 +14,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * to null when a load fails.
  */
 public final class RewardedAdManager {
-    public m8.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public static final String TAG = ci.o.a(RewardedAdManager.class).getSimpleName();
     public RewardedAdListener listener;
@@ -19,20 +23,19 @@ public final class RewardedAdManager {
     }
 
     public final void loadRewardedAd(Context context) {
-        v7.e_2 build = new v7.e_2(new v7.e_2.a_2());
+        AdRequest build = new AdRequest.Builder().build();
 
         String string = context.getString(R.string.id_admob_rewarded);
         // Each call starts a new load. A later success replaces any ad already held.
-        m8.b_2.b(context, string, build, new m8.c_2() {
+        RewardedAd.load(context, string, build, new RewardedAdLoadCallback() {
             @Override
-            public final void h(v7.j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 Log.d(RewardedAdManager.TAG, error.toString());
                 rewardedAd = null;
             }
 
             @Override
-            public final void i(Object item) {
-                m8.b_2 loadedAd = (m8.b_2) item;
+            public final void onAdLoaded(RewardedAd loadedAd) {
                 Log.d(RewardedAdManager.TAG, "Ad was loaded.");
                 rewardedAd = loadedAd;
             }

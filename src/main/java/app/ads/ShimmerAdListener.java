@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Hides the shimmer on both failure and success. Unlike LoadingAdListener, it calls back to no
  * one.
  */
-public final class ShimmerAdListener extends v7.c_2 {
+public final class ShimmerAdListener extends com.google.android.gms.ads.AdListener {
 
     public final ShimmerFrameLayout shimmer;
 
@@ -18,17 +18,17 @@ public final class ShimmerAdListener extends v7.c_2 {
     }
 
     @Override
-    public final void b(v7.j_2 error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         Log.d(NativeAdLoader2.TAG, "native ad fail to load" + error);
         shimmer.setVisibility(View.GONE);
-        shimmer.c();
+        shimmer.stopShimmer();
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         String tag = NativeAdLoader2.TAG;
         Log.d(NativeAdLoader2.TAG, "native ad loaded");
         shimmer.setVisibility(View.GONE);
-        shimmer.c();
+        shimmer.stopShimmer();
     }
 }

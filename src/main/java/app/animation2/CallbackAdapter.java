@@ -27,7 +27,6 @@ import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivi
 import com.valledex.pdfreader.ui.component.recent.RecentActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import o0.z_2;
 
@@ -36,8 +35,8 @@ import o0.z_2;
  * object matching the interface it is registered under; any other target fails with
  * ClassCastException.
  */
-public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9.f_2, r0.f_2, x9.e_2, androidx.lifecycle.v_2,
-        androidx.activity.result.b_2 {
+public final class CallbackAdapter implements SwipeRefreshLayout.f_2, r0.f_2, com.google.android.gms.tasks.OnFailureListener, androidx.lifecycle.Observer,
+        androidx.activity.result.ActivityResultCallback {
     public final Object target;
 
     public CallbackAdapter(Object target) {
@@ -47,7 +46,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
     @Override
     public final void a(Object result) {
         RecentActivity this$0 = (RecentActivity) this.target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int i = RecentActivity.DEFAULT_REQUEST_CODE;
         ci.f_2.e("this$0", this$0);
         // From API 30 the all-files access result is read directly from Environment; older
@@ -83,6 +82,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
         }
     }
 
+    /* R8-merged Firebase Messaging internals that no app code reaches.
     @Override
     public final void b(Object result) {
         FirebaseMessaging this$0 = (FirebaseMessaging) this.target ;
@@ -97,6 +97,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
             if (!syncScheduled ) task .h (0L );
         }
     }
+    */
 
     @Override
     public final void c(){
@@ -156,7 +157,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
         int i = ExtractTextActivity.DEFAULT_FLAG;
         ci.f_2.e("this$0", this$0);
         int selectedCount = this$0.getViewModel().selectedCount;
-        j.a_2 actionMode = this$0.pendingCallback;
+        androidx.appcompat.view.ActionMode actionMode = this$0.pendingCallback;
         // Opens the action mode on the first selection and finishes it when the count drops to
         // zero; otherwise it only gets a fresh title, e.g. 3 followed by the selected label.
         if (actionMode == null && selectedCount != 0) {
@@ -170,23 +171,23 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
             // With no selection and no open action mode there is nothing to update.
             if (selectedCount == 0) {
                 if (actionMode != null) {
-                    actionMode.c();
+                    actionMode.finish();
                 }
                 return;
             }
         }
-        j.a_2 actionMode3 = this$0.pendingCallback;
+        androidx.appcompat.view.ActionMode actionMode3 = this$0.pendingCallback;
         if (actionMode3 != null) {
             actionMode3.o(selectedCount + " " + this$0.getString(R.string.selected));
         }
-        j.a_2 actionMode4 = this$0.pendingCallback;
+        androidx.appcompat.view.ActionMode actionMode4 = this$0.pendingCallback;
         if (actionMode4 != null) {
             actionMode4.i();
         }
     }
 
     @Override
-    public final void m(Exception exception) {
+    public final void onFailure(Exception exception) {
         GoogleDriverActivity this$0 = (GoogleDriverActivity) this.target;int i = GoogleDriverActivity.DEFAULT_REQUEST_CODE;
         ci.f_2.e("this$0", this$0);
         ci.f_2.e("exception", exception);
@@ -224,8 +225,10 @@ public final class CallbackAdapter implements SwipeRefreshLayout.f_2, pc.a_2, x9
         }
     }
 
+    /* R8-merged Firebase internals (an analytics event receiver) that no app code reaches.
     @Override
     public final void o(Bundle bundle) {
         ((nc.a_2) this.target).a.o(bundle);
     }
+    */
 }

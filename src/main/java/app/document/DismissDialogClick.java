@@ -15,9 +15,9 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
  */
 public final class DismissDialogClick implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogClick(androidx.appcompat.app.b_2 dialog, int kind) {
+    public DismissDialogClick(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -11,9 +11,9 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity;
 // ===== app/document/FocusWindowListener =====
 public final class FocusWindowListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public FocusWindowListener(androidx.appcompat.app.b_2 dialog, int i2) {
+    public FocusWindowListener(androidx.appcompat.app.AlertDialog dialog, int i2) {
         this.kind = i2;
         this.dialog = dialog;
     }

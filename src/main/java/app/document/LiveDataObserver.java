@@ -19,7 +19,7 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 /**
  * Each instance keeps one callback and one screen index, both fixed for its lifetime.
  */
-public final class LiveDataObserver implements androidx.lifecycle.v_2 {
+public final class LiveDataObserver implements androidx.lifecycle.Observer {
     public final int index;
     public final bi.l_2 callback;
 

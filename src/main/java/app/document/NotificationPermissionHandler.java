@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves several callback interfaces. Each method casts owner to its own type, so an
  * instance works only for the method matching the owner it was built with.
  */
-public final class NotificationPermissionHandler implements androidx.activity.result.b_2, s7.b_2.a_2, r7.v_2.a_2, x9.a_2 {
+public final class NotificationPermissionHandler implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -65,7 +65,7 @@ public final class NotificationPermissionHandler implements androidx.activity.re
                     Snackbar snackbar = Snackbar.i(constraintLayout, documentActivity.getString(R.string.tv_notification_block));
                     // The settings action receives the package name and the activity.
                     snackbar.j(documentActivity.getString(R.string.settings), new BottomSheetLongClickBinding(packageName, 0, documentActivity));
-                    snackbar.k();
+                    snackbar.show();
                     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         ci.f_2.h("firebaseAnalytics");
@@ -117,6 +117,7 @@ public final class NotificationPermissionHandler implements androidx.activity.re
         }
     }
 
+    /* R8-merged datatransport and Firebase Tasks internals that no app code reaches.
     @Override
     public final Object apply(Object obj) {
         // owner must be an r7.v_2 here.
@@ -148,4 +149,5 @@ public final class NotificationPermissionHandler implements androidx.activity.re
         // owner must be an r7.d_2.
         return ((r7.d_2) this.owner).v();
     }
+    */
 }

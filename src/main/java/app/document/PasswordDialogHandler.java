@@ -3,7 +3,7 @@ package app.document;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.browser.localdevice.DismissClickListener;
 import app.googledrive.SoftInputFocusListener;
@@ -27,8 +27,8 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
         if (activity.pendingOpen) {
             ci.f_2.d("objectPassword", objectPassword);
             DocumentViewModel viewModel = activity.getViewModel();
-            b_2.a_2 mBuilder = new b_2.a_2(activity, R.style.SetNameDialogRoundedCorner);
-            b_2 alertDialog = mBuilder.a();
+            AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity, R.style.SetNameDialogRoundedCorner);
+            AlertDialog alertDialog = mBuilder.create();
             AddBookmarkDialogBinding dialog = AddBookmarkDialogBinding.inflate(LayoutInflater.from(activity));
             dialog.titleText.setText(objectPassword.pdfName);
             dialog.nameEdit.setHint(activity.getString(R.string.enter_password));

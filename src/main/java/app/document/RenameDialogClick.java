@@ -15,12 +15,12 @@ public final class RenameDialogClick implements DialogInterface.OnClickListener 
     public final int kind;
     public final BaseViewModel target;
     public final e.j_2 activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * kind comes last, after the view model, activity and dialog.
      */
-    public RenameDialogClick(BaseViewModel target, e.j_2 activity, androidx.appcompat.app.b_2 dialog, int kind) {
+    public RenameDialogClick(BaseViewModel target, e.j_2 activity, androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
         this.activity = activity;
@@ -35,7 +35,7 @@ public final class RenameDialogClick implements DialogInterface.OnClickListener 
             case 0:
                 DocumentViewModel documentViewModel = (DocumentViewModel) this.target;
                 DocumentActivity documentActivity = (DocumentActivity) this.activity;
-                androidx.appcompat.app.b_2 renameDialog = this.dialog;
+                androidx.appcompat.app.AlertDialog renameDialog = this.dialog;
                 int i2 = DocumentActivity.REQUEST_CODE_NONE;
                 ci.f_2.e("$this_with", documentViewModel);
                 ci.f_2.e("this$0", documentActivity);
@@ -48,7 +48,7 @@ public final class RenameDialogClick implements DialogInterface.OnClickListener 
             default:
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 SearchActivity searchActivity = (SearchActivity) this.activity;
-                androidx.appcompat.app.b_2 searchRenameDialog = this.dialog;
+                androidx.appcompat.app.AlertDialog searchRenameDialog = this.dialog;
                 int i3 = SearchActivity.DEFAULT_POSITION;
                 ci.f_2.e("$this_with", searchViewModel);
                 ci.f_2.e("this$0", searchActivity);

@@ -60,18 +60,18 @@ public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
             // versions request both storage permissions under request code 102.
             if (Build.VERSION.SDK_INT >= 30) {
                 PermissionDialogBinding inflate = PermissionDialogBinding.inflate(documentActivity2.getLayoutInflater());
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(documentActivity2);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(documentActivity2);
                 AlertController.b_2 params = builder.a;
                 params.p = inflate.rootLayout;
                 params.l = false;
-                Dialog dialog = builder.a();
+                Dialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 inflate.okButton.setOnClickListener(new DialogActionClickListener(documentActivity2, 1, dialog));
                 dialog.show();
             } else {
                 documentActivity2.getClass();
                 String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                b0.b_2.c(documentActivity2, strArr, 102);
+                androidx.core.app.ActivityCompat.requestPermissions(documentActivity2, strArr, 102);
             }
             ((androidx.lifecycle.u_2) documentViewModel.loadErrorLazy.a()).j(Boolean.TRUE);
         }

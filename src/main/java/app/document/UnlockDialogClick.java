@@ -22,12 +22,12 @@ public final class UnlockDialogClick implements View.OnClickListener {
     public final BaseViewModel target;
     public final Parcelable data;
     public final AddBookmarkDialogBinding binding;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * kind comes last, after the view model, data, binding and dialog.
      */
-    public UnlockDialogClick(BaseViewModel target, Parcelable data, AddBookmarkDialogBinding binding, androidx.appcompat.app.b_2 dialog, int kind) {
+    public UnlockDialogClick(BaseViewModel target, Parcelable data, AddBookmarkDialogBinding binding, androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
         this.data = data;
@@ -45,7 +45,7 @@ public final class UnlockDialogClick implements View.OnClickListener {
                 DocumentViewModel documentViewModel = (DocumentViewModel) this.target;
                 PdfFile pdfFile = (PdfFile) this.data;
                 AddBookmarkDialogBinding addBookmarkDialogBinding = this.binding;
-                androidx.appcompat.app.b_2 unlockDialog = this.dialog;
+                androidx.appcompat.app.AlertDialog unlockDialog = this.dialog;
                 int i = DocumentActivity.REQUEST_CODE_NONE;
                 ci.f_2.e("$this_with", documentViewModel);
                 ci.f_2.e("$pdfFile", pdfFile);
@@ -62,7 +62,7 @@ public final class UnlockDialogClick implements View.OnClickListener {
                 MainViewModel mainViewModel = (MainViewModel) this.target;
                 PdfFile pdfFile2 = (PdfFile) this.data;
                 AddBookmarkDialogBinding addBookmarkDialogBinding2 = this.binding;
-                androidx.appcompat.app.b_2 unlockDialog2 = this.dialog;
+                androidx.appcompat.app.AlertDialog unlockDialog2 = this.dialog;
                 int i2 = MainActivity.INITIAL_STATE;
                 ci.f_2.e("$this_with", mainViewModel);
                 ci.f_2.e("$pdfFile", pdfFile2);
@@ -77,7 +77,7 @@ public final class UnlockDialogClick implements View.OnClickListener {
                 PdfViewerViewModel pdfViewerViewModel = (PdfViewerViewModel) this.target;
                 Uri uri = (Uri) this.data;
                 AddBookmarkDialogBinding addBookmarkDialogBinding3 = this.binding;
-                androidx.appcompat.app.b_2 unlockDialog3 = this.dialog;
+                androidx.appcompat.app.AlertDialog unlockDialog3 = this.dialog;
                 int i3 = PdfViewerActivity.DEFAULT_VALUE;
                 ci.f_2.e("$this_with", pdfViewerViewModel);
                 ci.f_2.e("$uri", uri);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Every adapter notification triggers the same full refresh, whatever its range or payload.
  */
-public final class RecyclerDataObserver extends RecyclerView.g_2 {
+public final class RecyclerDataObserver extends RecyclerView.AdapterDataObserver {
 
     public final bi.a_2<kotlin.Unit> refresh;
 

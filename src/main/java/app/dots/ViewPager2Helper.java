@@ -26,7 +26,7 @@ public final class ViewPager2Helper implements vf.a_2.a_3 {
 
     @Override
     public final int getCount() {
-        RecyclerView.e_2 adapter = this.pager.getAdapter();
+        RecyclerView.Adapter adapter = this.pager.getAdapter();
         // A pager with no adapter reports zero pages.
         return adapter != null ? adapter.c() : 0;
     }
@@ -35,7 +35,7 @@ public final class ViewPager2Helper implements vf.a_2.a_3 {
     public final boolean e() {
         ViewPager2 pager = this.pager;
         ci.f_2.e("<this>", pager);
-        RecyclerView.e_2 adapter = pager.getAdapter();
+        RecyclerView.Adapter adapter = pager.getAdapter();
         // True only when an adapter is set and it has at least one item.
         return (adapter != null ? adapter.c() : 0) > 0;
     }

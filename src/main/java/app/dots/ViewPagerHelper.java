@@ -3,13 +3,13 @@ package app.dots;
 import java.util.ArrayList;
 
 /**
- * Wraps a y1.b_2 pager and holds at most one listener reference, replaced on each a() call.
+ * Wraps a androidx.viewpager.widget.ViewPager pager and holds at most one listener reference, replaced on each a() call.
  */
 public final class ViewPagerHelper implements vf.a_2.a_3 {
-    public final y1.b_2 pager;
+    public final androidx.viewpager.widget.ViewPager pager;
     public ViewPagerListener listener;
 
-    public ViewPagerHelper(y1.b_2 pager) {
+    public ViewPagerHelper(androidx.viewpager.widget.ViewPager pager) {
         this.pager = pager;
     }
 
@@ -20,25 +20,25 @@ public final class ViewPagerHelper implements vf.a_2.a_3 {
 
     @Override
     public final void c(int index) {
-        y1.b_2 pager = this.pager;
+        androidx.viewpager.widget.ViewPager pager = this.pager;
         pager.G = false;
         pager.g(index, false);
     }
 
     @Override
     public final int getCount() {
-        y1.a_2 adapter = this.pager.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = this.pager.getAdapter();
         // A pager with no adapter reports zero pages.
-        return adapter != null ? adapter.a() : 0;
+        return adapter != null ? adapter.getCount() : 0;
     }
 
     @Override
     public final boolean e() {
-        y1.b_2 pager = this.pager;
+        androidx.viewpager.widget.ViewPager pager = this.pager;
         ci.f_2.e("<this>", pager);
-        y1.a_2 adapter = pager.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
         // True only when an adapter is set and it has at least one item.
-        return (adapter != null ? adapter.a() : 0) > 0;
+        return (adapter != null ? adapter.getCount() : 0) > 0;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ViewPagerHelper implements vf.a_2.a_3 {
         ViewPagerListener listener = new ViewPagerListener(onPageChangeListenerHelper);
         // Stored so d() can remove this same instance later.
         this.listener = listener;
-        y1.b_2 pager = this.pager;
+        androidx.viewpager.widget.ViewPager pager = this.pager;
         // The pager's listener list is created lazily
         if (pager.S == null) {
             pager.S = new ArrayList<>();

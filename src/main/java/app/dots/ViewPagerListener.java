@@ -1,7 +1,7 @@
 package app.dots;
 
 // Page events are not forwarded to the given helper.
-public final class ViewPagerListener implements y1.b_2.f_2 {
+public final class ViewPagerListener implements androidx.viewpager.widget.ViewPager.f_2 {
     @Override
     public final void b(int index) {
     }

@@ -42,7 +42,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
     public final void C(Bundle bundle) {
         super.C(bundle);
         // The job made here is cancelled in E. E throws if this never ran.
-        this.job = com.google.android.gms.internal.ads.k_2.n();
+        this.job = kotlinx.coroutines.JobKt.Job(null);
     }
 
     @Override
@@ -125,10 +125,10 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
             return;
         }
         sh.dialogShown = true;
-        androidx.fragment.app.s_2 _activity = l();
+        androidx.fragment.app.FragmentActivity _activity = l();
         if (_activity != null) {
             int i11 = FileOptionsDialog.DEFAULT_INDEX;
-            FileOptionsDialog.Companion.newInstance(sh.toSelectedPdfFile(pdfFile), "google_drive_screen", i10).j0(_activity.m0(), S);
+            FileOptionsDialog.Companion.newInstance(sh.toSelectedPdfFile(pdfFile), "google_drive_screen", i10).j0(_activity.getSupportFragmentManager(), S);
         }
     }
 

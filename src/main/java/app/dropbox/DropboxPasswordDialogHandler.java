@@ -35,7 +35,7 @@ public final class DropboxPasswordDialogHandler extends ci.g_2 implements bi.l_2
         int i11 = DropboxActivity.DEFAULT_VALUE;
         DropboxActivity context = this.activity;
         context.getClass();
-        androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(context, com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context, com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).create();
         AddBookmarkDialogBinding addBookmarkDialogBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(context));
         String string = context.getViewModel().getSelectedPdfFile().pdfFile.pdfName;
         addBookmarkDialogBinding.titleText.setText(string);

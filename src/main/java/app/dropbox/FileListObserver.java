@@ -26,7 +26,7 @@ public final class FileListObserver extends ci.g_2 implements bi.l_2 {
         if (myAdapter != null) {
             // The diff is computed against the old contents before they are replaced. Clearing
             // first would make every row look newly inserted.
-            androidx.recyclerview.widget.k_2.a(new ReaderItemDiffCallback(list, myAdapter.files)).a(myAdapter);
+            androidx.recyclerview.widget.k_2.a(new ReaderItemDiffCallback(list, myAdapter.files)).dispatchUpdatesTo(myAdapter);
             myAdapter.files.clear();
             myAdapter.files.addAll((Collection) list);
         }

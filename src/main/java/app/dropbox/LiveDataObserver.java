@@ -20,7 +20,7 @@ import app.selectfile.SortBottomSheetFragment;
  * Forwards each LiveData value to the wrapped callback; the index only records
  * which screen created the observer.
  */
-public final class LiveDataObserver implements androidx.lifecycle.v_2 {
+public final class LiveDataObserver implements androidx.lifecycle.Observer {
     public final int caseIndex;
     public final bi.l_2 callback;
 

@@ -12,9 +12,9 @@ import java.util.ArrayList
 
 internal suspend fun loadData(viewModel: DropboxViewModel, context: Context) {
     // The counter goes up by one on every call; apply() saves it asynchronously.
-    var count = PrefsManager.preferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)
+    var count = PrefsManager.sharedPreferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)
     count++
-    PrefsManager.preferences.edit().putInt("KEY_PREFS_TURN_DOWNLOAD", count).apply()
+    PrefsManager.sharedPreferences.edit().putInt("KEY_PREFS_TURN_DOWNLOAD", count).apply()
     // mkdirs also creates any missing parent folders under the app's files directory.
     viewModel.rootPictureDir = context.filesDir.toString() + "/PdfReader/FileDrive/"
     val myDir = File(viewModel.rootPictureDir)

@@ -42,7 +42,7 @@ internal class OpenFileCoroutine(private val file: PdfFile, private val viewMode
                     viewModel.lastPdfPath = file.pdfPath
                     // putInt2 takes the value first and the key second. The counter is incremented
                     // and then read back, so a stored 2 gives turnDownload 3.
-                    PrefsManager.putInt2(
+                    PrefsManager.putInt(
                         PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD") + 1,
                         "KEY_PREFS_TURN_DOWNLOAD"
                     )

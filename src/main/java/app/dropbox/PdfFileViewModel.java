@@ -127,8 +127,8 @@ public final class PdfFileViewModel extends BaseViewModel {
      */
     public final boolean hasStoragePermission() {
         Application app = this.application;
-        int readPermission = c0.a_2.a(app, "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = c0.a_2.a(app, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(app, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(app, "android.permission.WRITE_EXTERNAL_STORAGE");
         // From API 30 only the all-files access counts and the two permission results are ignored;
         // below 30 both results must be 0.
         return Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager() : readPermission == 0 && writePermission == 0;
@@ -187,7 +187,7 @@ public final class PdfFileViewModel extends BaseViewModel {
             viewModel.pendingDownloadPath = pdfFile.pdfPath;
             // The stored turn is incremented and then read back for the coroutine: a stored 2 is
             // written as 3 and 3 is handed on.
-            PrefsManager.putInt2(PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD") + 1, "KEY_PREFS_TURN_DOWNLOAD");
+            PrefsManager.putInt(PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD") + 1, "KEY_PREFS_TURN_DOWNLOAD");
             int downloadTurn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD");
             // Set to true before the coroutine is launched, so observers see it before the lookup
             // starts.

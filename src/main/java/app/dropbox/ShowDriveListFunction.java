@@ -26,7 +26,7 @@ public final class ShowDriveListFunction extends ci.g_2 implements bi.l_2 {
             // transaction is skipped.
             toolbarRecyclerBinding.frameContainer.setVisibility(0);
             if (!this.model.ignoreUpdates) {
-                androidx.fragment.app.d0_2 fragmentManager = dropboxActivity.m0();
+                androidx.fragment.app.FragmentManager fragmentManager = dropboxActivity.m0();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 // A new DropboxFragment is created on every call that gets past the ignoreUpdates

@@ -3,7 +3,7 @@ package app.dropbox;
 import android.view.View;
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import app.ui.binding.AddBookmarkDialogBinding;
-import e.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirm handler for the unlock dialog. It stores the typed password on the view model, runs the
@@ -13,9 +13,9 @@ public final class UnlockFileClickListener implements View.OnClickListener {
     public final DropboxActivity activity;
     public final AddBookmarkDialogBinding dialogBinding;
     public final int action;
-    public final androidx.appcompat.app.b_2 unlockFileDialog;
+    public final androidx.appcompat.app.AlertDialog unlockFileDialog;
 
-    public UnlockFileClickListener(DropboxActivity dropboxActivity, AddBookmarkDialogBinding addBookmarkDialogBinding, int action, androidx.appcompat.app.b_2 unlockFileDialog) {
+    public UnlockFileClickListener(DropboxActivity dropboxActivity, AddBookmarkDialogBinding addBookmarkDialogBinding, int action, androidx.appcompat.app.AlertDialog unlockFileDialog) {
         this.activity = dropboxActivity;
         this.dialogBinding = addBookmarkDialogBinding;
         this.action = action;
@@ -29,7 +29,7 @@ public final class UnlockFileClickListener implements View.OnClickListener {
         ci.f_2.e("this$0", dropboxActivity);
         AddBookmarkDialogBinding addBookmarkDialogBinding = this.dialogBinding;
         ci.f_2.e("$this_with", addBookmarkDialogBinding);
-        AppDialog appDialog = this.unlockFileDialog;
+        AlertDialog appDialog = this.unlockFileDialog;
         ci.f_2.e("$unlockFileDialog", appDialog);
         // The error flag and password are set before runPdfAction is called, so that call finds
         // this attempt's values on the view model. An empty field stores an empty string.

@@ -13,7 +13,7 @@ public final class ViewModelFactoryGetter extends ci.g_2 implements bi.a_2 {
 
     @Override
     public final Object a() {
-        androidx.fragment.app.s_2 requireActivity = this.fragment.W();
-        return requireActivity.q();
+        androidx.fragment.app.FragmentActivity requireActivity = this.fragment.W();
+        return requireActivity.getDefaultViewModelProviderFactory();
     }
 }

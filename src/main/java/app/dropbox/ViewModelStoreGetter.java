@@ -14,7 +14,7 @@ public final class ViewModelStoreGetter extends ci.g_2 implements bi.a_2 {
 
     @Override
     public final Object a() {
-        androidx.fragment.app.s_2 requireActivity = this.fragment.W();
-        return requireActivity.z();
+        androidx.fragment.app.FragmentActivity requireActivity = this.fragment.W();
+        return requireActivity.getViewModelStore();
     }
 }

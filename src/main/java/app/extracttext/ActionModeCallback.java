@@ -8,7 +8,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Inflates the action-mode menu and forwards item clicks; listener may be null, so each call
  * checks it.
  */
-public final class ActionModeCallback implements j.a_2.a_3 {
+public final class ActionModeCallback implements androidx.appcompat.view.ActionMode.Callback {
 
     public final ActionModeListener listener;
 
@@ -20,21 +20,21 @@ public final class ActionModeCallback implements j.a_2.a_3 {
     }
 
     @Override
-    public final boolean a(j.a_2 actionMode, androidx.appcompat.view.menu.f_2 menu) {
+    public final boolean a(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("menu", menu);
         // Menu type 7 picks the extract-text pages menu; any other value gets the organize-files
         // menu.
         if (menuType == 7) {
-            actionMode.f().inflate(R.menu.activity_extract_texts_pages, menu);
+            actionMode.getMenuInflater().inflate(R.menu.activity_extract_texts_pages, menu);
         }
         else {
-            actionMode.f().inflate(R.menu.activity_organize_files_action_mode, menu);
+            actionMode.getMenuInflater().inflate(R.menu.activity_organize_files_action_mode, menu);
         }
         return true;
     }
 
     @Override
-    public final void b(j.a_2 actionMode) {
+    public final void b(androidx.appcompat.view.ActionMode actionMode) {
         ci.f_2.e("actionMode", actionMode);
         ActionModeListener listener = this.listener;
         if (listener != null) {
@@ -43,7 +43,7 @@ public final class ActionModeCallback implements j.a_2.a_3 {
     }
 
     @Override
-    public final boolean d(j.a_2 actionMode, MenuItem menuItem) {
+    public final boolean d(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menuItem", menuItem);
         switch (menuItem.getItemId()) {
@@ -70,7 +70,7 @@ public final class ActionModeCallback implements j.a_2.a_3 {
     }
 
     @Override
-    public final boolean c(j.a_2 actionMode, androidx.appcompat.view.menu.f_2 menu) {
+    public final boolean c(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menu", menu);
         return false;

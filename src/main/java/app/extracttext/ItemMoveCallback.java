@@ -33,8 +33,8 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
         // Moves are refused while work is running.
         if (!activity.getViewModel().isBusy) {
             ExtractTextViewModel viewModel = activity.getViewModel();
-            int fromPos = fromViewHolder.d();
-            int toPos = toViewHolder.d();
+            int fromPos = fromViewHolder.getAdapterPosition();
+            int toPos = toViewHolder.getAdapterPosition();
             // Widen the range of positions touched while dragging.
             int start = viewModel.selectionStart;
             // Both -1 means no range yet; dragging 5 to 2 starts it as 2..5, a later 2 to 1 widens

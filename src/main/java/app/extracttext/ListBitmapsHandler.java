@@ -29,7 +29,7 @@ public final class ListBitmapsHandler extends ci.g_2 implements bi.l_2 {
             List<ImageSelectPage> items = selectPagesAdapter.items;
             // items is the adapter's own list and goes into the diff callback, so the diff is
             // taken before it is cleared; clearing first would compare against an empty list.
-            androidx.recyclerview.widget.k_2.a(new FolderItemDiffCallback(listBitmaps, items)).a(selectPagesAdapter);
+            androidx.recyclerview.widget.k_2.a(new FolderItemDiffCallback(listBitmaps, items)).dispatchUpdatesTo(selectPagesAdapter);
             items.clear();
             items.addAll((Collection) listBitmaps);
         }

@@ -19,8 +19,7 @@ import java.util.Date;
  * Serves several callback interfaces; what first and second hold depends on the method called and,
  * in i, on kind.
  */
-public final class MultiCallback implements hh.b_2.a_2, AppOpenAdLoader.AppOpenListener, s7.b_2.a_2,
-    x9.a_2 {
+public final class MultiCallback implements hh.b_2.a_2, AppOpenAdLoader.AppOpenListener {
 
   public final int kind;
   public final Object first;
@@ -86,6 +85,7 @@ public final class MultiCallback implements hh.b_2.a_2, AppOpenAdLoader.AppOpenL
     }
   }
 
+  /* R8-merged datatransport, Firebase Messaging and Remote Config internals that no app code reaches.
   @Override
   public final Object f() {
     q7.n_2 loader = (q7.n_2) this.first;
@@ -137,4 +137,5 @@ public final class MultiCallback implements hh.b_2.a_2, AppOpenAdLoader.AppOpenL
       }
     }
   }
+  */
 }

@@ -39,9 +39,9 @@ public final class ProgressVisibilityHandler extends ci.g_2 implements bi.l_2 {
             fabRecyclerBinding2.progressBar.setVisibility(8);
             // The callback runs at most once: it is cleared after running, so a later false status
             // only hides the bar.
-            j.a_2 callback = extractTextActivity.pendingCallback;
+            androidx.appcompat.view.ActionMode callback = extractTextActivity.pendingCallback;
             if (callback != null) {
-                callback.c();
+                callback.finish();
             }
             extractTextActivity.pendingCallback = null;
         }

@@ -99,10 +99,10 @@ public final class RenameConfirmListener implements View.OnClickListener {
         String string = activity.getString(R.string.overwrite_message);
         AlertController.AlertParams params = builder.a;
         params.g = string;
-        builder.d(android.R.string.ok, new OverwriteConfirmListener(fileType, dialog, binding, activity));
-        builder.c(android.R.string.cancel, null);
+        builder.setPositiveButton(android.R.string.ok, new OverwriteConfirmListener(fileType, dialog, binding, activity));
+        builder.setNegativeButton(android.R.string.cancel, null);
         params.c = android.R.drawable.ic_dialog_alert;
-        builder.f();
+        builder.show();
         return;
       }
       dialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.FabRecyclerBinding;
 import app.databinding.ProgressLayoutBinding;
@@ -47,7 +47,7 @@ public final class ResultReadyHandler extends ci.g_2 implements bi.l_2 {
         BaseBundle extras = extractTextActivity.getIntent().getExtras();
         // The rate dialog is shown only once, for tool type 8.
         if (extras != null && extras.getInt("tool_type") == 8) {
-            SharedPreferences sharedPreferences = PrefsManager.preferences;
+            SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
             if (sharedPreferences == null) {
                 ci.f_2.h("sharedPreferences");
                 throw null;
@@ -55,11 +55,11 @@ public final class ResultReadyHandler extends ci.g_2 implements bi.l_2 {
             // The flag defaults to false, so the dialog appears when the flag has never been
             // written.
             if (!sharedPreferences.getBoolean("prefs_show_rate_us", false)) {
-                b_2 dialog = new b_2.a_2(extractTextActivity, R.style.RateAlertDialog).a();
+                AlertDialog dialog = new AlertDialog.Builder(extractTextActivity, R.style.RateAlertDialog).create();
                 RateDialogBinding rateBinding = RateDialogBinding.inflate(extractTextActivity.getLayoutInflater());
                 dialog.e(rateBinding.root);
                 dialog.show();
-                SharedPreferences sharedPreferences2 = PrefsManager.preferences;
+                SharedPreferences sharedPreferences2 = PrefsManager.sharedPreferences;
                 if (sharedPreferences2 == null) {
                     ci.f_2.h("sharedPreferences");
                     throw null;

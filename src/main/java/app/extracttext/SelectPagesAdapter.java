@@ -1,5 +1,6 @@
 package app.extracttext;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,14 +43,14 @@ public final class SelectPagesAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Every position reports the page type, so the loading holder is built only for other view
         // types.
         return PageViewHolder.VIEW_TYPE_PAGE;
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ci.f_2.e("parent", parent);
 
         if (viewType == PageViewHolder.VIEW_TYPE_PAGE) {
@@ -102,10 +103,10 @@ public final class SelectPagesAdapter extends RecyclerView.Adapter<RecyclerView.
             int indexDisplay = item.indexDisplay + 1;
             pageHolder.binding.tvPageNumber.setText(String.valueOf(indexDisplay));
 
-            com.bumptech.glide.Glide.f(context)
-                    .g(item.bitmapPath)
-                    .g()
-                    .C(pageHolder.binding.ivPdfImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(item.bitmapPath)
+                    .centerCrop()
+                    .into(pageHolder.binding.ivPdfImage);
 
             pageHolder.binding.root.setOnClickListener(new ItemClickHandler(this, 2, pageHolder));
 
@@ -119,7 +120,7 @@ public final class SelectPagesAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 

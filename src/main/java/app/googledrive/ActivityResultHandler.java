@@ -48,14 +48,14 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                     try {
                         // Both listeners use the same executor and are registered before k is
                         // called on the task.
-                        x9.y signInTask = com.google.android.gms.auth.api.signin.a_2.a(signInResult.w);
+                        com.google.android.gms.tasks.Task signInTask = com.google.android.gms.auth.api.signin.a_2.a(signInResult.w);
                         SignInSuccessListener successListener = new SignInSuccessListener(
                                 new GoogleDriverActivity.SignInResultHandler(driverActivity), 1);
-                        x8.s_2 mainExecutor = x9.k_2.a;
-                        signInTask.e(mainExecutor, successListener);
-                        signInTask.d(mainExecutor, new CallbackAdapter(driverActivity));
-                        signInTask.k(w8.b_2.class);
-                    } catch (w8.b_2 e) {
+                        java.util.concurrent.Executor mainExecutor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+                        signInTask.addOnSuccessListener(mainExecutor, successListener);
+                        signInTask.addOnFailureListener(mainExecutor, new CallbackAdapter(driverActivity));
+                        signInTask.getResult(com.google.android.gms.common.api.ApiException.class);
+                    } catch (com.google.android.gms.common.api.ApiException e) {
                         // If w8.b_2 is thrown, the user gets a generic error toast and sign-in
                         // stops with the progress bar still shown.
                         String message = driverActivity.getString(R.string.message_something_wrong);
@@ -116,7 +116,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                 int resultCode = PermissionActivity.RESULT_CODE;
                 ci.f_2.e("this$0", listLabels);
                 // Denied: uncheck the box and turn the status red. The Settings snackbar appears
-                // only when b0.b_2.d returns false.
+                // only when androidx.core.app.ActivityCompat.d returns false.
                 if (!createLabel) {
                     ActivityPermissionBinding droidReqApp = listLabels.binding;
                     if (droidReqApp == null) {
@@ -129,8 +129,8 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                         ci.f_2.h("binding");
                         throw null;
                     }
-                    iminConfigActivity.statusText.setTextColor(c0.a_2.b(listLabels, R.color.red_F14545));
-                    if (!b0.b_2.d(listLabels)) {
+                    iminConfigActivity.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(listLabels, R.color.red_F14545));
+                    if (!androidx.core.app.ActivityCompat.d(listLabels)) {
                         ActivityPermissionBinding systemActivity = listLabels.binding;
                         if (systemActivity == null) {
                             ci.f_2.h("binding");
@@ -160,7 +160,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                         ci.f_2.h("binding");
                         throw null;
                     }
-                    applistActivity.statusText.setTextColor(c0.a_2.b(listLabels, R.color.green_0E9F00));
+                    applistActivity.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(listLabels, R.color.green_0E9F00));
                 }
                 return;
             }
@@ -182,8 +182,8 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                         ci.f_2.h("binding");
                         throw null;
                     }
-                    colorBinding.statusText.setTextColor(c0.a_2.b(permissionActivity, R.color.red_F14545));
-                    if (!b0.b_2.d(permissionActivity)) {
+                    colorBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(permissionActivity, R.color.red_F14545));
+                    if (!androidx.core.app.ActivityCompat.d(permissionActivity)) {
                         ActivityPermissionNewBinding snackbarBinding = permissionActivity.binding;
                         if (snackbarBinding == null) {
                             ci.f_2.h("binding");
@@ -211,7 +211,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                         ci.f_2.h("binding");
                         throw null;
                     }
-                    colorBinding.statusText.setTextColor(c0.a_2.b(permissionActivity, R.color.green_0E9F00));
+                    colorBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(permissionActivity, R.color.green_0E9F00));
                 }
                 return;
             }
@@ -225,9 +225,9 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
         ExtractTextActivity extractTextActivity = (ExtractTextActivity) this.target;
         int defaultFlag = ExtractTextActivity.DEFAULT_FLAG;
         ci.f_2.e("this$0", extractTextActivity);
-        j.a_2 pendingCallback = extractTextActivity.pendingCallback;
+        androidx.appcompat.view.ActionMode pendingCallback = extractTextActivity.pendingCallback;
         if (pendingCallback != null) {
-            pendingCallback.c();
+            pendingCallback.finish();
         }
     }
 

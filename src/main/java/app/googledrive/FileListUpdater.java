@@ -29,7 +29,7 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
             // The diff must run before the backing list is cleared, because the callback compares
             // against that same list. The list is then refilled in place, so the adapter keeps its
             // instance.
-            androidx.recyclerview.widget.k_2.a(readerItemDiffCallback).a(adapter);
+            androidx.recyclerview.widget.k_2.a(readerItemDiffCallback).dispatchUpdatesTo(adapter);
             files.clear();
             files.addAll((Collection) list);
         }

@@ -45,7 +45,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     public final void C(Bundle bundle) {
         super.C(bundle);
         // E cancels this job and fails if it was never created, so it must be set here.
-        job = com.google.android.gms.internal.ads.k_2.n();
+        job = kotlinx.coroutines.JobKt.Job(null);
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         // first makes repeated taps open at most one sheet until something resets it.
         if (!ci.f_2.a(getViewModel().loadingState.d(), Boolean.TRUE) && !getViewModel().loggedIn) {
             getViewModel().loggedIn = true;
-            final androidx.fragment.app.s_2 activity = l();
+            final androidx.fragment.app.FragmentActivity activity = l();
             // Without an attached activity the flag is still set but no sheet is shown.
             if (activity != null) {
                 int dialogId = FileOptionsDialog.DIALOG_ID;
                 final FileOptionsDialog actionsFileBottomSheet = FileOptionsDialog.Companion.newInstance(getViewModel().toFileModel(pdfFile), "google_drive_screen", n);
-                actionsFileBottomSheet.j0(activity.m0(), S);
+                actionsFileBottomSheet.j0(activity.getSupportFragmentManager(), S);
             }
         }
     }
@@ -175,10 +175,10 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         ((RecyclerView) currentBinding2.extra).setAdapter(adapter);
         final GoogleDriveViewModel viewModel = getViewModel();
         final LiveData pdfFileList = viewModel.pdfFileList;
-        final androidx.fragment.app.s0_2 owner = t();
+        final androidx.lifecycle.LifecycleOwner owner = t();
         final FileListUpdater fileListUpdater = new FileListUpdater(this);
         pdfFileList.e(owner, new ObserverAdapter(fileListUpdater, 1));
-        final androidx.fragment.app.s0_2 owner2 = t();
+        final androidx.lifecycle.LifecycleOwner owner2 = t();
         final LoadingVisibilityObserver loadingVisibilityObserver = new LoadingVisibilityObserver(this);
         final ObserverBridge flagObserver = new ObserverBridge(loadingVisibilityObserver, 2);
         viewModel.flag.e(owner2, flagObserver);

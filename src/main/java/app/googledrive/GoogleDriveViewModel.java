@@ -144,8 +144,8 @@ public final class GoogleDriveViewModel extends BaseViewModel {
      */
     public final boolean hasStoragePermission() {
         Application application = getApplication();
-        int storagePermissions = c0.a_2.a(application, "android.permission.READ_EXTERNAL_STORAGE");
-        int write = c0.a_2.a(application, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int storagePermissions = androidx.core.content.ContextCompat.checkSelfPermission(application, "android.permission.READ_EXTERNAL_STORAGE");
+        int write = androidx.core.content.ContextCompat.checkSelfPermission(application, "android.permission.WRITE_EXTERNAL_STORAGE");
         return Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager() : storagePermissions == 0 && write == 0;
     }
 

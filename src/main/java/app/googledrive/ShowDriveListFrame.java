@@ -3,7 +3,7 @@ package app.googledrive;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.GoogleDriverBinding;
 import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
@@ -27,7 +27,7 @@ public final class ShowDriveListFrame extends ci.g_2 implements bi.l_2 {
         // The busy flag gates only the fragment transaction, not the visibility change above, so a
         // busy view model still shows the empty frame.
         if (!viewModel.busy) {
-            final d0_2 supportFragmentManager = activity.m0();
+            final FragmentManager supportFragmentManager = activity.m0();
             final a_2 transaction = new a_2(supportFragmentManager);
             transaction.h(R.id.frameGoogleDriveList, new GoogleDriveFragment(), null, 1);
             transaction.c();

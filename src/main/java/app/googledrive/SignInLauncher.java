@@ -34,7 +34,7 @@ public final class SignInLauncher extends ci.g_2 implements bi.l_2 {
             s8.a_2 googleSignInClient = activity.googleSignInClient;
             if (googleSignInClient != null) {
                 Intent intent = googleSignInClient.d();
-                activity.activityResultLauncher.r(intent);
+                activity.activityResultLauncher.launch(intent);
             } else {
                 ci.f_2.h("googleSignInClient");
                 throw null;

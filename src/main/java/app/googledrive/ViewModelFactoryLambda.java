@@ -9,7 +9,7 @@ public final class ViewModelFactoryLambda extends ci.g_2 implements bi.a_2 {
 
     @Override
     public final Object a() {
-        final androidx.lifecycle.m0_2.b_2 defaultViewModelProviderFactory = fragment.W().q();
+        final androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.W().getDefaultViewModelProviderFactory();
         ci.f_2.d("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
         return defaultViewModelProviderFactory;
     }

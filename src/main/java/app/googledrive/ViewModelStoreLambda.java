@@ -9,7 +9,7 @@ public final class ViewModelStoreLambda extends ci.g_2 implements bi.a_2 {
 
     @Override
     public final Object a() {
-        final androidx.lifecycle.o0_2 viewModelStore = fragment.W().z();
+        final androidx.lifecycle.ViewModelStore viewModelStore = fragment.W().getViewModelStore();
         ci.f_2.d("requireActivity().viewModelStore", viewModelStore);
         return viewModelStore;
     }

@@ -21,22 +21,22 @@ public final class ThemedDrawableLoader {
         try {
             if (useAppCompat) {
                 if (theme != null) {
-                    themedContext = new j.c_2(context2, theme);
+                    themedContext = new androidx.appcompat.view.ContextThemeWrapper(context2, theme);
                 } else {
                     themedContext = context2;
                 }
-                return f.a_2.b(themedContext, i);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(themedContext, i);
             }
         } catch (NoClassDefFoundError e) {
             useAppCompat = false;
         } catch (IllegalStateException e) {
             // For the caller's own package the exception is rethrown. For another package the
-            // drawable is loaded through c0.a_2.c_2, without a theme.
+            // drawable is loaded through androidx.core.content.ContextCompat.c_2, without a theme.
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
             }
-            Object obj = c0.a_2.a;
-            return c0.a_2.c_2.b(context2, i);
+            Object obj = androidx.core.content.ContextCompat.checkSelfPermission;
+            return androidx.core.content.ContextCompat.c_2.b(context2, i);
         } catch (Resources.NotFoundException e) {
         }
         // When no theme is given, context2's own theme is used.

@@ -1,5 +1,6 @@
 package app.imageviewer;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ci.f_2;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.binding.ImageItemBinding;
 
@@ -24,12 +25,12 @@ import java.util.List;
  * Shows one image per file path. It keeps the list it was given, and ImageListObserver edits that
  * list in place.
  */
-public final class ImageAdapter extends RecyclerView.e_2 {
+public final class ImageAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<String> images;
 
-    public final class ImageViewHolder extends RecyclerView.b0_2 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final ImageItemBinding binding;
 
         public ImageViewHolder(ImageItemBinding imageItemBinding) {
@@ -45,24 +46,24 @@ public final class ImageAdapter extends RecyclerView.e_2 {
         this.images = images;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.images.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Position must be inside the current list size.
         String imagePath = this.images.get(position);
         f_2.e("imagePath", imagePath);
         // The image is requested at the full screen width in both dimensions
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-        ((l_2) com.bumptech.glide.b_2.f(this.context).g(imagePath).j(screenWidth, screenWidth)).C(imageViewHolder.binding.imageView);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(imagePath).override(screenWidth, screenWidth)).into(imageViewHolder.binding.imageView);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.b0_2 i(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         f_2.e("parent", recyclerView);
         // Inflated with the parent for layout params but not attached; RecyclerView attaches the
         // item itself.

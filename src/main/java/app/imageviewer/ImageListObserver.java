@@ -30,7 +30,7 @@ public final class ImageListObserver extends g_2 implements l_2 {
             f_2.d("listImages", list);
             // The callback holds the adapter's live list, not a copy, so the diff must be
             // dispatched before that list is cleared.
-            k_2.a(new ImageListDiffCallback(list, imageAdapter.images)).a(imageAdapter);
+            k_2.a(new ImageListDiffCallback(list, imageAdapter.images)).dispatchUpdatesTo(imageAdapter);
             // Replaced in place so the adapter keeps reading the same list instance.
             imageAdapter.images.clear();
             imageAdapter.images.addAll(list);

@@ -1,9 +1,9 @@
 package app.imageviewer;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.u_2;
 
-public final class ImageViewerViewModel extends i0 {
+public final class ImageViewerViewModel extends ViewModel {
 
     public final rh.e_2 imagesLazy;
     public final u_2 images;

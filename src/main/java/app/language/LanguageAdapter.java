@@ -1,5 +1,6 @@
 package app.language;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import app.ui.binding.TextLabelBinding;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +28,13 @@ import app.settings.Language;
  * Lists languages as a flag, name and radio selector. Row clicks go to ActionClickListener with
  * mode 3 and the holder.
  */
-public final class LanguageAdapter extends RecyclerView.e_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<Language> languages;
     public final LanguageClickListener listener;
 
-    public final class LanguageViewHolder extends RecyclerView.b0_2 {
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         public static final int INIT_MARKER = 0;
         public final TextLabelBinding binding;
 
@@ -53,13 +54,13 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
         this.listener = listener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.languages.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         // Position must be inside the current list size.
         Language language = this.languages.get(position);
@@ -75,14 +76,14 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
         TextView textView2 = textLabelBinding.label;
         Context context = languageAdapter.context;
         // Flag on the left, selection radio on the right
-        textView2.setCompoundDrawablesWithIntrinsicBounds(a_2.b(context, language.flagResId), null, a_2.b(context, R.drawable.selector_radio_language), null);
+        textView2.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, language.flagResId), null, AppCompatResources.getDrawable(context, R.drawable.selector_radio_language), null);
         // Replaced on each bind so a reused row never keeps an old listener. It receives the
         // holder, not a fixed position.
         textLabelBinding.label.setOnClickListener(new ActionClickListener(languageAdapter, 3, languageViewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.b0_2 i(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         f_2.e("parent", recyclerView);
         // Inflated with the parent for layout params but not attached; RecyclerView attaches the
         // row itself.

@@ -15,6 +15,8 @@ import bi.l_2;
 import ci.f_2;
 import ci.g_2;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valledex.pdfreader.ui.component.intro.IntroActivity;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.permission.PermissionActivity;
@@ -32,14 +34,14 @@ public final class LauncherNavigator extends g_2 implements l_2 {
     @Override
     public final Object c(Object obj) {
         Boolean it = (Boolean) obj;
-        SharedPreferences sharedPreferences = PrefsManager.preferences;
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         // Preferences must be set up before this runs. If they are null, f_2.h is called and the
         // method throws.
         if (sharedPreferences != null) {
             Intent intent;
             // The order is fixed: language setting first, then intro, then permission or main.
             if (sharedPreferences.getBoolean("setting_default_language", false)) {
-                SharedPreferences sharedPreferences2 = PrefsManager.preferences;
+                SharedPreferences sharedPreferences2 = PrefsManager.sharedPreferences;
                 if (sharedPreferences2 != null) {
                     // The intro flag defaults to false, so the intro shows until something stores
                     // true.
@@ -52,7 +54,7 @@ public final class LauncherNavigator extends g_2 implements l_2 {
                             NativeAdLoader2.Holder.INSTANCE.getClass();
                             // Only a remote value of exactly 1 selects PermissionActivity. Any
                             // other value selects PermissionNewActivity.
-                            if (ee.f_2.d().e("case_screen_permission") == 1) {
+                            if (FirebaseRemoteConfig.getInstance().getLong("case_screen_permission") == 1) {
                                 intent = new Intent(this.activity, PermissionActivity.class);
                             } else {
                                 intent = new Intent(this.activity, PermissionNewActivity.class);
@@ -70,7 +72,7 @@ public final class LauncherNavigator extends g_2 implements l_2 {
                 NativeAdLoader2.Holder.INSTANCE.getClass();
                 // Only a remote value of exactly 1 selects SettingLanguageActivity. Any other
                 // value selects SettingNewLanguageActivity.
-                if (ee.f_2.d().e("case_screen_language") == 1) {
+                if (FirebaseRemoteConfig.getInstance().getLong("case_screen_language") == 1) {
                     intent = new Intent(this.activity, SettingLanguageActivity.class);
                 } else {
                     intent = new Intent(this.activity, SettingNewLanguageActivity.class);
@@ -78,7 +80,7 @@ public final class LauncherNavigator extends g_2 implements l_2 {
             }
             LauncherScreenActivity launcherActivity = this.activity;
             String tag = AppOpenAdLoader.TAG;
-            AppOpenAdLoader adLoader = AppOpenAdLoader.Holder.INSTANCE;
+            AppOpenAdLoader adLoader = AppOpenAdLoader.AppOpenLoaderHolder.INSTANCE;
             // openNext starts the chosen intent. Every branch below runs it exactly once, either
             // directly or after the ad closes.
             MultiCallback openNext = new MultiCallback(launcherActivity, 1, intent);
@@ -86,29 +88,29 @@ public final class LauncherNavigator extends g_2 implements l_2 {
             f_2.e("activity", launcherActivity);
             // Shows the splash interstitial when enabled, otherwise goes straight to the next screen.
             if (launcherActivity.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true)
-                    && ee.f_2.d().c("is_show_inter_splash")) {
-                f8.a_2 interstitialAd = adLoader.interstitialAd;
+                    && FirebaseRemoteConfig.getInstance().getBoolean("is_show_inter_splash")) {
+                InterstitialAd interstitialAd = adLoader.appOpenAd;
                 // The show callback is registered before the ad is shown.
                 if (interstitialAd != null) {
-                    interstitialAd.c(new AppOpenShowCallback(adLoader));
+                    interstitialAd.setFullScreenContentCallback(new AppOpenShowCallback(adLoader));
                 }
-                f8.a_2 loadedAd = adLoader.interstitialAd;
+                InterstitialAd loadedAd = adLoader.appOpenAd;
                 String logTag = AppOpenAdLoader.TAG;
                 if (loadedAd != null) {
                     Log.d(logTag, "InterstitialAd will show");
                     // With an ad loaded, navigation waits until it closes. Without one, the next
                     // screen opens immediately.
-                    adLoader.onAdClosed = openNext;
-                    f8.a_2 adToShow = adLoader.interstitialAd;
+                    adLoader.listener = openNext;
+                    InterstitialAd adToShow = adLoader.appOpenAd;
                     if (adToShow != null) {
-                        adToShow.e(launcherActivity);
+                        adToShow.show(launcherActivity);
                     }
                 } else {
                     Log.d(logTag, "InterstitialAd null");
-                    openNext.a();
+                    openNext.onContinue();
                 }
             } else {
-                openNext.a();
+                openNext.onContinue();
             }
             return kotlin.Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ import rh.e_2;
  * Field initializers run in declaration order. Each e_2 must be created before the line that reads
  * from it.
  */
-public final class LauncherViewModel extends androidx.lifecycle.a_2 {
+public final class LauncherViewModel extends androidx.lifecycle.AndroidViewModel {
     public final e_2 loginState = new e_2<>(LoginStateFactory.INSTANCE);
 
     public final u_2 loginStateData = (u_2) loginState.a();

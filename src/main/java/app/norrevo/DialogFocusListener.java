@@ -10,9 +10,9 @@ import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
  * Raises the soft keyboard when the name field gains focus. Losing focus does nothing.
  */
 public final class DialogFocusListener implements View.OnFocusChangeListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogFocusListener(androidx.appcompat.app.b_2 dialog) {
+    public DialogFocusListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

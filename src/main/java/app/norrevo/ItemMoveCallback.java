@@ -22,7 +22,7 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
     }
 
     @Override
-    public final boolean e(RecyclerView recyclerView, RecyclerView.b0_2 fromViewHolder, RecyclerView.b0_2 toViewHolder) {
+    public final boolean e(RecyclerView recyclerView, RecyclerView.ViewHolder fromViewHolder, RecyclerView.ViewHolder toViewHolder) {
         ci.f_2.e("recyclerView", recyclerView);
         ci.f_2.e("fromViewHolder", fromViewHolder);
         int defaultValue = NorreVoPdfActivity.DEFAULT_VALUE;
@@ -78,7 +78,7 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
             }
             if (!((RecyclerView) binding.recyclerView).M()) {
                 PdfFilesDeleteScanListener visibleItemsListener = activity.getDeleteScanListener();
-                RecyclerView.e_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
                     int start = visibleItemsListener.rangeStart;
                     // Both bounds count: a range of 2..6 rebinds 5 items.
@@ -93,7 +93,7 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 viewHolder) {
+    public final void g(RecyclerView.ViewHolder viewHolder) {
         ci.f_2.e("viewHolder", viewHolder);
     }
 }

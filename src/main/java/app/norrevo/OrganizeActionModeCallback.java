@@ -8,7 +8,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Sends the action-mode menu events to a SelectionActionListener. The listener may be null; then
  * events are dropped.
  */
-public final class OrganizeActionModeCallback implements j.a_2.a_3 {
+public final class OrganizeActionModeCallback implements androidx.appcompat.view.ActionMode.Callback {
     public final SelectionActionListener listener;
 
     public OrganizeActionModeCallback(SelectionActionListener listener) {
@@ -16,21 +16,21 @@ public final class OrganizeActionModeCallback implements j.a_2.a_3 {
     }
 
     @Override
-    public final boolean a(j.a_2 actionMode, androidx.appcompat.view.menu.f_2 menu) {
+    public final boolean a(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("menu", menu);
-        actionMode.f().inflate(R.menu.activity_organize_files_action_mode, menu);
+        actionMode.getMenuInflater().inflate(R.menu.activity_organize_files_action_mode, menu);
         return true;
     }
 
     @Override
-    public final boolean c(j.a_2 actionMode, androidx.appcompat.view.menu.f_2 menu) {
+    public final boolean c(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menu", menu);
         return false;
     }
 
     @Override
-    public final boolean d(j.a_2 actionMode, MenuItem menuItem) {
+    public final boolean d(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menuItem", menuItem);
         if (menuItem.getItemId() == R.id.menu_delete) {
@@ -42,7 +42,7 @@ public final class OrganizeActionModeCallback implements j.a_2.a_3 {
     }
 
     @Override
-    public final void b(j.a_2 actionMode) {
+    public final void b(androidx.appcompat.view.ActionMode actionMode) {
         ci.f_2.e("actionMode", actionMode);
         if (listener != null) {
             listener.onActionModeDestroyed();

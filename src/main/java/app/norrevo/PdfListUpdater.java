@@ -30,13 +30,13 @@ public final class PdfListUpdater extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("pdfLists", pdfLists);
             ArrayList newPdfList = kotlin.collections.CollectionsKt.toMutableList((Collection) pdfLists);
             PdfItemDiffCallback diffUtil = new PdfItemDiffCallback(newPdfList, adapter.pdfFiles);
-            androidx.recyclerview.widget.k_2.a(diffUtil).a(adapter);
+            androidx.recyclerview.widget.k_2.a(diffUtil).dispatchUpdatesTo(adapter);
             List<PdfFileSelect> currentList = adapter.pdfFiles;
             // Clearing and refilling keeps the same list object the adapter holds.
             currentList.clear();
             currentList.addAll(newPdfList);
         }
-        RecyclerView.e_2 adapter2 = activity.adapter;
+        RecyclerView.Adapter adapter2 = activity.adapter;
         if (adapter2 != null) {
             int size = pdfLists.size();
             // Marks every row in the new size as changed, so position-based labels such as page

@@ -1,5 +1,6 @@
 package app.norrevo;
 
+import android.view.ViewGroup;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 import app.pdftool.actions.IndexedClickListener;
@@ -26,7 +27,7 @@ import java.util.List;
  * The adapter shows pdfFiles as-is; callers replace its contents in place. The listener is set
  * only when the context implements SelectionActionListener, and stays null otherwise.
  */
-public final class PdfMergeAdapter extends RecyclerView.e_2 {
+public final class PdfMergeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<PdfFileSelect> pdfFiles;
     public SelectionActionListener listener;
@@ -39,7 +40,7 @@ public final class PdfMergeAdapter extends RecyclerView.e_2 {
             this.listener = (SelectionActionListener) context;
     }
 
-    public final class PdfItemViewHolder extends RecyclerView.b0_2 {
+    public final class PdfItemViewHolder extends RecyclerView.ViewHolder {
         public final PdfItemBinding binding;
         public static final int VIEW_TYPE_ITEM = 0;
 
@@ -50,7 +51,7 @@ public final class PdfMergeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ci.f_2.e("parent", parent);
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_organize_pdfs_merge_grid, parent, false);
         // Id reported if a required child view is missing
@@ -83,7 +84,7 @@ public final class PdfMergeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PdfItemViewHolder holder = (PdfItemViewHolder) viewHolder;
         PdfFileSelect pdfFileSelect = pdfFiles.get(position);
         ci.f_2.e("pdfFileSelect", pdfFileSelect);
@@ -115,7 +116,7 @@ public final class PdfMergeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return pdfFiles.size();
     }
 }

@@ -11,11 +11,11 @@ import app.ui.binding.AddBookmarkDialogBinding;
  * activity.
  */
 public final class RenameDialogClickListener implements DialogInterface.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final NorreVoPdfActivity activity;
     public final AddBookmarkDialogBinding binding;
 
-    public RenameDialogClickListener(androidx.appcompat.app.b_2 dialog, NorreVoPdfActivity activity, AddBookmarkDialogBinding binding) {
+    public RenameDialogClickListener(androidx.appcompat.app.AlertDialog dialog, NorreVoPdfActivity activity, AddBookmarkDialogBinding binding) {
         this.dialog = dialog;
         this.activity = activity;
         this.binding = binding;
@@ -24,7 +24,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int defaultValue = NorreVoPdfActivity.DEFAULT_VALUE;
-        e.t_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         ci.f_2.e("$setNameDialog", dialog);
         NorreVoPdfActivity activity = this.activity;
         ci.f_2.e("this$0", activity);

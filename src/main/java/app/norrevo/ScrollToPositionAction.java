@@ -16,7 +16,7 @@ public final class ScrollToPositionAction extends ci.g_2 implements bi.l_2 {
     public final Object c(Object obj) {
         // Passes the position to the adapter's f(). With no adapter, the value is dropped.
         Integer position = (Integer) obj;
-        RecyclerView.e_2 adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
             ci.f_2.d("position", position);
             int intValue = position.intValue();

@@ -4,13 +4,12 @@ import android.database.Cursor;
 import android.util.Log;
 
 import androidx.appcompat.widget.n2_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.Purchase;
 import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
 import com.valledex.pdfreader.ui.component.premium.PremiumActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.firebase.perf.config.RemoteConfigManager;
 
 import app.ui.binding.DownloadProgressDialogBinding;
 import app.ui.binding.ScreenContentBinding;
@@ -21,8 +20,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import rc.l0_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -30,7 +27,7 @@ import org.json.JSONException;
  * One class serves several callback interfaces. Each method casts target to the type its caller
  * put there, so a mismatched target throws ClassCastException.
  */
-public final class TaskCallbackHandler implements v_2, d3.c_2, r7.v_2.a_2, x9.a_2, x9.e_2 {
+public final class TaskCallbackHandler implements Observer, com.android.billingclient.api.PurchasesResponseListener {
     public final int kind;
     public final Object target;
 
@@ -39,6 +36,7 @@ public final class TaskCallbackHandler implements v_2, d3.c_2, r7.v_2.a_2, x9.a_
         this.target = target;
     }
 
+    /* R8-merged Firebase Remote Config, Tasks and datatransport internals that no app code reaches.
     @Override
     public final Object i(x9.i_2 task) {
         // kind selects which continuation this instance stands for
@@ -105,6 +103,7 @@ public final class TaskCallbackHandler implements v_2, d3.c_2, r7.v_2.a_2, x9.a_
         }
         return null;
     }
+    */
 
     @Override
     public final void e(Object obj) {
@@ -127,30 +126,32 @@ public final class TaskCallbackHandler implements v_2, d3.c_2, r7.v_2.a_2, x9.a_
         ((FloatingActionButton) binding.floatingButton).setVisibility(0);
     }
 
+    /* R8-merged Firebase Performance internals that no app code reaches.
     @Override
     public final void m(Exception exception) {
         // Passes the failure straight to RemoteConfigManager.b.
         RemoteConfigManager.b((RemoteConfigManager) target, exception);
     }
+    */
 
     @Override
-    public final void a(com.android.billingclient.api.c_2 result, List purchaseList) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List purchaseList) {
         PremiumActivity activity = (PremiumActivity) target;
         int defaultValue = PremiumActivity.DEFAULT_VALUE;
         ci.f_2.e("this$0", activity);
         ci.f_2.e("billingResult", result);
         ci.f_2.e("purchaseList", purchaseList);
         // Nothing is processed unless a is 0.
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             activity.runOnUiThread(new n2_2(4, activity));
             for (Purchase purchase : (List<Purchase>) purchaseList) {
                 // A raw state of 4 maps to 2. Anything else maps to 1, including a missing field
                 // (default 1). Only state 1 goes on to acknowledgment.
-                int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                int purchaseState = purchase.getPurchaseState();
                 if (purchaseState == 1) {
                     // A missing flag counts as acknowledged, so such purchases are not
                     // acknowledged again.
-                    boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
+                    boolean acknowledged = purchase.isAcknowledged();
                     if (!acknowledged) {
                         activity.acknowledgePurchase(purchase);
                     }

@@ -27,7 +27,7 @@ import tasks.Task;
  * PdfViewerActivity for the result, EventStore for apply, ScheduledFuture for onCanceled and
  * StarredPdfActivity for onFailure. Any other pairing throws ClassCastException.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b_2, com.google.android.material.tabs.e_2.b_2, CancelListener, EventStore.Transform, FailureListener {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.e_2.b_2, CancelListener, EventStore.Transform, FailureListener {
 
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     public final void a(Object result) {
         // The result object is never read. Only the current permission state decides what happens.
         PdfViewerActivity activity = (PdfViewerActivity) this.target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Build.VERSION.SDK_INT >= 30) {
@@ -47,11 +47,11 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 activity.getViewModel().refreshPermission();
             } else {
                 // Permission not granted, tell the user it is required
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // The builder's message is set directly and the dialog has no buttons.
                 String string = activity.getString(R.string.permission_is_required_to_access_all_files);
                 builder.a.g = string;
-                builder.a().show();
+                builder.create().show();
             }
 
         } else {

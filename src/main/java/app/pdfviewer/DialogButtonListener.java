@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final PdfViewerActivity activity;
 
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Activity activity = this.activity;
 
         switch (mode) {
@@ -54,14 +54,14 @@ public final class DialogButtonListener implements View.OnClickListener {
      * The two constructors differ only in argument order, and that order alone picks the mode.
      * Swapping the arguments silently changes what the button does.
      */
-    public DialogButtonListener(androidx.appcompat.app.b_2 dialog, PdfViewerActivity activity) {
+    public DialogButtonListener(androidx.appcompat.app.AlertDialog dialog, PdfViewerActivity activity) {
         this.mode = 1;
         this.dialog = dialog;
         this.activity = activity;
 
     }
 
-    public DialogButtonListener(PdfViewerActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public DialogButtonListener(PdfViewerActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.mode = 0;
         this.activity = activity;
         this.dialog = dialog;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the soft keyboard when the dialog's field gains focus. Losing focus does nothing.
  */
 public final class DialogFocusListener implements View.OnFocusChangeListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
@@ -35,7 +35,7 @@ public final class DialogFocusListener implements View.OnFocusChangeListener {
 
     }
 
-    public DialogFocusListener(androidx.appcompat.app.b_2 dialog) {
+    public DialogFocusListener(androidx.appcompat.app.AlertDialog dialog) {
 
         this.dialog = dialog;
 

@@ -16,7 +16,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
     public final PdfFileSelect pdfFileSelect;
     public final AddBookmarkDialogBinding binding;
     public final PdfViewerViewModel viewModel;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -27,7 +27,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         PdfViewerViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "$this_with$1");
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$unlockFileDialog");
         // Empty input is stored as an empty string, not null.
         pdfFile.password = binding.nameEdit.getText().toString();
@@ -39,7 +39,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
 
     }
 
-    public FileSelectClickListener(PdfFileSelect pdfFileSelect, AddBookmarkDialogBinding addBookmarkDialogBinding, PdfViewerViewModel pdfViewerViewModel, androidx.appcompat.app.b_2 dialog) {
+    public FileSelectClickListener(PdfFileSelect pdfFileSelect, AddBookmarkDialogBinding addBookmarkDialogBinding, PdfViewerViewModel pdfViewerViewModel, androidx.appcompat.app.AlertDialog dialog) {
         this.pdfFileSelect = pdfFileSelect;
         this.binding = addBookmarkDialogBinding;
         this.viewModel = pdfViewerViewModel;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class JumpToPageConfirmListener implements AdsManager.AdCallback {
     public final PdfViewerActivity activity;
     public final AddBookmarkDialogBinding jumpDialogBinding;
-    public final androidx.appcompat.app.b_2 jumpToPageDialog;
+    public final androidx.appcompat.app.AlertDialog jumpToPageDialog;
 
     @Override
     public final void onFinished() {
@@ -22,7 +22,7 @@ public final class JumpToPageConfirmListener implements AdsManager.AdCallback {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AddBookmarkDialogBinding jumpBinding = this.jumpDialogBinding;
         Intrinsics.checkNotNullParameter(jumpBinding, "$this_with");
-        androidx.appcompat.app.b_2 jumpToPageDialog = this.jumpToPageDialog;
+        androidx.appcompat.app.AlertDialog jumpToPageDialog = this.jumpToPageDialog;
         Intrinsics.checkNotNullParameter(jumpToPageDialog, "$jumpToPageDialog");
         PdfViewerBinding binding = activity.binding;
 
@@ -44,7 +44,7 @@ public final class JumpToPageConfirmListener implements AdsManager.AdCallback {
 
     }
 
-    public JumpToPageConfirmListener(PdfViewerActivity activity, AddBookmarkDialogBinding addBookmarkDialogBinding, androidx.appcompat.app.b_2 jumpToPageDialog) {
+    public JumpToPageConfirmListener(PdfViewerActivity activity, AddBookmarkDialogBinding addBookmarkDialogBinding, androidx.appcompat.app.AlertDialog jumpToPageDialog) {
         this.activity = activity;
         this.jumpDialogBinding = addBookmarkDialogBinding;
         this.jumpToPageDialog = jumpToPageDialog;

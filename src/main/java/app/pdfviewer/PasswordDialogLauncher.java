@@ -34,7 +34,7 @@ public final class PasswordDialogLauncher extends Lambda implements Function1 {
             PdfViewerViewModel viewModel = activity.getViewModel();
             // The bookmark-name dialog layout is reused for the password prompt, with both title
             // and hint replaced.
-            androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(activity, R.style.SetNameDialogRoundedCorner).a();
+            androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.SetNameDialogRoundedCorner).create();
             AddBookmarkDialogBinding binding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(activity));
             String string = activity.getString(R.string.enter_password);
             binding.titleText.setText(string);

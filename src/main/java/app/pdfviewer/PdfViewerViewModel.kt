@@ -26,9 +26,8 @@ import app.util.PdfUtils
 import app.util.PrefsManager
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
-import com.google.android.gms.internal.ads.k_2
 import com.google.android.gms.internal.ads.p9_2
-import com.google.android.gms.internal.ads.vj_2
+import kotlinx.coroutines.delay
 import data.source.CloudCallbacks
 import fh.b_2
 import java.io.File
@@ -217,8 +216,8 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
         }
         // Must be set here, because toggleFullScreen checks isActive before its first
         // reassignment.
-        pendingJob = k_2.n()
-        k_2.n()
+        pendingJob = Job()
+        Job()
         // Read once at construction. Later changes to the preference are not seen by this
         // instance.
         isPremium = PrefsManager.sharedPreferences.getBoolean("prefs_premium_key", false)
@@ -436,7 +435,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
         }
 
         pendingJob = viewModelScope.launch(Dispatchers.IO) {
-            vj_2.f(3000L)
+            delay(3000L)
             fullScreenLiveData.postValue(true)
         }
     }

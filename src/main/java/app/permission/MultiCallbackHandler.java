@@ -23,17 +23,12 @@ import app.ui.binding.ActivityPermissionBinding;
 import app.ui.binding.ActivityPermissionNewBinding;
 import app.ui.binding.DownloadProgressDialogBinding;
 
-import od.i0;
-import od.j0_2;
-
-import x9.l_2;
-
 /**
  * One class serves several callback interfaces. Each method casts owner to the type it expects, so
  * a handler must be built with the kind and owner that match the interface it is registered under.
  * A mismatch fails with ClassCastException.
  */
-public final class MultiCallbackHandler implements androidx.activity.result.b_2, d3.d_2, x9.d_2, x9.h_2, z4.i_2.a_2 {
+public final class MultiCallbackHandler implements androidx.activity.result.ActivityResultCallback, com.android.billingclient.api.PurchasesUpdatedListener, z4.i_2.a_2 {
     // Selects which callback body runs for the shared owner object.
     public final int kind;
     /**
@@ -90,14 +85,14 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
      * with.
      */
     @Override
-    public void b(com.android.billingclient.api.c_2 billingResult, List list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
         PremiumActivity activity = (PremiumActivity) this.owner;
         int stable = PremiumActivity.$stable;
         f_2.e("this$0", activity);
         f_2.e("billingResult", billingResult);
         // Purchases are acknowledged only when field a is 0 and the list is non-null. Any other
         // code or a null list acknowledges nothing, and an empty list loops zero times.
-        if (billingResult.a == 0 && list != null) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
@@ -118,7 +113,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
         switch (this.kind) {
             case 0:
                 PermissionActivity activity = (PermissionActivity) this.owner;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int stable = PermissionActivity.$stable;
                 f_2.e("this$0", activity);
                 // From API 30 only the all-files-access grant counts, and the read and write
@@ -146,7 +141,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                             f_2.h("binding");
                             throw null;
                         }
-                        statusBinding.statusText.setTextColor(c0.a_2.b(activity, R.color.green_0E9F00));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green_0E9F00));
                     } else {
                         // On denial the switch stays enabled so the user can try again.
                         ActivityPermissionBinding statusBinding = activity.binding;
@@ -154,7 +149,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                             f_2.h("binding");
                             throw null;
                         }
-                        statusBinding.statusText.setTextColor(c0.a_2.b(activity, R.color.red_F14545));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red_F14545));
                         ActivityPermissionBinding switchBinding = activity.binding;
                         if (switchBinding == null) {
                             f_2.h("binding");
@@ -165,7 +160,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                 } else {
                     // Below API 30 both read and write must return 0. Either one missing counts as
                     // denied.
-                    boolean granted = c0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && c0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                     if (granted) {
                         ActivityPermissionBinding switchBinding = activity.binding;
                         if (switchBinding == null) {
@@ -184,7 +179,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                             f_2.h("binding");
                             throw null;
                         }
-                        statusBinding.statusText.setTextColor(c0.a_2.b(activity, R.color.green_0E9F00));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green_0E9F00));
                         return;
                     }
                     ActivityPermissionBinding statusBinding = activity.binding;
@@ -192,7 +187,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                         f_2.h("binding");
                         throw null;
                     }
-                    statusBinding.statusText.setTextColor(c0.a_2.b(activity, R.color.red_F14545));
+                    statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red_F14545));
                     ActivityPermissionBinding switchBinding = activity.binding;
                     if (switchBinding == null) {
                         f_2.h("binding");
@@ -205,7 +200,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
             default:
                 // Same rules as kind 0, applied to the new permission screen's binding.
                 PermissionNewActivity newActivity = (PermissionNewActivity) this.owner;
-                androidx.activity.result.a_2 newResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult newResult = (androidx.activity.result.ActivityResult) obj;
                 int newStable = PermissionNewActivity.$stable;
                 f_2.e("this$0", newActivity);
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -227,14 +222,14 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                             f_2.h("binding");
                             throw null;
                         }
-                        statusBinding.statusText.setTextColor(c0.a_2.b(newActivity, R.color.green_0E9F00));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(newActivity, R.color.green_0E9F00));
                     } else {
                         ActivityPermissionNewBinding statusBinding = newActivity.binding;
                         if (statusBinding == null) {
                             f_2.h("binding");
                             throw null;
                         }
-                        statusBinding.statusText.setTextColor(c0.a_2.b(newActivity, R.color.red_F14545));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(newActivity, R.color.red_F14545));
                         ActivityPermissionNewBinding switchBinding = newActivity.binding;
                         if (switchBinding == null) {
                             f_2.h("binding");
@@ -243,7 +238,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                         switchBinding.permissionSwitch.setChecked(false);
                     }
                 } else {
-                    boolean granted = c0.a_2.a(newActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && c0.a_2.a(newActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(newActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(newActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                     if (granted) {
                         ActivityPermissionNewBinding switchBinding = newActivity.binding;
                         if (switchBinding == null) {
@@ -262,7 +257,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                             f_2.h("binding");
                             throw null;
                         }
-                        statusBinding.statusText.setTextColor(c0.a_2.b(newActivity, R.color.green_0E9F00));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(newActivity, R.color.green_0E9F00));
                         return;
                     }
                     ActivityPermissionNewBinding statusBinding = newActivity.binding;
@@ -270,7 +265,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                         f_2.h("binding");
                         throw null;
                     }
-                    statusBinding.statusText.setTextColor(c0.a_2.b(newActivity, R.color.red_F14545));
+                    statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(newActivity, R.color.red_F14545));
                     ActivityPermissionNewBinding switchBinding = newActivity.binding;
                     if (switchBinding == null) {
                         f_2.h("binding");
@@ -286,18 +281,22 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
     /**
      * d ignores both its argument and kind. The owner must be the remote-config type cast here.
      */
+    /* R8-merged Firebase Remote Config internals that no app code reaches.
     @Override
     public x9.i_2 d(Object obj) {
         int[] table = com.google.firebase.remoteconfig.internal.b_2.j;
         return l_2.e((com.google.firebase.remoteconfig.internal.b_2.a_2) this.owner);
     }
+    */
 
     /**
      * The task is not inspected, so success and failure lead to the same call on owner.
      */
+    /* R8-merged Firebase Messaging internals that no app code reaches.
     @Override
     public void e(x9.i_2 task) {
         int state = i0.w;
         ((j0_2.a_2) this.owner).b.d(null);
     }
+    */
 }

@@ -39,8 +39,8 @@ public final class PermissionActivityCallback extends g_2 implements l_2 {
                 switchBinding.permissionSwitch.setChecked(false);
                 ActivityPermissionBinding statusBinding = permissionActivity.binding;
                 if (statusBinding != null) {
-                    statusBinding.statusText.setTextColor(c0.a_2.b(permissionActivity, R.color.red_F44336));
-                    androidx.activity.result.d_2 launcher = permissionActivity.permissionLauncher;
+                    statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(permissionActivity, R.color.red_F44336));
+                    androidx.activity.result.ActivityResultLauncher launcher = permissionActivity.permissionLauncher;
                     if (Build.VERSION.SDK_INT >= 30) {
                         // The broadcast is always sent before any settings screen is launched.
                         permissionActivity.sendBroadcast(new Intent("send_requesting_permission"));
@@ -51,9 +51,9 @@ public final class PermissionActivityCallback extends g_2 implements l_2 {
                             // also has no handler, the exception escapes this method.
                             intent.setData(Uri.parse("package:com.example.reader"));
                             intent.addCategory("android.intent.category.DEFAULT");
-                            launcher.r(intent);
+                            launcher.launch(intent);
                         } catch (ActivityNotFoundException unused) {
-                            launcher.r(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
+                            launcher.launch(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
                         }
                     } else {
                         // Below API 30 the permission name goes through settingsLauncher instead
@@ -78,7 +78,7 @@ public final class PermissionActivityCallback extends g_2 implements l_2 {
                     switchBinding.permissionSwitch.setChecked(true);
                     ActivityPermissionBinding statusBinding = permissionActivity.binding;
                     if (statusBinding != null) {
-                        statusBinding.statusText.setTextColor(c0.a_2.b(permissionActivity, R.color.green_0E9F00));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(permissionActivity, R.color.green_0E9F00));
                     } else {
                         f_2.h("binding");
                         throw null;

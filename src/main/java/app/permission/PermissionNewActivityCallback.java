@@ -39,8 +39,8 @@ public final class PermissionNewActivityCallback extends g_2 implements l_2 {
                 switchBinding.permissionSwitch.setChecked(false);
                 ActivityPermissionNewBinding statusBinding = permissionNewActivity.binding;
                 if (statusBinding != null) {
-                    statusBinding.statusText.setTextColor(c0.a_2.b(permissionNewActivity, R.color.red_F44336));
-                    androidx.activity.result.d_2 launcher = permissionNewActivity.permissionLauncher;
+                    statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(permissionNewActivity, R.color.red_F44336));
+                    androidx.activity.result.ActivityResultLauncher launcher = permissionNewActivity.permissionLauncher;
                     if (Build.VERSION.SDK_INT >= 30) {
                         // Sent before the settings screen launches, on API 30 and later only.
                         permissionNewActivity.sendBroadcast(new Intent("send_requesting_permission"));
@@ -51,9 +51,9 @@ public final class PermissionNewActivityCallback extends g_2 implements l_2 {
                             // handler propagates out of c.
                             intent.setData(Uri.parse("package:com.example.reader"));
                             intent.addCategory("android.intent.category.DEFAULT");
-                            launcher.r(intent);
+                            launcher.launch(intent);
                         } catch (ActivityNotFoundException unused) {
-                            launcher.r(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
+                            launcher.launch(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
                         }
                     } else {
                         // Older versions request WRITE_EXTERNAL_STORAGE through settingsLauncher
@@ -79,7 +79,7 @@ public final class PermissionNewActivityCallback extends g_2 implements l_2 {
                     switchBinding.permissionSwitch.setChecked(true);
                     ActivityPermissionNewBinding statusBinding = permissionNewActivity.binding;
                     if (statusBinding != null) {
-                        statusBinding.statusText.setTextColor(c0.a_2.b(permissionNewActivity, R.color.green_0E9F00));
+                        statusBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(permissionNewActivity, R.color.green_0E9F00));
                     } else {
                         f_2.h("binding");
                         throw null;

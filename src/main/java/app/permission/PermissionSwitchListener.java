@@ -46,7 +46,7 @@ public final class PermissionSwitchListener implements android.widget.CompoundBu
                 if (Build.VERSION.SDK_INT >= 30) {
                     granted = Environment.isExternalStorageManager();
                 } else {
-                    if (c0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && c0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         granted = true;
                     } else {
                         granted = false;
@@ -74,7 +74,7 @@ public final class PermissionSwitchListener implements android.widget.CompoundBu
                 if (Build.VERSION.SDK_INT >= 30) {
                     newGranted = Environment.isExternalStorageManager();
                 } else {
-                    if (c0.a_2.a(newActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && c0.a_2.a(newActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(newActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(newActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         newGranted = true;
                     } else {
                         newGranted = false;

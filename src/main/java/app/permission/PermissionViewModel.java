@@ -33,8 +33,8 @@ public final class PermissionViewModel extends BaseViewModel {
         Application application = this.d_4;
         f_2.d("getApplication()", application);
         f_2.e("permissionStatus", status);
-        boolean readGranted = c0.a_2.a(application, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-        boolean writeGranted = c0.a_2.a(application, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean readGranted = androidx.core.content.ContextCompat.checkSelfPermission(application, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean writeGranted = androidx.core.content.ContextCompat.checkSelfPermission(application, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         // From API 30 the result is the all-files-access state alone. Below that, both read and
         // write must return 0.
         if (Build.VERSION.SDK_INT >= 30) {

@@ -34,8 +34,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             }
             default: {
-                androidx.appcompat.app.b_2 dialog =
-                        (androidx.appcompat.app.b_2) target;
+                androidx.appcompat.app.AlertDialog dialog =
+                        (androidx.appcompat.app.AlertDialog) target;
                 final int DEFAULT_VALUE = DropboxActivity.DEFAULT_VALUE;
 
                 if (hasFocus) {

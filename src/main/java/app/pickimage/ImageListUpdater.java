@@ -38,7 +38,7 @@ public final class ImageListUpdater extends g_2 implements l_2 {
             try {
                 // The diff compares the new list with the adapter's current items, so it must run
                 // before those items are replaced.
-                k_2.a(new FileItemDiffCallback(listImages, items)).a(adapter);
+                k_2.a(new FileItemDiffCallback(listImages, items)).dispatchUpdatesTo(adapter);
 
                 // The adapter's own list is refilled in place, so its reference never changes.
                 items.clear();

@@ -31,7 +31,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
         if (activity2.awaitingResult) {
             ci.f_2.d("objectPassword", pdfFile);
             RecentViewModel viewModel = activity2.getViewModel();
-            androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(activity2, R.style.SetNameDialogRoundedCorner).a();
+            androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity2, R.style.SetNameDialogRoundedCorner).create();
             AddBookmarkDialogBinding instance = AddBookmarkDialogBinding.inflate(LayoutInflater.from(activity2));
             instance.titleText.setText(pdfFile.pdfName);
             EditText editText = instance.nameEdit;

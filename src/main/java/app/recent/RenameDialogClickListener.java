@@ -10,9 +10,9 @@ import com.valledex.pdfreader.ui.component.recent.RecentActivity;
 public final class RenameDialogClickListener implements DialogInterface.OnClickListener {
     public final RecentViewModel viewModel;
     public final RecentActivity activity;
-    public final androidx.appcompat.app.b_2 renameDialog;
+    public final androidx.appcompat.app.AlertDialog renameDialog;
 
-    public RenameDialogClickListener(RecentViewModel recentViewModel, RecentActivity recentActivity, androidx.appcompat.app.b_2 dialog) {
+    public RenameDialogClickListener(RecentViewModel recentViewModel, RecentActivity recentActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.viewModel = recentViewModel;
         this.activity = recentActivity;
         this.renameDialog = dialog;
@@ -26,7 +26,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
         ci.f_2.e("$this_with", recentViewModel);
         RecentActivity activity = this.activity;
         ci.f_2.e("this$0", activity);
-        e.t_2 renameDialog = this.renameDialog;
+        androidx.appcompat.app.AlertDialog renameDialog = this.renameDialog;
         ci.f_2.e("$renameDialog", renameDialog);
         // The rename runs before dismiss, so the dialog stays open if renamePdfFile throws.
         recentViewModel.renamePdfFile(activity);

@@ -10,9 +10,9 @@ import com.valledex.pdfreader.ui.component.recent.RecentActivity;
  * Shows the soft keyboard of the dialog window when the watched view gains focus.
  */
 public final class RenameDialogFocusListener implements View.OnFocusChangeListener {
-    public final androidx.appcompat.app.b_2 renameDialog;
+    public final androidx.appcompat.app.AlertDialog renameDialog;
 
-    public RenameDialogFocusListener(androidx.appcompat.app.b_2 dialog) {
+    public RenameDialogFocusListener(androidx.appcompat.app.AlertDialog dialog) {
         this.renameDialog = dialog;
     }
 

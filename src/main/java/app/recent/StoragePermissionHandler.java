@@ -35,18 +35,18 @@ public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
             // requested directly with request code 102.
             if (Build.VERSION.SDK_INT >= 30) {
                 PermissionDialogBinding inflate = PermissionDialogBinding.inflate(recentActivity.getLayoutInflater());
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(recentActivity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(recentActivity);
                 AlertController.b_2 params = builder.a;
                 params.p = inflate.rootLayout;
                 params.l = false;
-                Dialog dialog = builder.a();
+                Dialog dialog = builder.create();
                 // Touches outside the dialog do not dismiss it.
                 dialog.setCanceledOnTouchOutside(false);
                 inflate.okButton.setOnClickListener(new ToolClickListener(recentActivity, 6, dialog));
                 dialog.show();
             } else {
                 recentActivity.getClass();
-                b0.b_2.c(recentActivity,
+                androidx.core.app.ActivityCompat.requestPermissions(recentActivity,
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
             }

@@ -106,10 +106,10 @@ public final class CompressFileCoroutine extends SuspendLambda implements Functi
                 reader = new PdfReader(null, pdfPath);
             }
             // Re-encode every image stream of the document as JPEG with the chosen quality
-            for (int i = 0; i < reader.q() && a0.a_2.q(scope); i++) {
+            for (int i = 0; i < reader.q() && kotlinx.coroutines.CoroutineScopeKt.isActive(scope); i++) {
                 // Same scope test as the loop condition; returning here skips writing any output
                 // file.
-                if (!a0.a_2.q(scope)) {
+                if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     return Unit.INSTANCE;
                 }
                 PdfObject object = reader.j(i);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 import com.valledex.pdfreader.ui.component.settings.SettingActivity;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.util.PrefsManager;
 
 /**
@@ -39,9 +39,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             default:
                 int initialFlag = SettingActivity.INITIAL_FLAG;
                 ci.f_2.e("$appThemeDialog", appDialog);
-                l_2.x(-1);
-                SharedPreferences sharedPreferences = PrefsManager.preferences;
-                // PrefsManager.preferences must be set before this button is used. Otherwise the
+                AppCompatDelegate.setDefaultNightMode(-1);
+                SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
+                // PrefsManager.sharedPreferences must be set before this button is used. Otherwise the
                 // branch throws before the dialog is dismissed.
                 if (sharedPreferences == null) {
                     ci.f_2.h("sharedPreferences");

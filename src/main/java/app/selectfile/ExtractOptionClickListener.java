@@ -16,7 +16,7 @@ import app.ui.binding.ExtractImagesDialogBinding;
  */
 public final class ExtractOptionClickListener implements View.OnClickListener {
     public final int actionId;
-    public final x1.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
     public final SelectFileActivity activity;
     public final Object target;
 
@@ -39,11 +39,11 @@ public final class ExtractOptionClickListener implements View.OnClickListener {
         int actionId = this.actionId;
         SelectFileActivity selectFileActivity = this.activity;
         Object obj = this.target;
-        x1.a_2 viewBinding = this.binding;
+        androidx.viewbinding.ViewBinding viewBinding = this.binding;
         switch (actionId) {
             case 0: {
                 ExtractImagesDialogBinding extractImagesDialogBinding = (ExtractImagesDialogBinding) viewBinding;
-                e.t_2 extractImageDialog = (AlertDialog) obj;
+                androidx.appcompat.app.AlertDialog extractImageDialog = (AlertDialog) obj;
                 int defaultValue = SelectFileActivity.DEFAULT_VALUE;
                 ci.f_2.e("$this_with", extractImagesDialogBinding);
                 ci.f_2.e("this$0", selectFileActivity);

@@ -42,7 +42,7 @@ public final class FileListHandler extends ci.g_2 implements bi.l_2 {
             }
             RecyclerView.LayoutManager layoutManager = selectFileActivityBinding.recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.t0(0);
+                layoutManager.scrollToPosition(0);
             }
             fileListViewModel.isRefreshing = false;
         }

@@ -36,9 +36,9 @@ public final class FileListViewModel extends BaseViewModel {
     public final ArrayList selectedNames = new ArrayList<>();
     // 999 routes the picked file to the selected-file LiveData instead of the selection LiveData
     public int requestCode = -1;
-    public kotlinx.coroutines.Job compressionJob = com.google.android.gms.internal.ads.k_2.n();
-    public kotlinx.coroutines.Job scanJob = com.google.android.gms.internal.ads.k_2.n();
-    public kotlinx.coroutines.Job shareJob = com.google.android.gms.internal.ads.k_2.n();
+    public kotlinx.coroutines.Job compressionJob = kotlinx.coroutines.JobKt.Job(null);
+    public kotlinx.coroutines.Job scanJob = kotlinx.coroutines.JobKt.Job(null);
+    public kotlinx.coroutines.Job shareJob = kotlinx.coroutines.JobKt.Job(null);
     public String searchQuery = "";
     public String currentFolder = "";
     public String lastDirectory = "";

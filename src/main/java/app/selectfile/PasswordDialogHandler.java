@@ -29,7 +29,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
         SelectFileActivity selectFileActivity = this.activity;
         selectFileActivity.getClass();
         AlertDialog unlockFileDialog = new AlertDialog.Builder(selectFileActivity,
-                com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).a();
+                com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).create();
         AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(selectFileActivity));
         CharSequence name = (CharSequence) pairIndexName.getSecond();
         inflate.titleText.setText(name);

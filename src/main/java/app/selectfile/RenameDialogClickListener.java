@@ -28,7 +28,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultValue = SelectFileActivity.DEFAULT_VALUE;
-        e.t_2 dialog = this.renameDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.renameDialog;
         ci.f_2.e("$renameDialog", dialog);
         SelectFileActivity selectFileActivity = this.activity;
         ci.f_2.e("this$0", selectFileActivity);

@@ -21,7 +21,7 @@ public final class RenameDialogClickListener2 implements View.OnClickListener {
     public final int kind;
     public final app.ui.binding.AddBookmarkDialogBinding binding;
     public final Object target;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Parcelable item;
 
     @Override
@@ -54,18 +54,18 @@ public final class RenameDialogClickListener2 implements View.OnClickListener {
                     // The rename dialog stays open and the OK button hands the work to
                     // RenameDialogClickListener.
                     if (selectFileActivity.getViewModel().fileExists(ii.h_2.X(editText.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(selectFileActivity);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectFileActivity);
                         builder.e(R.string.warning);
 
                         String string = selectFileActivity.getString(R.string.overwrite_message);
                         AlertController.b_2 params = builder.a;
                         params.g = string;
 
-                        builder.d(android.R.string.ok, new RenameDialogClickListener(dialog, file, binding, selectFileActivity));
-                        builder.c(android.R.string.cancel, null);
+                        builder.setPositiveButton(android.R.string.ok, new RenameDialogClickListener(dialog, file, binding, selectFileActivity));
+                        builder.setNegativeButton(android.R.string.cancel, null);
 
                         params.c = android.R.drawable.ic_dialog_alert;
-                        builder.f();
+                        builder.show();
                         return;
                     }
                     // The dialog is dismissed before the rename starts.
@@ -96,7 +96,7 @@ public final class RenameDialogClickListener2 implements View.OnClickListener {
     /**
      * Builds the kind 0 rename listener.
      */
-    public RenameDialogClickListener2(androidx.appcompat.app.b_2 dialog, app.pdf.model.PdfFileSelect item, app.ui.binding.AddBookmarkDialogBinding binding, SelectFileActivity target) {
+    public RenameDialogClickListener2(androidx.appcompat.app.AlertDialog dialog, app.pdf.model.PdfFileSelect item, app.ui.binding.AddBookmarkDialogBinding binding, SelectFileActivity target) {
         kind = 0;
         this.binding = binding;
         this.target = target;
@@ -107,7 +107,7 @@ public final class RenameDialogClickListener2 implements View.OnClickListener {
     /**
      * Builds the kind 1 password listener.
      */
-    public RenameDialogClickListener2(app.recent.RecentViewModel target, app.pdf.model.PdfFile item, app.ui.binding.AddBookmarkDialogBinding binding, androidx.appcompat.app.b_2 dialog) {
+    public RenameDialogClickListener2(app.recent.RecentViewModel target, app.pdf.model.PdfFile item, app.ui.binding.AddBookmarkDialogBinding binding, androidx.appcompat.app.AlertDialog dialog) {
         kind = 1;
         this.target = target;
         this.item = item;

@@ -97,7 +97,7 @@ public final class SaveAsPictureCoroutine extends SuspendLambda implements Funct
             int i = 0;
             while (i < pageCount) {
                 // Stopping early still scans the images already written.
-                if (!a0.a_2.q(scope)) {
+                if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     break;
                 }
                 int pageNumber = i + 1;

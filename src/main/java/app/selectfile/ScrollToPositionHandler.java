@@ -21,7 +21,7 @@ public final class ScrollToPositionHandler extends ci.g_2 implements bi.l_2 {
         RecyclerView.Adapter adapter = this.activity.adapter;
         if (adapter != null) {
             ci.f_2.d("position", position);
-            adapter.f(position);
+            adapter.notifyItemChanged(position);
         }
         return kotlin.Unit.INSTANCE;
     }

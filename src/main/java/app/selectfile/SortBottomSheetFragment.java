@@ -78,8 +78,8 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
     this.binding = binding;
     SelectFileViewModel viewModel = getViewModel();
     MutableLiveData<Boolean> sortOrderLiveData = viewModel.countLazy.getValue();
-    SharedPreferences preferences = PrefsManager.preferences;
-    // PrefsManager.preferences must be set before this sheet builds its view, or the call below
+    SharedPreferences preferences = PrefsManager.sharedPreferences;
+    // PrefsManager.sharedPreferences must be set before this sheet builds its view, or the call below
     // throws.
     if (preferences == null) {
       Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -88,7 +88,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
     // The order is seeded from prefs and defaults to true when unset.
     sortOrderLiveData.setValue(preferences.getBoolean("prefs_sort_order", true));
     MutableLiveData<String> sortByLiveData = viewModel.renameLazy.getValue();
-    SharedPreferences preferences2 = PrefsManager.preferences;
+    SharedPreferences preferences2 = PrefsManager.sharedPreferences;
     if (preferences2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
       throw null;

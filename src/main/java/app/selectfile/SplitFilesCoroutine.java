@@ -98,7 +98,7 @@ public final class SplitFilesCoroutine extends SuspendLambda implements Function
                     // toolJob must be set before this runs; a failing check returns before the
                     // scan and status update.
                     kotlinx.coroutines.Job job = viewModel.toolJob;
-                    if (!job.b()) {
+                    if (!job.isActive()) {
                         return Unit.INSTANCE;
                     }
                     StringBuilder builder = new StringBuilder().append(outputDir);

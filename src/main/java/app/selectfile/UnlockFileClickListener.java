@@ -29,7 +29,7 @@ public final class UnlockFileClickListener implements View.OnClickListener {
         int defaultValue = SelectFileActivity.DEFAULT_VALUE;
         SelectFileActivity selectFileActivity = this.activity;
         ci.f_2.e("this$0", selectFileActivity);
-        e.t_2 dialog = this.unlockFileDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.unlockFileDialog;
         ci.f_2.e("$unlockFileDialog", dialog);
         kotlin.Pair pair = this.pairIndexName;
         ci.f_2.e("$pairIndexName", pair);

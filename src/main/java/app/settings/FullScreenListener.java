@@ -3,10 +3,10 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.o;
 
 import com.valledex.pdfreader.ui.component.settings.SettingActivity;
-import com.google.android.gms.internal.ads.PrefsWriter;
+import com.google.android.gms.internal.ads.p9_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
@@ -40,7 +40,7 @@ public final class FullScreenListener implements CompoundButton.OnCheckedChangeL
 
         // The preference is written before analytics, so the setting is saved even if the
         // FirebaseAnalytics check throws.
-        PrefsWriter.putBoolean(sharedPreferences, "key_full_screen", isChecked);
+        p9_2.g(sharedPreferences, "key_full_screen", isChecked);
         if (!isChecked) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics == null) {
@@ -48,7 +48,7 @@ public final class FullScreenListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
 
-            firebaseAnalytics.measurement.logEventInternal(null, "turn_off_auto_fullscreen", ActivityHelpers.bundleOf(
+            firebaseAnalytics.a.b(null, "turn_off_auto_fullscreen", o.bundleOf(
                     new Pair("activity_viewer", "SettingActivity")), false);
         }
     }

@@ -3,10 +3,10 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.o;
 
 import com.valledex.pdfreader.ui.component.settings.SettingActivity;
-import com.google.android.gms.internal.ads.PrefsWriter;
+import com.google.android.gms.internal.ads.p9_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
@@ -41,7 +41,7 @@ public final class PdfPreviewListener implements CompoundButton.OnCheckedChangeL
 
         // The preference is written before analytics, so the setting is saved even if the
         // FirebaseAnalytics check throws.
-        PrefsWriter.putBoolean(sharedPreferences, "key_shared_pref_pdf_preview", isChecked);
+        p9_2.g(sharedPreferences, "key_shared_pref_pdf_preview", isChecked);
         if (isChecked) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics == null) {
@@ -49,7 +49,7 @@ public final class PdfPreviewListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
 
-            firebaseAnalytics.measurement.logEventInternal(null, "turn_on_preview", ActivityHelpers.bundleOf(
+            firebaseAnalytics.a.b(null, "turn_on_preview", o.bundleOf(
                     new Pair("activity_viewer", "SettingActivity")), false);
         }
     }

@@ -3,12 +3,12 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.o;
 
 import b0.u_2;
 
 import com.valledex.pdfreader.ui.component.settings.SettingActivity;
-import com.google.android.gms.internal.ads.PrefsWriter;
+import com.google.android.gms.internal.ads.p9_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
@@ -37,7 +37,7 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
         if (!isChecked) {
             // The coroutine is launched before the preference write and runs independently, so it
             // may run before or after key_remember_page changes.
-            u_2.j(ActivityHelpers.getViewModelScope(settingsViewModel), null,
+            u_2.j(o.u(settingsViewModel), null,
                     new RememberPageOffContinuation(settingsViewModel, null), 3);
         }
 
@@ -50,15 +50,15 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
         } else {
             // The preference is written before analytics, so the setting is saved even if the
             // FirebaseAnalytics check throws.
-            PrefsWriter.putBoolean(sharedPreferences, "key_remember_page", isChecked);
+            p9_2.g(sharedPreferences, "key_remember_page", isChecked);
             if (!isChecked) {
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 } else {
-                    firebaseAnalytics.measurement.logEventInternal(null, "turn_off_remember_last_page",
-                            ActivityHelpers.bundleOf(new Pair("activity_viewer", "SettingActivity")), false);
+                    firebaseAnalytics.a.b(null, "turn_off_remember_last_page",
+                            o.bundleOf(new Pair("activity_viewer", "SettingActivity")), false);
                 }
             }
         }

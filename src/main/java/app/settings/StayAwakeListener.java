@@ -3,10 +3,10 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.o;
 
 import com.valledex.pdfreader.ui.component.settings.SettingActivity;
-import com.google.android.gms.internal.ads.PrefsWriter;
+import com.google.android.gms.internal.ads.p9_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
@@ -40,7 +40,7 @@ public final class StayAwakeListener implements CompoundButton.OnCheckedChangeLi
 
         // The preference is written before analytics, so the setting is saved even if the
         // FirebaseAnalytics check throws.
-        PrefsWriter.putBoolean(sharedPreferences, "key_stay_awake", isChecked);
+        p9_2.g(sharedPreferences, "key_stay_awake", isChecked);
         if (!isChecked) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics == null) {
@@ -48,7 +48,7 @@ public final class StayAwakeListener implements CompoundButton.OnCheckedChangeLi
                 throw null;
             }
 
-            firebaseAnalytics.measurement.logEventInternal(null, "turn_off_stay_awake", ActivityHelpers.bundleOf(
+            firebaseAnalytics.a.b(null, "turn_off_stay_awake", o.bundleOf(
                     new Pair("activity_viewer", "SettingActivity")), false);
         }
     }

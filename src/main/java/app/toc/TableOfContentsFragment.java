@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -148,7 +148,7 @@ public final class TableOfContentsFragment extends Fragment {
     public void O(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         LiveData tableOfContents = ((TocViewModel) this.viewModel.getValue()).tableOfContents;
-        s0_2 owner = t();
+        LifecycleOwner owner = t();
         // Each call builds a fresh observer and registers it with the lifecycle owner returned by
         // t().
         TocListObserver tocListObserver = new TocListObserver(this);

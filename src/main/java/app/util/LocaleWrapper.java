@@ -10,7 +10,7 @@ import ci.f_2;
 import java.util.Locale;
 
 public final class LocaleWrapper {
-	public static ContextWrapper wrap(Context context, String languageCode) {
+	public static ContextWrapper wrapWithLocale(Context context, String languageCode) {
 		f_2.e("context", context);
 		Configuration configuration = context.getResources().getConfiguration();
 		f_2.d("contextNew.resources.configuration", configuration);

@@ -11,22 +11,22 @@ import com.google.android.gms.internal.ads.p9_2;
  * Every accessor throws while preferences is null, so init must run first.
  */
 public final class PrefsManager {
-    public static SharedPreferences preferences;
+    public static SharedPreferences sharedPreferences;
 
     public static void init(Context context) {
         f_2.e("context", context);
         // Only the first call opens the file; later calls keep the instance opened with the first
         // context.
-        if (preferences == null) {
+        if (PrefsManager.sharedPreferences == null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("shared_prefs_key", Context
                     .MODE_PRIVATE);
             f_2.d("context.getSharedPrefere\u2026ODE_PRIVATE\n            )", sharedPreferences);
-            preferences = sharedPreferences;
+            PrefsManager.sharedPreferences = sharedPreferences;
         }
     }
 
     public static void putBoolean(String key, boolean value) {
-        SharedPreferences preferences = PrefsManager.preferences;
+        SharedPreferences preferences = PrefsManager.sharedPreferences;
         if (preferences == null) {
             f_2.h("sharedPreferences");
             throw null;
@@ -34,9 +34,9 @@ public final class PrefsManager {
         p9_2.g(preferences, key, value);
     }
 
-    public static void putString2(String tag, String str) {
+    public static void putString(String tag, String str) {
         f_2.e("saveValue", str);
-        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences == null) {
             f_2.h("sharedPreferences");
             throw null;
@@ -46,7 +46,7 @@ public final class PrefsManager {
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        SharedPreferences preferences = PrefsManager.preferences;
+        SharedPreferences preferences = PrefsManager.sharedPreferences;
         if (preferences != null) {
             defaultValue = preferences.getBoolean(key, defaultValue);
         }
@@ -61,7 +61,7 @@ public final class PrefsManager {
      * A missing key reads as 0.
      */
     public static int getInt(String key) {
-        SharedPreferences preferences = PrefsManager.preferences;
+        SharedPreferences preferences = PrefsManager.sharedPreferences;
         if (preferences != null) {
             return preferences.getInt(key, 0);
         }
@@ -72,7 +72,7 @@ public final class PrefsManager {
     }
 
     public static String getString(String key, String defaultValue) {
-        SharedPreferences preferences = PrefsManager.preferences;
+        SharedPreferences preferences = PrefsManager.sharedPreferences;
         if (preferences != null) {
             defaultValue = preferences.getString(key, defaultValue);
         }
@@ -83,11 +83,15 @@ public final class PrefsManager {
         return defaultValue;
     }
 
+    public static boolean isPreferencesInitialized() {
+        return sharedPreferences != null;
+    }
+
     /**
      * The value comes before the key, the reverse of the other setters.
      */
-    public static void putInt2(int save, String key) {
-        SharedPreferences preferences = PrefsManager.preferences;
+    public static void putInt(int save, String key) {
+        SharedPreferences preferences = PrefsManager.sharedPreferences;
         if (preferences == null) {
             f_2.h("sharedPreferences");
             throw null;

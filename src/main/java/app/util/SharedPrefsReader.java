@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import ci.f_2;
 
 /**
- * This class has its own preferences field, apart from PrefsManager.preferences. PrefsManager.init
+ * This class has its own preferences field, apart from PrefsManager.sharedPreferences. PrefsManager.init
  * does not set it, and each read throws while it is null.
  */
 public final class SharedPrefsReader {

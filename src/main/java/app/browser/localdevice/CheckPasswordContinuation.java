@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.o;
 import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class CheckPasswordContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ActivityHelpers.throwOnFailure(result);
+        o.z(result);
         PdfiumCore pdfiumCore = null;
         PdfDocument pdfDocument = null;
         try {

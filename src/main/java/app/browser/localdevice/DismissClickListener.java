@@ -2,7 +2,7 @@ package app.browser.localdevice;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
@@ -16,9 +16,9 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(b_2 dialog, int i) {
+    public DismissClickListener(AlertDialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }
@@ -26,7 +26,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (i) {
             case 0:
                 int i2 = LocalDeviceActivity.DEFAULT_VALUE;

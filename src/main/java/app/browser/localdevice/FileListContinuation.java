@@ -1,6 +1,6 @@
 package app.browser.localdevice;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.o;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class FileListContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ActivityHelpers.throwOnFailure(result);
+        o.z(result);
         String path = this.viewModel.filePath;
         // An unset filePath throws UninitializedPropertyAccessException, and nothing is listed.
         if (path == null) {

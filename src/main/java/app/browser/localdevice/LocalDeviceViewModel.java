@@ -2,7 +2,7 @@ package app.browser.localdevice;
 
 import android.content.Context;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.o;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -53,6 +53,6 @@ public final class LocalDeviceViewModel extends ViewModel {
         ((MutableLiveData) this.lazyLoading.getValue()).setValue(Boolean.TRUE);
         // The check runs on the IO dispatcher, so it reports back with postValue rather than
         // setValue.
-        u_2.j(ActivityHelpers.getViewModelScope(this), h0_2.b, new CheckPasswordContinuation(this, pdfFile, context, null), 2);
+        u_2.j(o.u(this), h0_2.b, new CheckPasswordContinuation(this, pdfFile, context, null), 2);
     }
 }

@@ -3,7 +3,7 @@ package app.browser.localdevice;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
 
@@ -29,7 +29,7 @@ public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
             int i = LocalDeviceActivity.DEFAULT_VALUE;
             LocalDeviceActivity localDeviceActivity = this.activity;
             LocalDeviceViewModel viewModel = localDeviceActivity.getViewModel();
-            b_2 dialog = new b_2.a_2(localDeviceActivity, com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).a();
+            AlertDialog dialog = new AlertDialog.Builder(localDeviceActivity, com.zenlavo.pdfviewer.freepdfreader.R.style.SetNameDialogRoundedCorner).create();
             AddBookmarkDialogBinding addBookmarkDialogBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(localDeviceActivity));
             addBookmarkDialogBinding.titleText.setText(pdfFile2.pdfName);
             String string = localDeviceActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.enter_password);

@@ -2,13 +2,13 @@ package app.browser.localdevice;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
-import androidx.lifecycle.i0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModel;
 
 import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
-import app.common.Activity2;
+import e.j_2;
 import app.pdf.model.PdfFile;
 import app.ui.binding.AddBookmarkDialogBinding;
 import starred.StarredViewModel;
@@ -20,13 +20,13 @@ import starred.StarredViewModel;
  */
 public final class PasswordUnlockClickListener implements View.OnClickListener {
     public final int kind;
-    public final i0 viewModel;
+    public final ViewModel viewModel;
     public final AddBookmarkDialogBinding dialogBinding;
     public final PdfFile pdfFile;
-    public final Activity2 activity;
-    public final b_2 dialog;
+    public final j_2 activity;
+    public final AlertDialog dialog;
 
-    public PasswordUnlockClickListener(i0 viewModel, AddBookmarkDialogBinding addBookmarkDialogBinding, PdfFile pdfFile, Activity2 activity2, b_2 dialog, int i) {
+    public PasswordUnlockClickListener(ViewModel viewModel, AddBookmarkDialogBinding addBookmarkDialogBinding, PdfFile pdfFile, j_2 activity2, AlertDialog dialog, int i) {
         this.kind = i;
         this.viewModel = viewModel;
         this.dialogBinding = addBookmarkDialogBinding;
@@ -38,11 +38,11 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         PdfFile pdfFile = this.pdfFile;
         AddBookmarkDialogBinding addBookmarkDialogBinding = this.dialogBinding;
-        Activity2 activity2 = this.activity;
-        i0 viewModel = this.viewModel;
+        j_2 activity2 = this.activity;
+        ViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
                 LocalDeviceViewModel localDeviceViewModel = (LocalDeviceViewModel) viewModel;

@@ -5,7 +5,7 @@ import j1.v_2;
 
 import app.pdf.model.AccountBrowser;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by accountId only. If the bound value is NULL no row matches, since an SQL comparison
@@ -13,7 +13,7 @@ import n1.f_2;
  */
 public final class AccountDeleteAdapter extends e_2 {
     @Override // j1.e_2
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `accountTable` WHERE `id` = ?";
     }
 
@@ -22,12 +22,12 @@ public final class AccountDeleteAdapter extends e_2 {
     }
 
     @Override // j1.e_2
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         AccountBrowser entity = (AccountBrowser) o;
         if (entity.accountId == null) {
-            statement.j0(1);
+            statement.bindNull(1);
         } else {
-            statement.z(1, entity.accountId);
+            statement.bindString(1, entity.accountId);
         }
     }
 }

@@ -4,7 +4,7 @@ import j1.v_2;
 
 import app.pdf.model.AccountBrowser;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes an AccountBrowser, replacing any conflicting row. Unlike the other insert adapters, there
@@ -12,7 +12,7 @@ import n1.f_2;
  */
 public final class AccountInsertAdapter extends j1.f_2 {
     @Override // j1.f_2
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `accountTable` (`id`,`name`,`email`,`type`,`token`,`modifier`) VALUES (?,?,?,?,?,?)";
     }
 
@@ -21,34 +21,34 @@ public final class AccountInsertAdapter extends j1.f_2 {
     }
 
     @Override // j1.f_2
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         AccountBrowser entity = (AccountBrowser) o;
         if (entity.accountId == null) {
-            statement.j0(1);
+            statement.bindNull(1);
         } else {
-            statement.z(1, entity.accountId);
+            statement.bindString(1, entity.accountId);
         }
         if (entity.accountName == null) {
-            statement.j0(2);
+            statement.bindNull(2);
         } else {
-            statement.z(2, entity.accountName);
+            statement.bindString(2, entity.accountName);
         }
         if (entity.accountEmail == null) {
-            statement.j0(3);
+            statement.bindNull(3);
         } else {
-            statement.z(3, entity.accountEmail);
+            statement.bindString(3, entity.accountEmail);
         }
         if (entity.accountType == null) {
-            statement.j0(4);
+            statement.bindNull(4);
         } else {
-            statement.z(4, entity.accountType);
+            statement.bindString(4, entity.accountType);
         }
         if (entity.accountToken == null) {
-            statement.j0(5);
+            statement.bindNull(5);
         } else {
-            statement.z(5, entity.accountToken);
+            statement.bindString(5, entity.accountToken);
         }
         // accountModifier is the only column here bound as a number.
-        statement.I(entity.accountModifier, 6);
+        statement.bindLong(6, entity.accountModifier);
     }
 }

@@ -5,7 +5,7 @@ import j1.v_2;
 
 import app.pdf.model.AccountBrowser;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Overwrites every column of the accountTable row whose id equals accountId. UPDATE OR ABORT fails
@@ -13,7 +13,7 @@ import n1.f_2;
  */
 public final class AccountUpdateAdapter extends e_2 {
     @Override // j1.e_2
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `accountTable` SET `id` = ?,`name` = ?,`email` = ?,`type` = ?,`token` = ?,`modifier` = ? WHERE `id` = ?";
     }
 
@@ -22,39 +22,39 @@ public final class AccountUpdateAdapter extends e_2 {
     }
 
     @Override // j1.e_2
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         AccountBrowser entity = (AccountBrowser) o;
         if (entity.accountId == null) {
-            statement.j0(1);
+            statement.bindNull(1);
         } else {
-            statement.z(1, entity.accountId);
+            statement.bindString(1, entity.accountId);
         }
         if (entity.accountName == null) {
-            statement.j0(2);
+            statement.bindNull(2);
         } else {
-            statement.z(2, entity.accountName);
+            statement.bindString(2, entity.accountName);
         }
         if (entity.accountEmail == null) {
-            statement.j0(3);
+            statement.bindNull(3);
         } else {
-            statement.z(3, entity.accountEmail);
+            statement.bindString(3, entity.accountEmail);
         }
         if (entity.accountType == null) {
-            statement.j0(4);
+            statement.bindNull(4);
         } else {
-            statement.z(4, entity.accountType);
+            statement.bindString(4, entity.accountType);
         }
         if (entity.accountToken == null) {
-            statement.j0(5);
+            statement.bindNull(5);
         } else {
-            statement.z(5, entity.accountToken);
+            statement.bindString(5, entity.accountToken);
         }
-        statement.I(entity.accountModifier, 6);
+        statement.bindLong(6, entity.accountModifier);
         // Parameter 7 repeats accountId for the WHERE clause, so the id column keeps its value.
         if (entity.accountId == null) {
-            statement.j0(7);
+            statement.bindNull(7);
         } else {
-            statement.z(7, entity.accountId);
+            statement.bindString(7, entity.accountId);
         }
     }
 }

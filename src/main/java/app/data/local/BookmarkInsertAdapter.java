@@ -4,7 +4,7 @@ import j1.v_2;
 
 import app.pdf.model.BookMark;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a BookMark, replacing any conflicting row. A bookMarkId of 0 is sent as NULL through
@@ -12,7 +12,7 @@ import n1.f_2;
  */
 public final class BookmarkInsertAdapter extends j1.f_2 {
     @Override // j1.f_2
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `bookMarkTable` (`id`,`path`,`name`,`page`) VALUES (nullif(?, 0),?,?,?)";
     }
 
@@ -21,19 +21,19 @@ public final class BookmarkInsertAdapter extends j1.f_2 {
     }
 
     @Override // j1.f_2
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         BookMark entity = (BookMark) o;
-        statement.I(entity.bookMarkId, 1);
+        statement.bindLong(1, entity.bookMarkId);
         if (entity.path == null) {
-            statement.j0(2);
+            statement.bindNull(2);
         } else {
-            statement.z(2, entity.path);
+            statement.bindString(2, entity.path);
         }
         if (entity.name == null) {
-            statement.j0(3);
+            statement.bindNull(3);
         } else {
-            statement.z(3, entity.name);
+            statement.bindString(3, entity.name);
         }
-        statement.I(entity.page, 4);
+        statement.bindLong(4, entity.page);
     }
 }

@@ -5,7 +5,7 @@ import j1.z_2;
 
 public final class DeleteLastPageByPathStatement extends z_2 {
     @Override // j1.z_2
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM lastPageTable WHERE path= ?";
     }
 

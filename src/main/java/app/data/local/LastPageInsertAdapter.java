@@ -4,7 +4,7 @@ import j1.v_2;
 
 import app.pdf.model.LastPage;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a LastPage, replacing any conflicting row. A lastPageId of 0 is sent as NULL through
@@ -12,7 +12,7 @@ import n1.f_2;
  */
 public final class LastPageInsertAdapter extends j1.f_2 {
     @Override // j1.f_2
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `lastPageTable` (`id`,`path`,`page`) VALUES (nullif(?, 0),?,?)";
     }
 
@@ -21,14 +21,14 @@ public final class LastPageInsertAdapter extends j1.f_2 {
     }
 
     @Override // j1.f_2
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         LastPage entity = (LastPage) o;
-        statement.I(entity.lastPageId, 1);
+        statement.bindLong(1, entity.lastPageId);
         if (entity.path == null) {
-            statement.j0(2);
+            statement.bindNull(2);
         } else {
-            statement.z(2, entity.path);
+            statement.bindString(2, entity.path);
         }
-        statement.I(entity.page, 3);
+        statement.bindLong(3, entity.page);
     }
 }

@@ -5,14 +5,14 @@ import j1.v_2;
 
 import app.pdf.model.PdfFile;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id only; every other field of the PdfFile is ignored.
  */
 public final class PdfDeleteAdapter extends e_2 {
     @Override // j1.e_2
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `pdfTable` WHERE `id` = ?";
     }
 
@@ -21,7 +21,7 @@ public final class PdfDeleteAdapter extends e_2 {
     }
 
     @Override // j1.e_2
-    public final void d(f_2 statement, Object o) {
-        statement.I(((PdfFile) o).pdfId, 1);
+    public final void bind(SupportSQLiteStatement statement, Object o) {
+        statement.bindLong(1, ((PdfFile) o).pdfId);
     }
 }

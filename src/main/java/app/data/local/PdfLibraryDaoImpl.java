@@ -14,7 +14,7 @@ import app.pdf.model.BookMark;
 import app.pdf.model.LastPage;
 import app.pdf.model.PdfFile;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * write runs inside a try whose finally always reaches __db.j(). Every query releases its cursor
  * and statement on both the normal path and the exception path.
  */
-public final class PdfLibraryDaoImpl implements PdfLibraryDao {
+public final class PdfLibraryDaoImpl implements PdfDao {
     public final v_2 __db;
     public final PdfInsertAdapter __insertAdapterOfPdfFile;
     public final BookmarkInsertAdapter __insertAdapterOfBookMark;
@@ -149,15 +149,15 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void deletePdfByPath(String path) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfDeletePdfByPath.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeletePdfByPath.a();
         if (path == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, path);
+            stmt.bindString(1, path);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -173,15 +173,15 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void deleteLastPageByPath(String path) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfDeleteLastPageByPath.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteLastPageByPath.a();
         if (path == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, path);
+            stmt.bindString(1, path);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -261,10 +261,10 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void deleteAllLastPages() {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfDeleteAllLastPages.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteAllLastPages.a();
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -315,15 +315,15 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void deleteBookmarksByPath(String path) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfDeleteBookmarksByPath.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteBookmarksByPath.a();
         if (path == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, path);
+            stmt.bindString(1, path);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -403,10 +403,10 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
         this.__db.c();
         try {
             PdfUpdateAdapter adapter = this.__updateAdapterOfPdfFile;
-            f_2 stmt = adapter.a();
+            SupportSQLiteStatement stmt = adapter.a();
             try {
                 adapter.d(stmt, pdfFile);
-                stmt.A();
+                stmt.executeUpdateDelete();
             } finally {
                 // Inner finally, so it runs before the outer finally whether or not the update
                 // throws.
@@ -440,16 +440,16 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void updateBookmarkName(long id, String name) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdateBookmarkName.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateBookmarkName.a();
         if (name == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, name);
+            stmt.bindString(1, name);
         }
-        stmt.I(id, 2);
+        stmt.bindLong(2, id);
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -464,21 +464,21 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void updatePdfNameAndDate(long lastModified, String name, String browserId) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdatePdfNameAndDate.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdatePdfNameAndDate.a();
         if (name == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, name);
+            stmt.bindString(1, name);
         }
-        stmt.I(lastModified, 2);
+        stmt.bindLong(2, lastModified);
         if (browserId == null) {
-            stmt.j0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.z(3, browserId);
+            stmt.bindString(3, browserId);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -493,20 +493,20 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void updateBookmarkPath(String path, String oldPath) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdateBookmarkPath.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateBookmarkPath.a();
         if (path == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, path);
+            stmt.bindString(1, path);
         }
         if (oldPath == null) {
-            stmt.j0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.z(2, oldPath);
+            stmt.bindString(2, oldPath);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -522,27 +522,27 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void updatePdfDetailsByPath(long pdfId, long pdfLastModified, String oldPath, String pdfName, String newPath) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdatePdfByPath.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdatePdfByPath.a();
         if (pdfName == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, pdfName);
+            stmt.bindString(1, pdfName);
         }
         if (newPath == null) {
-            stmt.j0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.z(2, newPath);
+            stmt.bindString(2, newPath);
         }
-        stmt.I(pdfId, 3);
-        stmt.I(pdfLastModified, 4);
+        stmt.bindLong(3, pdfId);
+        stmt.bindLong(4, pdfLastModified);
         if (oldPath == null) {
-            stmt.j0(5);
+            stmt.bindNull(5);
         } else {
-            stmt.z(5, oldPath);
+            stmt.bindString(5, oldPath);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -556,20 +556,20 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void updateLastPagePath(String path, String oldPath) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdateLastPagePath.a();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateLastPagePath.a();
         if (path == null) {
-            stmt.j0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.z(1, path);
+            stmt.bindString(1, path);
         }
         if (oldPath == null) {
-            stmt.j0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.z(2, oldPath);
+            stmt.bindString(2, oldPath);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();
@@ -583,16 +583,16 @@ public final class PdfLibraryDaoImpl implements PdfLibraryDao {
     @Override // data.PdfLibraryDao
     public void updateLastPagePage(int page, String path) {
         this.__db.b();
-        f_2 stmt = this.__preparedStmtOfUpdateLastPagePage.a();
-        stmt.I(page, 1);
+        SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateLastPagePage.a();
+        stmt.bindLong(1, page);
         if (path == null) {
-            stmt.j0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.z(2, path);
+            stmt.bindString(2, path);
         }
         this.__db.c();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.__db.m();
         } finally {
             this.__db.j();

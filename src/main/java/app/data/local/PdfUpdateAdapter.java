@@ -5,7 +5,7 @@ import j1.v_2;
 
 import app.pdf.model.PdfFile;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Overwrites every column of the pdfTable row with the entity's id. UPDATE OR ABORT fails the
@@ -13,7 +13,7 @@ import n1.f_2;
  */
 public final class PdfUpdateAdapter extends e_2 {
     @Override // j1.e_2
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `pdfTable` SET `id` = ?,`name` = ?,`length` = ?,`lastModified` = ?,`path` = ?,`isStarred` = ?,`orderRecent` = ?,`type` = ?,`account` = ?,`idBrowser` = ? WHERE `id` = ?";
     }
 
@@ -22,40 +22,40 @@ public final class PdfUpdateAdapter extends e_2 {
     }
 
     @Override // j1.e_2
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         PdfFile entity = (PdfFile) o;
-        statement.I(entity.pdfId, 1);
+        statement.bindLong(1, entity.pdfId);
         if (entity.pdfName == null) {
-            statement.j0(2);
+            statement.bindNull(2);
         } else {
-            statement.z(2, entity.pdfName);
+            statement.bindString(2, entity.pdfName);
         }
-        statement.I(entity.pdfLength, 3);
-        statement.I(entity.pdfLastModified, 4);
+        statement.bindLong(3, entity.pdfLength);
+        statement.bindLong(4, entity.pdfLastModified);
         if (entity.pdfPath == null) {
-            statement.j0(5);
+            statement.bindNull(5);
         } else {
-            statement.z(5, entity.pdfPath);
+            statement.bindString(5, entity.pdfPath);
         }
-        statement.I(entity.isStarred ? 1L : 0L, 6);
+        statement.bindLong(6, entity.starred ? 1L : 0L);
         if (entity.orderRecent == null) {
-            statement.j0(7);
+            statement.bindNull(7);
         } else {
-            statement.I(entity.orderRecent.longValue(), 7);
+            statement.bindLong(7, entity.orderRecent.longValue());
         }
-        statement.I(entity.pdfType, 8);
+        statement.bindLong(8, entity.pdfType);
         if (entity.account == null) {
-            statement.j0(9);
+            statement.bindNull(9);
         } else {
-            statement.z(9, entity.account);
+            statement.bindString(9, entity.account);
         }
         if (entity.browserId == null) {
-            statement.j0(10);
+            statement.bindNull(10);
         } else {
-            statement.z(10, entity.browserId);
+            statement.bindString(10, entity.browserId);
         }
         // Parameter 11 repeats pdfId for the WHERE clause, so the id itself never changes through
         // this adapter.
-        statement.I(entity.pdfId, 11);
+        statement.bindLong(11, entity.pdfId);
     }
 }

@@ -8,7 +8,7 @@ import j1.z_2;
  */
 public final class UpdateBookmarkNameStatement extends z_2 {
     @Override // j1.z_2
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE bookMarkTable SET name= ? WHERE id= ?";
     }
 

@@ -8,7 +8,7 @@ import j1.z_2;
  */
 public final class UpdatePdfByPathStatement extends z_2 {
     @Override // j1.z_2
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE pdfTAble SET name = ?, path = ?, id = ?, lastModified =? WHERE path = ?";
     }
 

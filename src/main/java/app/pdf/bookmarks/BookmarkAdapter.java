@@ -1,5 +1,6 @@
 package app.pdf.bookmarks;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import app.pdf.model.BookMark;
  * Lists bookmarks with their titles and page labels. The list is stored as given, not copied, and
  * a tap on a row goes through ToolClickListener.
  */
-public final class BookmarkAdapter extends RecyclerView.e_2 {
+public final class BookmarkAdapter extends RecyclerView.Adapter {
 
     public final List<BookMark> listBookmarksFiles;
 
@@ -32,7 +33,7 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
 
     public final OnBookmarkClickListener onBookmarkClickListener;
 
-    public final class BookmarkViewHolder extends RecyclerView.b0_2 {
+    public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public static final int defaultViewType = 0;
 
         public final ItemListBookmarkBinding binding;
@@ -52,14 +53,14 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The item count is exactly the list size, so every position from 0 to size - 1 maps to
         // one bookmark.
         return this.listBookmarksFiles.size();
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
         BookMark bookmarksFile = this.listBookmarksFiles.get(i);
         ci.f_2.e("bookmark", bookmarksFile);
@@ -71,7 +72,7 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ci.f_2.e("viewGroup", viewGroup);
         View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_bookmark, viewGroup, false);
         ConstraintLayout layout = (ConstraintLayout) viewItem;

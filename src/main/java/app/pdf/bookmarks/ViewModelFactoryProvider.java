@@ -1,12 +1,12 @@
 package app.pdf.bookmarks;
 
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ci.g_2;
 
 /**
- * Uses the owner's default factory when the owner is an androidx.lifecycle.g_2 and returns one.
+ * Uses the owner's default factory when the owner is an androidx.lifecycle.HasDefaultViewModelProviderFactory and returns one.
  * Otherwise it falls back to the fragment's own q().
  */
 public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
@@ -23,8 +23,8 @@ public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
         public final Object a() {
             bi.a_2 producer = this.ownerProducer;
             Object invoke = producer.a();
-            androidx.lifecycle.g_2 factoryOwner = invoke instanceof androidx.lifecycle.g_2 ? (androidx.lifecycle.g_2) invoke : null;
-            m0_2.b_2 factory = factoryOwner != null ? factoryOwner.q() : null;
+            androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = invoke instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) invoke : null;
+            ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
             // Fall back to the fragment's own default factory
             if (factory == null) {
                 factory = this.fragment.q();

@@ -1,12 +1,12 @@
 package app.pdf.bookmarks;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import ci.g_2;
 
 /**
- * Reads the store from the owner on each call. The owner must implement p0_2, or the cast throws.
+ * Reads the store from the owner on each call. The owner must implement ViewModelStoreOwner, or the cast throws.
  */
 public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
         public final bi.a_2 ownerProducer;
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
         @Override
         public final Object a() {
             bi.a_2 producer = this.ownerProducer;
-            o0_2 viewModelStore = ((p0_2) producer.a()).z();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) producer.a()).getViewModelStore();
             ci.f_2.d("ownerProducer().viewModelStore", viewModelStore);
             return viewModelStore;
         }

@@ -14,7 +14,7 @@ import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.valledex.pdfreader.ui.component.recent.RecentActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import e.t_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AdsManager;
 import app.pdf.model.PdfFile;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ci.f_2.e("this$1", holder);
                 // This reports onOptionClick, while FileItemClickListener reports onItemClick for
                 // the same adapter.
-                adapter.listener.onOptionClick(pdfFile, holder.d());
+                adapter.listener.onOptionClick(pdfFile, holder.getAdapterPosition());
                 return;
             case 1:
                 SelectFileActivity selectFileActivity = (SelectFileActivity) owner;
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PdfViewerActivity viewerActivity = (PdfViewerActivity) owner;
-                t_2 bookmarkDialog = (androidx.appcompat.app.AlertDialog) payload;
+                AlertDialog bookmarkDialog = (androidx.appcompat.app.AlertDialog) payload;
                 AddBookmarkDialogBinding bookmarkBinding = (AddBookmarkDialogBinding) dialog;
                 int viewerState = PdfViewerActivity.STATE;
                 ci.f_2.e("this$0", viewerActivity);
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     builder.d(R.string.text_yes, new RenameDialogClickListener(recentViewModel, recentActivity, renameDialog));
                     builder.c(R.string.text_no, null);
                     builder.a.c = android.R.drawable.ic_dialog_alert;
-                    builder.f();
+                    builder.show();
                     return;
                 }
                 recentViewModel.renameFile(recentActivity);

@@ -26,7 +26,7 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import e.t_2;
+
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ci.f_2.e("$pdfFile", pdfFile);
                 ci.f_2.e("this$1", holder);
                 // holder.d() is evaluated when the click happens, not when the listener was built.
-                adapter.listener.onItemClick(pdfFile, holder.d());
+                adapter.listener.onItemClick(pdfFile, holder.getAdapterPosition());
                 return;
             case 2:
                 MainActivity.handleRatingSubmit((SignatureViewerBinding2) owner, (MainActivity) payload, (AlertDialog) dialog);
@@ -103,7 +103,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     builder.d(R.string.text_yes, new RenameDialogClick(documentViewModel, documentActivity, renameDialog, 0));
                     builder.c(R.string.text_no, null);
                     builder.a.c = android.R.drawable.ic_dialog_alert;
-                    builder.f();
+                    builder.show();
                     return;
                 } else {
                     // The rename runs before the dialog is dismissed.
@@ -114,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3:
                 ExtractImagesDialogBinding extractBinding = (ExtractImagesDialogBinding) owner;
                 PdfToolActivity toolActivity = (PdfToolActivity) payload;
-                t_2 extractImageDialog = (androidx.appcompat.app.AlertDialog) dialog;
+                androidx.appcompat.app.AlertDialog extractImageDialog = (androidx.appcompat.app.AlertDialog) dialog;
                 int toolState = PdfToolActivity.STATE;
                 ci.f_2.e("$this_with", extractBinding);
                 ci.f_2.e("this$0", toolActivity);
@@ -197,7 +197,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     builder.d(R.string.text_yes, new RenameDialogClick(searchViewModel, searchActivity, searchRenameDialog, 1));
                     builder.c(R.string.text_no, null);
                     builder.a.c = android.R.drawable.ic_dialog_alert;
-                    builder.f();
+                    builder.show();
                     return;
                 } else {
                     searchViewModel.renameFile(searchActivity);
@@ -231,7 +231,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     builder.d(R.string.text_yes, new RenameClickListener(starredViewModel, starredActivity, starredRenameDialog));
                     builder.c(R.string.text_no, null);
                     builder.a.c = android.R.drawable.ic_dialog_alert;
-                    builder.f();
+                    builder.show();
                     return;
                 } else {
                     starredViewModel.renameFile(starredActivity);

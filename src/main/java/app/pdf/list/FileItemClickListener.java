@@ -29,6 +29,6 @@ public final class FileItemClickListener implements View.OnClickListener {
         ci.f_2.e("$pdfFile", pdfFile);
         RecyclerView.ViewHolder holder = this.holder;
         ci.f_2.e("this$1", holder);
-        adapter.listener.onItemClick(pdfFile, holder.d());
+        adapter.listener.onItemClick(pdfFile, holder.getAdapterPosition());
     }
 }

@@ -19,9 +19,9 @@ import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.android.gms.internal.ads.p9_2;
 
-import app.ads.RewardListener;
+import app.ads.MixedAdapter;
 import app.ads.RewardedAdManager;
-import app.ads.RewardedContentCallback;
+import app.ads.RewardedAdCallback;
 import b0.u_2;
 import app.document.DocumentViewModel;
 import app.document.SortAllPdfCoroutine;
@@ -32,7 +32,7 @@ import app.pdf.model.AccountBrowser;
 import app.pdf.model.PdfFileSelect;
 import app.pdftool.actions.MultiPurposeCallback;
 import app.pdfviewer.SoftInputFocusListener;
-import app.rewarded.RewardedAdWrapper;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.selectfile.FileListViewModel;
 import app.selectfile.LoadFilesCoroutine;
 import app.sort.SortDocumentBottomSheetFragment;
@@ -177,26 +177,26 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 AlertDialog alertBuilder = (AlertDialog) this.second;
                 // The callback is stored on the shared manager before any ad is shown, so it is in
                 // place when the ad reports back.
-                RewardedAdManager manager = RewardedAdManager.Holder.INSTANCE;
+                RewardedAdManager manager = RewardedAdManager.SingletonHolder.INSTANCE;
                 MultiPurposeCallback callback = new MultiPurposeCallback(0, activity);
-                manager.callback = callback;
-                RewardedAdWrapper rewardedAd = manager.rewardedAd;
+                manager.listener = callback;
+                RewardedAd rewardedAd = manager.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.setContentCallback(new RewardedContentCallback(manager, activity));
-                    RewardedAdWrapper currentAd = manager.rewardedAd;
+                    rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(manager, activity));
+                    RewardedAd currentAd = manager.rewardedAd;
                     if (currentAd != null) {
-                        currentAd.show(activity, new RewardListener(0));
+                        currentAd.show(activity, new MixedAdapter(0));
                     }
                 } else {
                     // With no ad loaded, the reward is granted at once through the callback just
                     // stored, and a new ad is loaded for a later request.
                     Log.d(RewardedAdManager.TAG, "The rewarded ad wasn't ready yet.");
-                    RewardedAdManager.Listener listener = manager.callback;
+                    RewardedAdManager.RewardedAdListener listener = manager.listener;
                     if (listener != null) {
-                        PdfViewerActivity owner = (PdfViewerActivity) ((MultiPurposeCallback) listener).owner;
+                        PdfViewerActivity owner = (PdfViewerActivity) ((MultiPurposeCallback) listener).target;
                         owner.getViewModel().grantReward(owner);
                     }
-                    manager.load(activity);
+                    manager.loadRewardedAd(activity);
                 }
                 // The dialog closes on both the shown-ad and no-ad paths.
                 alertBuilder.dismiss();

@@ -29,7 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * One class serves several screens. The int passed to the constructor picks the branch, and target
  * must be the type that branch casts it to, or the cast throws ClassCastException.
  */
-public final class ActivityActionHandler implements AdsManager.AdCallback, androidx.activity.result.b_2 {
+public final class ActivityActionHandler implements AdsManager.AdCallback, androidx.activity.result.ActivityResultCallback {
     // Selects which activity's action this instance runs.
     public final int kind;
     public final e.j_2 target;
@@ -47,7 +47,7 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int i = MainActivity.INITIAL_STATE;
                 ci.f_2.e("this$0", mainActivity);
                 // On API 30 and up, the grant is read from Environment.isExternalStorageManager(),
@@ -84,7 +84,7 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
                 return;
             case 1:
                 SignatureViewerActivity signatureViewerActivity = (SignatureViewerActivity) this.target;
-                androidx.activity.result.a_2 signatureResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult signatureResult = (androidx.activity.result.ActivityResult) obj;
                 int i2 = SignatureViewerActivity.DEFAULT_INDEX;
                 ci.f_2.e("this$0", signatureViewerActivity);
                 ci.f_2.e("result", signatureResult);
@@ -97,23 +97,23 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
                 return;
             default:
                 StarredPdfActivity starredPdfActivity = (StarredPdfActivity) this.target;
-                androidx.activity.result.a_2 signInResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult signInResult = (androidx.activity.result.ActivityResult) obj;
                 int i3 = StarredPdfActivity.DEFAULT_VALUE;
                 ci.f_2.e("this$0", starredPdfActivity);
                 // -1 is Activity.RESULT_OK. Any other code only hides the progress bar.
                 if (signInResult.q == -1) {
                     try {
-                        x9.y task = com.google.android.gms.auth.api.signin.a_2.a(signInResult.w);
+                        com.google.android.gms.tasks.Task task = com.google.android.gms.auth.api.signin.a_2.a(signInResult.w);
                         DownloadAfterSignInCallback downloadAfterSignInCallback = new DownloadAfterSignInCallback(starredPdfActivity);
                         MainRouteObserver routeObserverTwo = new MainRouteObserver(downloadAfterSignInCallback, 15);
-                        x8.s_2 executor = x9.k_2.a;
+                        java.util.concurrent.Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
                         // The success and failure listeners are both attached, on the same
                         // executor, before k is called.
-                        task.e(executor, routeObserverTwo);
-                        task.d(executor, new ActivityResultHandler(starredPdfActivity));
-                        task.k(w8.b_2.class);
+                        task.addOnSuccessListener(executor, routeObserverTwo);
+                        task.addOnFailureListener(executor, new ActivityResultHandler(starredPdfActivity));
+                        task.getResult(com.google.android.gms.common.api.ApiException.class);
                         return;
-                    } catch (w8.b_2 e) {
+                    } catch (com.google.android.gms.common.api.ApiException e) {
                         // String.valueOf turns a null message into the text "null", so the toast
                         // always has text.
                         String valueOf = String.valueOf(e.getMessage());

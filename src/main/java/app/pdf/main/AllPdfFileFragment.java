@@ -62,7 +62,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         @Override
         public final Object invoke() {
             androidx.fragment.app.p_2 fragment = AllPdfFileFragment.this;
-            androidx.lifecycle.o0_2 viewModelStore = fragment.W().z();
+            androidx.lifecycle.ViewModelStore viewModelStore = fragment.W().getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
@@ -70,7 +70,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         @Override
         public final Object invoke() {
             androidx.fragment.app.p_2 fragment = AllPdfFileFragment.this;
-            androidx.lifecycle.m0_2.b_2 factory = fragment.W().q();
+            androidx.lifecycle.ViewModelProvider.Factory factory = fragment.W().getDefaultViewModelProviderFactory();
             Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
@@ -84,7 +84,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
     public final void C(Bundle bundle) {
         super.C(bundle);
         // The job is created here. getCoroutineContext() throws if it runs before this.
-        this.job = com.google.android.gms.internal.ads.k_2.n();
+        this.job = kotlinx.coroutines.JobKt.Job(null);
     }
 
     @Override
@@ -118,38 +118,38 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                 ((androidx.lifecycle.u_2) getViewModel().notificationHolder.a()).k(Boolean.FALSE);
                                 final MainViewModel viewModel = getViewModel();
                                 LiveData pdfFilesLiveData = viewModel.pdfFilesLiveData;
-                                androidx.fragment.app.s0_2 pdfFilesOwner = t();
+                                androidx.lifecycle.LifecycleOwner pdfFilesOwner = t();
                                 FileListUpdater fileListUpdater = new FileListUpdater(this);
-                                pdfFilesLiveData.e(pdfFilesOwner, new ObserverForwarder(fileListUpdater, 5));
-                                androidx.fragment.app.s0_2 notificationOwner = t();
+                                pdfFilesLiveData.observe(pdfFilesOwner, new ObserverForwarder(fileListUpdater, 5));
+                                androidx.lifecycle.LifecycleOwner notificationOwner = t();
                                 RecyclerSetupAction recyclerSetupAction = new RecyclerSetupAction(this);
                                 SearchLaunchObserver searchLaunchObserver = new SearchLaunchObserver(recyclerSetupAction, 4);
                                 viewModel.notificationLiveData.e(notificationOwner, searchLaunchObserver);
-                                androidx.fragment.app.s0_2 passwordOwner = t();
+                                androidx.lifecycle.LifecycleOwner passwordOwner = t();
                                 PasswordDialogHandler passwordDialogHandler = new PasswordDialogHandler(this);
                                 RouteObserverOne routeObserverOne = new RouteObserverOne(passwordDialogHandler, 4);
                                 viewModel.passwordRequiredLiveData.e(passwordOwner, routeObserverOne);
-                                androidx.fragment.app.s_2 hostActivity = W();
+                                androidx.fragment.app.FragmentActivity hostActivity = W();
                                 PreviewResultHandler previewResultHandler = new PreviewResultHandler(this);
                                 RouteObserverTwo routeObserverTwo = new RouteObserverTwo(previewResultHandler, 3);
                                 viewModel.pdfOpenedLiveData.e(hostActivity, routeObserverTwo);
-                                androidx.fragment.app.s0_2 manageStorageOwner = t();
+                                androidx.lifecycle.LifecycleOwner manageStorageOwner = t();
                                 StopRefreshHandler stopRefreshHandler = new StopRefreshHandler(this);
                                 SignatureRouteObserver signatureRouteObserver = new SignatureRouteObserver(stopRefreshHandler, 4);
                                 viewModel.manageStorageLiveData.e(manageStorageOwner, signatureRouteObserver);
-                                androidx.fragment.app.s0_2 readPermissionOwner = t();
+                                androidx.lifecycle.LifecycleOwner readPermissionOwner = t();
                                 ScrollToTopHandler scrollToTopHandler = new ScrollToTopHandler(this);
                                 ForwardingObserver forwardingObserver = new ForwardingObserver(scrollToTopHandler, 4);
                                 viewModel.readPermissionLiveData.e(readPermissionOwner, forwardingObserver);
-                                androidx.fragment.app.s0_2 recentCountOwner = t();
+                                androidx.lifecycle.LifecycleOwner recentCountOwner = t();
                                 RefreshItemHandler refreshItemHandler = new RefreshItemHandler(this);
                                 LiveDataObserver liveDataObserver = new LiveDataObserver(refreshItemHandler, 2);
                                 viewModel.recentFileCountLiveData.e(recentCountOwner, liveDataObserver);
-                                androidx.fragment.app.s0_2 visibilityOwner = t();
+                                androidx.lifecycle.LifecycleOwner visibilityOwner = t();
                                 VisibilityHandler visibilityHandler = new VisibilityHandler(this);
                                 MainRouteObserver mainRouteObserver = new MainRouteObserver(visibilityHandler, 3);
                                 viewModel.visibilityLiveData.e(visibilityOwner, mainRouteObserver);
-                                androidx.fragment.app.s0_2 renameOwner = t();
+                                androidx.lifecycle.LifecycleOwner renameOwner = t();
                                 // Rename results: the adapter's current items are copied, the copy
                                 // and the emitted list go to o.d, and the copy then replaces the
                                 // adapter contents.
@@ -271,10 +271,10 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         getViewModel().isFirstLoad = true;
         if (!getViewModel().isRefreshing) {
             PdfFileSelect pdfFileSelect = new PdfFileSelect(pdfFile, true, null);
-            androidx.fragment.app.s_2 activity = l();
+            androidx.fragment.app.FragmentActivity activity = l();
             if (activity != null) {
                 int argKey = FileOptionsDialog.ARG_KEY;
-                FileOptionsDialog.Companion.newInstance(pdfFileSelect, "all_file_fragment", position).j0(activity.m0(), S);
+                FileOptionsDialog.Companion.newInstance(pdfFileSelect, "all_file_fragment", position).j0(activity.getSupportFragmentManager(), S);
             }
         }
         getViewModel().isRefreshing = true;

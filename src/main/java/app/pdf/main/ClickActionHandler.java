@@ -25,7 +25,7 @@ import app.signature.SignatureViewModel;
 import app.ui.binding.SignatureViewerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ji.h0_2;
-import o0.ViewCompat;
+import androidx.core.view.ViewCompat;
 import kotlin.Pair;
 
 /**

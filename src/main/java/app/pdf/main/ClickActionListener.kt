@@ -32,7 +32,7 @@ class ClickActionListener(
     /**
      * Kind 4 puts the activity in target and the dialog in payload.
      */
-    constructor(dialog: androidx.appcompat.app.b_2, activity: PagePreviewActivity) : this(activity, 4, dialog)
+    constructor(dialog: androidx.appcompat.app.AlertDialog, activity: PagePreviewActivity) : this(activity, 4, dialog)
 
     override fun onClick(v: View?) {
         // Every branch casts target and payload to the types its kind expects; a mismatch throws
@@ -40,7 +40,7 @@ class ClickActionListener(
         when (kind) {
             0 -> {
                 val activity = target as MainActivity
-                val alertDialog = payload as androidx.appcompat.app.b_2
+                val alertDialog = payload as androidx.appcompat.app.AlertDialog
                 activity.sendBroadcast(Intent("send_requesting_permission"))
                 try {
                     activity.viewModel.username = true
@@ -86,7 +86,7 @@ class ClickActionListener(
                 header.actionBar.visibility = View.GONE
             }
             4 -> {
-                val dialogConfirm = payload as androidx.appcompat.app.b_2
+                val dialogConfirm = payload as androidx.appcompat.app.AlertDialog
                 val activity = target as PagePreviewActivity
                 // Dismissed before the ad so the dialog is not left under it.
                 dialogConfirm.dismiss()

@@ -29,7 +29,7 @@ public final class CloudSourceFragment extends BaseFileFragment implements kotli
     @Override
     public final void C(Bundle bundle) {
         super.C(bundle);
-        this.job = com.google.android.gms.internal.ads.k_2.n();
+        this.job = kotlinx.coroutines.JobKt.Job(null);
     }
 
     @Override

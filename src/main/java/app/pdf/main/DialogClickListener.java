@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Kind 0 expects host MainActivity, data the file path as a String, and an
- * androidx.appcompat.app.b_2 dialog. Any other kind passes them on as binding, PdfViewerActivity
+ * androidx.appcompat.app.AlertDialog dialog. Any other kind passes them on as binding, PdfViewerActivity
  * and AlertDialog.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) host;
                 String path = (String) data;
-                e.t_2 renameDialog = (androidx.appcompat.app.b_2) dialog;
+                androidx.appcompat.app.AlertDialog renameDialog = (androidx.appcompat.app.AlertDialog) dialog;
                 int i = MainActivity.INITIAL_STATE;
                 ci.f_2.e("this$0", mainActivity);
                 ci.f_2.e("$path", path);

@@ -20,7 +20,7 @@ public final class FileInfoHandler extends ci.g_2 implements bi.l_2 {
         PdfFileSelect pdfFileSelect = (PdfFileSelect) obj;
         RecentPdfFragment recentPdfFragment = this.fragment;
         if (recentPdfFragment.selectionMode) {
-            androidx.fragment.app.s_2 hostActivity = recentPdfFragment.W();
+            androidx.fragment.app.FragmentActivity hostActivity = recentPdfFragment.W();
             int i = RecentPdfFragment.INITIAL_FLAG;
             ci.f_2.d("it", pdfFileSelect);
             PdfUtils.openPdfViewer(hostActivity, pdfFileSelect, "y1");

@@ -49,8 +49,8 @@ public final class MainClickListener2 implements View.OnClickListener {
                 SignatureViewerBinding2 rateBinding = SignatureViewerBinding2.inflate(mainActivity.getLayoutInflater());
                 create.setView(rateBinding.root);
                 create.show();
-                SharedPreferences sharedPreferences = PrefsManager.preferences;
-                // The dialog is already showing before this check. If PrefsManager.preferences was
+                SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
+                // The dialog is already showing before this check. If PrefsManager.sharedPreferences was
                 // never initialised, the click ends on the failure path with the dialog left open.
                 if (sharedPreferences == null) {
                     ci.f_2.h("sharedPreferences");

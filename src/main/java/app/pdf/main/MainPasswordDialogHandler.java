@@ -34,7 +34,7 @@ public final class MainPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             final MainViewModel viewModel = mainActivity.getViewModel();
             // The activity serves as the context, so unlike the fragment version no null-context
             // check is needed.
-            AlertDialog create = new AlertDialog.Builder(mainActivity, R.style.SetNameDialogRoundedCorner).a();
+            AlertDialog create = new AlertDialog.Builder(mainActivity, R.style.SetNameDialogRoundedCorner).create();
             AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(mainActivity));
             String str = it.pdfName;
             inflate.titleText.setText(str);

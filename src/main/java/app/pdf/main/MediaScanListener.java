@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.pdf.list.BaseViewModel;
 import app.pdf.model.PdfFileSelect;
 import app.recent.RecentViewModel;
-import compat.Activity2;
+import e.j_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
      * For mode 0 the view model must be a MainViewModel. For any other mode it must be a
      * RecentViewModel, or the cast in onScanCompleted throws.
      */
-    public MediaScanListener(Activity2 activity2,
+    public MediaScanListener(j_2 activity2,
                              PdfFileSelect pdfFileSelect,
                              BaseViewModel baseViewModel,
                              int mode) {

@@ -34,9 +34,9 @@ public final class MoreOptionsTipAnimatorListener implements Animator.AnimatorLi
         ((LinearLayout) this.binding.tapMoreView).setVisibility(8);
         int requestCode = AllPdfFileFragment.REQUEST_CODE;
         this.fragment.getViewModel().getClass();
-        // PrefsManager.preferences must be initialised before any tip animation can end; a null
+        // PrefsManager.sharedPreferences must be initialised before any tip animation can end; a null
         // value leads to the throw and the tip key is not stored.
-        SharedPreferences sharedPreferences = PrefsManager.preferences;
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences != null) {
             p9_2.g(sharedPreferences, "prefs_more_options_tip", false);
         } else {

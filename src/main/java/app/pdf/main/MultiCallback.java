@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
  * One class for several callback interfaces. Only onRefresh reads kind; the other callbacks cast
  * owner to a fixed type whatever kind is.
  */
-public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer, ActivityResultCallback, x9.a_2, x9.h_2 {
+public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer, ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -42,10 +42,11 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
             AlertDialog.Builder builder = new AlertDialog.Builder(this$0);
             // The dialog has only a message and no buttons; it does not relaunch the request.
             builder.a.g = this$0.getString(R.string.permission_is_required_to_access_all_files);
-            builder.a().show();
+            builder.create().show();
         }
     }
 
+    /* R8-merged Firebase Remote Config internals that no app code reaches.
     @Override
     public final x9.i_2 d(Object obj) {
         final ee.f_2 configHolder = (ee.f_2) this.owner;
@@ -57,6 +58,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
         ee.e_2 continuation = new ee.e_2(configHolder, firstTask, secondTask);
         return bothTasks.g(configHolder.c, continuation);
     }
+    */
 
     @Override
     public final void onChanged(Object obj) {
@@ -71,6 +73,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
         binding.loadingView.setVisibility(8);
     }
 
+    /* R8-merged Firebase internals (a Tasks continuation) that no app code reaches.
     @Override
     public final Object i(x9.i_2 task) {
         x9.j_2 completionSource = (x9.j_2) this.owner;
@@ -83,6 +86,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
         }
         return null;
     }
+    */
 
     /**
      * Both kinds start the same RefreshRecentAction on the main view model. Only the owner type

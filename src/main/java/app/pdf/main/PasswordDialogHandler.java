@@ -34,7 +34,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             if (context != null) {
                 // The dialog reuses the bookmark-name layout; the title shows the file name and
                 // the edit field takes the password.
-                final AlertDialog create = new AlertDialog.Builder(context, R.style.SetNameDialogRoundedCorner).a();
+                final AlertDialog create = new AlertDialog.Builder(context, R.style.SetNameDialogRoundedCorner).create();
                 AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(context));
                 String str = objectPassword.pdfName;
                 inflate.titleText.setText(str);

@@ -32,7 +32,7 @@ public final class PasswordDialogHandler2 extends ci.g_2 implements bi.l_2 {
             final MainViewModel viewModel = recentPdfFragment.getViewModel();
             Context hostContext = recentPdfFragment.n();
             if (hostContext != null) {
-                androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(hostContext, R.style.SetNameDialogRoundedCorner).a();
+                androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(hostContext, R.style.SetNameDialogRoundedCorner).create();
                 AddBookmarkDialogBinding inflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(hostContext));
                 String pdfName = pdfFile.pdfName;
                 TextView textView = inflate.titleText;

@@ -36,17 +36,17 @@ public final class PermissionStateHandler extends ci.g_2 implements bi.l_2 {
                 // with request code 102. Both paths then post TRUE to sortChangedHolder.
                 if (Build.VERSION.SDK_INT >= 30) {
                     PermissionDialogBinding inflate = PermissionDialogBinding.inflate(mainActivity.getLayoutInflater());
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mainActivity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity);
                     AlertController.b_2 params = builder.a;
                     params.p = inflate.rootLayout;
                     params.l = false;
-                    Dialog dialog = builder.a();
+                    Dialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
                     inflate.okButton.setOnClickListener(new ClickActionListener(mainActivity, 0, dialog));
                     dialog.show();
                 } else {
                     mainActivity.getClass();
-                    b0.b_2.c(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+                    androidx.core.app.ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                 }
                 ((androidx.lifecycle.u_2) lazy.a()).j(Boolean.TRUE);
             } else {
@@ -57,7 +57,7 @@ public final class PermissionStateHandler extends ci.g_2 implements bi.l_2 {
                 // POST_NOTIFICATIONS exists only from API 33, so older devices skip this block. On
                 // 33+, exactly one of searchHolder, sortOrderHolder or sortByHolder receives TRUE.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (c0.a_2.a(mainViewModel.appContext, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(mainViewModel.appContext, "android.permission.POST_NOTIFICATIONS") == 0) {
                         ((androidx.lifecycle.u_2) mainViewModel.searchHolder.a()).k(Boolean.TRUE);
                     } else if (androidx.appcompat.widget.b0_2.g(mainActivity)) {
                         ((androidx.lifecycle.u_2) mainViewModel.sortOrderHolder.a()).k(Boolean.TRUE);

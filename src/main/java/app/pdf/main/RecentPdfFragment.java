@@ -134,12 +134,12 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
         // for a click made while it was false.
         if (!viewModel.isRefreshing) {
             PdfFileSelect pdfFileSelect = new PdfFileSelect(pdfFile, true, null);
-            androidx.fragment.app.s_2 activity = l();
+            androidx.fragment.app.FragmentActivity activity = l();
             if (activity != null) {
                 int i2 = FileOptionsDialog.DEFAULT_STATE;
                 // Tagged "recent_file_fragment" and given the clicked position. It is shown only
                 // when l() returns an activity.
-                FileOptionsDialog.Companion.newInstance(pdfFileSelect, "recent_file_fragment", i).j0(activity.m0(), S);
+                FileOptionsDialog.Companion.newInstance(pdfFileSelect, "recent_file_fragment", i).j0(activity.getSupportFragmentManager(), S);
             }
         }
         viewModel.isRefreshing = true;
@@ -167,7 +167,7 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
         public final Object a() {
             // The activity's default factory, used together with the activity's store, so creation
             // and caching happen at activity scope.
-            androidx.lifecycle.m0_2.b_2 factory = this.fragment.W().q();
+            androidx.lifecycle.ViewModelProvider.Factory factory = this.fragment.W().getDefaultViewModelProviderFactory();
             ci.f_2.d("requireActivity().defaultViewModelProviderFactory", factory);
             return factory;
         }
@@ -185,7 +185,7 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
         public final Object a() {
             // Using the activity's store keeps MainViewModel alive across this fragment's view
             // being destroyed and recreated.
-            androidx.lifecycle.o0_2 store = this.fragment.W().z();
+            androidx.lifecycle.ViewModelStore store = this.fragment.W().getViewModelStore();
             ci.f_2.d("requireActivity().viewModelStore", store);
             return store;
         }

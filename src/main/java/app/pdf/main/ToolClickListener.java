@@ -74,7 +74,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     }
                     // Every view below must exist in the inflated layout. i6 always holds the id
                     // of the last lookup, so a missing view reports its own resource name.
-                    final AlertDialog create = new AlertDialog.Builder(this_3, R.style.GetPremiumAlertDialog).a();
+                    final AlertDialog create = new AlertDialog.Builder(this_3, R.style.GetPremiumAlertDialog).create();
                     View inflate = this_3.getLayoutInflater().inflate(R.layout.dialog_get_premium, (ViewGroup) null, false);
                     int i6 = R.id.clGetItNow;
                     ConstraintLayout constraintLayout = (ConstraintLayout) androidx.activity.o.s(inflate, R.id.clGetItNow);
@@ -103,7 +103,7 @@ public final class ToolClickListener implements View.OnClickListener {
                                                     // Only the two ConstraintLayouts get click handlers.
                                                     // The other views are looked up only so that a
                                                     // layout missing any of them fails here.
-                                                    create.e((ConstraintLayout) inflate);
+                                                    create.setView((ConstraintLayout) inflate);
                                                     // The user can back out of the dialog without
                                                     // choosing either action.
                                                     create.setCancelable(true);

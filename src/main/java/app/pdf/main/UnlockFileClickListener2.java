@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UnlockFileClickListener2 implements View.OnClickListener {
     public final AddBookmarkDialogBinding dialogBinding;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final PdfFile pdfFile;
     public final MainViewModel viewModel;
 
-    public UnlockFileClickListener2(MainViewModel mainViewModel, PdfFile pdfFile, AddBookmarkDialogBinding addBookmarkDialogBinding, androidx.appcompat.app.b_2 unlockFileDialog) {
+    public UnlockFileClickListener2(MainViewModel mainViewModel, PdfFile pdfFile, AddBookmarkDialogBinding addBookmarkDialogBinding, androidx.appcompat.app.AlertDialog unlockFileDialog) {
         this.viewModel = mainViewModel;
         this.pdfFile = pdfFile;
         this.dialogBinding = addBookmarkDialogBinding;
@@ -32,7 +32,7 @@ public final class UnlockFileClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
         AddBookmarkDialogBinding addBookmarkDialogBinding = this.dialogBinding;
         Intrinsics.checkNotNullParameter(addBookmarkDialogBinding, "$this_with$1");
-        androidx.appcompat.app.b_2 unlockFileDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog unlockFileDialog = this.dialog;
         Intrinsics.checkNotNullParameter(unlockFileDialog, "$unlockFileDialog");
         // isFirstLoad is cleared before the check starts. The dialog is dismissed after
         // checkPasswordRecent returns, for any entered text, including an empty one.

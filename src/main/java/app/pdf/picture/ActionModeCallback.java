@@ -33,7 +33,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
     }
 
     @Override
-    public final boolean onCreateActionMode(ActionMode actionMode, androidx.appcompat.view.menu.f_2 menu) {
+    public final boolean onCreateActionMode(ActionMode actionMode, android.view.Menu menu) {
         MenuInflater menuInflater = actionMode.getMenuInflater();
         if (menuInflater != null) {
             menuInflater.inflate(R.menu.activity_extract_texts_pages, menu);
@@ -53,7 +53,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
      * Returns false to report that the menu was not changed, so it stays as created.
      */
     @Override
-    public final boolean onPrepareActionMode(ActionMode actionMode, androidx.appcompat.view.menu.f_2 menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, android.view.Menu menu) {
         return false;
     }
 }

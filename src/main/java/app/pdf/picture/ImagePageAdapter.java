@@ -1,5 +1,6 @@
 package app.pdf.picture;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter over imagePages. The list object passed in is kept, not copied, and ImageListObserver
  * changes it in place.
  */
-public final class ImagePageAdapter extends RecyclerView.e_2 {
+public final class ImagePageAdapter extends RecyclerView.Adapter {
     public final Context context;
     public SelectionActionListener listener;
     public final List<ImagePage> imagePages;
@@ -43,12 +44,12 @@ public final class ImagePageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.imagePages.size();
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImagePageViewHolder imagePageViewHolder = (ImagePageViewHolder) viewHolder;
         ImagePage imagePage = this.imagePages.get(i);
         Intrinsics.checkNotNullParameter(imagePage, "imagePage");
@@ -56,10 +57,10 @@ public final class ImagePageAdapter extends RecyclerView.e_2 {
         imagePageViewHolder.binding.tvPageNumber.setText(String.valueOf(imagePage.indexDisplay + 1));
         ItemListPdfShareAsPictureBinding itemListPdfShareAsPictureBinding = imagePageViewHolder.binding;
         // Glide loads the page image from its file path into the thumbnail view.
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(ImagePageAdapter.this.context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(ImagePageAdapter.this.context);
         Uri uriFromFile = Uri.fromFile(new File(imagePage.pathImage));
         requestManager.getClass();
-        new com.bumptech.glide.l_2<>(requestManager.q, requestManager, Drawable.class, requestManager.w).F(uriFromFile).C(itemListPdfShareAsPictureBinding.ivPdfImage);
+        requestManager.asDrawable().load(uriFromFile).into(itemListPdfShareAsPictureBinding.ivPdfImage);
         // Both branches set visibility because holders are recycled and would otherwise keep a
         // previous page's checkmark.
         if (imagePage.selected) {
@@ -72,7 +73,7 @@ public final class ImagePageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View view = LayoutInflater.from(recyclerView.getContext())
                 .inflate(R.layout.item_list_pdf_share_as_picture, recyclerView, false);
@@ -98,7 +99,7 @@ public final class ImagePageAdapter extends RecyclerView.e_2 {
         throw new NullPointerException(message);
     }
 
-    public final class ImagePageViewHolder extends RecyclerView.b0_2 {
+    public final class ImagePageViewHolder extends RecyclerView.ViewHolder {
         public static final int $stable = 0;
         public final ItemListPdfShareAsPictureBinding binding;
 

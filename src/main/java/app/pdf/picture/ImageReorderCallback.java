@@ -23,12 +23,12 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 viewHolder) {
+    public final void g(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
-    public final boolean e(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 target) {
+    public final boolean e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "fromViewHolder");
         ActivityShareAsPictureBinding activityShareAsPictureBinding = this.activity.binding;
@@ -106,7 +106,7 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
                 return;
             }
             ShareAsPictureViewModel viewModel = this.activity.getViewModel();
-            RecyclerView.e_2 adapter = this.activity.adapter;
+            RecyclerView.Adapter adapter = this.activity.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shareAsPictureAdapter");
                 throw null;

@@ -9,12 +9,11 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import androidx.lifecycle.i0
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.u_2
 import app.pdf.model.ImagePage
 import app.pdf.model.PdfFileSelect
 import com.zenlavo.pdfviewer.freepdfreader.R
-import com.google.android.gms.internal.ads.k_2
 import kotlinx.coroutines.Job
 import java.io.File
 import java.io.FileOutputStream
@@ -26,7 +25,7 @@ import pdfiummodule.pdfium.PdfiumCore
  * Renders each page of the selected PDF to a JPEG 360 pixels wide under strAllPdfPictureDir and
  * reports progress through the live data fields.
  */
-class PdfPictureViewModel : i0() {
+class PdfPictureViewModel : ViewModel() {
     lateinit var pdfFileSelect: PdfFileSelect
     lateinit var strAllPdfPictureDir: String
     var lastPage: Int = -1
@@ -39,7 +38,7 @@ class PdfPictureViewModel : i0() {
     lateinit var pdfiumCore: PdfiumCore
 
     // Rendering loops stop once this job is no longer active
-    var availabilityChecker: Job = k_2.n()
+    var availabilityChecker: Job = Job()
 
     var pictures: MutableList<ImagePage> = mutableListOf()
     val picturesLiveData: u_2<MutableList<ImagePage>> by lazy {

@@ -17,6 +17,7 @@ import app.pdf.model.ImageSelectPage;
 import pagepreview.PagePreviewViewModel;
 import app.ui.binding.DownloadProgressDialogBinding;
 import app.util.PrefsManager;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
  * onFinished, and target must have the type that branch casts to. b and onBillingResult ignore
  * kind.
  */
-public final class ActivityCallback implements AdsManager.AdCallback, ActivityResultCallback, id.a_2.a_3 {
+public final class ActivityCallback implements AdsManager.AdCallback, ActivityResultCallback, AcknowledgePurchaseResponseListener {
     public final int kind;
 
     public final Object target;
@@ -121,6 +122,7 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
         }
     }
 
+    /* R8-merged Firebase Crashlytics internals that no app code reaches.
     @Override
     public void b(final id.b_2 provider) {
         final oc.c_2 proxy = (oc.c_2) this.target;
@@ -130,6 +132,7 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
         final oc.a_2 component = (oc.a_2) provider.get();
         proxy.b.set(component);
     }
+    */
 
     @Override
     public void onFinished() {
@@ -166,12 +169,12 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
      * Only a billing response code of 0 is acted on. The premium flag and the ad switch are
      * written once and skipped when premium is already set.
      */
-    public void onBillingResult(final BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
         final PremiumActivity activity = (PremiumActivity) this.target;
         int defaultValue = PremiumActivity.DEFAULT_VALUE;
         ci.f_2.e("this$0", activity);
         ci.f_2.e("billingResult", billingResult);
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             final SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
             // PrefsManager must be initialised before this runs, otherwise it ends in an
             // exception.

@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final e.t_2 dialogConfirm = (AlertDialog) first;
+                final androidx.appcompat.app.AlertDialog dialogConfirm = (AlertDialog) first;
                 final PdfViewerActivity activity = (PdfViewerActivity) second;
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
                 ci.f_2.e("$dialogConfirm", dialogConfirm);
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 final StarredPdfActivity activity = (StarredPdfActivity) first;
-                final e.t_2 alertDialog = (AlertDialog) second;
+                final androidx.appcompat.app.AlertDialog alertDialog = (AlertDialog) second;
                 int defaultValue = StarredPdfActivity.DEFAULT_VALUE;
                 ci.f_2.e("this$0", activity);
                 ci.f_2.e("$alertDialog", alertDialog);

@@ -108,10 +108,10 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                 }
                 pdfCompressor = new e2_2((byte[]) null, s4);
             }
-            // Once a0.a_2.q(scope) turns false the loop just ends, and writing below still runs
+            // Once kotlinx.coroutines.CoroutineScopeKt.isActive(scope) turns false the loop just ends, and writing below still runs
             // with whatever was re-encoded so far.
-            for (int i = 0; i < pdfCompressor.q() && a0.a_2.q(scope); ++i) {
-                if (!a0.a_2.q(scope)) {
+            for (int i = 0; i < pdfCompressor.q() && kotlinx.coroutines.CoroutineScopeKt.isActive(scope); ++i) {
+                if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     return kotlin.Unit.INSTANCE;
                 }
                 final s1_2 o = pdfCompressor.j(i);

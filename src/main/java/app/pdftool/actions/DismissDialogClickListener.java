@@ -16,10 +16,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * and saves that choice first.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int kind;
 
-    public DismissDialogClickListener(androidx.appcompat.app.b_2 dialog, int kind) {
+    public DismissDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

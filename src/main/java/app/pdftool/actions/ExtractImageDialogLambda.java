@@ -28,7 +28,7 @@ public final class ExtractImageDialogLambda extends ci.g_2 implements bi.l_2 {
         if (!pdfToolActivity.getViewModel().suppressDialogs) {
             ci.f_2.d("quality", num);
             int intValue = num.intValue();
-            AlertDialog dialog = new AlertDialog.Builder(pdfToolActivity, R.style.ExtractImageDialogRoundedCorner).a();
+            AlertDialog dialog = new AlertDialog.Builder(pdfToolActivity, R.style.ExtractImageDialogRoundedCorner).create();
             ExtractImagesDialogBinding extractImageBinding = ExtractImagesDialogBinding.inflate(LayoutInflater.from(pdfToolActivity));
             dialog.e(extractImageBinding.root);
             dialog.show();

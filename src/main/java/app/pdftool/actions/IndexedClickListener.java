@@ -49,7 +49,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 1: {
                 final PdfMergeAdapter pdfMergeAdapter = (PdfMergeAdapter)value1;
-                final RecyclerView.b0_2 b0_2 = (PdfMergeAdapter.PdfItemViewHolder)value2;
+                final RecyclerView.ViewHolder b0_2 = (PdfMergeAdapter.PdfItemViewHolder)value2;
                 ci.f_2.e("this$0", (Object)pdfMergeAdapter);
                 ci.f_2.e("this$1", (Object)b0_2);
                 final SelectionActionListener listener = pdfMergeAdapter.listener;

@@ -61,7 +61,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 int viewTypePage = SelectPagesAdapter.PageViewHolder.VIEW_TYPE_PAGE;
                 ci.f_2.e("this$0", selectPagesAdapter);
                 ci.f_2.e("this$1", pageViewHolder);
-                int position = pageViewHolder.d();
+                int position = pageViewHolder.getAdapterPosition();
                 // The position comes from the holder when the click happens and is passed straight
                 // to the listener.
                 selectPagesAdapter.listener.onPageClicked(position);
@@ -90,12 +90,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                 if (pdfFileAdapter.multiSelect) {
                     final SelectionActionListener fileSelectionListener = pdfFileAdapter.fileSelectionListener;
                     if (fileSelectionListener != null) {
-                        fileSelectionListener.onItemSelected(listViewHolder.d());
+                        fileSelectionListener.onItemSelected(listViewHolder.getAdapterPosition());
                     }
                 } else {
                     final PdfFileAdapter.ItemClickListener itemClickListener = pdfFileAdapter.itemClickListener;
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(listViewHolder.d());
+                        itemClickListener.onItemClick(listViewHolder.getAdapterPosition());
                     }
                 }
                 return;

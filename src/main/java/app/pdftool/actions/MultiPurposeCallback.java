@@ -10,7 +10,6 @@ import androidx.activity.ComponentActivity;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity;
-import com.google.firebase.perf.config.RemoteConfigManager;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -25,7 +24,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
  * and a ShareAsPictureActivity otherwise. i expects an x9.j_2 for kind 3 and an od.p_2 otherwise.
  * A mismatch fails with ClassCastException.
  */
-public final class MultiPurposeCallback implements AdsManager.AdCallback, RewardedAdManager.RewardedAdListener, r7.v_2.a_2, x9.a_2, x9.d_2, x9.f_2 {
+public final class MultiPurposeCallback implements AdsManager.AdCallback, RewardedAdManager.RewardedAdListener {
     public final int kind;
     public final Object target;
 
@@ -34,6 +33,7 @@ public final class MultiPurposeCallback implements AdsManager.AdCallback, Reward
         this.target = obj;
     }
 
+    /* R8-merged Firebase Messaging, Tasks, datatransport and Performance internals that no app code reaches.
     @Override
     public Object i(x9.i_2 task) {
         try {
@@ -104,6 +104,7 @@ public final class MultiPurposeCallback implements AdsManager.AdCallback, Reward
     public void b(Object obj) {
         RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);
     }
+    */
 
     @Override
     public void onFinished() {
@@ -134,6 +135,7 @@ public final class MultiPurposeCallback implements AdsManager.AdCallback, Reward
         }
     }
 
+    /* R8-merged Firebase Messaging internals that no app code reaches.
     @Override
     public void e(x9.i_2 task) {
         Intent intent = (Intent) this.target;
@@ -144,4 +146,5 @@ public final class MultiPurposeCallback implements AdsManager.AdCallback, Reward
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    */
 }

@@ -38,7 +38,7 @@ public final class QualityDialogHandler extends ci.g_2 implements bi.l_2 {
     }
 
     private final void qualitySelected(final int quality) {
-        AlertDialog dialog = new AlertDialog.Builder(this.activity, R.style.ExtractImageDialogRoundedCorner).a();
+        AlertDialog dialog = new AlertDialog.Builder(this.activity, R.style.ExtractImageDialogRoundedCorner).create();
         CompressFileDialogBinding binding = CompressFileDialogBinding.inflate(LayoutInflater.from(this.activity));
         dialog.e(binding.root);
         dialog.show();

@@ -2,7 +2,7 @@ package app.pdftool.actions;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.AddBookmarkDialogBinding;
@@ -17,9 +17,9 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     public final AddBookmarkDialogBinding binding;
     public final PdfFileSelect item;
     public final PdfToolActivity activity;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public RenameDialogClickListener(final b_2 dialog, final PdfToolActivity activity2,final PdfFileSelect item, final AddBookmarkDialogBinding binding) {
+    public RenameDialogClickListener(final AlertDialog dialog, final PdfToolActivity activity2,final PdfFileSelect item, final AddBookmarkDialogBinding binding) {
         this.dialog = dialog;
         this.activity = activity2;
         this.item = item;
@@ -29,7 +29,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
         final int removePassword = PdfToolActivity.defaultValue;
-        final b_2 dialog = this.dialog;
+        final AlertDialog dialog = this.dialog;
         ci.f_2.e("$renameDialog", (Object)dialog);
         final PdfToolActivity activity1 = this.activity;
         ci.f_2.e("this$0", (Object)activity1);

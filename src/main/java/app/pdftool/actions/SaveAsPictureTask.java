@@ -106,9 +106,9 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
             ref.q = document;
             int pageCount = core.getPageCount(ref.q);
 
-            // Stops early once a0.a_2.q(scope) is false; the pages done so far are still scanned
+            // Stops early once kotlinx.coroutines.CoroutineScopeKt.isActive(scope) is false; the pages done so far are still scanned
             // and reported.
-            for (int i = 0; i < pageCount && a0.a_2.q(scope); ++i) {
+            for (int i = 0; i < pageCount && kotlinx.coroutines.CoroutineScopeKt.isActive(scope); ++i) {
                 String str3 = outputDir + saveAsPictureTask.baseName + "_page_";
                 int nextPage = i + 1;
                 pagePathRef.element = str3 + nextPage + ".jpg";

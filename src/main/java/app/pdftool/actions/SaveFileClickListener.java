@@ -11,7 +11,7 @@ import app.selectfile.RenameConfirmListener;
 import app.ui.binding.RenameDialogBinding;
 import app.ui.binding.SetPasswordDialogBinding;
 import app.util.PdfUtils;
-import appcompat.Activity2;
+import e.j_2;
 import kotlin.text.StringsKt;
 import viewbinding.ViewBinding;
 
@@ -28,12 +28,12 @@ import java.util.regex.Pattern;
  */
 public final class SaveFileClickListener implements View.OnClickListener {
     public final ViewBinding binding;
-    public final Activity2 context;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final j_2 context;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final PdfFileSelect fileItem;
     public final int kind;
 
-    public SaveFileClickListener(ViewBinding binding, Activity2 context, androidx.appcompat.app.b_2 dialog, PdfFileSelect fileItem, int kind) {
+    public SaveFileClickListener(ViewBinding binding, j_2 context, androidx.appcompat.app.AlertDialog dialog, PdfFileSelect fileItem, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.context = context;
@@ -45,8 +45,8 @@ public final class SaveFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         PdfFileSelect fileItem = this.fileItem;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
-        Activity2 context = this.context;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        j_2 context = this.context;
         ViewBinding binding = this.binding;
         switch (kind) {
             case 0: {
@@ -75,17 +75,17 @@ public final class SaveFileClickListener implements View.OnClickListener {
                         // overwrite warning checks the wrong place.
                         if (activity.getViewModel()
                                 .isFileExists(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
-                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                             builder.e(R.string.warning);
                             String message = activity.getString(R.string.overwrite_message);
                             AlertController.b_2 params = builder.a;
                             params.g = message;
                             // Confirming the overwrite continues in OverwriteConfirmListener.
                             // Cancel closes only the warning, so the name dialog stays open.
-                            builder.d(android.R.string.ok, new OverwriteConfirmListener(dialog, activity, fileItem, renameBinding));
-                            builder.c(android.R.string.cancel, null);
+                            builder.setPositiveButton(android.R.string.ok, new OverwriteConfirmListener(dialog, activity, fileItem, renameBinding));
+                            builder.setNegativeButton(android.R.string.cancel, null);
                             params.c = android.R.drawable.ic_dialog_alert;
-                            builder.f();
+                            builder.show();
                         } else {
                             // The name dialog closes only on this path. Every validation failure
                             // keeps it open with an error on the field.
@@ -117,15 +117,15 @@ public final class SaveFileClickListener implements View.OnClickListener {
                     } else if (PdfUtils.isValidPassword(edtPassword.getText().toString())) {
                         // This folder must match the one CreatePasswordTask writes to.
                         if (activity.getViewModel().hasFile(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
-                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                             builder.e(R.string.warning);
                             String message = activity.getString(R.string.overwrite_message);
                             AlertController.b_2 params = builder.a;
                             params.g = message;
-                            builder.d(android.R.string.ok, new RenameConfirmListener(dialog, activity, fileItem, passwordBinding));
-                            builder.c(android.R.string.cancel, null);
+                            builder.setPositiveButton(android.R.string.ok, new RenameConfirmListener(dialog, activity, fileItem, passwordBinding));
+                            builder.setNegativeButton(android.R.string.cancel, null);
                             params.c = android.R.drawable.ic_dialog_alert;
-                            builder.f();
+                            builder.show();
                         } else {
                             dialog.dismiss();
                             activity.createPassword(fileItem, StringsKt.trim(edtFileName.getText().toString()).toString(), edtPassword.getText().toString());

@@ -62,10 +62,10 @@ public final class SaveNameClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(pdfToolActivity);
             builder.e(R.string.warning);
             builder.a.g = pdfToolActivity.getString(R.string.overwrite_message);
-            builder.d(17039370, new OverwriteConfirmListener(alertDialog, this.pdfFile, activityContentsBinding, pdfToolActivity));
-            builder.c(17039360, null);
+            builder.setPositiveButton(17039370, new OverwriteConfirmListener(alertDialog, this.pdfFile, activityContentsBinding, pdfToolActivity));
+            builder.setNegativeButton(17039360, null);
             builder.a.c = 17301543;
-            builder.f();
+            builder.show();
         } else {
             // The dialog is dismissed first, then createPassword gets the name with the same
             // transform used by the checks.

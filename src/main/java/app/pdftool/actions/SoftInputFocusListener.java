@@ -9,9 +9,9 @@ import android.view.Window;
  */
 public final class SoftInputFocusListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SoftInputFocusListener(androidx.appcompat.app.b_2 dialog, int kind) {
+    public SoftInputFocusListener(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.GoogleDriverBinding;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
@@ -17,11 +17,11 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 public final class SplitDialogClickListener implements View.OnClickListener {
 
     public final PdfToolActivity activity;
-    public final b_2 splitFileDialog;
+    public final AlertDialog splitFileDialog;
     public final GoogleDriverBinding binding;
     public final int pageCount;
 
-    public SplitDialogClickListener(final GoogleDriverBinding googleDriverBinding, final PdfToolActivity activity2, final b_2 splitFileDialog, final int pageCount) {
+    public SplitDialogClickListener(final GoogleDriverBinding googleDriverBinding, final PdfToolActivity activity2, final AlertDialog splitFileDialog, final int pageCount) {
         this.binding = googleDriverBinding;
         this.activity = activity2;
         this.splitFileDialog = splitFileDialog;
@@ -36,7 +36,7 @@ public final class SplitDialogClickListener implements View.OnClickListener {
         final View toEdit = (View)binding.toEdit;
         final PdfToolActivity activity1 = this.activity;
         ci.f_2.e("this$0", (Object)activity1);
-        final b_2 splitFileDialog = this.splitFileDialog;
+        final AlertDialog splitFileDialog = this.splitFileDialog;
         ci.f_2.e("$splitFileDialog", (Object)splitFileDialog);
         final Spinner rangeSpinner = (Spinner)binding.rangeSpinner;
         final int pageCount = this.pageCount;

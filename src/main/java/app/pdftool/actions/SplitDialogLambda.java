@@ -30,7 +30,7 @@ public final class SplitDialogLambda extends ci.g_2 implements bi.l_2 {
         if (!pdfToolActivity.getViewModel().suppressDialogs) {
             ci.f_2.d("pageNumber", num);
             int intValue = num.intValue();
-            AlertDialog dialog = new AlertDialog.Builder(pdfToolActivity, R.style.SplitFileDialogRoundedCorner).a();
+            AlertDialog dialog = new AlertDialog.Builder(pdfToolActivity, R.style.SplitFileDialogRoundedCorner).create();
             GoogleDriverBinding splitBinding = GoogleDriverBinding.inflate(LayoutInflater.from(pdfToolActivity));
             dialog.e(splitBinding.root);
             dialog.show();

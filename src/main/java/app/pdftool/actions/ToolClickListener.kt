@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.pdf.model.PdfFileSelect
 import app.pdf.picture.ImagePageAdapter
 import app.ui.binding.DownloadProgressDialogBinding
@@ -58,7 +58,7 @@ class ToolClickListener(
 
             3 -> {
                 // Unlock-file dialog: dismiss it and close the viewer
-                val dialog = owner as b_2
+                val dialog = owner as AlertDialog
                 val activity = target as PdfViewerActivity
                 // Dismiss before finish so the dialog is not left showing on a finishing activity.
                 dialog.dismiss()

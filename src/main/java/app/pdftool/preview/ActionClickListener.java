@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // calls.
                 for (int i5 = 0; i5 < size; i5++) {
                     list.get(i5).selected = i5 == languageViewHolder.d();
-                    languageAdapter.f(i5);
+                    languageAdapter.notifyItemChanged(i5);
                 }
                 int position2 = languageViewHolder.d();
                 languageAdapter.listener.onLanguageSelected(position2);

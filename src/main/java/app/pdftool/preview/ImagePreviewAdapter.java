@@ -1,5 +1,6 @@
 package app.pdftool.preview;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -54,12 +55,12 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         f_2.e("parent", recyclerView);
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_image_preview, recyclerView, false);
@@ -80,7 +81,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         ImagePreview imagePreview = this.items.get(i);
         f_2.e("image", imagePreview);

@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "SettingActivity"));
                 firebaseAnalytics.a.b(null, "disable_darkmode", bundle, false);
                 // switch the app to light mode and remember the choice
-                e.l_2.x(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 // apply writes the preference asynchronously, so the dialog closes without waiting
                 // for the save.
                 PrefsManager.sharedPreferences.edit().putString("key_app_theme", "key_light_mode").apply();

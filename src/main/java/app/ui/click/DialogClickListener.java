@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // A merge needs at least two files. With zero or one file, a toast is shown
                 // instead of the name dialog.
                 if (activity.getViewModel().files.size() > 1) {
-                    final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.SetNameDialogRoundedCorner).a();
+                    final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.SetNameDialogRoundedCorner).create();
                     final DialogSetNameBinding alertBinding = DialogSetNameBinding.inflate(LayoutInflater.from(activity));
                     final String title = activity.getString(R.string.enter_file_name);
                     alertBinding.tvTitle.setText(title);
@@ -177,7 +177,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // When no context is available, no dialog is built, but k0 still runs on the sheet
                 // below.
                 if (context != null) {
-                    final AlertDialog dialog = new AlertDialog.Builder(context, R.style.FileInfoDialogRoundedCorner).a();
+                    final AlertDialog dialog = new AlertDialog.Builder(context, R.style.FileInfoDialogRoundedCorner).create();
                     final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_file_info, null, false);
                     // missingId is moved forward before each lookup, so the exception at the end
                     // names the first absent ID. tvFileType, tvLastModified, tvPathFile,
@@ -212,7 +212,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                 missingId = R.id.tvValueTitleFile;
                                                                 final TextView valueTitleFile = (TextView) androidx.activity.o.s(inflate, R.id.tvValueTitleFile);
                                                                 if (valueTitleFile != null) {
-                                                                    dialog.e((ScrollView) inflate);
+                                                                    dialog.setView((ScrollView) inflate);
                                                                     // The dialog is shown before its values are filled.
                                                                     // A null sharedPreferences or pdfFileSelect below
                                                                     // throws while the dialog is already on screen.

@@ -18,7 +18,7 @@ import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.PdfViewerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import e.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Pair;
 
 // Shared click listener: kind selects the action, target is the object it acts on.
@@ -98,7 +98,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                AppDialog dialog = (androidx.appcompat.app.b_2) target;
+                AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 int requestCode = PdfToolActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$splitFileDialog");
                 dialog.dismiss();

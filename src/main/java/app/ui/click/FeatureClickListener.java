@@ -31,7 +31,7 @@ import app.permission.MultiCallbackHandler;
 import app.document.DeferredAction;
 import app.util.PrefsManager;
 import kotlin.jvm.internal.Intrinsics;
-import e.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Pair;
 
 // Shared click listener: kind selects the action, target is the object it acts on.
@@ -129,7 +129,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 }
             }
             case 5: {
-                AppDialog dialog = (androidx.appcompat.app.b_2) target;
+                AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 int requestCode = SelectFileActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$extractImageDialog");
                 dialog.dismiss();
@@ -183,7 +183,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If preferences are unset, the click throws before the "set_welcome" call and
                 // before any interstitial.
-                SharedPreferences sharedPreferences = PrefsManager.preferences;
+                SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
                 if (sharedPreferences != null) {
                     p9_2.g(sharedPreferences, "set_welcome", true);
                     String tag = AdsManager.TAG;

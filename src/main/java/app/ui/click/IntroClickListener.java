@@ -118,7 +118,7 @@ public final class IntroClickListener implements View.OnClickListener {
                     }
                     ((ViewPager2)introBinding.pager).setCurrentItem(currentItem);
                 } else {
-                    SharedPreferences sharedPreferences = PrefsManager.preferences;
+                    SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
                     if (sharedPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
@@ -129,7 +129,7 @@ public final class IntroClickListener implements View.OnClickListener {
                     final Intent intent;
                     // Only the value 1 for "case_screen_permission" selects PermissionActivity.
                     // Any other value, including 0, selects PermissionNewActivity.
-                    if (ee.f_2.d().e("case_screen_permission") == 1L) {
+                    if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("case_screen_permission") == 1L) {
                         intent = new Intent(activity, PermissionActivity.class);
                     } else {
                         intent = new Intent(activity, PermissionNewActivity.class);

@@ -80,7 +80,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (activity.needsPermission) {
                         // Only a value of exactly 1 for case_screen_permission picks
                         // PermissionActivity. Any other value picks PermissionNewActivity.
-                        if (ee.f_2.d().e("case_screen_permission") == 1L) {
+                        if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("case_screen_permission") == 1L) {
                             AdLaunchKt.launchActivity(activity, new Intent(activity, PermissionActivity.class));
                         } else {
                             AdLaunchKt.launchActivity(activity, new Intent(activity, PermissionNewActivity.class));

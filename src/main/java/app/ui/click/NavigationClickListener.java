@@ -66,7 +66,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Only a value of exactly 1 for "case_screen_language" picks
                 // SettingLanguageActivity. Every other value picks SettingNewLanguageActivity.
                 AdLaunchKt.launch(activity,
-                        ee.f_2.d().e("case_screen_language") == 1L
+                        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("case_screen_language") == 1L
                         ? new Intent(activity, SettingLanguageActivity.class)
                         : new Intent(activity, SettingNewLanguageActivity.class));
                 return;

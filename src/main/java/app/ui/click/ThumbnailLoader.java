@@ -26,13 +26,13 @@ public final class ThumbnailLoader extends ci.g_2 implements bi.l_2 {
             if (string != null) {
                 // A null preferences object throws rather than skipping the preview. The preview
                 // key counts as false when absent.
-                SharedPreferences preferences = PrefsManager.preferences;
+                SharedPreferences preferences = PrefsManager.sharedPreferences;
                 if (preferences != null) {
                     // Previews are shown only when enabled and not for Google Drive files.
                     if (preferences.getBoolean("key_shared_pref_pdf_preview", false)) {
                         if (!ci.f_2.a(string, "google_drive_screen")) {
                             Context context = bottomSheetLongClickFragment.X();
-                            com.bumptech.glide.l_2<Drawable> requestBuilder = com.bumptech.glide.b_2.c(context).f(context).g(path);
+                            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(path);
                             BottomSheetLongClickBinding bottomSheetLongClickBinding = bottomSheetLongClickFragment.binding;
                             ci.f_2.b(bottomSheetLongClickBinding);
                             requestBuilder.C(bottomSheetLongClickBinding.ivListItem);

@@ -15,7 +15,7 @@ import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.DownloadProgressDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import e.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Pair;
 
 // Shared click listener: kind selects the action, target is the object it acts on.
@@ -120,7 +120,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             }
             default: {
                 // Any kind other than 0 to 4 lands here, so target must then be this dialog type.
-                AppDialog dialog = (androidx.appcompat.app.b_2) target;
+                AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 int requestCode = SearchActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$unlockFileDialog");
                 dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Prefers the owner's factory when the owner is a g_2 and returns one, and otherwise falls back to
@@ -14,8 +14,8 @@ public final class ViewModelFactoryProvider extends ci.g_2 implements bi.a_2 {
     @Override
     public final Object a() {
         Object owner = this.ownerProvider.a();
-        androidx.lifecycle.g_2 factoryOwner = owner instanceof androidx.lifecycle.g_2 ? (androidx.lifecycle.g_2) owner : null;
-        m0_2.b_2 defaultFactory = factoryOwner != null ? factoryOwner.q() : null;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory defaultFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (defaultFactory == null) {
             defaultFactory = this.fragment.q();
         }

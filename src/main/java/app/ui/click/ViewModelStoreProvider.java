@@ -1,10 +1,10 @@
 package app.ui.click;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * The owner must be a p0_2, because any other object fails the cast below.
+ * The owner must be a ViewModelStoreOwner, because any other object fails the cast below.
  */
 public final class ViewModelStoreProvider extends ci.g_2 implements bi.a_2 {
 
@@ -12,7 +12,7 @@ public final class ViewModelStoreProvider extends ci.g_2 implements bi.a_2 {
 
     @Override
     public final Object a() {
-        o0_2 v = ((p0_2) this.ownerProvider.a()).z();
+        ViewModelStore v = ((ViewModelStoreOwner) this.ownerProvider.a()).getViewModelStore();
         ci.f_2.d("ownerProducer().viewModelStore", v);
         return v;
     }

@@ -19,13 +19,13 @@ import java.util.Date
 @Suppress("DEPRECATION")
 class AppOpenManager(private val myApplication: Application) : LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
-    private var appOpenAd: AppOpenAd? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     private lateinit var loadCallback: AppOpenAd.AppOpenAdLoadCallback
-    private var isLoading = false
-    private var dialog: Dialog? = null
+    @JvmField var isLoading = false
+    @JvmField var alertDialog: Dialog? = null
     private var loadTime: Long = 0
     companion object {
-        private val TAG = AppOpenManager::class.simpleName
+        @JvmField val TAG = AppOpenManager::class.simpleName
     }
 
     /**
@@ -63,6 +63,8 @@ class AppOpenManager(private val myApplication: Application) : LifecycleObserver
             myApplication.getString(R.string.id_admob_open_ads),
             adRequest, loadCallback)
     }
+    fun fetchAd() = loadAd()
+
     /** Check if app open ad is available to show. */
     fun isAdAvailable(): Boolean {
         // An ad counts as available only for four hours after it loaded: 4 * 3600000 ms =

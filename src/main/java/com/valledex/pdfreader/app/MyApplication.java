@@ -20,7 +20,7 @@ import android.view.Window;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ci.f_2;
 
@@ -31,7 +31,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dc.b_2;
-import dc.e_2;
+import com.google.firebase.FirebaseApp;
 
 import app.imageio.AnalyticsHolder;
 
@@ -71,27 +71,18 @@ public final class MyApplication extends Application implements LifecycleObserve
         }
         registerActivityLifecycleCallbacks(this);
         // Registers this object as a lifecycle observer, which is what delivers onStart below.
-        x_2.D.A.a(this);
+        ProcessLifecycleOwner.D.A.a(this);
 
         PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(0);
-        com.android.billingclient.api.a_2 billingClient = new com.android.billingclient.api.a_2(this, purchaseListener);
-        billingClient.o(new BillingSetupListener(billingClient, this));
+        com.android.billingclient.api.BillingClient billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
+        billingClient.startConnection(new BillingSetupListener(billingClient, this));
 
         // Built once. The second null check inside the lock stops two racing threads from each
         // creating an instance.
-        if (AnalyticsHolder.analytics == null) {
-            if (jc.a_2.a == null) {
-                synchronized (jc.a_2.b) {
-                    if (jc.a_2.a == null) {
-                        e_2 firebaseApp = e_2.c();
-                        firebaseApp.a();
-                        jc.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                    }
-                }
-            }
-            FirebaseAnalytics analytics = jc.a_2.a;
+        if (AnalyticsHolder.firebaseAnalytics == null) {
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext());
             f_2.b(analytics);
-            AnalyticsHolder.analytics = analytics;
+            AnalyticsHolder.firebaseAnalytics = analytics;
         }
         // From Android 14 a receiver registered at runtime must declare itself exported or not, or
         // registration throws. Exported lets other apps deliver the action too.
@@ -161,16 +152,16 @@ public final class MyApplication extends Application implements LifecycleObserve
                 SharedPreferences sp = activity.getSharedPreferences("Ads_Open", 0);
                 if (sp.getBoolean("is_enable_ads", true)) {
                     String openAdTag = AppOpenManager.TAG;
-                    if (ee.f_2.d().c("is_show_open_ads")) {
-                        boolean showingAd = appOpenManager.isShowingAd;
-                        if (!showingAd && appOpenManager.isAdAvailable() && !adsManager.suppressOpenAd) {
+                    if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("is_show_open_ads")) {
+                        boolean showingAd = appOpenManager.isLoading;
+                        if (!showingAd && appOpenManager.isAdAvailable() && !adsManager.isFullScreenShowing) {
                             long currentTimeMillis = System.currentTimeMillis();
                             // The gap is in milliseconds since lastAdShownTime. With an interval
                             // of 30000, a show at 100000 and a start at 120000 gives 20000, which
                             // is too soon.
-                            if (currentTimeMillis - adsManager.lastAdShownTime >= AdsManager.minOpenAdInterval()) {
+                            if (currentTimeMillis - adsManager.lastShownTime >= AdsManager.getOtherAdsIntervalMillis()) {
                                 Log.d(openAdTag, "Open ads will show");
-                                adsManager.lastOpenAdShownTime = currentTimeMillis;
+                                adsManager.lastAdTime = currentTimeMillis;
                                 AppOpenDialogCallback callback = new AppOpenDialogCallback(appOpenManager, activity);
                                 // A loading dialog is shown first; the ad itself follows after a short delay.
                                 appOpenManager.alertDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);

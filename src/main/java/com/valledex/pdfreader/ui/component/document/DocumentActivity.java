@@ -23,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -82,7 +82,7 @@ import app.imageio.AnalyticsHolder;
 import app.ads.AdLaunchKt;
 import app.ads.AdsManager;
 import app.ads.BannerAdLoader;
-import app.pdf.list.BaseActivity;
+import e.j_2;
 import app.pdf.list.DialogClickListener;
 import app.pdf.list.PdfFileAdapter;
 import app.pdf.model.PdfFile;
@@ -113,13 +113,13 @@ import v3.SortBottomSheet;
  * This is the document list screen. It shows every PDF file in a refreshable list, opens per-file
  * options on tap and, when started in sign mode, sends long-clicked files to page preview.
  */
-public final class DocumentActivity extends BaseActivity implements PdfFileAdapter.ItemClickListener, BottomSheetLongClickListener {
+public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemClickListener, BottomSheetLongClickListener {
 
     public final e_2 binding;
     public final k0_2 viewModel;
     public final e_2 fileAdapter;
-    public final androidx.activity.result.d_2 resolutionLauncher;
-    public final androidx.activity.result.d_2 resolutionSettingsLauncher;
+    public final androidx.activity.result.ActivityResultLauncher resolutionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher resolutionSettingsLauncher;
     public boolean pendingOpen;
 
     public static final int REQUEST_CODE_NONE = 0;
@@ -177,7 +177,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
         a_2 factoryPromise = new a_2() {
             @Override
             public final Object a() {
-                m0_2.b_2 defaultViewModelProviderFactory = q();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = q();
                 f_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
@@ -185,7 +185,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
         viewModel = new k0_2<>(ci.o.a(DocumentViewModel.class), new a_2() {
             @Override
             public final Object a() {
-                o0_2 viewModelStore = z();
+                ViewModelStore viewModelStore = z();
                 f_2.d("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
@@ -206,11 +206,11 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
             }
         });
 
-        c.d_2 resolutionContract = new c.d_2();
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission resolutionContract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
 
         resolutionLauncher = l0(new ActivityCallback(0, this), resolutionContract);
 
-        c.c_2 settingsContract = new c.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult settingsContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
 
         resolutionSettingsLauncher = l0(new NotificationPermissionHandler(0, this), settingsContract);
     }
@@ -222,7 +222,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
         // the view model just after.
         getViewModel().pdfFileSelectionBottomSheet = pdfFileSelect;
 
-        androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(this, R.style.SetNameDialogRoundedCorner).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).a();
 
         AddBookmarkDialogBinding addBookmarkDialogBindingInflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(this));
 
@@ -255,7 +255,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
     public final void showDeleteDialog(String str) {
         f_2.e("path", str);
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         // Confirming deletes the file at the given path. Cancel only closes the dialog.
         builder.e(R.string.title_delete_pdf);
@@ -264,7 +264,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
 
         builder.c(R.string.cancel, new CancelDialogClick());
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -358,7 +358,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
 
         NotificationPermissionRequest notificationPermissionRequest = new NotificationPermissionRequest(viewModel2, this);
 
-        liveData.e(this, new RecentLaunchObserver(notificationPermissionRequest, 3));
+        liveData.observe(this, new RecentLaunchObserver(notificationPermissionRequest, 3));
 
         StoragePermissionHandler storagePermissionHandler = new StoragePermissionHandler(viewModel2, this);
 
@@ -465,7 +465,7 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
 
         // The preferences must be initialised before the menu is built. A null field ends this
         // call with an exception.
-        SharedPreferences sharedPreferences = PrefsManager.preferences;
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
 
         if (sharedPreferences == null) {
             f_2.h("sharedPreferences");
@@ -479,8 +479,8 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
                 menuItemFindItem.setVisible(false);
             }
         }
-        if (menu instanceof androidx.appcompat.view.menu.f_2) {
-            ((androidx.appcompat.view.menu.f_2) menu).s = true;
+        if (menu instanceof android.view.Menu) {
+            ((android.view.Menu) menu).s = true;
         }
         return true;
     }
@@ -555,12 +555,12 @@ public final class DocumentActivity extends BaseActivity implements PdfFileAdapt
                 // After a grant, this preferences entry is set to true so the open-ad flag is on.
                 getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_show_openads", true).apply();
 
-            } else if (!b0.b_2.d(this)) {
+            } else if (!androidx.core.app.ActivityCompat.d(this)) {
                 Snackbar snackbar = Snackbar.h(getBinding().root);
 
                 snackbar.j(getString(R.string.settings), new NavigationClickListener(2, this));
 
-                snackbar.k();
+                snackbar.show();
 
             } else {
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;

@@ -92,7 +92,7 @@ public final class ImageViewerActivity extends AppCompatActivity {
                         setSupportActionBar(resolvedBinding.toolbar);
                         ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.m(true);
+                            actionBar.setDisplayHomeAsUpEnabled(true);
                         }
 
                         localBinding = binding;

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adbinding.AdContainerBinding;
 
-import base.BaseActivity;
+import e.j_2;
 import app.ui.binding.ViewPagerDotsBinding;
 import app.ui.click.IntroClickListener;
 import app.dots.ViewPager2Attacher;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
  * onboarding pager with dots and two native-ad slots, of which setNativeAdVisible leaves exactly
  * one showing.
  */
-public final class IntroActivity extends BaseActivity {
+public final class IntroActivity extends j_2 {
     public static final int initialIndex = 0;
     public ViewPagerDotsBinding binding;
     public final ViewModelLazy viewModel;
@@ -193,7 +193,7 @@ public final class IntroActivity extends BaseActivity {
         ConstraintSet constraintSet = new ConstraintSet();
         ViewPagerDotsBinding localBinding = binding;
         ViewPagerDotsBinding resolvedBinding = localBinding != null ? localBinding : null;
-        constraintSet.c((ConstraintLayout) resolvedBinding.root);
+        constraintSet.clone((ConstraintLayout) resolvedBinding.root);
 
         if (isVisible) {
             localBinding = binding;
@@ -202,11 +202,11 @@ public final class IntroActivity extends BaseActivity {
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
             int adsNative1Id = ((AdContainerBinding) resolvedBinding.adsNative1).root.getId();
-            constraintSet.d(viewPagerId, 4, adsNative1Id, 3);
+            constraintSet.connect(viewPagerId, 4, adsNative1Id, 3);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            constraintSet.a((ConstraintLayout) resolvedBinding.root);
+            constraintSet.applyTo((ConstraintLayout) resolvedBinding.root);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
@@ -222,11 +222,11 @@ public final class IntroActivity extends BaseActivity {
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
             int adsNative2Id = ((AdContainerBinding) resolvedBinding.adsNative2).root.getId();
-            constraintSet.d(viewPagerId, 4, adsNative2Id, 3);
+            constraintSet.connect(viewPagerId, 4, adsNative2Id, 3);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            constraintSet.a((ConstraintLayout) resolvedBinding.root);
+            constraintSet.applyTo((ConstraintLayout) resolvedBinding.root);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;

@@ -47,7 +47,7 @@ import com.google.android.material.snackbar.Snackbar
 import ads.NativeAdManager
 import ads.showAdThenOpen
 import app.imageio.AnalyticsHolder
-import base.BaseActivity
+import e.j_2
 import base.DialogConfirmClickListener
 import app.pdf.list.PdfFileAdapter
 import app.ui.binding.AddBookmarkDialogBinding
@@ -114,7 +114,7 @@ import kotlin.coroutines.CoroutineContext
 import java.util.ArrayList
 import java.util.Locale
 
-class MainActivity : BaseActivity(), CoroutineScope,
+class MainActivity : j_2(), CoroutineScope,
     PdfFileAdapter.ItemClickListener, ToolMenuClickListener {
 
     lateinit var binding: MainBinding
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity(), CoroutineScope,
     lateinit var itemMenuSearch: MenuItem
     lateinit var itemMenuPremium: MenuItem
     val viewModel: MainViewModel by viewModels()
-    val resultLauncher = registerForActivityResult(c.c_2(), ActivityResultHandler(1, this))
+    val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this))
 
     companion object {
         const val INITIAL_STATE = 0
@@ -230,8 +230,8 @@ class MainActivity : BaseActivity(), CoroutineScope,
             // migration runs once per install. If the process dies partway, it runs again, because
             // the old store is not cleared until after every read.
             if (PrefsManager.getBoolean("key_shared_pref_update_state", true)) {
-                if (SharedPrefsReader.sharedPreferences == null) {
-                    SharedPrefsReader.sharedPreferences =
+                if (SharedPrefsReader.preferences == null) {
+                    SharedPrefsReader.preferences =
                         PreferenceManager.getDefaultSharedPreferences(context)
                 }
 
@@ -297,16 +297,16 @@ class MainActivity : BaseActivity(), CoroutineScope,
                 // PrefsManager.putInt takes the value first and the key second. The !! relies on
                 // sharedPreferences having been assigned just above.
                 PrefsManager.putInt(
-                    SharedPrefsReader.sharedPreferences!!.getInt("prefs_checked_img_quality", 1),
+                    SharedPrefsReader.preferences!!.getInt("prefs_checked_img_quality", 1),
                     "prefs_checked_img_quality"
                 )
                 PrefsManager.putInt(
-                    SharedPrefsReader.sharedPreferences!!.getInt("prefs_checked_compression_quality", 1),
+                    SharedPrefsReader.preferences!!.getInt("prefs_checked_compression_quality", 1),
                     "prefs_checked_compression_quality"
                 )
                 // Clearing must come after every read above; moving it earlier would copy only
                 // defaults.
-                SharedPrefsReader.sharedPreferences!!.edit().clear().apply()
+                SharedPrefsReader.preferences!!.edit().clear().apply()
                 PrefsManager.putBoolean("key_shared_pref_update_state", false)
             }
             localizedContext = context
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity(), CoroutineScope,
         val deviceWidth = Resources.getSystem().displayMetrics.widthPixels
         binding.navigationBar.layoutParams.width = deviceWidth
 
-        val toggle = e.c_2(
+        val toggle = androidx.appcompat.app.ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
             binding.toolbarBrowsePdf
@@ -460,7 +460,7 @@ class MainActivity : BaseActivity(), CoroutineScope,
 
         // Registration has to happen here in onCreate, before the activity is started, or
         // registerForActivityResult throws.
-        permissionLauncher = registerForActivityResult(c.d_2(), MainActivityResultCallback(this, 0))
+        permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), MainActivityResultCallback(this, 0))
 
         // Lắng nghe dữ liệu
         viewModel.permissionState.observe(this, Observer(PermissionStateHandler(this)))

@@ -28,7 +28,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity2
+import e.j_2
 import com.valledex.pdfreader.ui.component.pdftool.editmetadata.EditMetadataActivity
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity
@@ -122,7 +122,7 @@ import app.util.PrefsManager
  * Hub screen for the PDF tools. A file and a "tool_type" code may arrive with the launching or a
  * new intent. Long-running tools report progress in the shared progressWorking overlay.
  */
-class PdfToolActivity : BaseActivity2() {
+class PdfToolActivity : j_2() {
     private val viewModel: PdfViewModel by viewModels()
     lateinit var binding: ActivityPdfToolBinding
     private var selectedFile: PdfFileSelect? = null

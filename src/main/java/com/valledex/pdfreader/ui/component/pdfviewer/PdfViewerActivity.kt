@@ -582,7 +582,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                     alertDialogBuilder.show()
                     // The flag is stored when the prompt is shown, so the prompt appears at most
                     // once regardless of the outcome.
-                    com.google.android.gms.internal.ads.p9.g(
+                    com.google.android.gms.internal.ads.p9_2.g(
                         PrefsManager.sharedPreferences, "prefs_show_rate_us", true
                     )
                     bindView.apply {

@@ -18,19 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.QueryPurchasesParams
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.play_billing.u_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import billing.AcknowledgeRequest
-import billing.AcknowledgeTask
-import billing.PurchaseQuery
-import billing.TimeoutTask
-import compat.BaseCompatActivity
-import config.RemoteSettings
+import e.j_2
 import app.ui.binding.PremiumActivityBinding
 import app.bitmap.ImageDownsampleStrategy
 import app.bitmap.ImageTransformOption
@@ -63,7 +59,7 @@ import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30
 import insets.InsetsControllerLegacy
 
-class PremiumActivity : BaseCompatActivity() {
+class PremiumActivity : j_2() {
     /**
      * "pdf-6month" is the monthly plan in setSelectedPlan. This default matches the monthly tab
      * selected in onCreate.
@@ -141,9 +137,9 @@ class PremiumActivity : BaseCompatActivity() {
     /**
      * Read once, when the activity object is constructed, before onCreate runs.
      */
-    private val showPermissionFirst = RemoteSettings.getInstance().getBoolean("is_show_permission_first")
+    private val showPermissionFirst = FirebaseRemoteConfig.getInstance().getBoolean("is_show_permission_first")
 
-    private lateinit var billingClient: a_2
+    private lateinit var billingClient: BillingClient
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -211,9 +207,9 @@ class PremiumActivity : BaseCompatActivity() {
 
         // onResume uses billingClient without a check. It relies on this assignment having
         // happened in onCreate.
-        billingClient = a_2(this, MultiCallbackHandler(2, this))
+        billingClient = BillingClient.newBuilder(this).setListener(MultiCallbackHandler(2, this)).enablePendingPurchases().build()
 
-        billingClient.o(
+        billingClient.startConnection(
             PurchaseUpdateListener(this)
         )
 
@@ -249,8 +245,8 @@ class PremiumActivity : BaseCompatActivity() {
         super.onResume()
         // Subscriptions ("subs") are queried again each time the activity returns to the
         // foreground, not only once at creation.
-        billingClient.l(
-            PurchaseQuery(PurchaseQuery.Builder().apply { productType = "subs" }),
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType("subs").build(),
             TaskCallbackHandler(1, this)
         )
     }
@@ -336,46 +332,16 @@ class PremiumActivity : BaseCompatActivity() {
      */
     fun acknowledgePurchase(purchase: Purchase) {
         // Determine acknowledgment purchase token.
-        val purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
+        val purchaseToken = purchase.purchaseToken
 
         // Abort if the token is missing or null.
         requireNotNull(purchaseToken) { "Purchase token must be set" }
 
         // Create the acknowledge request using the determined token.
         val acknowledgePurchaseParams =
-            AcknowledgeRequest()
-                .apply { token = purchaseToken }
+            AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchaseToken).build()
 
-        val client = billingClient
-        val listener = ActivityCallback(2, this)
-
-        // Each failed precondition is logged and reported to the listener;
-        // otherwise the acknowledge task is scheduled, reporting a failure if it cannot be.
-        if (!client.n()) {
-            val result = f_2.j
-            client.f.log(o.E(2, 3, result))
-            listener.d(result)
-        } else if (TextUtils.isEmpty(acknowledgePurchaseParams.token)) {
-            u_2.e("BillingClient", "Please provide a valid purchase token.")
-            val result = f_2.g
-            client.f.log(o.E(26, 3, result))
-            listener.d(result)
-        } else if (!client.l) {
-            val result = f_2.b
-            client.f.log(o.E(27, 3, result))
-            listener.d(result)
-        } else if (client.t(
-                AcknowledgeTask(client, acknowledgePurchaseParams, listener, 0),
-                30000L,
-                TimeoutTask(client, 0, listener),
-                client.p()
-            ) == null
-        ) {
-            // A null return from client.t means the task was never scheduled, so client.r()
-            // supplies the result reported instead.
-            val result = client.r()
-            client.f.log(o.E(25, 3, result))
-            listener.d(result)
-        }
+        billingClient.acknowledgePurchase(acknowledgePurchaseParams, ActivityCallback(2, this))
     }
 }

@@ -115,7 +115,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // The view model is created on the first getViewModel() call and kept in the activity's
         // store, so it survives configuration changes.
         this.viewModel = new ViewModelLazy(o.a(RecentViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
-        final c.d_2 contract = new c.d_2();
+        final androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         this.activityLauncher = this.l0(new CallbackAdapter(this), contract);
     }
 

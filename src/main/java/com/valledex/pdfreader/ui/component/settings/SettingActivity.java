@@ -19,7 +19,7 @@ import ci.o;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 import e.j_2;
 
 import adbinding.AdContainerBinding;
@@ -197,9 +197,9 @@ public final class SettingActivity extends j_2 {
                                                                                                         throw null;
                                                                                                     }
                                                                                                     s0(activitySettingBinding.toolbar);
-                                                                                                    a_2 supportActionBar = q0();
+                                                                                                    ActionBar supportActionBar = q0();
                                                                                                     if (supportActionBar != null) {
-                                                                                                        supportActionBar.m(true);
+                                                                                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                     }
                                                                                                     activitySettingBinding = this.binding;
                                                                                                     if (activitySettingBinding == null) {

@@ -21,6 +21,6 @@ public final class ExtrasProducer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every invoke, not stored at construction.
-        return this.activity.s();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

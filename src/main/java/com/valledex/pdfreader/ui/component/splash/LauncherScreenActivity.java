@@ -29,11 +29,11 @@ import androidx.lifecycle.u_2;
 import app.ads.AdsManager;
 import app.ads.RequestConsentFormCoroutine;
 
-import base.BaseActivity;
+import e.j_2;
 
 import app.ui.binding.ScreenContentBinding;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 
 
@@ -41,7 +41,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.android.gms.internal.ads.p9_2;
 
-import ee.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.IOException;
 import java.util.Date;
@@ -50,15 +51,12 @@ import java.util.HashMap;
 import ji.h0_2;
 import coroutines.loop.y0_2;
 
-import launcher.LaunchedNextScreenListener;
+import app.launcher.LauncherReadyHandler;
 import app.launcher.LauncherViewModel;
 import app.launcher.LoginTimeCounter;
-import launcher.NextScreenListener;
+import app.launcher.LauncherNavigator;
 
-import mc.s_2;
-
-import observers.ObserverAdapter;
-import observers.ObserverBridge;
+import app.dropbox.ActivityLaunchObserver;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,13 +64,13 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import prefs.AppPreferences;
+import app.util.PrefsManager;
 
 /**
  * The splash screen: it checks storage permission, seeds the config defaults from XML, starts the
  * consent coroutine and runs the intro animations.
  */
-public final class LauncherScreenActivity extends BaseActivity {
+public final class LauncherScreenActivity extends j_2 {
 
     public boolean isStarted;
     public ScreenContentBinding binding;
@@ -129,20 +127,20 @@ public final class LauncherScreenActivity extends BaseActivity {
                                         setContentView(layout);
                                         CharSequence text = ((TextView) binding.recyclerView).getText();
                                         SpannableString spannableString = new SpannableString(text);
-                                        int color = ContextCompat.b(this, R.color.red_F14545);
+                                        int color = ContextCompat.getColor(this, R.color.red_F14545);
                                         // The span covers characters 0 to 3, so this text must
                                         // have at least three characters or setSpan throws.
                                         spannableString.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         ((TextView) binding.recyclerView).setText(spannableString);
-                                        com.bumptech.glide.b_2.c(this).h(this).e(R.drawable.ic_splash).C(binding.imageView);
-                                        p9_2.g(AppPreferences.sharedPreferences, "prefs_show_rate_us", false);
+                                        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_splash).into(binding.imageView);
+                                        p9_2.g(PrefsManager.sharedPreferences, "prefs_show_rate_us", false);
 
                                         LauncherViewModel viewModel = ((LauncherViewModel) this.viewModel.a());
 
-                                        u_2 permissionStatus = (u_2) viewModel.permissionStatus.a();
-                                        Application application = viewModel.d_4;
-                                        boolean readExternalStorage = ContextCompat.a(application, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-                                        boolean writeExternalStorage = ContextCompat.a(application, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                                        u_2 permissionStatus = (u_2) viewModel.adState.a();
+                                        Application application = viewModel.getApplication();
+                                        boolean readExternalStorage = ContextCompat.checkSelfPermission(application, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                                        boolean writeExternalStorage = ContextCompat.checkSelfPermission(application, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                                         // From API 30 on, only the all-files-access state counts,
                                         // and the read and write results are ignored. Below 30,
                                         // both must be granted for true.
@@ -155,19 +153,19 @@ public final class LauncherScreenActivity extends BaseActivity {
                                         }
 
                                         LauncherViewModel launcherViewModel = (LauncherViewModel) this.viewModel.a();
-                                        LiveData adState = launcherViewModel.adState;
-                                        LaunchedNextScreenListener launchedNextScreenListener = new LaunchedNextScreenListener(this);
-                                        adState.e(this, new ObserverAdapter(launchedNextScreenListener, 13));
-                                        NextScreenListener nextScreenListener = new NextScreenListener(this);
-                                        ObserverBridge loginObserver = new ObserverBridge(nextScreenListener, 14);
-                                        launcherViewModel.loginState.e(this, loginObserver);
-                                        ee.f_2 firebaseConfig = ee.f_2.d();
-                                        k_2.a_2 configSettings = new k_2.a_2();
-                                        configSettings.a(DEFAULT_VALUE);
-                                        k_2 firebaseRemoteConfigSettings = new k_2(configSettings);
-                                        x9.l_2.c(new ee.d_2(firebaseConfig, firebaseRemoteConfigSettings), firebaseConfig.c);
+                                        LiveData adState = launcherViewModel.adStateData;
+                                        LauncherReadyHandler launchedNextScreenListener = new LauncherReadyHandler(this);
+                                        adState.observe(this, new ActivityLaunchObserver(launchedNextScreenListener, 13));
+                                        LauncherNavigator nextScreenListener = new LauncherNavigator(this);
+                                        ActivityLaunchObserver loginObserver = new ActivityLaunchObserver(nextScreenListener, 14);
+                                        launcherViewModel.loginStateData.e(this, loginObserver);
+                                        FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance();
+                                        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+                                        configSettings.setMinimumFetchIntervalInSeconds(DEFAULT_VALUE);
+                                        FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = configSettings.build();
+                                        firebaseConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings);
 
-                                        Context context = firebaseConfig.a;
+                                        Context context = getApplicationContext();
 
                                         HashMap map = new HashMap();
 
@@ -253,25 +251,10 @@ public final class LauncherScreenActivity extends BaseActivity {
                                             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                                         }
 
-                                        try {
-                                            Date createdOn = fe.f_2.g;
-                                            JSONObject personalizationMetadata = new JSONObject();
-                                            Date fetchTime = fe.f_2.g;
-                                            JSONArray rolloutMetadata = new JSONArray();
-                                            JSONObject experimentDescriptions = new JSONObject();
-                                            // The parsed map, possibly empty, becomes the defaults
-                                            // object passed to the cache.
-                                            JSONObject defaults = new JSONObject(map);
-                                            fe.f_2 fetchedConfigsCache = new fe.f_2(defaults, fetchTime, rolloutMetadata, experimentDescriptions, DEFAULT_VALUE);
-                                            firebaseConfig.f.d(fetchedConfigsCache).o(s_2.INSTANCE, new androidx.recyclerview.widget.n_2());
-                                        } catch (JSONException e) {
-                                            // Reached when the defaults map cannot be turned into
-                                            // JSON.
-                                            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                                            x9.l_2.e(null);
-                                        }
+                                        // The parsed map, possibly empty, becomes the defaults.
+                                        firebaseConfig.setDefaultsAsync(map);
 
-                                        firebaseConfig.a().b(this, new androidx.appcompat.widget.d_2());
+                                        firebaseConfig.fetchAndActivate();
 
                                         LauncherViewModel splashViewModel = (LauncherViewModel) this.viewModel.a();
                                         // getClass() here and below acts as a null check: it
@@ -279,7 +262,7 @@ public final class LauncherScreenActivity extends BaseActivity {
                                         splashViewModel.getClass();
                                         String adsTag = AdsManager.TAG;
                                         AdsManager adsManager = AdsManager.SingletonHolder.INSTANCE;
-                                        Application adsApplication = splashViewModel.d_4;
+                                        Application adsApplication = splashViewModel.getApplication();
 
                                         adsManager.getClass();
                                         // Cleared before the coroutine below is launched, so that
@@ -293,9 +276,9 @@ public final class LauncherScreenActivity extends BaseActivity {
                                         // The IO dispatcher is used as-is when it already carries
                                         // the y0_2.b_2.q element. Otherwise it is combined with
                                         // the result of
-                                        // com.google.android.gms.internal.ads.k_2.n().
+                                        // a new Job().
                                         if (ioDispatcher.a(y0_2.b_2.q) == null) {
-                                            dispatcher = kotlin.coroutines.CoroutineContext.a_2.a_3.c(ioDispatcher, com.google.android.gms.internal.ads.k_2.n());
+                                            dispatcher = kotlin.coroutines.CoroutineContext.a_2.a_3.c(ioDispatcher, kotlinx.coroutines.JobKt.Job(null));
                                         }
 
                                         b0.u_2.j(new kotlinx.coroutines.internal.d_2(dispatcher), null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);
@@ -307,7 +290,7 @@ public final class LauncherScreenActivity extends BaseActivity {
                                         // instance drives both views.
                                         Animation animText = new AlphaAnimation(0.0f, 1.0f);
                                         animText.setDuration(1000);
-                                        binding.secondaryView.startAnimation(animText);
+                                        ((View) binding.secondaryView).startAnimation(animText);
                                         binding.recyclerView.startAnimation(animText);
                                         return;
                                     }

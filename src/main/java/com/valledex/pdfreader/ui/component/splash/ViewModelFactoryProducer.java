@@ -1,7 +1,7 @@
 package com.valledex.pdfreader.ui.component.splash;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         // Read on every invoke, not stored at construction.
-        m0_2.b_2 defaultViewModelProviderFactory = activity.q();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

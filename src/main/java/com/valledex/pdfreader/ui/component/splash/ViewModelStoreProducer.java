@@ -1,7 +1,7 @@
 package com.valledex.pdfreader.ui.component.splash;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every invoke, not stored at construction.
-        o0_2 viewModelStore = activity.z();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         return viewModelStore;
     }
 }

@@ -15,7 +15,7 @@ public final class RegistryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.activity.s();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 
     public RegistryProvider(ComponentActivity activity) {

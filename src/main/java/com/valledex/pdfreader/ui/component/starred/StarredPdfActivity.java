@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -118,15 +118,15 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
     public SignatureViewerBinding2 binding;
     public Context context;
     public static final int DEFAULT_VALUE = 0;
-    public final androidx.activity.result.d_2 resultLauncher;
-    public androidx.activity.result.d_2 activityLauncher;
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityLauncher;
     public PdfFileAdapter adapter;
 
     public StarredPdfActivity() {
         // The view model is reached through this holder, built from the three providers. Each
         // provider reads from this activity when it is invoked, not when it is constructed.
         this.viewModelLazy = new k0_2<>(o.a(StarredViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new RegistryProvider(this));
-        c.d_2 contract = new c.d_2();
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         resultLauncher = l0(
                 new ActivityActionHandler(this, 2),
                 contract);
@@ -146,11 +146,11 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
             Locale locale = Locale.ENGLISH;
             // Copies the saved language into key_current_language. If key_language was never set,
             // Locale.ENGLISH.getLanguage() gives "en".
-            PrefsManager.putString2("key_current_language", String.valueOf(PrefsManager.getString("key_language", locale.getLanguage())));
+            PrefsManager.putString("key_current_language", String.valueOf(PrefsManager.getString("key_language", locale.getLanguage())));
             ContextWrapper wrapper = LocaleWrapper.wrapWithLocale(base, String.valueOf(PrefsManager.getString("key_language", locale.getLanguage())));
             // Writes key_current_language back into key_language, so both keys end up equal. For
             // example, on a first launch both become "en" and the context is wrapped in "en".
-            PrefsManager.putString2("key_language", String.valueOf(PrefsManager.getString("key_current_language", locale.getLanguage())));
+            PrefsManager.putString("key_language", String.valueOf(PrefsManager.getString("key_current_language", locale.getLanguage())));
             super.attachBaseContext(wrapper);
         } else {
             super.attachBaseContext(base);
@@ -198,11 +198,11 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
                                     }
                                     setContentView(binding.rootView);
                                     s0((Toolbar) binding.toolbar);
-                                    e.a_2 actionBar = q0();
+                                    androidx.appcompat.app.ActionBar actionBar = q0();
                                     if (actionBar != null) {
-                                        actionBar.m(true);
+                                        actionBar.setDisplayHomeAsUpEnabled(true);
                                     }
-                                    c.d_2 contract = new c.d_2();
+                                    androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
                                     activityLauncher = l0(
                                             new MultiCallback(3, this),
                                             contract
@@ -377,7 +377,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "StarredPdfActivity"));
         firebaseAnalytics.a.b(null, "rename_file", bundle, false);
-        b_2 dialog = new b_2.a_2(this, R.style.SetNameDialogRoundedCorner).a();
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).create();
         AddBookmarkDialogBinding dialogBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(this));
         String title = getString(R.string.rename_file);
         dialogBinding.tvTitle.setText(title);
@@ -385,7 +385,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         EditText editText = dialogBinding.editText;
         editText.setText(fileName);
         editText.setInputType(32);
-        dialog.e(dialogBinding.rootView);
+        dialog.setView(dialogBinding.rootView);
         dialog.show();
         // The focus listener is attached before requestFocus(), so the focus change reaches it.
         editText.setOnFocusChangeListener(new DialogSoftInputListener(dialog, 3));
@@ -400,11 +400,11 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
 
     @Override
     public final void onDelete(String path) {
-        b_2.a_2 builder = new b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.e(R.string.title_delete_pdf);
         builder.d(R.string.delete, new DeleteFileDialogListener(this, path, 1));
         builder.c(R.string.cancel, new CancelDialogListener(1));
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -452,8 +452,8 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         getViewModel().isOptionsDialogShowing = false;
     }
 
-    public final void showPasswordDialog(AddBookmarkDialogBinding dialogBinding, b_2 dialog) {
-        dialog.e(dialogBinding.rootView);
+    public final void showPasswordDialog(AddBookmarkDialogBinding dialogBinding, AlertDialog dialog) {
+        dialog.setView(dialogBinding.rootView);
         dialog.show();
         DialogFocusListener focusListener = new DialogFocusListener(dialog, 2);
         EditText editText = dialogBinding.editText;

@@ -19,6 +19,6 @@ public final class ActivityStoreProvider extends g_2 implements a_2 {
 
     @Override
     public final Object a() {
-        return this.activity.s();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -104,7 +104,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
     /**
      * Assigned in the constructor, so the launcher exists before onCreate runs.
      */
-    public final androidx.activity.result.d_2 activityResultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher activityResultLauncher;
 
     public GoogleDriverActivity() {
         // Initialize ViewModel
@@ -118,7 +118,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         // Initialize activity result launcher
         activityResultLauncher = l0(
                 new ActivityResultHandler(0, this),
-                new c.d_2()
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
         );
     }
 
@@ -169,13 +169,13 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
                                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
                                     // Initialize shared preferences
-                                    if (PrefsManager.preferences == null) {
+                                    if (PrefsManager.sharedPreferences == null) {
                                         // The static preferences field is filled only when still
                                         // null; whichever component runs first sets it and later
                                         // ones reuse it.
                                         SharedPreferences sharedPreferences = getSharedPreferences(
                                                 "shared_prefs_key", 0);
-                                        PrefsManager.preferences = sharedPreferences;
+                                        PrefsManager.sharedPreferences = sharedPreferences;
                                     }
 
                                     // Set content view
@@ -185,12 +185,12 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
                                     s0((Toolbar) binding.toolbar);
                                     // The action bar may be absent, so both calls are
                                     // null-guarded.
-                                    e.a_2 actionBar = q0();
+                                    androidx.appcompat.app.ActionBar actionBar = q0();
                                     if (actionBar != null) {
-                                        actionBar.m(true);
+                                        actionBar.setDisplayHomeAsUpEnabled(true);
                                     }
 
-                                    e.a_2 actionBar2 = q0();
+                                    androidx.appcompat.app.ActionBar actionBar2 = q0();
                                     if (actionBar2 != null) {
                                         actionBar2.r(getString(R.string.title_google_drive));
                                     }
@@ -202,7 +202,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
                                     // starts.
                                     LiveData recentData = viewModel.recent;
                                     ShowContentViewsAction showContentViews = new ShowContentViewsAction(this, viewModel);
-                                    recentData.e(this, new ExtendedRouteObserver(showContentViews, 0));
+                                    recentData.observe(this, new ExtendedRouteObserver(showContentViews, 0));
 
                                     // Set up other observers...
                                     UpdateDriveListAction updateDriveList = new UpdateDriveListAction(this);
@@ -275,7 +275,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         // and toolbar title are restored.
         super.onBackPressed();
 
-        c0_2 fragmentManager = m0();
+        FragmentManager fragmentManager = m0();
         fragmentManager.v(fragmentManager.new m_2(-1), false);
         ((FrameLayout) binding.frameGoogleDriveList).setVisibility(View.GONE);
         MenuItem menuItem = this.addAccountMenuItem;
@@ -319,7 +319,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
             }
         }
         HideAddAccountItem hideAddAccountItem = new HideAddAccountItem();
-        liveData.e(this, new MainRouteObserver(hideAddAccountItem, 0));
+        liveData.observe(this, new MainRouteObserver(hideAddAccountItem, 0));
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.o;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.googledrive.GoogleDriveFragment;
 import app.googledrive.InsertAccount;
@@ -50,7 +50,7 @@ public final class SignInResultHandler extends g_2 implements l_2 {
             // are hidden.
             if (activity.getViewModel().isDownloading) {
                 ((FrameLayout) activity.binding.frameGoogleDriveList).setVisibility(View.VISIBLE);
-                d0_2 fragmentManager = activity.m0();
+                FragmentManager fragmentManager = activity.m0();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 // The fragment goes into frameGoogleDriveList, which was made visible just above.

@@ -1,7 +1,7 @@
 package com.valledex.pdfreader.ui.component.browser.googledriver;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import bi.a_2;
 
@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider extends g_2 implements a_2 {
 
     @Override
     public final Object a() {
-        m0_2.b_2 factory = this.activity.q();
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         f_2.d("defaultViewModelProviderFactory", factory);
         return factory;
     }

@@ -1,7 +1,7 @@
 package com.valledex.pdfreader.ui.component.browser.googledriver;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import bi.a_2;
 
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends g_2 implements a_2 {
 
     @Override
     public final Object a() {
-        o0_2 viewModelStore = this.activity.z();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         f_2.d("viewModelStore", viewModelStore);
         return viewModelStore;
     }

@@ -17,6 +17,6 @@ public final class DefaultExtrasProvider extends g_2 implements bi.a_2 {
 
     @Override
     public final Object a() {
-        return this.activity.s();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -1,5 +1,6 @@
 package com.valledex.pdfreader.ui.component.browser.localdevice;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -24,7 +25,7 @@ import ci.f_2;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -37,7 +38,7 @@ import java.util.Locale;
  * Shows PdfFile entries as list rows or grid cells. The layout is fixed when the adapter is built,
  * so changing "prefs_grid_view_enabled" takes effect only with a new adapter.
  */
-public final class FileListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final boolean gridEnabled;
     public final ItemClickListener listener;
@@ -48,14 +49,14 @@ public final class FileListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     /**
-     * PrefsManager.preferences must be set first, or this throws. Clicks reach a listener only
+     * PrefsManager.sharedPreferences must be set first, or this throws. Clicks reach a listener only
      * when the context implements ItemClickListener; otherwise listener stays null.
      */
     public FileListAdapter(Context context, List<PdfFile> items) {
         f_2.e("listPdfDataTypeFiles", items);
         this.context = context;
         this.items = items;
-        SharedPreferences sharedPreferences = PrefsManager.preferences;
+        SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences == null) {
             f_2.h("sharedPreferences");
             throw null;
@@ -65,7 +66,7 @@ public final class FileListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // gridEnabled never changes after construction, so this cast always matches the holder
         // type that i() created.
         if (this.gridEnabled) {
@@ -84,7 +85,7 @@ public final class FileListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
                 String format = MessageFormat.format(charSequence, Long.valueOf(j));
                 textView.setText(format);
             } else {
-                Drawable drawable = a_2.b(this.context, R.drawable.ic_pdf);
+                Drawable drawable = AppCompatResources.getDrawable(this.context, R.drawable.ic_pdf);
                 ImageView imageView = itemListBrowsePdfGridBinding.image;
                 imageView.setImageDrawable(drawable);
                 Context context = this.context;
@@ -131,7 +132,7 @@ public final class FileListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         f_2.e("viewGroup", viewGroup);
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (this.gridEnabled) {
@@ -179,11 +180,11 @@ public final class FileListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public final class GridItemHolder extends RecyclerView.b0_2 {
+    public final class GridItemHolder extends RecyclerView.ViewHolder {
         public final ItemListBrowsePdfGridBinding binding;
 
         public GridItemHolder(ItemListBrowsePdfGridBinding itemListBrowsePdfGridBinding) {
@@ -192,7 +193,7 @@ public final class FileListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
         }
     }
 
-    public final class ListItemHolder extends RecyclerView.b0_2 {
+    public final class ListItemHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE;
         public final ItemListBrowsePdfBinding binding;
 

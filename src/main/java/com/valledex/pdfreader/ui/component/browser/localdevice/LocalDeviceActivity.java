@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.d0_2;
+
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.k0_2;
 import androidx.lifecycle.u_2;
@@ -41,7 +41,7 @@ import ci.o;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 import e.j_2;
 
 import java.io.File;
@@ -123,12 +123,12 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
                     Toolbar toolbar = (Toolbar) androidx.activity.o.s(inflate, R.id_2.toolbar);
                     if (toolbar != null) {
                         this.binding = new LocalDeviceBinding((ConstraintLayout) inflate, frameLayout, progressBar, toolbar);
-                        // FileListAdapter throws if PrefsManager.preferences is null, so it must
+                        // FileListAdapter throws if PrefsManager.sharedPreferences is null, so it must
                         // be set before any list fragment builds an adapter.
-                        if (PrefsManager.preferences == null) {
+                        if (PrefsManager.sharedPreferences == null) {
                             SharedPreferences sharedPreferences = getSharedPreferences("shared_prefs_key", 0);
                             f_2.d("context.getSharedPrefere\u2026ODE_PRIVATE\n            )", sharedPreferences);
-                            PrefsManager.preferences = sharedPreferences;
+                            PrefsManager.sharedPreferences = sharedPreferences;
                         }
                         LocalDeviceBinding localDeviceBinding = this.binding;
                         if (localDeviceBinding == null) {
@@ -142,15 +142,15 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
                             throw null;
                         }
                         s0(localDeviceBinding2.toolbar);
-                        a_2 actionBar = q0();
+                        ActionBar actionBar = q0();
                         if (actionBar != null) {
-                            actionBar.m(true);
+                            actionBar.setDisplayHomeAsUpEnabled(true);
                         }
                         // The root listing is external storage. Folder opens in openItem and
                         // PathSelectionHandler pass 1 instead of 2 and also call c() before e().
                         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                         f_2.d("getExternalStorageDirectory().absolutePath", absolutePath);
-                        d0_2 fragmentManager = m0();
+                        FragmentManager fragmentManager = m0();
                         fragmentManager.getClass();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         int i2 = LocalDeviceBrowserFragment.DEFAULT_VALUE;
@@ -168,7 +168,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
                         viewModel.loadingLiveData.e(this, callbackObserver);
                         PasswordDialogHandler passwordDialogHandler = new PasswordDialogHandler(viewModel, this);
                         ObserverForwarder observerForwarder = new ObserverForwarder(passwordDialogHandler, 3);
-                        viewModel.unlockLiveData.e(this, observerForwarder);
+                        viewModel.unlockLiveData.observe(this, observerForwarder);
                         ObjectPasswordHandler objectPasswordHandler = new ObjectPasswordHandler(viewModel, this);
                         LambdaObserver lambdaObserver = new LambdaObserver(objectPasswordHandler, 2);
                         viewModel.errorLiveData.e(this, lambdaObserver);
@@ -176,11 +176,11 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
                         // the same view model, the root fragment is added again, then every saved
                         // path in pendingFiles is handed to the lazyPassword object, oldest first.
                         if (viewModel.isChecking) {
-                            c0_2 supportFragmentManager = m0();
+                            androidx.fragment.app.FragmentManager supportFragmentManager = m0();
                             supportFragmentManager.v(supportFragmentManager.new m_2(-1), false);
                             String absolutePath2 = Environment.getExternalStorageDirectory().getAbsolutePath();
                             f_2.d("getExternalStorageDirectory().absolutePath", absolutePath2);
-                            d0_2 fragmentManager2 = m0();
+                            FragmentManager fragmentManager2 = m0();
                             fragmentManager2.getClass();
                             androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(fragmentManager2);
                             transaction2.h(R.id_2.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(absolutePath2), null, 2);
@@ -246,7 +246,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
         viewModel2.getClass();
         f_2.e("path", path);
         viewModel2.pendingFiles.add(path);
-        d0_2 fragmentManager = m0();
+        FragmentManager fragmentManager = m0();
         fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         int i = LocalDeviceBrowserFragment.DEFAULT_VALUE;

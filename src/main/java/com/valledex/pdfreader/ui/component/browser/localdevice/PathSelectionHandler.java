@@ -1,6 +1,6 @@
 package com.valledex.pdfreader.ui.component.browser.localdevice;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import bi.l_2;
 
@@ -24,7 +24,7 @@ public final class PathSelectionHandler extends g_2 implements l_2 {
     @Override
     public final Object c(Object o) {
         String path = (String) o;
-        d0_2 fragmentManager = this.activity.m0();
+        FragmentManager fragmentManager = this.activity.m0();
         fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         int i = LocalDeviceBrowserFragment.DEFAULT_VALUE;

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.norrevo.SelectionActionListener;
 import app.pdf.listeners.MultiActionClickListener;
@@ -182,14 +182,14 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Source icon: 0 = device, 1 = drive, 2 = Dropbox; other types keep the current icon
             if (pdfType != 0) {
                 if (pdfType == 1) {
-                    Object obj = ContextCompat.a;
+                    Object obj = ContextCompat.checkSelfPermission;
                     pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.logo_drive));
                 } else if (pdfType == 2) {
-                    Object obj = ContextCompat.a;
+                    Object obj = ContextCompat.checkSelfPermission;
                     pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_type_file_dropbox));
                 }
             } else {
-                Object obj = ContextCompat.a;
+                Object obj = ContextCompat.checkSelfPermission;
                 pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_type_file_device));
             }
             // A preview loads only when a thumbnail file exists and the preview setting is on.

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.t_2
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
-import c.d_2
+import e.j_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.pdf.listeners.FileActionClickListener
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -47,7 +47,7 @@ import pagepreview.ProgressStateUpdater
 import pagepreview.ProgressTextUpdater
 import pagepreview.SigningStateUpdater
 
-class PagePreviewActivity : BaseActivity() {
+class PagePreviewActivity : j_2() {
 
     private lateinit var binding: PagePreviewBinding
 
@@ -58,7 +58,7 @@ class PagePreviewActivity : BaseActivity() {
     private lateinit var loadImageDialog: AlertDialog
 
     private val filePickerLauncher =
-        registerForActivityResult(d_2(), ActivityCallback(1, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityCallback(1, this))
 
 
     override fun onBackPressed() {

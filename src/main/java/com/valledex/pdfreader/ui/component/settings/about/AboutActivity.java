@@ -61,11 +61,11 @@ public final class AboutActivity extends j_2 {
                                 binding = new AboutBinding(layout, toolbar, appNameText, policyText, versionText);
                                 setContentView(layout);
                                 s0((Toolbar) binding.toolbar);
-                                e.a_2 actionBar = q0();
+                                androidx.appcompat.app.ActionBar actionBar = q0();
                                 // q0() may return null, so the call is guarded rather than
                                 // assumed.
                                 if (actionBar != null) {
-                                    actionBar.m(true);
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
                                 }
                                 String version = getString(R.string.text_version) + " " + getPackageManager()
                                         .getPackageInfo(getPackageName(), 0).versionName;

@@ -26,7 +26,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import app.imageio.AnalyticsHolder
 import app.ui.binding.ActivitySettingLanguageBinding
-import app.pdf.list.BaseActivity
+import e.j_2
 import app.settings.Language
 import v4.LanguageAdapter
 import v4.LanguageSelectListener
@@ -38,7 +38,7 @@ import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
 import app.ads.showAd
 
-class SettingLanguageActivity : BaseActivity(), LanguageSelectListener {
+class SettingLanguageActivity : j_2(), LanguageSelectListener {
 
     private lateinit var binding: ActivitySettingLanguageBinding
     private val viewModel by viewModels<LanguageViewModel>()
@@ -53,7 +53,7 @@ class SettingLanguageActivity : BaseActivity(), LanguageSelectListener {
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
             val languageCode =
-                PrefsManager.preferences!!.getString("key_language", "en").toString()
+                PrefsManager.sharedPreferences!!.getString("key_language", "en").toString()
 
             super.attachBaseContext(LocaleWrapper.wrapWithLocale(newBase, languageCode))
         } else {
@@ -79,15 +79,15 @@ class SettingLanguageActivity : BaseActivity(), LanguageSelectListener {
                     val root = view as ConstraintLayout
                     binding = ActivitySettingLanguageBinding(root, rcvLanguage, toolbar)
                     setContentView(root)
-                    if (PrefsManager.preferences == null) {
-                        PrefsManager.preferences = getSharedPreferences("shared_prefs_key", MODE_PRIVATE)
+                    if (PrefsManager.sharedPreferences == null) {
+                        PrefsManager.sharedPreferences = getSharedPreferences("shared_prefs_key", MODE_PRIVATE)
                     }
                     setSupportActionBar(binding.toolbar)
                     supportActionBar?.n()
 
                     languages.clear()
                     val savedLanguageCode =
-                        PrefsManager.preferences!!.getString("key_language", "default")
+                        PrefsManager.sharedPreferences!!.getString("key_language", "default")
                     // "default" means nothing has been saved yet. It falls back to "en", the same
                     // default attachBaseContext uses for the locale.
                     val savedLanguageCodeNew =
@@ -136,7 +136,7 @@ class SettingLanguageActivity : BaseActivity(), LanguageSelectListener {
                     )
 
                     val valueSettingDefaultLanguage =
-                        PrefsManager.preferences!!.getBoolean("setting_default_language", false)
+                        PrefsManager.sharedPreferences!!.getBoolean("setting_default_language", false)
                     // Until a language has been confirmed, the toolbar navigation icon is removed
                     // so this screen cannot be left without choosing.
                     if (!valueSettingDefaultLanguage) {
@@ -171,7 +171,7 @@ class SettingLanguageActivity : BaseActivity(), LanguageSelectListener {
 
             // selectedIndex indexes the reordered list, not the enum order. Without a tap it saves
             // the current language again.
-            PrefsManager.putString2("key_language", languages[selectedIndex].code)
+            PrefsManager.putString("key_language", languages[selectedIndex].code)
             PrefsManager.putBoolean("setting_default_language", true)
 
             val bundle = o.j("activity_viewer" to "SettingLanguageActivity")

@@ -42,7 +42,7 @@ import app.language.LoadingStateObserver
 import language.NativeAdLoadCallback
 import app.language.SplashViewModel
 import language.LanguageSelectListener
-import list.BaseActivity
+import e.j_2
 import app.settings.Language
 import app.ui.binding.LottieToolbarBinding
 import app.util.LocaleWrapper
@@ -50,7 +50,7 @@ import app.util.PrefsManager
 import adbinding.AdContainerBinding
 import kotlin.jvm.internal.Ref
 
-class SettingNewLanguageActivity : BaseActivity(), LanguageSelectListener {
+class SettingNewLanguageActivity : j_2(), LanguageSelectListener {
     lateinit var binding: LottieToolbarBinding
     lateinit var itemSelected: MenuItem
     val viewModel: SplashViewModel by viewModels()

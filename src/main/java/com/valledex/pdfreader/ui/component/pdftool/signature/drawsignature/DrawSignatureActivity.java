@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.drawing.ViewClickListener;
 import app.drawsignature.ColorCheckedListener;
 import app.drawsignature.SeekBarListener;
-import app.pdf.list.BaseActivity;
+import e.j_2;
 import app.ui.binding.DrawSignatureBinding;
 import app.util.LocaleWrapper;
 import app.util.PdfFileUtils;
@@ -33,7 +33,7 @@ import ci.f_2;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ import java.util.Locale;
  * Screen where the user draws a signature. The confirm menu item writes the drawing as a PNG into
  * the app cache and always finishes with result code 456.
  */
-public final class DrawSignatureActivity extends BaseActivity {
+public final class DrawSignatureActivity extends j_2 {
     public DrawSignatureBinding binding;
 
     @Override
@@ -56,7 +56,7 @@ public final class DrawSignatureActivity extends BaseActivity {
             Locale locale = Locale.ENGLISH;
             String language = locale.getLanguage();
             f_2.d("ENGLISH.language", language);
-            PrefsManager.saveString("key_current_language", String.valueOf(PrefsManager.getString("key_language", language)));
+            PrefsManager.putString("key_current_language", String.valueOf(PrefsManager.getString("key_language", language)));
             String language2 = locale.getLanguage();
             f_2.d("ENGLISH.language", language2);
             // The context is wrapped before "key_language" is written back below, so the locale
@@ -66,7 +66,7 @@ public final class DrawSignatureActivity extends BaseActivity {
             f_2.d("ENGLISH.language", language3);
             // The value written back is the one copied into "key_current_language" above. So
             // "key_language" keeps its value, or becomes English if it was unset.
-            PrefsManager.saveString("key_language", String.valueOf(PrefsManager.getString("key_current_language", language3)));
+            PrefsManager.putString("key_language", String.valueOf(PrefsManager.getString("key_current_language", language3)));
 
             // Passing the wrapped context is what makes this activity's resources resolve in the
             // stored language rather than the device language.
@@ -121,11 +121,11 @@ public final class DrawSignatureActivity extends BaseActivity {
                                                 DrawSignatureBinding binding = this.binding;
                                                 if (binding != null) {
                                                     s0(binding.toolbar);
-                                                    a_2 supportActionBar = q0();
+                                                    ActionBar supportActionBar = q0();
                                                     if (supportActionBar != null) {
-                                                        supportActionBar.m(true);
+                                                        supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                     }
-                                                    a_2 supportActionBar2 = q0();
+                                                    ActionBar supportActionBar2 = q0();
                                                     if (supportActionBar2 != null) {
                                                         supportActionBar2.r(getString(R.string.pdf_signature));
                                                     }

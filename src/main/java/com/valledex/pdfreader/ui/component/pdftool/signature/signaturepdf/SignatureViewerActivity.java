@@ -42,14 +42,14 @@ import app.ui.click.IntroClickListener;
 import app.util.LocaleWrapper;
 import app.util.PrefsManager;
 
-import c.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ci.f_2;
 import ci.o;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 import e.j_2;
 
 import java.io.File;
@@ -75,11 +75,11 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
      */
     public final k0_2 viewModel = new k0_2<>(o.a(SignatureViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
 
-        public final androidx.activity.result.d_2 resultLauncher;
+        public final androidx.activity.result.ActivityResultLauncher resultLauncher;
 
         public SignatureViewerActivity() {
             super();
-            this.resultLauncher = l0(new ActivityActionHandler(this, 1), new d_2());
+            this.resultLauncher = l0(new ActivityActionHandler(this, 1), new ActivityResultContracts.RequestPermission());
         }
 
         /**
@@ -159,13 +159,13 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                 Locale locale = Locale.ENGLISH;
                 String language = locale.getLanguage();
                 f_2.d("ENGLISH.language", language);
-                PrefsManager.saveString("key_current_language", String.valueOf(PrefsManager.getString("key_language", language)));
+                PrefsManager.putString("key_current_language", String.valueOf(PrefsManager.getString("key_language", language)));
                 String language2 = locale.getLanguage();
                 f_2.d("ENGLISH.language", language2);
                 ContextWrapper context2 = LocaleWrapper.wrapWithLocale(context, String.valueOf(PrefsManager.getString("key_language", language2)));
                 String language3 = locale.getLanguage();
                 f_2.d("ENGLISH.language", language3);
-                PrefsManager.saveString("key_language", String.valueOf(PrefsManager.getString("key_current_language", language3)));
+                PrefsManager.putString("key_language", String.valueOf(PrefsManager.getString("key_current_language", language3)));
                 super.attachBaseContext(context2);
                 return;
             }
@@ -217,9 +217,9 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                     SignatureViewerBinding viewBinding = this.binding;
                                                     if (viewBinding != null) {
                                                         s0(viewBinding.toolbar);
-                                                        a_2 supportActionBar = q0();
+                                                        ActionBar supportActionBar = q0();
                                                         if (supportActionBar != null) {
-                                                            supportActionBar.m(true);
+                                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                         }
                                                         SignatureViewModel viewModel = getViewModel();
                                                         // A missing "signature_position_data" extra is
@@ -236,7 +236,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                         // The position is shown 1-based, so position 0 is
                                                         // titled "page-1" and position 4 is titled "page-5".
                                                         int intExtra2 = 1 + getIntent().getIntExtra("signature_position_data", 0);
-                                                        a_2 supportActionBar2 = q0();
+                                                        ActionBar supportActionBar2 = q0();
                                                         if (supportActionBar2 != null) {
                                                             // A missing file-name extra is concatenated as
                                                             // "null", giving a title such as "null page-1".
@@ -286,7 +286,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                                     SignatureViewModel viewModel2 = getViewModel();
 
                                                                     LiveData currentBitmap = viewModel2.currentBitmap;
-                                                                    currentBitmap.e(this, new SignatureRouteObserver(new ImageLayoutAction(this), 10));
+                                                                    currentBitmap.observe(this, new SignatureRouteObserver(new ImageLayoutAction(this), 10));
                                                                     viewModel2.signatureBitmaps.e(this, new LiveDataObserver(new SignatureListUpdater(this), 10));
                                                                     viewModel2.result.e(this, new app.document.LiveDataObserver(new ResultSender(this), 10));
                                                                     viewModel2.imageLoading.e(this, new MainRouteObserver(new ToastShower(this), 9));

@@ -1,7 +1,7 @@
 package com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ci.f_2;
 import ci.g_2;
@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
 
     @Override
     public final Object a() {
-        m0_2.b_2 defaultViewModelProviderFactory = this.activity.q();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         f_2.d("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
         return defaultViewModelProviderFactory;
     }
