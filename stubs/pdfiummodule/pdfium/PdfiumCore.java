@@ -113,8 +113,8 @@ public class PdfiumCore {
             if (doc.parcelFileDescriptor != null) {
                 try {
                     doc.parcelFileDescriptor.close();
-                } catch (IOException ignored) {
-                    // already closed
+                } catch (IOException | RuntimeException ignored) {
+                    // already closed, or the runtime cannot close it; the document is gone either way
                 }
                 doc.parcelFileDescriptor = null;
             }
@@ -219,6 +219,8 @@ public class PdfiumCore {
             try {
                 g.setColor(Color.WHITE);
                 g.fillRect(0, 0, w, h);
+                // PDFRenderer clears the page area with the background colour first.
+                g.setBackground(Color.WHITE);
                 g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
                 g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
                 g.translate(startX - x0, startY - y0);

@@ -17,6 +17,11 @@ public class j_2 extends AppCompatActivity {
         return registerForActivityResult(contract, callback);
     }
 
+    /** The same with the arguments in the order most decompiled activities pass them. */
+    public <I, O> ActivityResultLauncher<I> l0(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
     public FragmentManager m0() {
         return getSupportFragmentManager();
     }

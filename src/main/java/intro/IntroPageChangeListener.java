@@ -8,13 +8,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.valledex.pdfreader.ui.component.intro.IntroActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
+import adbinding.AdContainerBinding;
 import app.ui.binding.ViewPagerDotsBinding;
 
 /**
  * Drives the intro texts and ad views from the selected page. Positions other than 0, 1 and 2
  * change nothing.
  */
-public final class IntroPageChangeListener extends ViewPager2.e_2 {
+public final class IntroPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final ViewPagerDotsBinding binding;
     public final IntroActivity activity;
 
@@ -25,7 +26,7 @@ public final class IntroPageChangeListener extends ViewPager2.e_2 {
 
     // Called with the newly selected intro page
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Page 0 shows the native ad, page 1 hides both ad containers directly, and page 2 hides
         // it again through the activity.
         if (position == 0) {
@@ -55,26 +56,26 @@ public final class IntroPageChangeListener extends ViewPager2.e_2 {
      * Scroll state and offsets are unused, so only a page selection updates the UI.
      */
     @Override
-    public final void a(int state) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void b(float positionOffset, int position, int positionOffsetPixels) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     private void hideNativeMediaAd1() {
-        View primaryAdapter = activity.binding.primaryAdapter.rootView;
+        View primaryAdapter = ((AdContainerBinding) activity.binding.adBanner).rootView;
         primaryAdapter.setVisibility(View.GONE);
     }
 
     private void hideNativeMediaAd2() {
-        View secondaryAdapter = activity.binding.secondaryAdapter.rootView;
+        View secondaryAdapter = ((AdContainerBinding) activity.binding.adContainer).rootView;
         secondaryAdapter.setVisibility(View.GONE);
     }
 
     private void loadNativeMediaAd2() {
         // The loader comes from the activity's lazily created view model, and "screen_intro2" is
         // passed as the screen name.
-        NativeAdLoader nativeAdLoader = (NativeAdLoader) activity.viewModel.getValue();
-        FrameLayout adsNativeLabel = activity.binding.secondaryAdapter.rootView;
-        nativeAdLoader.loadAd(activity,adsNativeLabel,"screen_intro2");
+        IntroViewModel nativeAdLoader = (IntroViewModel) activity.viewModel.getValue();
+        FrameLayout adsNativeLabel = ((AdContainerBinding) activity.binding.adContainer).rootView;
+        nativeAdLoader.loadNativeAd(activity,adsNativeLabel,"screen_intro2");
     }
 }

@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import enums.EnumValues;
-
 import app.intro.FirstIntroFragment;
 import app.intro.SecondIntroFragment;
 import app.intro.ThirdIntroFragment;
@@ -20,9 +18,9 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        // The page count is the size of that enum table, so it must stay equal to the three
+        // The page count (the intro has three pages) must stay equal to the three
         // fragments built below.
-        return EnumValues.values(3).length;
+        return 3;
     }
 
     @Override

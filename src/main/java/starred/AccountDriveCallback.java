@@ -13,7 +13,7 @@ import kotlin.Pair;
 /**
  * Receives the result of an account check for one file and open option.
  */
-public final class AccountDriveCallback implements CloudCallbacks.AccountListener {
+public final class AccountDriveCallback implements CloudCallbacks.AccountCheckCallback {
     public final PdfFile $pdfFile;
     public final int $option;
     public final Context $context;
@@ -31,7 +31,7 @@ public final class AccountDriveCallback implements CloudCallbacks.AccountListene
     }
 
     @Override
-    public final void onAccount(AccountBrowser account) {
+    public final void onAccountInvalid(AccountBrowser account) {
         Intrinsics.checkNotNullParameter(account, "account");
         MutableLiveData lazyBoolean = (MutableLiveData) this.this$0.selectedFileLazy.a();
         // Observers receive the account and the option together as a pair.
@@ -39,7 +39,7 @@ public final class AccountDriveCallback implements CloudCallbacks.AccountListene
     }
 
     @Override
-    public final void onReady() {
+    public final void onAccountValid() {
         // The download is requested with the option, context and file captured at construction.
         this.this$0.requestDownload(this.$option, this.$context, this.$pdfFile);
     }

@@ -18,11 +18,11 @@ class BottomSheetListenerRunner(
 ) {
     suspend fun invoke() {
         val callback = object : CloudCallbacks.InternetCheckCallback {
-            override fun onOfflineOpen() {
+            override fun onNoInternet() {
                 // Offline, only a file already on disk can be opened. Otherwise the user is asked
                 // to check the connection.
                 if (File(item.pdfFile.pdfPath).exists()) {
-                    viewModel.setPdfFileSelectionBottomSheet(item)
+                    viewModel.pdfFileSelectionBottomSheet = item
                     viewModel.password = null
                     viewModel.isFirstLoad = true
                     viewModel.openPdfFile(
@@ -35,13 +35,13 @@ class BottomSheetListenerRunner(
                 }
             }
 
-            override fun onOnlineOpen() {
+            override fun onInternetAvailable() {
                 // Online with no local copy, the file goes to updateStarredFile instead of being
                 // opened here.
                 if (!File(item.pdfFile.pdfPath).exists()) {
                     viewModel.updateStarredFile(position, context, item.pdfFile)
                 } else {
-                    viewModel.setPdfFileSelectionBottomSheet(item)
+                    viewModel.pdfFileSelectionBottomSheet = item
                     viewModel.password = null
                     viewModel.isFirstLoad = true
                     viewModel.openPdfFile(
@@ -52,6 +52,6 @@ class BottomSheetListenerRunner(
                 }
             }
         }
-        viewModel.AccountManager.clearAll(context, callback)
+        viewModel.repository.clearAll(context, callback)
     }
 }

@@ -52,10 +52,10 @@ public final class CheckCurrentAccountDriveContinuation extends SuspendLambda im
     public final Object invokeSuspend(Object obj) {
         androidx.activity.o.z(obj);
         StarredViewModel starredViewModel = this.this$0;
-        PdfRepository pdfRepository = starredViewModel.pdfRepository;
-        // checkAccount gives no result here, because the outcome arrives through the callback.
+        PdfRepository pdfRepository = starredViewModel.repository;
+        // exportAccount gives no result here, because the outcome arrives through the callback.
         // This body therefore returns Unit right away.
-        pdfRepository.checkAccount(this.$context, this.$account,
+        pdfRepository.exportAccount(this.$context, this.$account,
                 new AccountDriveCallback(this.$option, this.$context,
                         this.$file, starredViewModel));
         return Unit.INSTANCE;

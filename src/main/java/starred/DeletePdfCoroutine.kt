@@ -4,6 +4,6 @@ package starred
  * Removes the record by path, then reloads the starred list so it no longer shows the file.
  */
 internal suspend fun deletePdfCoroutine(viewModel: StarredViewModel, pdfSelectPath: String) {
-    viewModel.pdfRepository.deletePdfFileByPath(pdfSelectPath)
+    viewModel.repository.deletePdfFileByPath(pdfSelectPath)
     viewModel.getAllStarredFile()
 }

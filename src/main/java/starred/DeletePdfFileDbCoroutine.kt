@@ -6,5 +6,5 @@ import app.pdf.model.PdfFile
  * Deletes through the repository without reloading the starred list, unlike deletePdfCoroutine.
  */
 internal suspend fun deletePdfFileDbCoroutine(viewModel: StarredViewModel, pdfSelectedFile: PdfFile) {
-    viewModel.pdfRepository.deletePdfFile(pdfSelectedFile)
+    viewModel.repository.deletePdfFile(pdfSelectedFile)
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.zenlavo.pdfviewer.freepdfreader.R
 import kotlinx.coroutines.launch
 import app.pdf.model.PdfFile
-import data.source.PdfRepository
+import data.source.CloudCallbacks
 
 internal object DownloadFileBrowserCoroutine {
     suspend fun run(viewModel: StarredViewModel, context: Context, mPdfFile: PdfFile, code: Int) {
         // The outcome arrives through DownloadCallback: a message when offline, or the account
         // lookup when online.
-        viewModel.pdfRepository.clearAll(context, DownloadCallback(viewModel, context, mPdfFile, code))
+        viewModel.repository.clearAll(context, DownloadCallback(viewModel, context, mPdfFile, code))
     }
 
     private class DownloadCallback(
@@ -19,7 +19,7 @@ internal object DownloadFileBrowserCoroutine {
         val context: Context,
         val mPdfFile: PdfFile,
         val code: Int
-    ) : PdfRepository.InternetCheckCallback {
+    ) : CloudCallbacks.InternetCheckCallback {
         override fun onNoInternet() {
             viewModel.messageLiveData.j(context.getString(R.string.message_check_internet))
         }

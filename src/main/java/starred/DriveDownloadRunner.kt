@@ -32,11 +32,11 @@ class DriveDownloadRunner(
                 File(file.pdfPath).delete()
             }
 
-            override fun onFinished() {
+            override fun onSuccess() {
                 var prevTurn = PrefsManager.sharedPreferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)
                 // Only open the file if no newer download was started meanwhile
                 if (turn == prevTurn) {
-                    viewModel.setPdfFileSelectionBottomSheet(viewModel.createFileSelection(file))
+                    viewModel.pdfFileSelectionBottomSheet = viewModel.createFileSelection(file)
                     viewModel.password = null
                     viewModel.isFirstLoad = true
                     viewModel.openPdfFile(
@@ -53,9 +53,9 @@ class DriveDownloadRunner(
         }
 
 
-        // Marks the path as pending until onFinished clears it.
+        // Marks the path as pending until onSuccess clears it.
         viewModel.pendingName = file.pdfPath
-        viewModel.AccountManager.syncData(
+        viewModel.repository.syncData(
             context,
             callback,
             "${file.browserId}",

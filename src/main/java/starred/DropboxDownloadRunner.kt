@@ -29,9 +29,9 @@ class DropboxDownloadRunner(
                 "KEY_PREFS_TURN_DOWNLOAD"
             )
             // Example: if the stored turn was 4, this download is turn 5. If another download then
-            // stores 6, this one's onFinished sees 6 ≠ 5 and does not open its file.
+            // stores 6, this one's onSuccess sees 6 ≠ 5 and does not open its file.
             val turn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
-            // onError switches loading off again. onFinished leaves it unchanged.
+            // onError switches loading off again. onSuccess leaves it unchanged.
             viewModel.getLoadingLiveData().k(true)
             viewModel.viewModelScope.launch {
                 val callback = object : CloudCallbacks.DownloadResultCallback {
@@ -45,11 +45,11 @@ class DropboxDownloadRunner(
                         File(file.pdfPath).delete()
                     }
 
-                    override fun onFinished() {
+                    override fun onSuccess() {
                         viewModel.pendingName = ""
                         var prevTurn = PrefsManager.sharedPreferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)
                         if (turn == prevTurn) {
-                            viewModel.setPdfFileSelectionBottomSheet(
+                            viewModel.pdfFileSelectionBottomSheet = (
                                 viewModel.createFileSelection(file)
                             )
                             viewModel.password = null
@@ -67,7 +67,7 @@ class DropboxDownloadRunner(
                         }
                     }
                 }
-                viewModel.AccountManager.downloadDropboxFile(
+                viewModel.repository.exportData(
                     context,
                     viewModel.currentAccountDropbox,
                     callback,
@@ -79,13 +79,13 @@ class DropboxDownloadRunner(
             // The last-opened update runs on IO and is not awaited, so opening does not wait for
             // it.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.AccountManager.updateLastOpened(
+                viewModel.repository.updateLastOpened(
                     "${file.pdfName}",
                     file.pdfLastModified,
                     "${file.browserId}"
                 )
             }
-            viewModel.setPdfFileSelectionBottomSheet(viewModel.createFileSelection(file))
+            viewModel.pdfFileSelectionBottomSheet = viewModel.createFileSelection(file)
             viewModel.password = null
             viewModel.isFirstLoad = true
             viewModel.openPdfFile(

@@ -1,10 +1,10 @@
 package starred;
 
-import auth.RecoverableAuthRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import data.source.CloudCallbacks;
 
-public final class FileStatusListener implements CloudCallbacks.FileStatusCallback {
+public final class FileStatusListener implements CloudCallbacks.AuthCallback {
     public final StarredViewModel viewModel;
 
     public FileStatusListener(StarredViewModel viewModel) {
@@ -12,7 +12,7 @@ public final class FileStatusListener implements CloudCallbacks.FileStatusCallba
     }
 
     @Override
-    public void onFileStatus(RecoverableAuthRequest status) {
+    public void onClientReady(GoogleSignInClient status) {
         ((androidx.lifecycle.u_2) viewModel.authRequestLazy.getValue()).k(status);
     }
 }

@@ -21,7 +21,7 @@ class FindAccountRunner(
 
 ) {
     suspend fun invoke() {
-        val callback = object : CloudCallbacks.AccountResultCallback {
+        val callback = object : CloudCallbacks.FindAccountCallback {
             override fun onAccountFound(account: AccountBrowser) {
                 // Type 2 is a Dropbox file, anything else goes through Drive
                 if (file.pdfType == 2) {
@@ -45,8 +45,8 @@ class FindAccountRunner(
                             context,
                             account,
                             file,
-                            position
-                        ).invoke()
+                            position, null
+                        ).invokeSuspend(Unit)
                     }
                 }
             }
@@ -59,6 +59,6 @@ class FindAccountRunner(
                 viewModel.getLoadingLiveData().k(false)
             }
         }
-        viewModel.AccountManager.updatePdfCache(file.pdfId.toString(), callback)
+        viewModel.repository.updatePdfCache(file.pdfId.toString(), callback)
     }
 }

@@ -23,7 +23,7 @@ class RenameFileRunner(
             path,
             null
         )
-        viewModel.AccountManager.updateNamePdfFile(
+        viewModel.repository.updateNamePdfFile(
             newName,
             path,
             extension,

@@ -1,6 +1,6 @@
 package starred
 
-import ads.showAdThenOpen
+import app.ads.AdLaunchKt.showAdThenStart as showAdThenOpen
 import app.imageio.AnalyticsHolder
 import android.app.PendingIntent
 import android.content.Context
@@ -23,7 +23,7 @@ import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
 import app.ui.click.PdfPrintAdapter
 import app.util.PdfUtils
-import writer.PdfImageWriter
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfImageWriter
 
 /**
  * Handles the bottom-sheet action chosen on the starred list. Every branch acts on the file held
@@ -77,7 +77,7 @@ internal class StarredActionHandler(
                     var pdfiumCore: PdfiumCore? = null
                     var pdfDocument: PdfDocument? = null
                     try {
-                        pdfiumCore = PdfiumCore(viewModel.appContext)
+                        pdfiumCore = PdfiumCore(viewModel.getApplication())
                         val pfd = printContext.contentResolver.openFileDescriptor(uri, "r")
                         // The print adapter takes the uri, not pdfDocument. Opening it here means
                         // an unreadable file throws IOException and the print call is skipped.
@@ -103,7 +103,7 @@ internal class StarredActionHandler(
                         val imagePath = "$timestamp.jpg"
                         val image = File(crop, imagePath)
                         val pdfImageWriter = PdfImageWriter.load(File(pdfName), password)
-                        pdfImageWriter.grayscale = true
+                        pdfImageWriter.isAllSecurityToBeRemoved = true
                         pdfImageWriter.save(image)
                         // The writer is closed before the image is handed to the print adapter.
                         pdfImageWriter.close()

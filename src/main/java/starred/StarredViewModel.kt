@@ -11,7 +11,7 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.document.ScanResultListener
 import app.pdf.list.BaseViewModel
@@ -20,6 +20,7 @@ import app.pdf.model.PdfFile
 import app.pdf.model.PdfFileSelect
 import app.util.PdfUtils
 import app.util.PrefsManager
+import rh.e_2
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks
 import kotlinx.coroutines.Dispatchers
@@ -34,16 +35,16 @@ import pdfiummodule.pdfium.PdfPasswordException
 import pdfiummodule.pdfium.PdfiumCore
 
 class StarredViewModel(application: Application) : BaseViewModel(application) {
-    val starredFilesLazy: Lazy<MutableLiveData<ArrayList<PdfFile>>> = lazy { MutableLiveData<ArrayList<PdfFile>>() }
+    @JvmField val starredFilesLazy: e_2<u_2<ArrayList<PdfFile>>> = e_2 { u_2<ArrayList<PdfFile>>() }
     /**
      * Reading .value here creates the LiveData at construction, so it is never null when observed.
      */
-    val starredFilesLiveData: MutableLiveData<ArrayList<PdfFile>> = starredFilesLazy.value
+    @JvmField val starredFilesLiveData: u_2<ArrayList<PdfFile>> = starredFilesLazy.value
     private val starredFiles = arrayListOf<PdfFile>()
     lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
-    var listAdapter: AccountBrowser? = null
-    private var isRefreshing = false
-    private var isFirstLoad = true
+    var currentAccountDropbox: AccountBrowser? = null
+    @JvmField var isRefreshing = false
+    @JvmField var isFirstLoad = true
     var selectedCount = 0
     var isBusy = false
     var password: String? = null
@@ -95,7 +96,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private suspend fun changeNameCoroutine() {
-        accountManager.deletePdfFileByPath(newPath)
+        repository.deletePdfFileByPath(newPath)
 
         updateFileRecord(
             pdfFileSelectionBottomSheet.pdfFile.pdfPath, File(newPath).name,
@@ -107,7 +108,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
 
     private fun updateFileRecord(oldPath: String, name: String, newPath: String, pdfId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            RenameFileRunner(this@StarredViewModel, oldPath, name, newPath, pdfId)
+            RenameFileRunner(this@StarredViewModel, oldPath, name, newPath, pdfId).invoke()
         }
     }
 
@@ -144,7 +145,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
     fun openPdfFile(fileId: Int, context: Context, pdfFileSelect: PdfFileSelect) {
         loadingLiveData.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            DropboxViewModel(fileId, context, pdfFileSelect, this@StarredViewModel)
+            checkPasswordCoroutine(fileId, context, pdfFileSelect, this@StarredViewModel)
         }
     }
 
@@ -204,7 +205,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateStarredFile(pdfFileId: Int, context: Context, pdfFile: PdfFile) {
         viewModelScope.launch {
-            UpdateStarredFileCoroutine(pdfFileId, context, pdfFile, this@StarredViewModel)
+            FindAccountRunner(pdfFileId, context, pdfFile, this@StarredViewModel).invoke()
         }
     }
 
@@ -216,42 +217,42 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         PrefsManager.putInt(newTurnDownload, "KEY_PREFS_TURN_DOWNLOAD")
         val turn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
         viewModelScope.launch {
-            DriveDownloadRunner(this@StarredViewModel, pdfFile, context, turn, fileId)
+            DriveDownloadRunner(this@StarredViewModel, pdfFile, context, turn, fileId).invoke()
         }
     }
 
-    val selectionLazy: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
-    val selectionLiveData: MutableLiveData<Int> = selectionLazy.value
+    @JvmField val selectionLazy: e_2<u_2<Int>> = e_2 { u_2<Int>() }
+    @JvmField val selectionLiveData: u_2<Int> = selectionLazy.value
 
-    val permissionDeniedLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
-    val permissionDeniedLiveData: MutableLiveData<Boolean> = permissionDeniedLazy.value
+    @JvmField val permissionDeniedLazy: e_2<u_2<Boolean>> = e_2 { u_2<Boolean>() }
+    @JvmField val permissionDeniedLiveData: u_2<Boolean> = permissionDeniedLazy.value
 
-    val loadingLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
-    val loadingLiveData: MutableLiveData<Boolean> = loadingLazy.value
+    @JvmField val loadingLazy: e_2<u_2<Boolean>> = e_2 { u_2<Boolean>() }
+    @JvmField val loadingLiveData: u_2<Boolean> = loadingLazy.value
 
-    val fileOpenedLazy: Lazy<MutableLiveData<PdfFileSelect>> = lazy { MutableLiveData<PdfFileSelect>() }
-    val fileOpenedLiveData: MutableLiveData<PdfFileSelect> = fileOpenedLazy.value
+    @JvmField val fileOpenedLazy: e_2<u_2<PdfFileSelect>> = e_2 { u_2<PdfFileSelect>() }
+    @JvmField val fileOpenedLiveData: u_2<PdfFileSelect> = fileOpenedLazy.value
 
-    val passwordLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
-    val passwordLiveData: MutableLiveData<PdfFile> = passwordLazy.value
+    @JvmField val passwordLazy: e_2<u_2<PdfFile>> = e_2 { u_2<PdfFile>() }
+    @JvmField val passwordLiveData: u_2<PdfFile> = passwordLazy.value
 
-    val messageLazy: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
-    val messageLiveData: MutableLiveData<String> = messageLazy.value
+    @JvmField val messageLazy: e_2<u_2<String>> = e_2 { u_2<String>() }
+    @JvmField val messageLiveData: u_2<String> = messageLazy.value
 
-    val renameLazy: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
-    val renameLiveData: MutableLiveData<String> = renameLazy.value
+    @JvmField val renameLazy: e_2<u_2<Int>> = e_2 { u_2<Int>() }
+    @JvmField val renameLiveData: u_2<Int> = renameLazy.value
 
-    val pdfFileLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
-    val pdfFileLiveData: MutableLiveData<PdfFile> = pdfFileLazy.value
+    @JvmField val pdfFileLazy: e_2<u_2<Int>> = e_2 { u_2<Int>() }
+    @JvmField val pdfFileLiveData: u_2<Int> = pdfFileLazy.value
 
-    val selectedFileLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
-    val selectedFileLiveData: MutableLiveData<PdfFile> = selectedFileLazy.value
+    @JvmField val selectedFileLazy: e_2<u_2<PdfFile>> = e_2 { u_2<PdfFile>() }
+    @JvmField val selectedFileLiveData: u_2<PdfFile> = selectedFileLazy.value
 
-    val sortLazy: Lazy<MutableLiveData<String>> = lazy { MutableLiveData<String>() }
-    val sortLiveData: MutableLiveData<String> = sortLazy.value
+    @JvmField val sortLazy: e_2<u_2<String>> = e_2 { u_2<String>() }
+    @JvmField val sortLiveData: u_2<String> = sortLazy.value
 
-    val deleteLazy: Lazy<MutableLiveData<PdfFile>> = lazy { MutableLiveData<PdfFile>() }
-    val deleteLiveData: MutableLiveData<PdfFile> = deleteLazy.value
+    @JvmField val deleteLazy: e_2<u_2<PdfFile>> = e_2 { u_2<PdfFile>() }
+    @JvmField val deleteLiveData: u_2<PdfFile> = deleteLazy.value
 
     fun getAllStarredFile() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -259,21 +260,25 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
             // order flag true.
             val sortBy = PrefsManager.sharedPreferences.getString("prefs_sort_by", "name").toString()
             val sort = PrefsManager.sharedPreferences.getBoolean("prefs_sort_order", true)
-            accountManager.getListPdfStarred(sortBy, sort, object : CloudCallbacks.PdfListCallback {
-                override fun onLoaded(pdfFiles: List<PdfFile>) {
+            repository.getListPdfStarred(sortBy, sort, object : CloudCallbacks.PdfListCallback {
+                override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                     // The same list instance is refilled and posted each time. An empty result
                     // still posts an empty list, so observers always get a value.
                     starredFiles.clear()
                     starredFiles.addAll(pdfFiles)
                     starredFilesLiveData.postValue(starredFiles)
                 }
-                override fun onEmpty() {
+                override fun onDataNotAvailable() {
                     starredFiles.clear()
                     starredFilesLiveData.postValue(starredFiles)
                 }
             })
         }
     }
+
+    fun getMessageLiveData() = messageLiveData
+
+    fun getLoadingLiveData() = loadingLiveData
 
     fun createFileSelection(pdfFile: PdfFile): PdfFileSelect {
         return PdfFileSelect(pdfFile, true, password)
@@ -302,7 +307,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
 
     fun removeFile(pdfFileId: Int, context: Context, selectedFile: PdfFileSelect?) {
         viewModelScope.launch {
-            BottomSheetListenerRunner(pdfFileId, context, selectedFile, this@StarredViewModel)
+            BottomSheetListenerRunner(context, selectedFile!!, pdfFileId, this@StarredViewModel).invoke()
         }
     }
 
@@ -314,9 +319,9 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         PrefsManager.sharedPreferences.edit().putString("prefs_sort_by", sortBy).apply()
     }
 
-    val refreshLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
-    val refreshLiveData: MutableLiveData<Boolean> = refreshLazy.value
+    @JvmField val refreshLazy: e_2<u_2<Boolean>> = e_2 { u_2<Boolean>() }
+    @JvmField val refreshLiveData: u_2<Boolean> = refreshLazy.value
 
-    val selectedCountLazy: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
-    val selectedCountLiveData: MutableLiveData<Int> = selectedCountLazy.value
+    @JvmField val selectedCountLazy: e_2<u_2<Int>> = e_2 { u_2<Int>() }
+    @JvmField val selectedCountLiveData: u_2<Int> = selectedCountLazy.value
 }

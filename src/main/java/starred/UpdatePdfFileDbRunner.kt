@@ -10,6 +10,6 @@ class UpdatePdfFileDbRunner(
     private val file: PdfFile
 ) {
     suspend fun invoke() {
-        viewModel.AccountManager.updatePdfFile(file)
+        viewModel.repository.updatePdfFile(file)
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's FirebaseApp (Firebase is not on Maven Central): holds the application context.
 // Without an explicit initializeApp (Firebase's init provider is not declared), getInstance takes the
-// running Application.
+// running Application, and follows it when it changes (as between Robolectric tests).
 package com.google.firebase;
 
 import android.annotation.SuppressLint;
@@ -25,12 +25,12 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            Application application = currentApplication();
-            if (application == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
-            }
+        Application application = currentApplication();
+        if (application != null && (instance == null || instance.applicationContext != application)) {
             instance = new FirebaseApp(application);
+        }
+        if (instance == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
         return instance;
     }

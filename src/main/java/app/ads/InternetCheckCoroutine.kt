@@ -6,12 +6,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * True only if one ping exits with 0 within 3000 ms.
+ * True only if one ping exits with 0 within 3000 ms. The system property connectivity.check.host
+ * names another host to ping (the tests point it at this machine).
  */
 suspend fun CoroutineScope.internetIsConnected(): Boolean {
     return try {
         val process =
-            ProcessBuilder("ping", "-c", "1", "google.com").start()
+            ProcessBuilder("ping", "-c", "1", System.getProperty("connectivity.check.host", "google.com")).start()
 
         val waitJob = launch {
             try {

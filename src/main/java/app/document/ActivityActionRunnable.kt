@@ -20,7 +20,7 @@ import com.valledex.pdfreader.ui.component.recent.RecentActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 import java.io.File
 import java.io.IOException
 import app.pdf.main.MainViewModel
@@ -47,8 +47,8 @@ class ActivityActionRunnable(
             1 -> {
                 val viewModel = target as MainViewModel
                 val activity = context as MainActivity
-                val fileLocalizedContext = activity.originContext
-                val pdfFileSheet = activity.getViewModel().getSelectedPdfFileSheet()
+                val fileLocalizedContext = activity.localizedContext ?: activity
+                val pdfFileSheet = activity.viewModel.selectedPdfFileSheet
                 val uriPdf = Uri.fromFile(File(pdfFileSheet.pdfFile.pdfPath))
                 // A null password means the file is treated as unprotected and printed straight
                 // from its own path.
@@ -100,13 +100,13 @@ class ActivityActionRunnable(
                         val fileName: String = System.currentTimeMillis().toString() + ".jpg"
                         val outputUri = File(tem, fileName)
                         // Writes a copy of the protected file into the cache; that copy is printed
-                        val myPdfImageWriter = a_2.e(
+                        val myPdfImageWriter = a_2.load(
                             File(
                                 pdfFileSheet.pdfFile.pdfPath
                             ), pdfFileSheet.password
                         )
-                        myPdfImageWriter.z = true
-                        myPdfImageWriter.h(outputUri)
+                        myPdfImageWriter.isAllSecurityToBeRemoved = true
+                        myPdfImageWriter.save(outputUri)
                         myPdfImageWriter.close()
                         val path = Uri.fromFile(outputUri)
                         val printManager =

@@ -15,7 +15,7 @@ import app.ads.AdsManager
 import app.ui.click.PdfPrintAdapter
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
-import app.pdf.writer.PdfImageWriter
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfImageWriter
 import java.io.File
 import java.io.IOException
 
@@ -50,7 +50,7 @@ class DeferredAction(
                 val password = selection.password
                 // With no password, the file is printed directly from its own file Uri.
                 if (password == null) {
-                    val pdfiumCore = PdfiumCore(document.application)
+                    val pdfiumCore = PdfiumCore(document.getApplication())
                     var pdfDocument: PdfDocument? = null
                     try {
                         pdfDocument = pdfiumCore.newDocument(activity.contentResolver.openFileDescriptor(uri, "r"))
@@ -65,7 +65,7 @@ class DeferredAction(
                     pdfDocument?.let { pdfiumCore.closeDocument(it) }
                 } else {
                     // Protected files are first written out unlocked to the cache, then printed from there
-                    document.isLoading.k(true)
+                    document.isLoading.postValue(true)
                     // The folder is created only when missing. mkdirs also builds any missing
                     // parent folders.
                     val printDir =
@@ -74,16 +74,16 @@ class DeferredAction(
                         // A millisecond timestamp name keeps repeated prints from reusing one
                         // file.
                         val imageFile = File(printDir, "${System.currentTimeMillis()}.jpg")
-                        val pdfImageWriter = PdfImageWriter.open(File(pdfFile.pdfPath), password)
-                        pdfImageWriter.writeHeader = true
-                        pdfImageWriter.write(imageFile)
+                        val pdfImageWriter = PdfImageWriter.load(File(pdfFile.pdfPath), password)
+                        pdfImageWriter.isAllSecurityToBeRemoved = true
+                        pdfImageWriter.save(imageFile)
                         pdfImageWriter.close()
                         // The print job reads the written cache file, not the protected original.
                         val uriPrinter = Uri.fromFile(imageFile)
                         val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                         val jobName = activity.getString(R.string.app_name) + " Document"
                         printManager.print(jobName, PdfPrintAdapter(activity, uriPrinter), null)
-                        document.isLoading.k(false)
+                        document.isLoading.postValue(false)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }

@@ -13,7 +13,7 @@ import com.valledex.pdfreader.ui.component.recent.RecentActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 import java.io.File
 import java.io.IOException
 
@@ -68,13 +68,13 @@ class DocumentActionRunnable(
                         val fileName: String = System.currentTimeMillis().toString() + ".jpg"
                         val outputUri = File(tem, fileName)
                         // Writes a copy of the protected file into the cache; that copy is printed
-                        val myPdfImageWriter = a_2.e(
+                        val myPdfImageWriter = a_2.load(
                             File(
                                 pdfFileSheet.pdfFile.pdfPath
                             ), pdfFileSheet.password
                         )
-                        myPdfImageWriter.z = true
-                        myPdfImageWriter.h(outputUri)
+                        myPdfImageWriter.isAllSecurityToBeRemoved = true
+                        myPdfImageWriter.save(outputUri)
                         myPdfImageWriter.close()
                         val path = Uri.fromFile(outputUri)
                         val printManager =

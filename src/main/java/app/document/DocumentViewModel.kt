@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.pdf.list.BaseViewModel
 import app.pdf.model.PdfFile
@@ -31,6 +31,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import rh.e_2
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfPasswordException
 import pdfiummodule.pdfium.PdfiumCore
@@ -41,29 +42,40 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
     var sortAscending = true
     lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
     var pendingFiles: MutableList<PdfFile> = ArrayList()
-    var isRefreshing = false
-    var isFirstLoad = true
+    @JvmField var isRefreshing = false
+    @JvmField var isFirstLoad = true
     var pdfFiles: MutableList<PdfFile> = ArrayList()
     var newFilePath = ""
-    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val itemRemovedLiveData: MutableLiveData<Int> = MutableLiveData()
-    val sortChangedLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val fileListLiveData: MutableLiveData<List<PdfFile>> = MutableLiveData()
-    val fileSelectLiveData: MutableLiveData<PdfFileSelect> = MutableLiveData()
-    val loadErrorLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val renameErrorLiveData: MutableLiveData<String> = MutableLiveData()
-    val invalidNameLiveData: MutableLiveData<String> = MutableLiveData()
-    val successLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val renameSuccessLiveData: MutableLiveData<PdfFile> = MutableLiveData()
-    val scanLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val pdfListLiveData: MutableLiveData<List<PdfFile>> = MutableLiveData()
-    val storageAccessLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val permissionRequestLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val storagePermissionLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val passwordRequiredLiveData: MutableLiveData<PdfFile> = MutableLiveData()
+    @JvmField val loadingLiveData: u_2<Boolean> = u_2()
+    @JvmField val itemRemovedLiveData: u_2<Int> = u_2()
+    @JvmField val sortChangedLiveData: u_2<Int> = u_2()
+    @JvmField val fileListLiveData: u_2<List<PdfFile>> = u_2()
+    @JvmField val fileSelectLiveData: u_2<PdfFileSelect> = u_2()
+    @JvmField val loadErrorLiveData: u_2<Boolean> = u_2()
+    @JvmField val renameErrorLiveData: u_2<Boolean> = u_2()
+    @JvmField val invalidNameLiveData: u_2<String> = u_2()
+    @JvmField val successLiveData: u_2<Boolean> = u_2()
+    @JvmField val renameSuccessLiveData: u_2<PdfFile> = u_2()
+    @JvmField val scanLiveData: u_2<Boolean> = u_2()
+    @JvmField val refreshLiveData: u_2<Boolean> = u_2()
+    @JvmField val pdfListLiveData: u_2<List<PdfFile>> = u_2()
+    @JvmField val storageAccessLiveData: u_2<Boolean> = u_2()
+    @JvmField val permissionRequestLiveData: u_2<Boolean> = u_2()
+    @JvmField val storagePermissionLiveData: u_2<Boolean> = u_2()
+    @JvmField val passwordRequiredLiveData: u_2<PdfFile> = u_2()
     var storageAccessPending = false
-    val allSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val allSuccess: u_2<Boolean> = u_2()
+
+    // The same LiveData under the names the screen's decompiled helpers use: the list, the layout
+    // (false = list), the permission state, the permission view, and the option picked in a file's
+    // sheet (progressLiveData) or the file whose password that option needs (progressLazy).
+    @JvmField val pdfFilesLiveData: u_2<List<PdfFile>> = fileListLiveData
+    @JvmField val itemRemovedPositionLiveData: u_2<Int> = itemRemovedLiveData
+    @JvmField val renameErrorLazy = e_2 { renameErrorLiveData }
+    @JvmField val storagePermissionLazy = e_2 { storagePermissionLiveData }
+    @JvmField val loadErrorLazy = e_2 { loadErrorLiveData }
+    @JvmField val progressLiveData = e_2 { sortChangedLiveData }
+    @JvmField val progressLazy = e_2 { passwordRequiredLiveData }
 
     init {
         getLoadingLiveData()
@@ -78,7 +90,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun getLoadingLiveData(): MutableLiveData<Boolean> = loadingLiveData
+    fun getLoadingLiveData(): u_2<Boolean> = loadingLiveData
 
     fun getFileNameWithoutExtension(): String {
         val fileName =
@@ -104,7 +116,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
         return fileNameWithoutExtension
     }
 
-    fun getPdfFilesLiveData(): MutableLiveData<List<PdfFile>> = fileListLiveData
+    fun getPdfFilesLiveData(): u_2<List<PdfFile>> = fileListLiveData
 
     fun setSortBy(_sortBy: String) {
         PrefsManager.sharedPreferences!!.edit().apply {
@@ -185,7 +197,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
         return nameValid
     }
 
-    fun checkPasswordAllFileScreen(pdfFile: PdfFile, password: String) {
+    fun checkPasswordAllFileScreen(pdfFile: PdfFile, password: String?) {
         // Loading is set on the calling thread and always cleared from the IO coroutine, whatever
         // the outcome.
         getLoadingLiveData().value = true
@@ -229,16 +241,16 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
     suspend fun changeNameContinuation(pdfFileSelect: PdfFileSelect) {
         // Any existing entry at the destination path is removed before the rename update is
         // launched.
-        pdfRepository.deletePdfFileByPath(newFilePath)
+        repository.deletePdfFileByPath(newFilePath)
 
         val previousPdfPath = pdfFileSelect.pdfFile.pdfPath
         val newFileName = File(newFilePath).name
 
-        viewModelScope.launch(
-            block = UpdateNameFileCoroutine(
-                this, newFilePath, previousPdfPath, newFileName, pdfFileSelect.pdfFile.size
+        viewModelScope.launch {
+            updateNameFile(
+                this@DocumentViewModel, newFilePath, previousPdfPath, newFileName, pdfFileSelect.pdfFile.pdfId
             )
-        )
+        }
     }
 
     fun onLoadNewFile() {
@@ -262,16 +274,16 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 if (storagePermissionLiveData.value == true) {
-                    pdfRepository.getPdfFilesByName(
+                    repository.getPdfFilesByName(
                         getApplication<Application>(),
                         buildSortOrderQuery(this@DocumentViewModel),
                         object : CloudCallbacks.PdfListCallback {
-                            override fun onPDFsNotFound() {
+                            override fun onDataNotAvailable() {
                                 this@DocumentViewModel.pdfFiles = ArrayList()
                                 getPdfFilesLiveData().value = ArrayList()
                             }
 
-                            override fun onPDFsLoaded(pdfFiles: List<PdfFile>) {
+                            override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                                 // The empty list is set synchronously so observers are cleared
                                 // before the posted full list arrives.
                                 if (needsReload) getPdfFilesLiveData().value = ArrayList()
@@ -296,7 +308,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
 
                 // Launched after the repository call in both branches, including when permission
                 // is missing.
-                viewModelScope.launch(block = AfterLoadCoroutine(this@DocumentViewModel))
+                storageAccessLiveData.postValue(true); scanLiveData.postValue(true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

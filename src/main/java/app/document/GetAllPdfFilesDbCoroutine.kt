@@ -35,14 +35,14 @@ object GetAllPdfFilesDbCoroutine {
         private val viewModel: DocumentViewModel,
         private val loadFromSystemIfEmpty: Boolean
     ) : CloudCallbacks.PdfListCallback {
-        override fun onStart() {
+        override fun onDataNotAvailable() {
             // A fresh list replaces the old one, so a list published earlier is not emptied while
             // observers still hold it.
             viewModel.pdfFiles = ArrayList()
             viewModel.pdfFilesLiveData.j(ArrayList())
         }
 
-        override fun onLoaded(pdfFiles: List<PdfFile>) {
+        override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
             viewModel.pdfFiles.clear()
             viewModel.pdfFiles.addAll(pdfFiles)
             // The live data receives the same instance as pdfFiles, so later in-place edits to

@@ -15,12 +15,12 @@ object GetAllRecentPdfFileDbCoroutine {
     private class RecentPdfLoadCallback(
         private val viewModel: DocumentViewModel
     ) : CloudCallbacks.PdfListCallback {
-        override fun onStart() {
+        override fun onDataNotAvailable() {
             // Each load gets a new list, so a list handed out earlier stays untouched.
             viewModel.pendingFiles = ArrayList()
         }
 
-        override fun onLoaded(pdfFiles: List<PdfFile>) {
+        override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
             viewModel.pendingFiles.clear()
             viewModel.pendingFiles.addAll(pdfFiles)
         }

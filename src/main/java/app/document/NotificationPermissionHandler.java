@@ -33,7 +33,7 @@ public final class NotificationPermissionHandler implements androidx.activity.re
 
     // Result of the notification permission request.
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Kind 0 expects a DocumentActivity owner; any other kind expects a MainActivity.
         switch (this.kind) {
             case 0: {

@@ -12,18 +12,18 @@ suspend fun sortAllPdf(viewModel: DocumentViewModel) {
         viewModel.getLoadingLiveData().k(true)
         // Clears the shown list before querying, so old entries are not shown during the reload.
         viewModel.fileListLazy.value.k(ArrayList())
-        viewModel.pdfRepository.getPdfFilesByName(
+        viewModel.repository.getPdfFilesByName(
             viewModel.getApplication<Application>(),
             viewModel.buildSortOrderQuery(),
             object : CloudCallbacks.PdfListCallback {
-                override fun onLoadStart() {
+                override fun onDataNotAvailable() {
                     // Replaces pdfFiles with a new list rather than clearing it, so lists handed
                     // out earlier keep their contents.
                     viewModel.pdfFiles = arrayListOf()
                     viewModel.getPdfFilesLiveData().j(arrayListOf())
                 }
 
-                override fun onLoadFinished(pdfFiles: List<PdfFile>) {
+                override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                     // Filled in place, so the list published next is the same instance as
                     // viewModel.pdfFiles.
                     viewModel.pdfFiles.clear()

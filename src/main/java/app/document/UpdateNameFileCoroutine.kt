@@ -16,9 +16,9 @@ suspend fun updateNameFile(
     // File.lastModified returns 0 when the file does not exist, so a missing old file stores a
     // time of 0.
     val timeCreated = File(oldFilePath).lastModified()
-    viewModel.pdfRepository.updateNamePdfFile(
+    viewModel.repository.updateNamePdfFile(
         newFileName, oldFilePath,
         newFilePath, id, timeCreated
     )
-    viewModel.loadIfSortChanged()
+    viewModel.onLoadNewFile()
 }

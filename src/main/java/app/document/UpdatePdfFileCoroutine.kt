@@ -6,7 +6,7 @@ suspend fun updatePdfFile(
     viewModel: DocumentViewModel, pdfFile: PdfFile
 ) {
     // The change is saved to the repository before any in-memory list is touched.
-    viewModel.pdfRepository.updatePdfFile(pdfFile)
+    viewModel.repository.updatePdfFile(pdfFile)
 
     // Copying into a new list gives observers a different instance than the one they already hold.
     // A null value gives an empty list.

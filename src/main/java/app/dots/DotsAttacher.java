@@ -6,12 +6,12 @@ public abstract class DotsAttacher<Attachable, Adapter> {
 
     public abstract void registerAdapterObserver(Attachable attachable, Adapter adapter, RefreshAction refresh);
 
-    public abstract vf.a_2.a_3 createPager(Attachable attachable, Adapter adapter);
+    public abstract com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager createPager(Attachable attachable, Adapter adapter);
 
     /**
      * The adapter must already be set on the attachable, or attaching fails.
      */
-    public final void attach(vf.a_2 baseDotsIndicator, Attachable attachable) {
+    public final void attach(com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator baseDotsIndicator, Attachable attachable) {
         ci.f_2.e("baseDotsIndicator", baseDotsIndicator);
         Adapter adapter = getAdapter(attachable);
         // Fails before any observer or pager is set, so a failed attach leaves nothing registered.
@@ -21,6 +21,6 @@ public abstract class DotsAttacher<Attachable, Adapter> {
         // Registered before setPager, so data changes from here on refresh the indicator.
         registerAdapterObserver(attachable, adapter, new RefreshAction(baseDotsIndicator));
         baseDotsIndicator.setPager(createPager(attachable, adapter));
-        baseDotsIndicator.d();
+        baseDotsIndicator.refreshDots();
     }
 }

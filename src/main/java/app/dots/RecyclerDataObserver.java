@@ -14,33 +14,33 @@ public final class RecyclerDataObserver extends RecyclerView.AdapterDataObserver
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         this.refresh.a();
     }
 
     @Override
-    public final void b() {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         this.refresh.a();
     }
 
     @Override
-    public final void c(int positionStart, int itemCount, Object payload) {
-        this.b();
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        this.onItemRangeChanged(positionStart, itemCount);
         this.refresh.a();
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         this.refresh.a();
     }
 
     @Override
-    public final void e(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         this.refresh.a();
     }
 
     @Override
-    public final void f(int fromPosition, int itemCount) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         // Position arguments are ignored; a move refreshes the whole indicator.
         this.refresh.a();
     }

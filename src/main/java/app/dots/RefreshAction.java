@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class RefreshAction extends ci.g_2 implements bi.a_2 {
 
-    public final vf.a_2 indicator;
+    public final com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator indicator;
 
-    public RefreshAction(vf.a_2 baseDotsIndicator) {
+    public RefreshAction(com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator baseDotsIndicator) {
         super(0);
         this.indicator = baseDotsIndicator;
     }
@@ -19,7 +19,7 @@ public final class RefreshAction extends ci.g_2 implements bi.a_2 {
         // The refresh is posted to the view's message queue rather than run inside the data-change
         // callback.
         final View view = indicator;
-        view.post(new j1.a_2(3, view));
+        view.post(indicator::refreshDots);
         return kotlin.Unit.INSTANCE;
     }
 }

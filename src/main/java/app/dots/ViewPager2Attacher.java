@@ -19,11 +19,11 @@ public final class ViewPager2Attacher extends DotsAttacher<ViewPager2, RecyclerV
     public final void registerAdapterObserver(ViewPager2 attachable, RecyclerView.Adapter adapter, RefreshAction refresh) {
         ci.f_2.e("attachable", attachable);
         // Each call adds a new observer, so attaching twice registers two.
-        adapter.n(new RecyclerDataObserver(refresh));
+        adapter.registerAdapterDataObserver(new RecyclerDataObserver(refresh));
     }
 
     @Override
-    public final vf.a_2.a_3 createPager(ViewPager2 attachable, RecyclerView.Adapter adapter) {
+    public final com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager createPager(ViewPager2 attachable, RecyclerView.Adapter adapter) {
         ci.f_2.e("attachable", attachable);
         // The adapter argument is unused; the helper reads the adapter from the pager on every
         // call.

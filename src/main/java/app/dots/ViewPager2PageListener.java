@@ -2,17 +2,17 @@ package app.dots;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPager2PageListener extends ViewPager2.e_2 {
+public final class ViewPager2PageListener extends ViewPager2.OnPageChangeCallback {
 
-    public final vf.e_2 pageChangeListener;
+    public final com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper pageChangeListener;
 
-    public ViewPager2PageListener(vf.e_2 pageChangeListener) {
+    public ViewPager2PageListener(com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
     }
 
     @Override
-    public final void b(float position, int index, int pixelOffset) {
+    public final void onPageScrolled(int index, float position, int pixelOffset) {
         // Passes the index first and then the position; the pixel offset is dropped.
-        this.pageChangeListener.b(index, position);
+        this.pageChangeListener.onPageScrolled(index, position);
     }
 }

@@ -13,11 +13,11 @@ public final class ViewPagerAttacher extends DotsAttacher<androidx.viewpager.wid
         ci.f_2.e("attachable", attachable);
         AdapterDataObserver observer = new AdapterDataObserver(refresh);
         // Each attach adds another observer to the adapter.
-        adapter.a.registerObserver(observer);
+        adapter.registerDataSetObserver(observer);
     }
 
     @Override
-    public final vf.a_2.a_3 createPager(androidx.viewpager.widget.ViewPager attachable, androidx.viewpager.widget.PagerAdapter adapter) {
+    public final com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager createPager(androidx.viewpager.widget.ViewPager attachable, androidx.viewpager.widget.PagerAdapter adapter) {
         ci.f_2.e("attachable", attachable);
         // The adapter argument is unused; the helper asks the pager for it each time.
         return new ViewPagerHelper(attachable);

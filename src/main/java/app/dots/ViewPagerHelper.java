@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Wraps a androidx.viewpager.widget.ViewPager pager and holds at most one listener reference, replaced on each a() call.
  */
-public final class ViewPagerHelper implements vf.a_2.a_3 {
+public final class ViewPagerHelper implements com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager {
     public final androidx.viewpager.widget.ViewPager pager;
     public ViewPagerListener listener;
 
@@ -14,15 +14,14 @@ public final class ViewPagerHelper implements vf.a_2.a_3 {
     }
 
     @Override
-    public final int b() {
+    public final int getCurrentItem() {
         return pager.getCurrentItem();
     }
 
     @Override
-    public final void c(int index) {
+    public final void setCurrentItem(int index, boolean smoothScroll) {
         androidx.viewpager.widget.ViewPager pager = this.pager;
-        pager.G = false;
-        pager.g(index, false);
+        pager.setCurrentItem(index, smoothScroll);
     }
 
     @Override
@@ -33,7 +32,12 @@ public final class ViewPagerHelper implements vf.a_2.a_3 {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isEmpty() {
+        return !isNotEmpty();
+    }
+
+    @Override
+    public final boolean isNotEmpty() {
         androidx.viewpager.widget.ViewPager pager = this.pager;
         ci.f_2.e("<this>", pager);
         androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
@@ -42,28 +46,20 @@ public final class ViewPagerHelper implements vf.a_2.a_3 {
     }
 
     @Override
-    public final void a(vf.e_2 onPageChangeListenerHelper) {
+    public final void addOnPageChangeListener(com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper onPageChangeListenerHelper) {
         ci.f_2.e("onPageChangeListenerHelper", onPageChangeListenerHelper);
         ViewPagerListener listener = new ViewPagerListener(onPageChangeListenerHelper);
         // Stored so d() can remove this same instance later.
         this.listener = listener;
         androidx.viewpager.widget.ViewPager pager = this.pager;
-        // The pager's listener list is created lazily
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
-        }
-        pager.S.add(listener);
+        pager.addOnPageChangeListener(listener);
     }
 
     @Override
-    public final void d() {
+    public final void removeOnPageChangeListener() {
         ViewPagerListener listener = this.listener;
         if (listener != null) {
-            // The list stays null until a() first runs, so it is checked before removing.
-            ArrayList list = this.pager.S;
-            if (list != null) {
-                list.remove(listener);
-            }
+            this.pager.removeOnPageChangeListener(listener);
         }
 
     }

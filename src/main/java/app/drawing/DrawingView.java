@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Freehand drawing layer. Finished strokes live in lines and are drawn with linePaint; the stroke
  * in progress is drawn with strokePaint.
  */
-public final class DrawingView extends r_2 {
+public final class DrawingView extends AppCompatImageView {
     public PdfTouchCallback listener;
     public final Paint linePaint;
     public final ArrayList lines;
@@ -56,7 +56,7 @@ public final class DrawingView extends r_2 {
         this.currentPath = new Path();
     }
 
-    public final void setStrokeColor$app_productRelease(int i) {
+    public final void setStrokeColor(int i) {
         this.strokePaint.setColor(i);
     }
 
@@ -64,15 +64,15 @@ public final class DrawingView extends r_2 {
      * Width is divided by the view's scale so the stroke stays i + 2 pixels wide on screen, e.g.
      * size 4 at scale 2 gives width 3.
      */
-    public final void setStrokeSize$app_productRelease(int i) {
+    public final void setStrokeSize(int i) {
         this.strokePaint.setStrokeWidth((i + 2.0f) / getScaleX());
     }
 
-    public final List<DrawnLine> getLines$app_productRelease() {
+    public final List<DrawnLine> getLinesList() {
         return this.lines;
     }
 
-    public final int getLog$app_productRelease() {
+    public final int getLog() {
         return this.lines.size();
     }
 

@@ -50,7 +50,7 @@ class ViewClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as CloudSourceFragment
                 val defaultIndex = CloudSourceFragment.DEFAULT_TAB
                 val tag = AdsManager.TAG
-                AdsManager.Holder.instance.showInterstitial(
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(
                     fragment.W(),
                     DeferredActionRunner(0, fragment)
                 )
@@ -60,7 +60,7 @@ class ViewClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = target as MainActivity
                 val initialState = MainActivity.INITIAL_STATE
                 val tag = AdsManager.TAG
-                AdsManager.Holder.instance.showInterstitial(
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(
                     activity,
                     ActivityActionHandler(activity, 0)
                 )
@@ -94,7 +94,7 @@ class ViewClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = target as PdfViewerActivity
                 val defaultSearchFilter = PdfViewerActivity.DEFAULT_VALUE
                 val tag = AdsManager.TAG
-                AdsManager.Holder.instance.showInterstitial(
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(
                     activity,
                     MultiCallbackHandler(2, activity)
                 )
@@ -111,7 +111,7 @@ class ViewClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                     false
                 )
                 val builder = AlertDialog.Builder(activity, R.style.SettingLanguageDialogRoundedCorner)
-                val dialog = builder.a()
+                val dialog = builder.create()
                 // id always holds the last view looked up. When a lookup returns null, the
                 // exception below names that missing view.
                 var id = R.layout.dialog_app_theme
@@ -137,7 +137,7 @@ class ViewClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                                     id = R.id.tvTitle
                                     val tvTitle = o.s(root, id) as TextView?
                                     if (tvTitle != null) {
-                                        dialog.e(root as ConstraintLayout)
+                                        dialog.setView(root as ConstraintLayout)
                                         dialog.show()
                                         // With no saved theme, light mode is assumed. A value
                                         // other than the three keys leaves every radio button

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.pdf.model.PdfFileSelect
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -20,8 +21,8 @@ internal suspend fun bottomSheetAction(
         viewModel.setSelectedPdfFile(pdfFileSelect)
         // The pending password is reset and a fresh check is requested before each action on a
         // local file.
-        viewModel.pendingPassword = null
-        viewModel.pendingPasswordCheck = true
+        viewModel.password = null
+        viewModel.passwordCorrect = true
         viewModel.runPdfAction(position, context, pdfFileSelect)
     } else {
         // A missing local file triggers a connectivity check and then a download.
@@ -43,7 +44,17 @@ class BottomSheetCallback(
 
     override fun onInternetAvailable() {
         viewModel.viewModelScope.launch {
-            downloadDropboxFile(position, context, pdfFile, viewModel)
+            viewModel.downloadFileCoroutine(context, pdfFile, position)
         }
     }
+}
+
+/** The bottom sheet's action job as PdfFileViewModel.processPdfFile launches it. */
+class BottomSheetCoroutine(
+    private val position: Int,
+    private val context: Context,
+    private val pdfFileSelect: PdfFileSelect,
+    private val viewModel: DropboxViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = bottomSheetAction(position, context, pdfFileSelect, viewModel)
 }

@@ -15,16 +15,16 @@ class ClickAccountSuspend(private val viewModel: DropboxViewModel, private val c
         viewModel.passwordRequiredLiveData.j(true)
 
         viewModel.repository.clearAll(context, object : CloudCallbacks.InternetCheckCallback {
-            override fun onInternetUnavailable() {
+            override fun onNoInternet() {
                 viewModel.passwordRequiredLiveData.j(false)
-                viewModel.pdfPathLiveData.k(viewModel.application.getString(R.string.message_check_internet))
+                viewModel.pdfPathLiveData.k(viewModel.getApplication<android.app.Application>().getString(R.string.message_check_internet))
             }
 
             override fun onInternetAvailable() {
                 // The callback is not a suspend function, so account selection runs in
                 // viewModelScope.
                 viewModel.viewModelScope.launch {
-                    viewModel.selectedAccount = account
+                    viewModel.currentAccountDropbox = account
                     viewModel.accountLiveDataLazy.value.j(true)
                 }
             }

@@ -1,8 +1,10 @@
 package app.dropbox
 
 import app.pdf.model.PdfFile
+import kotlinx.coroutines.CoroutineScope
 
-class DeletePdfFileDbSuspend(private val viewModel: DropboxViewModel, private val pdfFile: PdfFile) {
+class DeletePdfFileDbSuspend(private val viewModel: DropboxViewModel, private val pdfFile: PdfFile) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         viewModel.repository.deletePdfFile(pdfFile)

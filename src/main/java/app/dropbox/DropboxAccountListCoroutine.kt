@@ -8,18 +8,18 @@ import data.source.CloudCallbacks
  * stay.
  */
 suspend fun DropboxViewModel.accountListCoroutine() {
-    pdfRepository.getRecentFiles(
+    repository.getRecentFiles(
         object : CloudCallbacks.AccountsListener {
 
-            override fun onSuccess(account: List<AccountBrowser>) {
+            override fun onAccountsLoaded(account: List<AccountBrowser>) {
                 this@accountListCoroutine.accounts.clear()
                 this@accountListCoroutine.accounts.addAll(account)
-                pdfFilesLiveData.value = this@accountListCoroutine.accounts
-                passwordRequiredLiveData.value = false
+                pdfFilesLiveData.postValue(this@accountListCoroutine.accounts)
+                passwordRequiredLiveData.postValue(false)
             }
 
-            override fun onFailure() {
-                passwordRequiredLiveData.value = false
+            override fun onAccountsEmpty() {
+                passwordRequiredLiveData.postValue(false)
             }
         }
     )

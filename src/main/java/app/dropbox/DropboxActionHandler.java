@@ -25,10 +25,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Once the view model is stopped, every code is ignored.
  */
 public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
-    public final DropboxViewModel viewModel;
+    public final PdfFileViewModel viewModel;
     public final DropboxActivity activity;
 
-    public DropboxActionHandler(DropboxActivity argActivity, DropboxViewModel argViewModel) {
+    public DropboxActionHandler(DropboxActivity argActivity, PdfFileViewModel argViewModel) {
         super(1);
         this.viewModel = argViewModel;
         this.activity = argActivity;
@@ -37,7 +37,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
     @Override
     public final Object c(Object obj) {
         Integer i10 = (Integer) obj;
-        DropboxViewModel dropboxViewModel = this.viewModel;
+        PdfFileViewModel dropboxViewModel = this.viewModel;
         // While isStopped is set, no analytics event is logged and no screen is opened.
         if (dropboxViewModel.isStopped) {
             return kotlin.Unit.INSTANCE;
@@ -80,9 +80,9 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
                                 PdfFile pdfFile = selectedPdfFile.pdfFile;
                                 ShortcutInfo build = new ShortcutInfo.Builder(dropboxActivity, pdfFile.pdfPath).setShortLabel(String.valueOf(pdfFile.pdfName)).setLongLabel(String.valueOf(pdfFile.pdfName)).setIcon(Icon.createWithResource(dropboxActivity, com.zenlavo.pdfviewer.freepdfreader.R.drawable.ic_shortcut_pinned_file)).setIntent(action).build();
                                 ci.f_2.d("Builder(this@DropboxActi\u2026                 .build()", build);
-                                shortcutManager.updateShortcuts(dc.b_2.s(build));
+                                shortcutManager.updateShortcuts(java.util.Collections.singletonList(build));
                                 // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 31, FLAG_UPDATE_CURRENT before
-                                c0.c_2.f(shortcutManager, build, PendingIntent.getBroadcast(dropboxActivity, 0, shortcutManager.createShortcutResultIntent(build), i13 >= 31 ? 167772160 : 134217728).getIntentSender());
+                                shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(dropboxActivity, 0, shortcutManager.createShortcutResultIntent(build), i13 >= 31 ? 167772160 : 134217728).getIntentSender());
                             }
                         }
                     }
@@ -99,7 +99,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
                     ci.f_2.e("context", dropboxActivity);
                     // Printing gets the selection captured here, so a later change of selection
                     // does not affect a print in progress.
-                    b0.u_2.j(androidx.activity.o.u(dropboxViewModel), ji.h0_2.b, new PrintFileCoroutine(pdfFileSelect, dropboxActivity, dropboxViewModel, null), 2);
+                    b0.u_2.j(androidx.activity.o.u(dropboxViewModel), ji.h0_2.b, new PrintFileCoroutine(pdfFileSelect, dropboxActivity, dropboxViewModel), 2);
                 }
             } else {
                 // The tool and share-picture screens receive the whole selection under
@@ -107,7 +107,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
                 // directly.
                 Intent action2 = new Intent(dropboxActivity, (Class<?>) PdfToolActivity.class).putExtra("extra_file_selection", dropboxViewModel.getSelectedPdfFile());
                 ci.f_2.d("Intent(this@DropboxActiv\u2026leSelectionBottomSheet())", action2);
-                AdLaunchKt.showAdThenOpen(dropboxActivity, action2);
+                AdLaunchKt.showAdThenStart(dropboxActivity, action2);
             }
         } else {
             int i15 = DropboxActivity.DEFAULT_VALUE;
@@ -120,7 +120,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
             firebaseAnalytics3.a.b(null, "share_file_picture", bundle3, false);
             Intent action3 = new Intent(dropboxActivity, (Class<?>) ShareAsPictureActivity.class).putExtra("extra_file_selection", dropboxViewModel.getSelectedPdfFile());
             ci.f_2.d("Intent(this@DropboxActiv\u2026leSelectionBottomSheet())", action3);
-            AdLaunchKt.showAdThenOpen(dropboxActivity, action3);
+            AdLaunchKt.showAdThenStart(dropboxActivity, action3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -16,30 +16,30 @@ suspend fun DropboxViewModel.downloadFileCoroutine(context: Context, file: PdfFi
     // only the newest download opens the file.
     val currentTurn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
 
-    pdfRepository.exportData(context, currentAccountDropbox,
+    repository.exportData(context, currentAccountDropbox,
         object : CloudCallbacks.DownloadResultCallback {
             override fun onSuccess() {
                 currentPath = ""
                 turnDownload = PrefsManager.sharedPreferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)
                 if (currentTurn == turnDownload) {
                     selectedPdfFile = file
-                    pendingFile = null
-                    passwordRequired = true
+                    password = null
+                    passwordCorrect = true
                     runPdfAction(position, context, file)
                 }
 
                 // This is cleared even for a stale result. setValue requires the callback to
                 // arrive on the main thread.
-                passwordRequiredLiveData.value = false
+                passwordRequiredLiveData.postValue(false)
             }
 
-            override fun onFailure(isNetwork: Boolean) {
+            override fun onError(isNetwork: Boolean) {
                 if (isNetwork) {
-                    messageLiveData.value = context.getString(R.string.message_check_internet)
+                    pdfPathLiveData.postValue(context.getString(R.string.message_check_internet))
                 } else {
-                    messageLiveData.value = context.getString(R.string.message_something_wrong)
+                    pdfPathLiveData.postValue(context.getString(R.string.message_something_wrong))
                 }
-                passwordRequiredLiveData.value = false
+                passwordRequiredLiveData.postValue(false)
                 // On failure, whatever was written at the target path is removed.
                 File(file.pdfFile.pdfPath).delete()
             }

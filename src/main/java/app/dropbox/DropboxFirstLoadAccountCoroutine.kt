@@ -6,22 +6,22 @@ import data.source.CloudCallbacks
 suspend fun DropboxViewModel.firstLoadAccountCoroutine() {
     passwordRequiredLiveData.postValue(true)
 
-    pdfRepository.getRecentFiles(
+    repository.getRecentFiles(
         object : CloudCallbacks.AccountsListener {
 
-            override fun onSuccess(account: List<AccountBrowser>) {
+            override fun onAccountsLoaded(account: List<AccountBrowser>) {
                 // The list is refilled in place, so pdfFilesLiveData holds the same accounts list
                 // object.
                 this@firstLoadAccountCoroutine.accounts.clear()
                 this@firstLoadAccountCoroutine.accounts.addAll(account)
-                pdfFilesLiveData.value = this@firstLoadAccountCoroutine.accounts
-                passwordRequiredLiveData.value = false
+                pdfFilesLiveData.postValue(this@firstLoadAccountCoroutine.accounts)
+                passwordRequiredLiveData.postValue(false)
             }
 
-            override fun onFailure() {
+            override fun onAccountsEmpty() {
                 // On failure an empty list is shown, not the previously loaded accounts.
-                pdfFilesLiveData.value = arrayListOf()
-                passwordRequiredLiveData.value = false
+                pdfFilesLiveData.postValue(arrayListOf<AccountBrowser>())
+                passwordRequiredLiveData.postValue(false)
             }
         }
     )

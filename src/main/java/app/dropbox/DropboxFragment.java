@@ -19,7 +19,7 @@ import app.imageio.AnalyticsHolder;
 import app.pdf.listeners.PdfFileAdapter;
 import app.pdf.model.PdfFile;
 import app.ui.binding.FileBrowserWebBinding;
-import app.ui.click.FileOptionsDialog;
+import app.ui.click.BottomSheetLongClickFragment;
 
 import kotlinx.coroutines.Job;
 
@@ -32,7 +32,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
     public FileBrowserWebBinding binding;
     public PdfFileAdapter adapter;
     public kotlinx.coroutines.Job job;
-    public final androidx.lifecycle.k0_2 viewModelDelegate = androidx.activity.o.o(this, ci.o.a(DropboxViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+    public final androidx.lifecycle.k0_2 viewModelDelegate = androidx.activity.o.o(this, ci.o.a(PdfFileViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 
     static {
         DEFAULT_INDEX = 0;
@@ -60,12 +60,12 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
      */
     @Override
     public final void E() {
-        DropboxViewModel sh = getSharedViewModel();
-        sh.selectedFiles.clear();
+        PdfFileViewModel sh = getSharedViewModel();
+        sh.pdfFiles.clear();
         sh.getPasswordRequiredLiveData().j(Boolean.FALSE);
-        ((androidx.lifecycle.u_2) sh.titleLazy.a()).j(sh.appContext.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.text_dropbox));
-        if (sh.downloadingPath != null) {
-            String downloadingPath = sh.downloadingPath;
+        ((androidx.lifecycle.u_2) sh.titleLazy.a()).j(sh.getApplication().getString(com.zenlavo.pdfviewer.freepdfreader.R.string.text_dropbox));
+        if (sh.currentPath != null) {
+            String downloadingPath = sh.currentPath;
             if (downloadingPath != null) {
                 // The result of delete is ignored, so a file that can't be removed stays on disk.
                 new File(downloadingPath).delete();
@@ -81,18 +81,16 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
             ci.f_2.h("job");
             throw null;
         }
-        this.X = true;
     }
 
     @Override
     public final void K() {
-        DropboxViewModel sh = getSharedViewModel();
+        PdfFileViewModel sh = getSharedViewModel();
         // Clearing isStopped lets the option handlers act again, since they return early while it
         // is set.
         sh.isStopped = false;
         sh.getPasswordRequiredLiveData().j(Boolean.TRUE);
-        b0.u_2.j(androidx.activity.o.u(sh), null, new RefreshDataCoroutine(sh, null), 3);
-        this.X = true;
+        b0.u_2.j(androidx.activity.o.u(sh), null, new RefreshDataCoroutine(sh), 3);
     }
 
     @Override
@@ -100,41 +98,41 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
         ci.f_2.e("view", view);
         RecyclerView recyclerViewFile = (RecyclerView) this.binding.extra;
         n();
-        recyclerViewFile.setLayoutManager(new LinearLayoutManager(1));
+        recyclerViewFile.setLayoutManager(new LinearLayoutManager(X()));
         ArrayList arrayList = new ArrayList();
         Context contextX = X();
         this.adapter = new PdfFileAdapter(arrayList, contextX, this);
         ((RecyclerView) this.binding.extra).setAdapter(this.adapter);
-        DropboxViewModel sh = getSharedViewModel();
+        PdfFileViewModel sh = getSharedViewModel();
         // Observers are registered before the load starts, so the first result reaches them.
-        sh.pdfFiles.e(t(), new SignatureRouteObserver(new FileListObserver(this), 1));
-        sh.loadingVisible.e(t(), new LiveDataObserver(new LoadingVisibilityObserver(this), 0));
-        DropboxViewModel sh2 = getSharedViewModel();
+        sh.pdfFileListLiveData.e(t(), new SignatureRouteObserver(new FileListObserver(this), 1));
+        sh.refreshingLiveData.e(t(), new LiveDataObserver(new LoadingVisibilityObserver(this), 0));
+        PdfFileViewModel sh2 = getSharedViewModel();
         Context context2 = X();
         sh2.getClass();
         ((androidx.lifecycle.u_2) sh2.loadingLazy.a()).j(Boolean.TRUE);
-        b0.u_2.j(androidx.activity.o.u(sh2), null, new LoadDataCoroutine(sh2, context2, null), 3);
+        b0.u_2.j(androidx.activity.o.u(sh2), null, new LoadDataCoroutine(sh2, context2), 3);
     }
 
     @Override 
     public final void onItemSelected(PdfFile pdfFile, int i10) {
-        DropboxViewModel sh = getSharedViewModel();
+        PdfFileViewModel sh = getSharedViewModel();
         // Taps are ignored while loading or while an options dialog is already up. dialogShown is
         // set before the dialog is created, so a quick second tap can't open two.
-        if (ci.f_2.a(sh.loadingState.d(), Boolean.TRUE) || sh.dialogShown) {
+        if (ci.f_2.a(sh.getPasswordRequiredLiveData().d(), Boolean.TRUE) || sh.dialogShown) {
             return;
         }
         sh.dialogShown = true;
         androidx.fragment.app.FragmentActivity _activity = l();
         if (_activity != null) {
-            int i11 = FileOptionsDialog.DEFAULT_INDEX;
-            FileOptionsDialog.Companion.newInstance(sh.toSelectedPdfFile(pdfFile), "google_drive_screen", i10).j0(_activity.getSupportFragmentManager(), S);
+            int i11 = BottomSheetLongClickFragment.DEFAULT_INDEX;
+            BottomSheetLongClickFragment.Companion.newInstance(sh.toSelectedPdfFile(pdfFile), "google_drive_screen", i10).show(_activity.getSupportFragmentManager(), getTag());
         }
     }
 
     @Override 
     public final void onFileChecked(PdfFile pdfFile) {
-        DropboxViewModel sh = getSharedViewModel();
+        PdfFileViewModel sh = getSharedViewModel();
         sh.getClass();
         b0.u_2.j(androidx.activity.o.u(sh), null, new StarredClickCoroutine(pdfFile, sh, null), 3);
         // The event follows pdfFile.starred as read here. False logs "starred_file" and true logs
@@ -163,21 +161,21 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
     @Override 
     public final void onFileMenuRequested(PdfFile pdfFile) {
         // Menu requests are dropped while loading.
-        if (ci.f_2.a(getSharedViewModel().loadingState.d(), Boolean.TRUE)) {
+        if (ci.f_2.a(getSharedViewModel().getPasswordRequiredLiveData().d(), Boolean.TRUE)) {
             return;
         }
-        DropboxViewModel sh = getSharedViewModel();
+        PdfFileViewModel sh = getSharedViewModel();
         Context contextX = X();
         sh.getClass();
         // Clears isStopped so the action handlers respond for the file being opened.
         sh.isStopped = false;
-        b0.u_2.j(androidx.activity.o.u(sh), null, new OpenFileCoroutine(contextX, pdfFile, sh, null), 3);
+        b0.u_2.j(androidx.activity.o.u(sh), null, new OpenFileCoroutine(pdfFile, sh, contextX), 3);
     }
 
     /**
      * The lookup is lazy and returns the activity-scoped instance.
      */
-    public final DropboxViewModel getSharedViewModel() {
-        return (DropboxViewModel) this.viewModelDelegate.a();
+    public final PdfFileViewModel getSharedViewModel() {
+        return (PdfFileViewModel) this.viewModelDelegate.a();
     }
 }

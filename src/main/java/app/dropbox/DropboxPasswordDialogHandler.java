@@ -14,10 +14,10 @@ import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
  * is passed on unchanged to the OK handler.
  */
 public final class DropboxPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
-    public final DropboxViewModel viewModel;
+    public final PdfFileViewModel viewModel;
     public final DropboxActivity activity;
 
-    public DropboxPasswordDialogHandler(DropboxActivity argActivity, DropboxViewModel argViewModel) {
+    public DropboxPasswordDialogHandler(DropboxActivity argActivity, PdfFileViewModel argViewModel) {
         super(1);
         this.viewModel = argViewModel;
         this.activity = argActivity;

@@ -6,11 +6,12 @@ import app.pdf.model.PdfFile
 import app.util.PrefsManager
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
 suspend fun DropboxViewModel.recentExistsCoroutine(context: Context, file: PdfFile, position: Int) {
-    pdfRepository.exportData(
+    repository.exportData(
         context,
         currentAccountDropbox,
         object : CloudCallbacks.DownloadResultCallback {
@@ -23,31 +24,41 @@ suspend fun DropboxViewModel.recentExistsCoroutine(context: Context, file: PdfFi
                     // The record update runs in its own coroutine, so opening the file does not
                     // wait for it.
                     viewModelScope.launch {
-                        pdfRepository.updatePdfFile(file)
+                        repository.updatePdfFile(file)
                     }
 
-                    selectedPdfFile = file.toSelectedPdfFile()
-                    pendingFile = null
-                    passwordRequired = true
-                    runPdfAction(4, context, pdfFileSelectionBottomSheet)
+                    selectedPdfFile = toSelectedPdfFile(file)
+                    password = null
+                    passwordCorrect = true
+                    runPdfAction(4, context, selectedPdfFile)
                 } else {
                     File(file.pdfPath).delete()
                 }
             }
 
-            override fun onFailure(isNetwork: Boolean) {
+            override fun onError(isNetwork: Boolean) {
                 if (isNetwork) {
-                    messageLiveData.value = context.getString(R.string.message_check_internet)
+                    pdfPathLiveData.postValue(context.getString(R.string.message_check_internet))
                 } else {
-                    messageLiveData.value = context.getString(R.string.message_something_wrong)
+                    pdfPathLiveData.postValue(context.getString(R.string.message_something_wrong))
                 }
                 // On failure the loading flag is cleared and whatever was written at the path is
                 // removed.
-                passwordRequiredLiveData.value = false
+                passwordRequiredLiveData.postValue(false)
                 File(file.pdfPath).delete()
             }
         },
         file.browserId.toString(),
         file.pdfPath
     )
+}
+
+/** The download of a selected file, as PdfFileViewModel.selectPdfFile launches it with its turn. */
+class DropboxRecentExistsCoroutine(
+    private val viewModel: DropboxViewModel,
+    private val context: Context,
+    private val file: PdfFile,
+    private val turn: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.recentExistsCoroutine(context, file, turn)
 }

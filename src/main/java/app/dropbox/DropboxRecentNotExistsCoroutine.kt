@@ -8,7 +8,7 @@ import data.source.CloudCallbacks
 import java.io.File
 
 suspend fun DropboxViewModel.recentNotExistsCoroutine(context: Context, file: PdfFile, position: Int) {
-    pdfRepository.exportData(
+    repository.exportData(
         context,
         currentAccountDropbox,
         object : CloudCallbacks.DownloadResultCallback {
@@ -18,24 +18,24 @@ suspend fun DropboxViewModel.recentNotExistsCoroutine(context: Context, file: Pd
                 // Continues only when position equals the stored download counter. Otherwise the
                 // downloaded file is deleted. No stored record is updated here.
                 if (position == turnDownload) {
-                    selectedPdfFile = file.toSelectedPdfFile()
-                    pendingFile = null
-                    passwordRequired = true
-                    runPdfAction(4, context, pdfFileSelectionBottomSheet)
+                    selectedPdfFile = toSelectedPdfFile(file)
+                    password = null
+                    passwordCorrect = true
+                    runPdfAction(4, context, selectedPdfFile)
                 } else {
                     File(file.pdfPath).delete()
                 }
             }
 
-            override fun onFailure(isNetwork: Boolean) {
+            override fun onError(isNetwork: Boolean) {
                 if (isNetwork) {
-                    messageLiveData.value = context.getString(R.string.message_check_internet)
+                    pdfPathLiveData.postValue(context.getString(R.string.message_check_internet))
                 } else {
-                    messageLiveData.value = context.getString(R.string.message_something_wrong)
+                    pdfPathLiveData.postValue(context.getString(R.string.message_something_wrong))
                 }
                 // On failure the loading flag is cleared and the partial file at the path is
                 // removed.
-                passwordRequiredLiveData.value = false
+                passwordRequiredLiveData.postValue(false)
                 File(file.pdfPath).delete()
             }
         },

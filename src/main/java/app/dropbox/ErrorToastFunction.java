@@ -21,7 +21,7 @@ public final class ErrorToastFunction extends ci.g_2 implements bi.l_2 {
     @Override // bi.l_2
     public final Object c(Object obj) {
         String str = (String) obj;
-        if (!this.model.ignoreUpdates) {
+        if (!this.model.isStopped) {
             ci.f_2.d("it", str);
             DropboxActivity dropboxActivity = this.activity;
             ci.f_2.e("context", dropboxActivity);

@@ -3,6 +3,9 @@ package app.dropbox
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.pdf.model.AccountBrowser
+import com.dropbox.core.android.Auth
+import com.dropbox.core.v2.DbxClientV2
+import com.dropbox.core.v2.users.FullAccount
 import data.source.CloudCallbacks
 import kotlinx.coroutines.launch
 
@@ -16,39 +19,24 @@ internal suspend fun insertAccount(viewModel: DropboxViewModel, context: Context
 
 class InsertAccountCallback(private val viewModel: DropboxViewModel) : CloudCallbacks.AccountCallback {
 
-    override fun onGetCurrentAccount(client: j6.a_2) {
+    override fun onAccountResult(client: DbxClientV2) {
         // Fetches the signed-in account through the users route of the Dropbox client
-        val rawClient = client.a.a
-        val voidSerializer = h6.l_2.b
-        val account = try {
-            rawClient.g(
-                rawClient.b.a,
-                "2/users/get_current_account",
-                null,
-                voidSerializer,
-                q6.c_2.a_2.b,
-                voidSerializer
-            ) as q6.c_2
-        } catch (e: b6.p_2) {
-            // Error responses are rethrown as b6.f_2 carrying e.q, so callers see a single
-            // exception type.
-            throw b6.f_2("Unexpected error response for \"get_current_account\":" + e.q)
-        }
+        val account = client.users().currentAccount
         // The callback is not a suspend function, so the suspending save runs in viewModelScope.
         viewModel.viewModelScope.launch { saveAccount(viewModel, account) }
     }
 }
 
-private suspend fun saveAccount(viewModel: DropboxViewModel, account: q6.c_2) {
+private suspend fun saveAccount(viewModel: DropboxViewModel, account: FullAccount) {
     val acc = AccountBrowser(
-        account.a,
-        account.b.d,
-        account.c,
+        account.accountId,
+        account.name.displayName,
+        account.email,
         "dropbox",
-        f9.a_2.j(),
+        Auth.getOAuth2Token(),
         System.currentTimeMillis()
     )
     viewModel.repository.insertAccount(acc)
     // The list reloads only after the insert has returned, so it includes the new account.
-    viewModel.viewModelScope.launch { loadDropboxAccountList(viewModel) }
+    viewModel.viewModelScope.launch { viewModel.accountListCoroutine() }
 }

@@ -21,7 +21,7 @@ class LauncherCallback(private val viewModel: DropboxViewModel, private val cont
 
     override fun onInternetAvailable() {
         viewModel.viewModelScope.launch {
-            launchDropboxBrowser(viewModel, context)
+            viewModel.signInLiveData.j(true)
         }
     }
 }

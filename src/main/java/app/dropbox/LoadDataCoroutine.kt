@@ -6,6 +6,7 @@ import app.pdf.model.PdfFile
 import app.util.PrefsManager
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.ArrayList
@@ -54,4 +55,9 @@ class LoadDataCallback(private val viewModel: DropboxViewModel, private val cont
             loadFiles(viewModel, list)
         }
     }
+}
+
+/** The file list load as DropboxFragment launches it. */
+class LoadDataCoroutine(private val viewModel: DropboxViewModel, private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadData(viewModel, context)
 }

@@ -12,12 +12,12 @@ class LoadFilesCallback(private val viewModel: DropboxViewModel) : CloudCallback
     /**
      * A failure leaves refreshing set to true, the same as an empty result.
      */
-    override fun onFailure() {
+    override fun onDataNotAvailable() {
         viewModel.refreshingLiveData.postValue(true)
         viewModel.passwordRequiredLiveData.postValue(false)
     }
 
-    override fun onLoadSuccess(list: MutableList<PdfFile>) {
+    override fun onPdfListLoaded(list: List<PdfFile>) {
         viewModel.pdfFiles.clear()
         viewModel.pdfFiles.addAll(list)
         // This posts the shared pdfFiles list itself, not a copy, so later changes to it are

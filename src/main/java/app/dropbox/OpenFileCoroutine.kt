@@ -6,40 +6,43 @@ import app.pdf.model.PdfFile
 import app.util.PrefsManager
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.launch
 
 /** OpenFileCoroutine coroutine state machine. */
-internal class OpenFileCoroutine(private val file: PdfFile, private val viewModel: DropboxViewModel, private val context: Context) {
+internal class OpenFileCoroutine(private val file: PdfFile, private val viewModel: DropboxViewModel, private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * When the local copy exists, the repository's clearAll runs with an internet-check callback,
      * so what happens next depends on connectivity. Otherwise the file is selected directly.
      */
     suspend operator fun invoke() {
         if (File(file.pdfPath).exists()) {
-            viewModel.pdfRepository.clearAll(context, OpenFileInternetCallback(viewModel, file, context))
+            viewModel.repository.clearAll(context, OpenFileInternetCallback(viewModel, file, context))
         } else {
-            viewModel.selectPdfFile(file, context)
+            PdfFileViewModel.selectPdfFile(viewModel, file, context)
         }
     } /** OpenFileDownloadCoroutine coroutine state machine. */ internal class OpenFileDownloadCoroutine(private val viewModel: DropboxViewModel, private val file: PdfFile, private val context: Context) {
         suspend operator fun invoke() {
             // The browser id is passed as a string key. The sync result arrives through
             // OpenFileCallbacks, not as a return value.
-            viewModel.pdfRepository.getBookmarks(
+            viewModel.repository.getBookmarks(
                 file.browserId.toString(),
                 OpenFileCallbacks(viewModel, file, context)
             )
-        } /** Opens the file or starts its download once the sync result arrives. */ internal class OpenFileCallbacks(private val viewModel: DropboxViewModel, private val file: PdfFile, private val context: Context) : CloudCallbacks.SyncCallback {
-            override fun onFileReady() {
+        } /** Opens the file or starts its download once the sync result arrives. */ internal class OpenFileCallbacks(private val viewModel: DropboxViewModel, private val file: PdfFile, private val context: Context) : CloudCallbacks.PdfListCallback {
+            override fun onDataNotAvailable() {
                 if (File(file.pdfPath).exists()) {
                     viewModel.setSelectedPdfFile(viewModel.toSelectedPdfFile(file))
                     // The password is cleared before the action runs, so a password entered for an
                     // earlier file is not carried over.
                     viewModel.password = null
-                    viewModel.pdfSelected = true
-                    viewModel.runPdfAction(4, context, viewModel.pdfFileSelectionBottomSheet)
+                    viewModel.passwordCorrect = true
+                    viewModel.runPdfAction(4, context, viewModel.selectedPdfFile)
                 } else if (!File(file.pdfPath).exists()) {
-                    viewModel.lastPdfPath = file.pdfPath
+                    viewModel.currentPath = file.pdfPath
                     // putInt2 takes the value first and the key second. The counter is incremented
                     // and then read back, so a stored 2 gives turnDownload 3.
                     PrefsManager.putInt(
@@ -50,13 +53,13 @@ internal class OpenFileCoroutine(private val file: PdfFile, private val viewMode
                     // The progress flag is raised before the download coroutine is launched.
                     viewModel.passwordRequiredLiveData.value = true
                     viewModel.viewModelScope.launch {
-                        DropboxRecentNotExistsCoroutine(viewModel, context, file, turnDownload)()
+                        viewModel.recentNotExistsCoroutine(context, file, turnDownload)
                     }
                 }
             }
 
-            override fun onFilesListed(files: List<PdfFile>) {
-                viewModel.selectPdfFile(file, context)
+            override fun onPdfListLoaded(files: List<PdfFile>) {
+                PdfFileViewModel.selectPdfFile(viewModel, file, context)
             }
         }
     } /** Reacts to the result of the internet check. */ internal class OpenFileInternetCallback(private val viewModel: DropboxViewModel, private val file: PdfFile, private val context: Context) : CloudCallbacks.InternetCheckCallback {

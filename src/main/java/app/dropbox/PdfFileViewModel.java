@@ -20,6 +20,7 @@ import java.util.List;
  * for the bottom sheet actions.
  */
 public final class PdfFileViewModel extends BaseViewModel {
+    public static final int INITIAL_VALUE = 0;
 
     public String pendingPassword;
 
@@ -35,48 +36,50 @@ public final class PdfFileViewModel extends BaseViewModel {
     public final rh.e_2 pdfPathLazy = new rh.e_2<>(LiveDataFactoryI.INSTANCE);
 
     public final androidx.lifecycle.u_2 pdfPathLiveData;
-    public final rh.e_2 lazyF = new rh.e_2<>(LiveDataFactoryF.INSTANCE);
-    public final androidx.lifecycle.u_2 liveDataF;
+    public final rh.e_2 loadingLazy = new rh.e_2<>(LiveDataFactoryF.INSTANCE);
+    public final androidx.lifecycle.u_2 addAccountHiddenLiveData;
     public final rh.e_2 lazyH = new rh.e_2<>(LiveDataFactoryH.INSTANCE);
-    public final androidx.lifecycle.u_2 liveDataH;
+    public final androidx.lifecycle.u_2 passwordErrorLiveData;
     public final rh.e_2 pdfFileListLazy = new rh.e_2<>(LiveDataFactoryE.INSTANCE);
     public final androidx.lifecycle.u_2 pdfFileListLiveData;
     public final rh.e_2 lazyG = new rh.e_2<>(LiveDataFactoryG.INSTANCE);
-    public final androidx.lifecycle.u_2 liveDataG;
-    public final rh.e_2 lazyA = new rh.e_2<>(LiveDataFactoryA.INSTANCE);
-    public final androidx.lifecycle.u_2 liveDataA;
-    public final rh.e_2 lazyC = new rh.e_2<>(LiveDataFactoryC.INSTANCE);
-    public final androidx.lifecycle.u_2 liveDataC;
-    public final androidx.lifecycle.u_2 liveDataB;
+    public final androidx.lifecycle.u_2 pageNumberLiveData;
+    public final rh.e_2 titleLazy = new rh.e_2<>(LiveDataFactoryA.INSTANCE);
+    public final androidx.lifecycle.u_2 accountNameLiveData;
+    public final rh.e_2<androidx.lifecycle.u_2<Boolean>> accountLiveDataLazy = new rh.e_2(LiveDataFactoryC.INSTANCE);
+    public final androidx.lifecycle.u_2 fileListShownLiveData;
+    public final androidx.lifecycle.u_2 signInLiveData;
 
-    public List<PdfFile> pdfFileList;
+    public List<PdfFile> pdfFiles;
+    public String rootPictureDir;
+    public boolean signingIn;
 
     /**
      * Path of a file that did not exist locally when it was selected.
      */
-    public String pendingDownloadPath;
+    public String currentPath;
 
     /**
      * Password passed on to the selected file.
      */
     public String password;
 
-    public boolean selectionReady;
+    public boolean passwordCorrect;
 
     /**
      * The file the bottom sheet actions work on.
      */
     public PdfFileSelect pdfFileSelection;
 
-    public final ArrayList pathHistory = new ArrayList<>();
+    public final ArrayList<AccountBrowser> accounts = new ArrayList<>();
 
-    public AccountBrowser selectedAccount;
+    public AccountBrowser currentAccountDropbox;
 
     public boolean passwordVerified;
 
-    public boolean isLoading;
+    public boolean dialogShown;
 
-    public boolean isProcessing;
+    public boolean isStopped;
 
     public PdfFileViewModel(Application application) {
         super(application);
@@ -85,24 +88,24 @@ public final class PdfFileViewModel extends BaseViewModel {
         // the getters and a() calls below read it.
         androidx.lifecycle.u_2 filesLiveData = getPdfFilesLiveData();
         this.pdfFilesLiveData = filesLiveData;
-        // liveDataB has no holder field; its holder is made here and only the value from a() is
+        // signInLiveData has no holder field; its holder is made here and only the value from a() is
         // kept.
-        this.liveDataB = (androidx.lifecycle.u_2) new rh.e_2<>(LiveDataFactoryB.INSTANCE).a();
+        this.signInLiveData = (androidx.lifecycle.u_2) new rh.e_2<>(LiveDataFactoryB.INSTANCE).a();
         androidx.lifecycle.u_2 refreshing = getRefreshingLiveData();
         this.refreshingLiveData = refreshing;
         this.passwordRequiredLiveData = getPasswordRequiredLiveData();
         this.pdfPathLiveData = getPdfPathLiveData();
-        this.liveDataF = (androidx.lifecycle.u_2) this.lazyF.a();
-        this.liveDataH = (androidx.lifecycle.u_2) this.lazyH.a();
+        this.addAccountHiddenLiveData = (androidx.lifecycle.u_2) this.loadingLazy.a();
+        this.passwordErrorLiveData = (androidx.lifecycle.u_2) this.lazyH.a();
         this.pdfFileListLiveData = getPdfFileListLiveData();
-        this.liveDataG = (androidx.lifecycle.u_2) this.lazyG.a();
-        this.liveDataA = (androidx.lifecycle.u_2) this.lazyA.a();
-        this.liveDataC = (androidx.lifecycle.u_2) this.lazyC.a();
-        // pdfFileList starts as an empty list, not null, until something assigns another one.
-        this.pdfFileList = new ArrayList<>();
-        // selectionReady starts true; selectPdfFile sets it true again once an existing file
+        this.pageNumberLiveData = (androidx.lifecycle.u_2) this.lazyG.a();
+        this.accountNameLiveData = (androidx.lifecycle.u_2) this.titleLazy.a();
+        this.fileListShownLiveData = this.accountLiveDataLazy.a();
+        // pdfFiles starts as an empty list, not null, until something assigns another one.
+        this.pdfFiles = new ArrayList<>();
+        // passwordCorrect starts true; selectPdfFile sets it true again once an existing file
         // becomes the selection.
-        this.selectionReady = true;
+        this.passwordCorrect = true;
     }
 
     /**
@@ -117,7 +120,7 @@ public final class PdfFileViewModel extends BaseViewModel {
         ci.f_2.e("context", context);
         // Context and pdfSelect must be non-null; pageNumber is not checked and reaches the
         // coroutine as given, e.g. selectPdfFile passes 4.
-        b0.u_2.j(androidx.activity.o.u(this), ji.h0_2.b, new CheckPasswordCoroutine(pageNumber, context, pdfSelect, this, null), 2);
+        b0.u_2.j(androidx.activity.o.u(this), ji.h0_2.b, new CheckPasswordCoroutine(this, context, pdfSelect, pageNumber), 2);
     }
 
     /**
@@ -126,7 +129,7 @@ public final class PdfFileViewModel extends BaseViewModel {
      * @return true if the app may access external storage.
      */
     public final boolean hasStoragePermission() {
-        Application app = this.application;
+        Application app = getApplication();
         int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(app, "android.permission.READ_EXTERNAL_STORAGE");
         int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(app, "android.permission.WRITE_EXTERNAL_STORAGE");
         // From API 30 only the all-files access counts and the two permission results are ignored;
@@ -155,7 +158,7 @@ public final class PdfFileViewModel extends BaseViewModel {
         ci.f_2.e("context", context);
         // Unlike runPdfAction, pdfFileSelect is not null-checked here and goes on to the coroutine
         // as given.
-        b0.u_2.j(androidx.activity.o.u(this), null, new BottomSheetCoroutine(position, context, pdfFileSelect, this, null), 3);
+        b0.u_2.j(androidx.activity.o.u(this), null, new BottomSheetCoroutine(position, context, pdfFileSelect, this), 3);
     }
 
     /**
@@ -184,7 +187,7 @@ public final class PdfFileViewModel extends BaseViewModel {
         // nothing becomes selected.
         file = new File(pdfFile.pdfPath);
         if (!file.exists()) {
-            viewModel.pendingDownloadPath = pdfFile.pdfPath;
+            viewModel.currentPath = pdfFile.pdfPath;
             // The stored turn is incremented and then read back for the coroutine: a stored 2 is
             // written as 3 and 3 is handed on.
             PrefsManager.putInt(PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD") + 1, "KEY_PREFS_TURN_DOWNLOAD");
@@ -192,13 +195,13 @@ public final class PdfFileViewModel extends BaseViewModel {
             // Set to true before the coroutine is launched, so observers see it before the lookup
             // starts.
             viewModel.getPasswordRequiredLiveData().k(Boolean.TRUE);
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DropboxRecentExistsCoroutine(viewModel, context, pdfFile, downloadTurn, null), 3);
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DropboxRecentExistsCoroutine(viewModel, context, pdfFile, downloadTurn), 3);
         } else {
             // Wrap before clearing: the selection takes the current password, then the field is
             // reset so the next file starts without one.
             viewModel.setSelectedPdfFile(viewModel.toSelectedPdfFile(pdfFile));
             viewModel.password = null;
-            viewModel.selectionReady = true;
+            viewModel.passwordCorrect = true;
             PdfFileSelect pdfFileSelection = viewModel.pdfFileSelection;
             // Cannot be null right after the set above; the check only guards later changes to
             // that order.

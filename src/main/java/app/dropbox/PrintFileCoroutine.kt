@@ -8,10 +8,14 @@ import app.ui.click.PdfPrintAdapter
 import com.zenlavo.pdfviewer.freepdfreader.R
 import java.io.File
 import java.io.IOException
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import kotlinx.coroutines.CoroutineScope
 import pdfiummodule.pdfium.PdfiumCore
 
 /** PrintFileCoroutine coroutine state machine. */
-internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private val context: Context, private val viewModel: DropboxViewModel) {
+internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private val context: Context, private val viewModel: DropboxViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val path: String = pdfInfo.pdfFile.pdfPath
         val uri: Uri = Uri.fromFile(File(path))
@@ -30,12 +34,12 @@ internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private va
                 val jobName = context.getString(R.string.app_name) + " " + "Document"
                 printManager.print(jobName, PdfPrintAdapter(context, uri), null)
             } catch (e: IOException) {
-                viewModel.pdfPathLiveData.value = e.message.toString()
+                viewModel.pdfPathLiveData.k(e.message.toString())
             }
         } else {
             // For a protected file, the progress flag is raised and an output file is written to
             // the cache before printing.
-            viewModel.passwordRequiredLiveData.value = true
+            viewModel.passwordRequiredLiveData.k(true)
             val directory = context.cacheDir.toString() + "/Pictures/load/"
             val folder = File(directory)
             if (!folder.exists()){
@@ -48,9 +52,9 @@ internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private va
                 // apart.
                 val outputFile = File(folder, System.currentTimeMillis().toString()+".jpg")
 
-                val pdfWriter = tg.a_2.e(File(pdfInfo.pdfFile.pdfPath), pdfInfo.password)
-                pdfWriter.z = true
-                pdfWriter.h(outputFile)
+                val pdfWriter = PDDocument.load(File(pdfInfo.pdfFile.pdfPath), pdfInfo.password)
+                pdfWriter.isAllSecurityToBeRemoved = true
+                pdfWriter.save(outputFile)
                 pdfWriter.close()
 
                 val photoURI = Uri.fromFile(outputFile)
@@ -58,9 +62,9 @@ internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private va
                 val jobName: String = context.getString(R.string.app_name) + " " + "Document"
                 printManager.print(jobName, PdfPrintAdapter(context, photoURI), null)
                 // Reset only after the print call returns.
-                viewModel.passwordRequiredLiveData.value = false
+                viewModel.passwordRequiredLiveData.k(false)
             } catch (e: IOException) {
-                viewModel.pdfPathLiveData.value = e.message.toString()
+                viewModel.pdfPathLiveData.k(e.message.toString())
             }
         }
     }

@@ -7,7 +7,7 @@ internal class RemoveAccountCoroutine(private val viewModel: DropboxViewModel, p
     suspend operator fun invoke() {
         // The database row is removed before the in-memory list. postValue allows this to run off
         // the main thread.
-        viewModel.pdfRepository.deleteAccountRoom(account)
+        viewModel.repository.deleteAccountRoom(account)
         viewModel.accounts.remove(account)
         viewModel.pdfFilesLiveData.postValue(viewModel.accounts)
     }

@@ -25,7 +25,7 @@ public final class ShowDriveListFunction extends ci.g_2 implements bi.l_2 {
             // frameContainer is shown even while ignoreUpdates is set. Only the fragment
             // transaction is skipped.
             toolbarRecyclerBinding.frameContainer.setVisibility(0);
-            if (!this.model.ignoreUpdates) {
+            if (!this.model.isStopped) {
                 androidx.fragment.app.FragmentManager fragmentManager = dropboxActivity.m0();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);

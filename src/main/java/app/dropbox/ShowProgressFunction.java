@@ -24,12 +24,12 @@ public final class ShowProgressFunction extends ci.g_2 implements bi.l_2 {
         // The Boolean is never read, so true and false trigger exactly the same work.
         Boolean bool = (Boolean) obj;
         // While ignoreUpdates is set, the value is dropped and nothing on screen changes.
-        if (!this.model.ignoreUpdates) {
+        if (!this.model.isStopped) {
             int activityInit = DropboxActivity.classInit;
             DropboxActivity dropboxActivity = this.activity;
             PdfFileViewModel viewModel = dropboxActivity.getViewModel();
             viewModel.getClass();
-            u_2.j(androidx.activity.o.u(viewModel), null, new SignInCoroutine(viewModel, dropboxActivity, null), 3);
+            u_2.j(androidx.activity.o.u(viewModel), null, new SignInCoroutine(viewModel, dropboxActivity), 3);
             ToolbarRecyclerBinding toolbarRecyclerBinding = dropboxActivity.binding;
             // binding must be assigned before this runs. Otherwise the path ends in throw null,
             // which raises NullPointerException.

@@ -47,13 +47,13 @@ public final class StarredClickCoroutine extends SuspendLambda implements Functi
         // orderRecent=null, it is inserted.
         if (wasStarred && pdfFile.orderRecent == null) {
             pdfFileViewModel.getClass();
-            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new DeletePdfFileDbSuspend(pdfFile2, pdfFileViewModel, null), 3);
+            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new DeletePdfFileDbSuspend(pdfFileViewModel, pdfFile2), 3);
         } else if (!wasStarred && pdfFile.orderRecent == null) {
             pdfFileViewModel.getClass();
-            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new InsertPdfFileCoroutine(pdfFile2, pdfFileViewModel, null), 3);
+            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new InsertPdfFileCoroutine(pdfFile2, pdfFileViewModel), 3);
         } else {
             pdfFileViewModel.getClass();
-            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new UpdatePdfFileCoroutine(pdfFile2, pdfFileViewModel, null), 3);
+            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new UpdatePdfFileCoroutine(pdfFileViewModel, pdfFile2), 3);
         }
         return Unit.INSTANCE;
     }

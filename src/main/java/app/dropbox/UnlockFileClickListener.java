@@ -33,7 +33,7 @@ public final class UnlockFileClickListener implements View.OnClickListener {
         ci.f_2.e("$unlockFileDialog", appDialog);
         // The error flag and password are set before runPdfAction is called, so that call finds
         // this attempt's values on the view model. An empty field stores an empty string.
-        dropboxActivity.getViewModel().isPasswordError = false;
+        dropboxActivity.getViewModel().passwordCorrect = false;
         dropboxActivity.getViewModel().password = addBookmarkDialogBinding.nameEdit.getText().toString();
         dropboxActivity.getViewModel().runPdfAction(this.action, dropboxActivity, dropboxActivity.getViewModel().getSelectedPdfFile());
         // The dialog is dismissed only after runPdfAction returns. If that call throws, the dialog

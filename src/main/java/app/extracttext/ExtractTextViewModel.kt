@@ -17,9 +17,16 @@ import app.pdf.model.ImageSelectPage
 import app.pdf.model.PdfFile
 import app.pdf.model.PdfFileSelect
 import app.util.PdfFileUtils
-import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,7 +47,7 @@ class ExtractTextViewModel : ViewModel() {
 
     // pdf state
     var selectedDocument: PdfFileSelect? = null
-    lateinit var pdfDocument: tg.a_2
+    lateinit var pdfDocument: PDDocument
 
     // selected page state
     var selectionStart = -1
@@ -109,9 +116,9 @@ class ExtractTextViewModel : ViewModel() {
             }
             val filePath = "$fileDirectory$fileName.pdf"
 
-            qe.a_2.I = context.applicationContext.assets
+            PDFBoxResourceLoader.init(context.applicationContext)
 
-            val imagePdfWriter = tg.a_2()
+            val imagePdfWriter = PDDocument()
             conversionJob = viewModelScope.launch(Dispatchers.IO) {
                 clearLiveData.postValue(null)
                 val size = imageSelectPages.size
@@ -159,13 +166,13 @@ class ExtractTextViewModel : ViewModel() {
                             // 2000x3000 image becomes a 1080x1620 page.
                             val heightImage = scaleImage / original.width * original.height
 
-                            val page: tg.d_2 =
-                                tg.d_2(ug.c_2(0f, 0f, scaleImage, heightImage))
-                            imagePdfWriter.a(page)
+                            val page: PDPage =
+                                PDPage(PDRectangle(0f, 0f, scaleImage, heightImage))
+                            imagePdfWriter.addPage(page)
 
-                            val image: ch.b_2 = ch.a_2.a(imagePdfWriter, original)
-                            val contentStream: tg.e_2 = tg.e_2(imagePdfWriter, page)
-                            contentStream.a(image, scaleImage, heightImage)
+                            val image: PDImageXObject = LosslessFactory.createFromImage(imagePdfWriter, original)
+                            val contentStream: PDPageContentStream = PDPageContentStream(imagePdfWriter, page)
+                            contentStream.drawImage(image, 0f, 0f, scaleImage, heightImage)
                             contentStream.close()
                             updateProgress(i)
                         }
@@ -173,7 +180,7 @@ class ExtractTextViewModel : ViewModel() {
                         errorLiveData.postValue(context.getString(R.string.out_memory_file_too_large))
                         Log.e(TAG, "Exception thrown out memory: $e")
                         break
-                    } catch (e: f5.r_2) {
+                    } catch (e: GlideException) {
                         Log.e(TAG, "Exception thrown load bitmap: $e")
                     } catch (e: ExecutionException) {
                         Log.e(TAG, "Exception thrown load bitmap: $e")
@@ -181,7 +188,7 @@ class ExtractTextViewModel : ViewModel() {
                 }
 
                 // Runs after the loop however it ended, except for the cancellation return above.
-                imagePdfWriter.h(File(filePath))
+                imagePdfWriter.save(File(filePath))
                 imagePdfWriter.close()
 
                 MediaScannerConnection.scanFile(
@@ -210,7 +217,7 @@ class ExtractTextViewModel : ViewModel() {
             // to observers is not changed from the IO thread.
             val pagesNew = mutableListOf<ImageSelectPage>()
             pages.forEach { page ->
-                val temp = page.copy()
+                val temp = ImageSelectPage.copy(page)
                 if (page.selected) {
                     temp.selected = false
                 }
@@ -240,7 +247,7 @@ class ExtractTextViewModel : ViewModel() {
             PdfRenderer(parcelFileDescriptor)
         val pages = pdfRenderer.pageCount
 
-        val filename = PdfFileUtils.sanitizePath(pdfFileSelect.pdfFile.pdfPath)
+        val filename = PdfFileUtils.replaceSlashes(pdfFileSelect.pdfFile.pdfPath)
         for (i in 0 until pages) {
             actManager.getMemoryInfo(memInfo)
             // Skips the remaining pages once free memory drops under about 250 MB.
@@ -273,10 +280,10 @@ class ExtractTextViewModel : ViewModel() {
 
             images.add(
                 ImageSelectPage(
-                    id = i,
-                    index = i,
-                    bitmapPath = filePath,
-                    selected = false
+                    i,
+                    i,
+                    filePath,
+                    false
                 )
             )
             bitmap.recycle()
@@ -313,7 +320,7 @@ class ExtractTextViewModel : ViewModel() {
         isBusy = true
         val pages: Int = pdfiumCore.getPageCount(pdfDocument)
         val filename =
-            PdfFileUtils.sanitizePath(pdfFileSelect.pdfFile.pdfPath)
+            PdfFileUtils.replaceSlashes(pdfFileSelect.pdfFile.pdfPath)
 
         for (i in 0 until pages) {
             actManager.getMemoryInfo(memInfo)
@@ -341,10 +348,10 @@ class ExtractTextViewModel : ViewModel() {
 
             images.add(
                 ImageSelectPage(
-                    id = i,
-                    index = i,
-                    bitmapPath = filePath,
-                    selected = false
+                    i,
+                    i,
+                    filePath,
+                    false
                 )
             )
 
@@ -387,7 +394,7 @@ class ExtractTextViewModel : ViewModel() {
     }
 
     companion object {
-        private val TAG = ExtractTextActivity::class.java.simpleName
+        private val TAG = "ExtractTextActivity"
     }
 
 }

@@ -10,7 +10,7 @@ import app.pdf.model.PdfFileSelect
 import com.zenlavo.pdfviewer.freepdfreader.R
 import java.io.File
 import java.io.IOException
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 
 suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextViewModel, fileName: String) {
     val folderPath = Environment.getExternalStorageDirectory().toString() + "/PdfReader/OrganizePages/"
@@ -20,16 +20,16 @@ suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextVi
     // fileName has no extension, e.g. "scan" becomes ".../PdfReader/OrganizePages/scan.pdf".
     val filePath = "$folderPath$fileName.pdf"
 
-    viewModel.document = viewModel.pdfFileSelect.let {
+    viewModel.pdfDocument = viewModel.selectedDocument!!.let {
         val file = File(it.pdfFile.pdfPath)
-        a_2.e(
+        a_2.load(
             file, it.password
         )
     }
 
     val writer = a_2()
-    viewModel.clearLazy.value.postValue(null)
-    viewModel.toastLazy.value.postValue(viewModel.pages.size)
+    viewModel.clearState.postValue(null)
+    viewModel.toastState.postValue(viewModel.pages.size)
 
     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     val memoryInfo = ActivityManager.MemoryInfo()
@@ -41,7 +41,7 @@ suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextVi
             activityManager.getMemoryInfo(memoryInfo)
             // stop adding pages when too little free memory is left
             if (memoryInfo.availMem < 250000008L) {
-                viewModel.errorMessage.postValue(context.getString(R.string.out_memory_file_too_large))
+                viewModel.errorState.postValue(context.getString(R.string.out_memory_file_too_large))
                 viewModel.isBusy = false
                 break
             }
@@ -49,7 +49,7 @@ suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextVi
             // When the job is no longer active, the writer is closed and nothing is saved or
             // reported.
             if (viewModel.conversionJob.isActive) {
-                writer.a(viewModel.document.d(viewModel.pages[index].pageIndex))
+                writer.addPage(viewModel.pdfDocument.getPage(viewModel.pages[index].pageNumber))
                 // Progress is the count of pages added so far, 1 after the first page.
                 viewModel.updateProgress(++index)
             } else {
@@ -59,22 +59,22 @@ suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextVi
             }
         }
 
-        writer.h(File(filePath))
+        writer.save(File(filePath))
         writer.close()
 
         // Lets the media scanner index the new file so other apps can see it.
         MediaScannerConnection.scanFile(context, arrayOf(filePath), arrayOf("application/pdf"), null)
 
         // The -1 values mark fields that are not known for the new file.
-        viewModel.resultLazy.value.postValue(
+        viewModel.resultState.postValue(
             PdfFileSelect(
                 PdfFile(
-                    pdfId = -1L,
-                    pdfName = "${fileName}.pdf",
-                    pdfSize = -1L,
-                    pdfDate = -1L,
-                    pdfPath = filePath
-                ), isPreviewIndex = true, null
+                    -1L,
+                    "${fileName}.pdf",
+                    -1L,
+                    -1L,
+                    filePath
+                ), true, null
             )
         )
         viewModel.isBusy = false

@@ -6,7 +6,7 @@ import data.source.CloudCallbacks;
  * Forwards each account change by setting the new sign-in client as the value of the view model's
  * signInClient.
  */
-public final class AccountCallback implements CloudCallbacks.AccountListener {
+public final class AccountCallback implements CloudCallbacks.AuthCallback {
     public final GoogleDriveViewModel viewModel;
 
     public AccountCallback(GoogleDriveViewModel viewModel) {
@@ -14,7 +14,7 @@ public final class AccountCallback implements CloudCallbacks.AccountListener {
     }
 
     @Override
-    public final void onAccountChanged(s8.a_2 googleSignInClient) {
-        ((androidx.lifecycle.u_2) viewModel.signInClient.a()).j(googleSignInClient);
+    public final void onClientReady(com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient) {
+        ((androidx.lifecycle.u_2) viewModel.recentFilesSource.a()).j(googleSignInClient);
     }
 }

@@ -6,15 +6,16 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
-import app.animation2.CallbackAdapter;
 import app.ui.binding.ActivityPermissionBinding;
 import app.ui.binding.ActivityPermissionNewBinding;
 import app.ui.binding.GoogleDriverBinding;
 import app.ui.binding.PdfViewerBinding;
 import app.ui.click.IntroClickListener;
 import app.ui.click.NavigationClickListener;
-import app.util.ToastUtils;
 import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
+import com.valledex.pdfreader.ui.component.browser.googledriver.SignInResultHandler;
+import android.widget.ProgressBar;
+import app.util.PdfFileUtils;
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.valledex.pdfreader.ui.component.permission.PermissionActivity;
@@ -44,16 +45,16 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                 ci.f_2.e("this$0", driverActivity);
                 // Only a q of -1 goes on to the sign-in task. Any other value just hides the
                 // progress bar the sign-in action showed.
-                if (signInResult.q == -1) {
+                if (signInResult.getResultCode() == -1) {
                     try {
                         // Both listeners use the same executor and are registered before k is
                         // called on the task.
-                        com.google.android.gms.tasks.Task signInTask = com.google.android.gms.auth.api.signin.a_2.a(signInResult.w);
-                        SignInSuccessListener successListener = new SignInSuccessListener(
-                                new GoogleDriverActivity.SignInResultHandler(driverActivity), 1);
+                        com.google.android.gms.tasks.Task signInTask = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(signInResult.getData());
+                        SignInResultHandler signInResultHandler = new SignInResultHandler(driverActivity);
+                        com.google.android.gms.tasks.OnSuccessListener successListener = account -> signInResultHandler.c(account);
                         java.util.concurrent.Executor mainExecutor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
                         signInTask.addOnSuccessListener(mainExecutor, successListener);
-                        signInTask.addOnFailureListener(mainExecutor, new CallbackAdapter(driverActivity));
+                        signInTask.addOnFailureListener(mainExecutor, error -> ((ProgressBar) driverActivity.binding.progressBar).setVisibility(8));
                         signInTask.getResult(com.google.android.gms.common.api.ApiException.class);
                     } catch (com.google.android.gms.common.api.ApiException e) {
                         // If w8.b_2 is thrown, the user gets a generic error toast and sign-in
@@ -62,13 +63,13 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                         ci.f_2.d("getString(R.string.message_something_wrong)", message);
                         // Cancels the toast last stored in ToastUtils, so repeated failures
                         // replace one another instead of stacking.
-                        Toast previousToast = ToastUtils.currentToast;
+                        Toast previousToast = PdfFileUtils.currentToast;
                         if (previousToast != null) {
                             previousToast.cancel();
                         }
                         // 0 is Toast.LENGTH_SHORT.
                         Toast toast = Toast.makeText(driverActivity, message, 0);
-                        ToastUtils.currentToast = toast;
+                        PdfFileUtils.currentToast = toast;
                         if (toast != null) {
                             toast.show();
                         }

@@ -6,15 +6,18 @@ import app.pdf.model.PdfFileSelect
 import app.util.PdfUtils
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pdfiummodule.pdfium.PdfPasswordException
 import pdfiummodule.pdfium.PdfiumCore
 
-class CheckPasswordCoroutine(private val viewModel: PdfSelectViewModel, private val context: Context, private val selection: PdfFileSelect, private val position: Int) {
+class CheckPasswordCoroutine(private val viewModel: PdfSelectViewModel, private val context: Context, private val selection: PdfFileSelect, private val position: Int) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = checkPassword()
 
     suspend fun checkPassword() {
-        viewModel.loading.setValue(true)
+        viewModel.loading.k(true)
 
         try {
             val pdfiumCore = PdfiumCore(context)
@@ -24,19 +27,19 @@ class CheckPasswordCoroutine(private val viewModel: PdfSelectViewModel, private 
             // bottom sheet and passwordCorrect are updated only after it succeeds.
             pdfiumCore.newDocument(parcel, viewModel.password)
             viewModel.pdfFileSelectionBottomSheet.password = viewModel.password
-            viewModel.passwordCorrect.setValue(position)
+            viewModel.progress.k(position)
             // Thumbnail generation is file work, so it runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 PdfUtils.generateThumbnail(context, selection.pdfFile.pdfPath, null)
             }
         } catch (e: PdfPasswordException) {
-            viewModel.passwordIncorrect.setValue(position)
+            viewModel.selection.k(position)
         } catch (e: IOException) {
-            viewModel.message.setValue(e.message)
+            viewModel.account.k(e.message)
         }
 
         // This is reached after either caught exception, so loading is also cleared on a wrong
         // password or an I/O error.
-        viewModel.loading.setValue(false)
+        viewModel.loading.k(false)
     }
 }

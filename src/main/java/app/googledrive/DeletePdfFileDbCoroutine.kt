@@ -2,12 +2,13 @@ package app.googledrive
 
 import app.pdf.model.PdfFile
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun deletePdfFileDb(viewModel: GoogleDriverViewModel, file: PdfFile) {
-    viewModel.accountManager.deletePdfFileByPath(file.pdfPath)
+    viewModel.repository.deletePdfFileByPath(file.pdfPath)
     // The new value is a separate list instance from the one observers hold.
     val currentFileList: MutableList<PdfFile> = ArrayList()
-    viewModel.pdfFileListLiveData().value?.let {
+    viewModel.pdfFileList.value?.let {
         currentFileList.addAll(it)
     }
     for (i in viewModel.pdfFiles.indices) {
@@ -19,5 +20,11 @@ suspend fun deletePdfFileDb(viewModel: GoogleDriverViewModel, file: PdfFile) {
             break
         }
     }
-    viewModel.pdfFileListLiveData().value = currentFileList
+    viewModel.pdfFileList.value = currentFileList
+}
+
+/** The unstar job (the file's row is deleted) as OnClickStarredContinuation launches it. */
+class DeletePdfFileDbCoroutine(private val file: PdfFile, private val viewModel: GoogleDriveViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deletePdfFileDb(viewModel, file)
 }

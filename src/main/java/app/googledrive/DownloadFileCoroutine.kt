@@ -15,15 +15,15 @@ suspend fun downloadFile(requestCode: Int, context: Context, fileItem: PdfFileSe
     PrefsManager.putInt(currentTurn, "KEY_PREFS_TURN_DOWNLOAD")
     // Read back after writing, so the success check compares against the stored turn.
     val currentTurnLocked: Int = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
-    val pdfFileId = fileItem.pdfFile.pdfId.toString()
+    val pdfFileId = fileItem.pdfFile.browserId.toString()
     val pdfFilePath = fileItem.pdfFile.pdfPath
     val downloadCallback =
         object : AccountsListener.DownloadResultCallback {
-            override fun onDownloadFailed(isNetworkError: Boolean) {
+            override fun onError(isNetworkError: Boolean) {
                 if (isNetworkError) {
-                    viewModel.message.postValue(context.getString(R.string.message_check_internet))
+                    viewModel.account.postValue(context.getString(R.string.message_check_internet))
                 } else {
-                    viewModel.message.postValue(context.getString(R.string.message_something_wrong))
+                    viewModel.account.postValue(context.getString(R.string.message_something_wrong))
                 }
                 viewModel.loading.postValue(false)
                 // A failed download removes whatever was written at the target path.
@@ -31,14 +31,14 @@ suspend fun downloadFile(requestCode: Int, context: Context, fileItem: PdfFileSe
                 f.delete()
             }
 
-            override fun onDownloadSuccess() {
+            override fun onSuccess() {
                 viewModel.lastRequestedPath = ""
 
                 // only the most recent download request opens its file
                 val latestTurn = PrefsManager.sharedPreferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)
                 if (currentTurnLocked == latestTurn) {
                     viewModel.pdfFileSelectionBottomSheet = fileItem
-                    viewModel.pendingDownloadPath = null
+                    viewModel.password = null
                     viewModel.autoSelect = true
                     viewModel.launchSelection(requestCode, context, fileItem)
                 }
@@ -47,5 +47,5 @@ suspend fun downloadFile(requestCode: Int, context: Context, fileItem: PdfFileSe
                 viewModel.loading.postValue(false)
             }
         }
-    viewModel.accountManager.downloadFile(context, downloadCallback, pdfFileId, pdfFilePath)
+    viewModel.repository.syncData(context, downloadCallback, pdfFileId, pdfFilePath)
 }

@@ -4,19 +4,19 @@ import app.pdf.model.AccountBrowser
 import data.AccountsListener
 
 suspend fun getListGoogleAccount(viewModel: GoogleDriverViewModel) {
-    viewModel.accountManager.getListAccount(object : AccountsListener.AccountsLoadListener {
+    viewModel.repository.getListAccount(object : AccountsListener.AccountsLoadListener {
         override fun onAccountsLoaded(accountList: List<AccountBrowser>) {
             viewModel.accountList.clear()
             viewModel.accountList.addAll(accountList)
             viewModel.accountListLiveData().postValue(viewModel.accountList)
             // Marked non-empty on every success, even when accountList is empty.
-            viewModel.accountListEmpty.postValue(false)
+            viewModel.error.postValue(false)
             viewModel.loading.postValue(false)
         }
 
-        override fun onLoadFailed() {
+        override fun onAccountsEmpty() {
             // On failure accountList and its LiveData keep their previous contents.
-            viewModel.accountListEmpty.postValue(true)
+            viewModel.error.postValue(true)
             viewModel.loading.postValue(false)
         }
     })

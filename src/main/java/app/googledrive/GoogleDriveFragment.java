@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pdf.listeners.PdfFileAdapter;
 import app.imageio.AnalyticsHolder;
 import app.ui.binding.FileBrowserWebBinding;
-import app.ui.click.FileOptionsDialog;
+import app.ui.click.BottomSheetLongClickFragment;
 import app.pdf.model.PdfFile;
-import observer.ObserverBridge;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -30,7 +29,7 @@ import kotlinx.coroutines.Job;
  * Lists Drive PDFs. Its GoogleDriveViewModel comes from the host activity's store and factory, so
  * it is shared with the activity and outlives this fragment.
  */
-public final class GoogleDriveFragment extends androidx.fragment.app.p_2 implements PdfFileAdapter.PdfFileListener {
+public final class GoogleDriveFragment extends androidx.fragment.app.p_2 implements PdfFileAdapter.FileOptionListener {
     public static final int initialValue = 0;
     public FileBrowserWebBinding binding;
     public PdfFileAdapter adapter;
@@ -71,19 +70,18 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
             downloadJob.cancel(null);
         }
         // Remove the partially downloaded file
-        if (viewModel.pathDownloading != null) {
-            final String pathDownloading = viewModel.pathDownloading;
+        if (viewModel.lastRequestedPath != null) {
+            final String pathDownloading = viewModel.lastRequestedPath;
             if (pathDownloading != null) {
                 new File(pathDownloading).delete();
             } else {
-                ci.f_2.h("pathDownloading");
+                ci.f_2.h("lastRequestedPath");
                 throw null;
             }
         }
         final Job job = this.job;
         if (job != null) {
             job.cancel(null);
-            X = true;
         } else {
             ci.f_2.h("job");
             throw null;
@@ -94,14 +92,14 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     public final void onItemSelected(PdfFile pdfFile, int n) {
         // The options sheet opens only when not loading and loggedIn is false. Setting loggedIn
         // first makes repeated taps open at most one sheet until something resets it.
-        if (!ci.f_2.a(getViewModel().loadingState.d(), Boolean.TRUE) && !getViewModel().loggedIn) {
-            getViewModel().loggedIn = true;
+        if (!ci.f_2.a(getViewModel().loading.d(), Boolean.TRUE) && !getViewModel().isLoggedIn) {
+            getViewModel().isLoggedIn = true;
             final androidx.fragment.app.FragmentActivity activity = l();
             // Without an attached activity the flag is still set but no sheet is shown.
             if (activity != null) {
-                int dialogId = FileOptionsDialog.DIALOG_ID;
-                final FileOptionsDialog actionsFileBottomSheet = FileOptionsDialog.Companion.newInstance(getViewModel().toFileModel(pdfFile), "google_drive_screen", n);
-                actionsFileBottomSheet.j0(activity.getSupportFragmentManager(), S);
+                int dialogId = BottomSheetLongClickFragment.DEFAULT_INDEX;
+                final BottomSheetLongClickFragment actionsFileBottomSheet = BottomSheetLongClickFragment.Companion.newInstance(getViewModel().createSelection(pdfFile), "google_drive_screen", n);
+                actionsFileBottomSheet.show(activity.getSupportFragmentManager(), getTag());
             }
         }
     }
@@ -135,11 +133,11 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     @Override
     public final void onFileMenuRequested(PdfFile pdfFile) {
         // Opens a file only when the loading state is exactly FALSE; a null state also blocks it.
-        if (ci.f_2.a(getViewModel().loadingState.d(), Boolean.FALSE)) {
+        if (ci.f_2.a(getViewModel().loading.d(), Boolean.FALSE)) {
             final GoogleDriveViewModel viewModel = getViewModel();
             final Context context = X();
-            viewModel.busy = false;
-            final Job downloadJob = b0.u_2.j(androidx.activity.o.u(viewModel), null, new OpenFileCoroutine(context, pdfFile, viewModel, null), 3);
+            viewModel.isBusy = false;
+            final Job downloadJob = b0.u_2.j(androidx.activity.o.u(viewModel), null, new OpenFileCoroutine(viewModel, pdfFile, context), 3);
             // The job is kept on the view model so E can cancel it and delete its partial file.
             viewModel.downloadJob = downloadJob;
         }
@@ -148,12 +146,11 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     @Override
     public final void K() {
         final GoogleDriveViewModel viewModel = getViewModel();
-        viewModel.busy = false;
+        viewModel.isBusy = false;
         // Clears busy and raises loading before the refresh is launched, so the indicator is
         // already up when the work starts.
         viewModel.getLoading().j(Boolean.TRUE);
-        b0.u_2.j(androidx.activity.o.u(viewModel), null, new RefreshDataCoroutine(viewModel, null), 3);
-        X = true;
+        b0.u_2.j(androidx.activity.o.u(viewModel), null, new RefreshDataCoroutine(viewModel), 3);
     }
 
     @Override
@@ -165,7 +162,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         n();
         // The adapter and both observers are set up before the load below is launched, so the
         // first list posted to pdfFileList reaches an adapter.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(X()));
         // The adapter starts empty; FileListUpdater fills it from pdfFileList.
         final ArrayList files = new ArrayList();
         final Context context = X();
@@ -177,19 +174,18 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         final LiveData pdfFileList = viewModel.pdfFileList;
         final androidx.lifecycle.LifecycleOwner owner = t();
         final FileListUpdater fileListUpdater = new FileListUpdater(this);
-        pdfFileList.e(owner, new ObserverAdapter(fileListUpdater, 1));
+        pdfFileList.observe(owner, value -> fileListUpdater.c(value));
         final androidx.lifecycle.LifecycleOwner owner2 = t();
         final LoadingVisibilityObserver loadingVisibilityObserver = new LoadingVisibilityObserver(this);
-        final ObserverBridge flagObserver = new ObserverBridge(loadingVisibilityObserver, 2);
-        viewModel.flag.e(owner2, flagObserver);
+        viewModel.flag.observe(owner2, value -> loadingVisibilityObserver.c(value));
         final GoogleDriveViewModel viewModel2 = getViewModel();
         final Context context2 = X();
         ((androidx.lifecycle.u_2) viewModel2.pathSource.a()).j(Boolean.TRUE);
-        viewModel2.downloading = false;
+        viewModel2.isDownloading = false;
         // pdfFiles is cleared before the background load, so new results are not added to an
         // earlier list.
         viewModel2.pdfFiles.clear();
-        b0.u_2.j(androidx.activity.o.u(viewModel2), ji.h0_2.b, new LoadDataInDrive(viewModel2, context2, null), 2);
+        b0.u_2.j(androidx.activity.o.u(viewModel2), ji.h0_2.b, new LoadDataInDrive(viewModel2, context2), 2);
     }
 
     public final GoogleDriveViewModel getViewModel() {

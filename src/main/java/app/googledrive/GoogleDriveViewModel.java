@@ -38,8 +38,8 @@ public final class GoogleDriveViewModel extends BaseViewModel {
     public final androidx.lifecycle.u_2 message;
     public final rh.e_2 pathSource;
     public final androidx.lifecycle.u_2 path;
-    public String pendingDownloadPath;
-    public final ArrayList pendingItems;
+    public String password;
+    public final ArrayList<AccountBrowser> accountList;
     public final rh.e_2 pdfFileListSource;
     public final androidx.lifecycle.u_2<List<PdfFile>> pdfFileList;
     public PdfFileSelect pdfFileSelection;
@@ -54,7 +54,8 @@ public final class GoogleDriveViewModel extends BaseViewModel {
     public final rh.e_2 statusSource;
     public final androidx.lifecycle.u_2 status;
     public String currentAccount;
-    public AccountBrowser currentFolder;
+    public AccountBrowser currentAccountDropbox;
+    public String rootPictureDir;
     public final rh.e_2 syncSource;
     public final androidx.lifecycle.u_2 sync;
     public final rh.e_2 toastSource;
@@ -69,7 +70,7 @@ public final class GoogleDriveViewModel extends BaseViewModel {
         // getFolderList reads folderListSource, so this line must stay after that field is set;
         // moved earlier, it would dereference null. The same order applies to pdfFileList,
         // loading, account and flag.
-        this.folderList = getFolderList();
+        this.folderList = accountListLiveData();
         this.recentSource = new rh.e_2<>(FolderLiveDataFactory.INSTANCE);
         this.recent = (androidx.lifecycle.u_2) this.recentSource.a();
         this.pdfFiles = new ArrayList();
@@ -94,7 +95,7 @@ public final class GoogleDriveViewModel extends BaseViewModel {
         this.status = (androidx.lifecycle.u_2) this.statusSource.a();
         this.messageSource = new rh.e_2<>(StatusLiveDataFactory.INSTANCE);
         this.message = (androidx.lifecycle.u_2) this.messageSource.a();
-        this.pendingItems = new ArrayList<>();
+        this.accountList = new ArrayList<>();
         this.recentFilesSource = new rh.e_2<>(RecentLiveDataFactory.INSTANCE);
         this.recentFiles = (androidx.lifecycle.u_2) this.recentFilesSource.a();
         this.toastSource = new rh.e_2<>(MessageLiveDataFactory.INSTANCE);
@@ -105,7 +106,7 @@ public final class GoogleDriveViewModel extends BaseViewModel {
         this.path = (androidx.lifecycle.u_2) this.pathSource.a();
     }
 
-    public final androidx.lifecycle.u_2<List<AccountBrowser>> getFolderList() {
+    public final androidx.lifecycle.u_2<List<AccountBrowser>> accountListLiveData() {
         return (androidx.lifecycle.u_2) this.folderListSource.a();
     }
 
@@ -154,21 +155,21 @@ public final class GoogleDriveViewModel extends BaseViewModel {
      * and does not open anything here.
      */
     public static final void openOrDownload(GoogleDriveViewModel viewModel, PdfFile pdfFile, Context context) {
-        if (!new File(pdfFile.path).exists()) {
+        if (!new File(pdfFile.pdfPath).exists()) {
             // Not stored locally yet: count the request and fetch the file in the background.
-            viewModel.lastRequestedPath = pdfFile.path;
+            viewModel.lastRequestedPath = pdfFile.pdfPath;
             // The counter is bumped and read back so each download carries its own turn number: a
             // stored 4 becomes 5, and this download gets 5.
             PrefsManager.putInt(PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD") + 1, "KEY_PREFS_TURN_DOWNLOAD");
             int downloadTurn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD");
             // Loading is raised before the coroutine is launched.
             viewModel.getLoading().k(Boolean.TRUE);
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DownloadFileCoroutine(viewModel, context, pdfFile, downloadTurn, null), 3);
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new HandleFileRecentExistsCoroutine(viewModel, context, pdfFile, downloadTurn), 3);
         } else {
-            // createSelection reads pendingDownloadPath, so the selection must be built before the
+            // createSelection reads password, so the selection must be built before the
             // next line clears that field.
-            viewModel.setPdfFileSelection(viewModel.createSelection(pdfFile));
-            viewModel.pendingDownloadPath = null;
+            viewModel.setPdfFileSelectionBottomSheet(viewModel.createSelection(pdfFile));
+            viewModel.password = null;
             viewModel.autoSelect = true;
             PdfFileSelect selection = viewModel.pdfFileSelection;
             if (selection == null) {
@@ -182,20 +183,20 @@ public final class GoogleDriveViewModel extends BaseViewModel {
 
     public final PdfFileSelect createSelection(PdfFile pdfFile) {
         ci.f_2.e("pdfFile", pdfFile);
-        // The selection captures whatever pendingDownloadPath holds at call time, so clearing that
+        // The selection captures whatever password holds at call time, so clearing that
         // field afterwards does not change it.
-        return new PdfFileSelect(pdfFile, false, this.pendingDownloadPath);
+        return new PdfFileSelect(pdfFile, false, this.password);
     }
 
     public final void processSelection(int requestCode, Context context, PdfFileSelect pdfSelect) {
         ci.f_2.e("context", context);
-        b0.u_2.j(androidx.activity.o.u(this), null, new OnListenerBottomSheet(requestCode, context, pdfSelect, this, null), 3);
+        b0.u_2.j(androidx.activity.o.u(this), null, new OnListenerBottomSheet(pdfSelect, this, requestCode, context), 3);
     }
 
     public final void launchSelection(int requestCode, Context context, PdfFileSelect pdfSelect) {
         ci.f_2.e("pdfSelect", pdfSelect);
         ci.f_2.e("context", context);
-        b0.u_2.j(androidx.activity.o.u(this), ji.h0_2.b, new CheckPasswordCoroutine(requestCode, context, pdfSelect, this, null), 2);
+        b0.u_2.j(androidx.activity.o.u(this), ji.h0_2.b, new CheckPasswordCoroutine(this, context, pdfSelect, requestCode), 2);
     }
 
     public final void syncAccount(Context context, String str) {
@@ -203,10 +204,10 @@ public final class GoogleDriveViewModel extends BaseViewModel {
         ci.f_2.e("context", context);
         AccountCallback accountCallback = new AccountCallback(this);
         // The context must be an e.j_2; any other Context fails here with a ClassCastException.
-        this.accountManager.syncAccount(str, (e.j_2) context, accountCallback);
+        this.repository.syncAccount(str, (e.j_2) context, accountCallback);
     }
 
-    public final void setPdfFileSelection(PdfFileSelect selection) {
+    public final void setPdfFileSelectionBottomSheet(PdfFileSelect selection) {
         ci.f_2.e("pdfFile", selection);
         // Replaces any earlier selection; getPdfFileSelectionBottomSheet returns this one from now
         // on.

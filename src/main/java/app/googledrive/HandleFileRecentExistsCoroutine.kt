@@ -5,6 +5,7 @@ import app.pdf.model.PdfFile
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.AccountsListener
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import app.util.PrefsManager
 
 /**
@@ -17,12 +18,12 @@ suspend fun handleFileRecentExits(viewModel: GoogleDriverViewModel, context: Con
     val downloadCallback =
         object : AccountsListener.DownloadResultCallback {
             // Unlike the failure path, success leaves loading unchanged.
-            override fun onDownloadSuccess() {
+            override fun onSuccess() {
                 viewModel.lastRequestedPath = ""
                 val turnNow: Int = PrefsManager.sharedPreferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)
                 if (requestCode == turnNow) {
-                    viewModel.pdfFileSelectionBottomSheet = viewModel.getPdfFileSelection(file)
-                    viewModel.pendingDownloadPath = null
+                    viewModel.pdfFileSelectionBottomSheet = viewModel.createSelection(file)
+                    viewModel.password = null
                     viewModel.autoSelect = true
                     val item = viewModel.pdfFileSelectionBottomSheet
                     // Always launches with request code 4, whatever requestCode was passed.
@@ -33,11 +34,11 @@ suspend fun handleFileRecentExits(viewModel: GoogleDriverViewModel, context: Con
                 }
             }
 
-            override fun onDownloadFailed(isNetworkError: Boolean) {
+            override fun onError(isNetworkError: Boolean) {
                 if (isNetworkError) {
-                    viewModel.message.postValue(context.getString(R.string.message_check_internet))
+                    viewModel.account.postValue(context.getString(R.string.message_check_internet))
                 } else {
-                    viewModel.message.postValue(context.getString(R.string.message_something_wrong))
+                    viewModel.account.postValue(context.getString(R.string.message_something_wrong))
                 }
                 viewModel.loading.postValue(false)
                 val f = File(file.pdfPath)
@@ -45,5 +46,15 @@ suspend fun handleFileRecentExits(viewModel: GoogleDriverViewModel, context: Con
                 f.delete()
             }
         }
-    viewModel.accountManager.downloadFile(context, downloadCallback, pdfFileId, pdfFilePath)
+    viewModel.repository.syncData(context, downloadCallback, pdfFileId, pdfFilePath)
+}
+
+/** The download of a file that has a row, as GoogleDriveViewModel.openOrDownload launches it with its turn. */
+class HandleFileRecentExistsCoroutine(
+    private val viewModel: GoogleDriveViewModel,
+    private val context: Context,
+    private val file: PdfFile,
+    private val turn: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = handleFileRecentExits(viewModel, context, file, turn)
 }

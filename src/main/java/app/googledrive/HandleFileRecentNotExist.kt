@@ -18,7 +18,7 @@ class HandleFileRecentNotExist(
     private val turn: Int
 ) {
     suspend operator fun invoke() {
-        viewModel.AccountManager.syncData(
+        viewModel.repository.syncData(
             context,
             HandleFileRecentNotExistCallback(viewModel, turn, pdfFile, context),
             pdfFile.browserId.toString(),
@@ -57,10 +57,10 @@ class HandleFileRecentNotExist(
                 File(pdfFile.pdfPath).delete()
             } else {
                 viewModel.pdfFileSelectionBottomSheet =
-                    viewModel.makePdfFileSelect(pdfFile)
-                viewModel.savePath = null
-                viewModel.autoOpen = true
-                viewModel.handlerOpenFile(
+                    viewModel.createSelection(pdfFile)
+                viewModel.password = null
+                viewModel.autoSelect = true
+                viewModel.launchSelection(
                     4,
                     context,
                     viewModel.pdfFileSelectionBottomSheet

@@ -1,10 +1,13 @@
 package app.googledrive
 
 import app.pdf.model.PdfFile
+import kotlinx.coroutines.CoroutineScope
 
-class InsertPdfFileDb(private val viewModel: GoogleDriverViewModel, private val pdfFile: PdfFile) {
+class InsertPdfFileDb(private val viewModel: GoogleDriverViewModel, private val pdfFile: PdfFile) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
-        viewModel.AccountManager.savePdfFile(pdfFile)
+        viewModel.repository.savePdfFile(pdfFile)
         val list = arrayListOf<PdfFile>()
         (viewModel.pdfFileList.d() as List<PdfFile>?)?.let { list.addAll(it) }
         // Indexes from pdfFiles are reused on list, so both must share order and length. If no

@@ -40,7 +40,7 @@ public final class LanguageRouteObserver implements Observer {
                 break;
             case 1:
                 // DropboxViewModel is not imported, so the name resolves within this package.
-                int INITIAL_VALUE = DropboxViewModel.INITIAL_VALUE;
+                int INITIAL_VALUE = app.dropbox.PdfFileViewModel.INITIAL_VALUE;
                 function.invoke(obj);
                 break;
             case 2:

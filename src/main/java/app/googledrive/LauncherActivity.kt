@@ -3,14 +3,17 @@ package app.googledrive
 import android.content.Context
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks.InternetCheckCallback
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * clearAll reports through an internet check. Without a connection the check-internet message is
  * shown; with one, internetSource is set to true.
  */
-class LauncherActivity(private val viewModel: GoogleDriverViewModel, private val context: Context) {
+class LauncherActivity(private val viewModel: GoogleDriverViewModel, private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
-        viewModel.AccountManager.clearAll(
+        viewModel.repository.clearAll(
             context,
             LauncherActivityCallback(viewModel, context)
         )
@@ -22,8 +25,8 @@ class LauncherActivity(private val viewModel: GoogleDriverViewModel, private val
             viewModel.account.k(context.getString(R.string.message_check_internet))
         }
 
-        override fun onInternet() {
-            viewModel.internetSource.a().k(true)
+        override fun onInternetAvailable() {
+            viewModel.sync.k(true)
         }
     }
 }

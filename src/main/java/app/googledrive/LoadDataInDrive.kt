@@ -5,11 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.pdf.model.PdfFile
 import app.util.PrefsManager
 import com.zenlavo.pdfviewer.freepdfreader.R
-import data.source.CloudCallbacks.DriveListCallback
+import data.source.CloudCallbacks.ListFilesCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
-class LoadDataInDrive(private val viewModel: GoogleDriverViewModel, private val context: Context) {
+class LoadDataInDrive(private val viewModel: GoogleDriverViewModel, private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Each load bumps the stored turn, e.g. 3 becomes 4. Any download still carrying turn 3
         // then deletes its file on success instead of opening it.
@@ -28,9 +31,9 @@ class LoadDataInDrive(private val viewModel: GoogleDriverViewModel, private val 
             file.mkdirs()
         }
         if (viewModel.currentAccountDropbox != null) {
-            (viewModel.accountNameSource.a()).k(viewModel.currentAccountDropbox!!.accountName)
+            viewModel.toast.k(viewModel.currentAccountDropbox!!.accountName)
         }
-        viewModel.AccountManager.importPdf(
+        viewModel.repository.importPdf(
             context,
             LoadDataInDriveCallback(viewModel, context),
             viewModel.rootPictureDir
@@ -40,8 +43,8 @@ class LoadDataInDrive(private val viewModel: GoogleDriverViewModel, private val 
     class LoadDataInDriveCallback(
         private val viewModel: GoogleDriverViewModel,
         private val context: Context
-    ) : DriveListCallback {
-        override fun onStart() {
+    ) : ListFilesCallback {
+        override fun onEmpty() {
             viewModel.flag.k(true)
             viewModel.loading.k(false)
         }

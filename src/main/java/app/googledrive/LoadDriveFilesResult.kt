@@ -5,14 +5,14 @@ import data.source.CloudCallbacks.PdfListCallback
 
 class LoadDriveFilesResult(private val viewModel: GoogleDriverViewModel, private val pdfFiles: List<PdfFile>) {
     suspend operator fun invoke() {
-        viewModel.AccountManager.updatePdfList(this.pdfFiles,
+        viewModel.repository.updatePdfList(this.pdfFiles,
             LoadDriveFilesCallback(viewModel)
         )
     }
 
     class LoadDriveFilesCallback(private val viewModel: GoogleDriverViewModel) :
         PdfListCallback {
-        override fun onStart() {
+        override fun onDataNotAvailable() {
             viewModel.flag.k(true)
             viewModel.loading.k(false)
         }
@@ -21,7 +21,7 @@ class LoadDriveFilesResult(private val viewModel: GoogleDriverViewModel, private
          * Refills pdfFiles in place instead of replacing it, then publishes that same list object
          * rather than a copy.
          */
-        override fun onSuccess(pdfFiles: List<PdfFile>) {
+        override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
             viewModel.pdfFiles.clear()
             viewModel.pdfFiles.addAll(pdfFiles)
             viewModel.pdfFileList.k(viewModel.pdfFiles)

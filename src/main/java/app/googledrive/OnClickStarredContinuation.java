@@ -21,17 +21,17 @@ public final class OnClickStarredContinuation extends wh.g_2 implements bi.p_2 {
         androidx.activity.o.z(result);
         PdfFile copy = PdfFile.copy(item, 1023);
         // Same file with the starred flag flipped
-        PdfFile updated = new PdfFile(copy.name, copy.path, copy.size, copy.modifiedTime, copy.mimeType, !copy.starred, copy.orderRecent, copy.fileId, copy.iconLink, copy.pageCount);
+        PdfFile updated = new PdfFile(copy.pdfId, copy.pdfName, copy.pdfLength, copy.pdfLastModified, copy.pdfPath, !copy.starred, copy.orderRecent, copy.pdfType, copy.account, copy.browserId);
         // A file with no orderRecent value has its row removed when unstarred and a new row
         // inserted when starred.
         if (item.starred && item.orderRecent == null) {
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DeletePdfFileDbCoroutine(updated, viewModel, null), 3);
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DeletePdfFileDbCoroutine(updated, viewModel), 3);
         } else if (!item.starred && item.orderRecent == null) {
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new InsertPdfFileDb(updated, viewModel, null), 3);
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new InsertPdfFileDb(viewModel, updated), 3);
         } else {
             // A file with an orderRecent value keeps its row either way, so only the starred flag
             // is updated.
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileDbCoroutine(updated, viewModel, null), 3);
+            b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileDbCoroutine(viewModel, updated), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.pdf.model.PdfFileSelect
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks.InternetCheckCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -17,19 +18,21 @@ class OnListenerBottomSheet(
     private val viewModel: GoogleDriverViewModel,
     private val action: Int,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         if (File(pdfFileSelect.pdfFile.pdfPath).exists()) {
             viewModel.pdfFileSelectionBottomSheet = pdfFileSelect
-            viewModel.savePath = null
-            viewModel.autoOpen = true
-            viewModel.handlerOpenFile(
+            viewModel.password = null
+            viewModel.autoSelect = true
+            viewModel.launchSelection(
                 action,
                 context,
                 pdfFileSelect
             )
         } else {
-            viewModel.AccountManager.clearAll(
+            viewModel.repository.clearAll(
                 context,
                 OnListenerBottomSheetCallback(viewModel, pdfFileSelect, action, context)
             )
@@ -46,16 +49,11 @@ class OnListenerBottomSheet(
             viewModel.account.j(context.getString(R.string.message_check_internet))
         }
 
-        override fun onInternet() {
+        override fun onInternetAvailable() {
             // onInternet is not suspending, so the download is launched in viewModelScope and is
             // cancelled when the ViewModel is cleared.
             viewModel.viewModelScope.launch {
-                DownloadFileCoroutine(
-                    action,
-                    context,
-                    pdfFileSelect,
-                    viewModel
-                ).invoke()
+                downloadFile(action, context, pdfFileSelect, viewModel)
             }
         }
     }

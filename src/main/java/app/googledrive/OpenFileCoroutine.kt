@@ -7,9 +7,12 @@ import app.util.PrefsManager
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile, private val context: Context) {
+class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile, private val context: Context) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = openFile()
 
     /**
      * A missing local copy means a download, which first needs a connectivity check. An existing
@@ -17,15 +20,15 @@ class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val p
      */
     suspend fun openFile() {
         if (!File(pdfFile.pdfPath).exists()) {
-            viewModel.repository.checkInternet(context, OpenFileNetworkCallback(viewModel, pdfFile, context))
+            viewModel.repository.clearAll(context, OpenFileNetworkCallback(viewModel, pdfFile, context))
         } else {
-            PdfSelectViewModel.selectOrDownload(viewModel, pdfFile, context)
+            GoogleDriveViewModel.openOrDownload(viewModel, pdfFile, context)
         }
     }
 
     private class OpenFileNetworkCallback(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile, private val context: Context) : CloudCallbacks.InternetCheckCallback {
-        override fun onInternetUnavailable() {
-            viewModel.message.setValue(context.getString(R.string.message_check_internet))
+        override fun onNoInternet() {
+            viewModel.account.k(context.getString(R.string.message_check_internet))
         }
 
         override fun onInternetAvailable() {
@@ -39,19 +42,19 @@ class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val p
         suspend fun downloadFile() {
             val syncCallback = OpenFileSyncCallback(viewModel, pdfFile, context)
 
-            viewModel.repository.downloadFile(pdfFile.fileId.toString(), syncCallback)
+            viewModel.repository.getBookmarks(pdfFile.browserId.toString(), syncCallback)
         }
     }
 
-    private class OpenFileSyncCallback(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile, private val context: Context) : CloudCallbacks.SyncCallback {
-        override fun onFailure() {
+    private class OpenFileSyncCallback(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile, private val context: Context) : CloudCallbacks.PdfListCallback {
+        override fun onDataNotAvailable() {
             // A failed sync still opens the file if a local copy exists. Any earlier password is
             // cleared before action 0x4 runs on the bottom sheet.
             if (File(pdfFile.pdfPath).exists()) {
-                viewModel.updateSelection(viewModel.createSelection(pdfFile))
+                viewModel.pdfFileSelectionBottomSheet = viewModel.createSelection(pdfFile)
                 viewModel.password = null
-                viewModel.isFileOpened = true
-                viewModel.performAction(0x4, context, viewModel.pdfFileSelectionBottomSheet)
+                viewModel.autoSelect = true
+                viewModel.launchSelection(0x4, context, viewModel.pdfFileSelectionBottomSheet)
                 return
             }
 
@@ -64,12 +67,12 @@ class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val p
                 // pass 5.
                 val correctTurn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
                 viewModel.loading.setValue(true)
-                viewModel.viewModelScope.launch { LoadFilesCoroutine(viewModel, context, pdfFile, correctTurn).loadFiles() }
+                viewModel.viewModelScope.launch { HandleFileRecentNotExist(viewModel, context, pdfFile, correctTurn)() }
             }
         }
 
-        override fun onSuccess(listFile: List<PdfFile>) {
-            PdfSelectViewModel.selectOrDownload(viewModel, pdfFile, context)
+        override fun onPdfListLoaded(listFile: List<PdfFile>) {
+            GoogleDriveViewModel.openOrDownload(viewModel, pdfFile, context)
         }
     }
 }

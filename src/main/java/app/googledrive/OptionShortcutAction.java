@@ -25,19 +25,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * other value open the viewer.
  */
 public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
-    public final PdfSelectViewModel viewModel;
+    public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 
     @Override
     public final Object c(final Object list) {
         final Integer type = (Integer) list;
-        final PdfSelectViewModel this_ = this.viewModel;
+        final GoogleDriveViewModel this_ = this.viewModel;
         if (!this_.isBusy) {
             final GoogleDriverActivity viewerActivity = this.activity;
             if (type == null || type != 1) {
                 if (type != null && type == 2) {
                     final GoogleDriverActivity activity = viewerActivity;
-                    activity.startActivity(new Intent(activity, PdfToolActivity.class).putExtra("extra_file_selection", this_.getPdfFileSelection()));
+                    activity.startActivity(new Intent(activity, PdfToolActivity.class).putExtra("extra_file_selection", this_.getPdfFileSelectionBottomSheet()));
                 } else {
                     if (type == null || type != 3) {
                         if (type != null && type == 5) {
@@ -56,7 +56,7 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                             // Pinned shortcuts need API 26. Older devices log the event and do
                             // nothing more.
                             if (sdkInt >= 26) {
-                                PdfFileSelect selection = this_.getPdfFileSelection();
+                                PdfFileSelect selection = this_.getPdfFileSelectionBottomSheet();
                                 final ShortcutManager shortcutManager = shortcutActivity.getSystemService(ShortcutManager.class);
                                 // Launchers without pin support get no shortcut and no feedback.
                                 if (shortcutManager.isRequestPinShortcutSupported()) {
@@ -74,18 +74,18 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                                             .setIcon(Icon.createWithResource(shortcutActivity, R.drawable.ic_shortcut_pinned_file))
                                             .setIntent(createShortcutActivity).build();
                                     ci.f_2.d("Builder(this@GoogleDrive\u2026                 .build()", shortcutInfo);
-                                    shortcutManager.updateShortcuts(dc.b_2.s(shortcutInfo));
+                                    shortcutManager.updateShortcuts(java.util.Collections.singletonList(shortcutInfo));
                                     // 134217728 is FLAG_UPDATE_CURRENT. From API 31 a mutability
                                     // flag is required, so FLAG_MUTABLE (33554432) is added,
                                     // giving 167772160. Request code 0 is shared by every pin.
                                     IntentSender sender = PendingIntent.getBroadcast(shortcutActivity, 0, shortcutManager.createShortcutResultIntent(shortcutInfo), sdkInt >= 31 ? 33554432 + 134217728 : 134217728).getIntentSender();
-                                    c0.c_2.f(shortcutManager, shortcutInfo, sender);
+                                    shortcutManager.requestPinShortcut(shortcutInfo, sender);
                                 }
                             }
                         } else {
                             final GoogleDriverActivity filePickerHandler = viewerActivity;
                             int requestCode = GoogleDriverActivity.DEFAULT_REQUEST_CODE;
-                            PdfUtils.openPdfViewer(filePickerHandler, filePickerHandler.getViewModel().getPdfFileSelection(), "GoogleDriverActivity");
+                            PdfUtils.openPdfViewer(filePickerHandler, filePickerHandler.getViewModel().getPdfFileSelectionBottomSheet(), "GoogleDriverActivity");
                         }
                     } else {
                         final GoogleDriverActivity settingActivity = viewerActivity;
@@ -99,9 +99,9 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                         firebaseAnalytics2.a.b(null, "print_file", printBundle, false);
                         // The selection is read once and passed into the print coroutine, so later
                         // selection changes do not affect this job.
-                        final PdfFileSelect selection = this_.getPdfFileSelection();
+                        final PdfFileSelect selection = this_.getPdfFileSelectionBottomSheet();
                         ci.f_2.e("context", settingActivity);
-                        b0.u_2.j(androidx.activity.o.u(this_), ji.h0_2.b, new PrintPdfCoroutine(selection, settingActivity, this_, null), 2);
+                        b0.u_2.j(androidx.activity.o.u(this_), ji.h0_2.b, new PrintPdfCoroutine(selection, settingActivity, this_), 2);
                     }
                 }
             } else {
@@ -114,13 +114,13 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                 }
                 final Bundle preference = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
                 firebaseAnalytics3.a.b(null, "share_file_picture", preference, false);
-                shareActivity.startActivity(new Intent(shareActivity, ShareAsPictureActivity.class).putExtra("extra_file_selection", this_.getPdfFileSelection()));
+                shareActivity.startActivity(new Intent(shareActivity, ShareAsPictureActivity.class).putExtra("extra_file_selection", this_.getPdfFileSelectionBottomSheet()));
             }
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public OptionShortcutAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {
+    public OptionShortcutAction(final GoogleDriverActivity activity, final GoogleDriveViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
         this.activity = activity;

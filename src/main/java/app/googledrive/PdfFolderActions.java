@@ -2,12 +2,13 @@ package app.googledrive;
 
 import android.content.Context;
 import app.pdf.model.AccountBrowser;
+import data.source.CloudCallbacks;
 
 /**
  * Routes folder actions to one view model and keeps the context that refreshFolder hands to the
  * account manager.
  */
-public final class PdfFolderActions {
+public final class PdfFolderActions implements CloudCallbacks.FolderActions {
     public final GoogleDriveViewModel viewModel;
     public final Context context;
 
@@ -20,7 +21,7 @@ public final class PdfFolderActions {
     public final void loadFolder(AccountBrowser accountBrowser) {
         GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
         googleDriveViewmodel.getClass();
-        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser, null), 3);
+        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser), 3);
     }
 
     /**
@@ -30,10 +31,10 @@ public final class PdfFolderActions {
     public final void refreshFolder(AccountBrowser accountBrowser) {
         GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
         googleDriveViewmodel.getClass();
-        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser, null), 3);
+        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser), 3);
 
         Context context = this.context;
         ci.f_2.e("context", context);
-        googleDriveViewmodel.accountManager.refresh(context);
+        googleDriveViewmodel.repository.setup(context);
     }
 }

@@ -10,9 +10,12 @@ import com.zenlavo.pdfviewer.freepdfreader.R
 import java.io.File
 import java.io.IOException
 import pdfiummodule.pdfium.PdfiumCore
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import kotlinx.coroutines.CoroutineScope
 
-class PrintPdfCoroutine(private val selection: PdfFileSelect, private val context: Context, private val viewModel: PdfSelectViewModel) {
+class PrintPdfCoroutine(private val selection: PdfFileSelect, private val context: Context, private val viewModel: PdfSelectViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = printPdf()
 
     suspend fun printPdf() {
         val path = selection.pdfFile.pdfPath
@@ -29,10 +32,10 @@ class PrintPdfCoroutine(private val selection: PdfFileSelect, private val contex
                 val jobName = context.getString(R.string.app_name) + " Document"
                 printManager.print(jobName, PdfPrintAdapter(context, uri), null)
             } catch (e: IOException) {
-                viewModel.message.setValue(e.message.toString())
+                viewModel.account.k(e.message.toString())
             }
         } else {
-            viewModel.loading.setValue(true)
+            viewModel.loading.k(true)
             // Output goes under the cache directory in Pictures/load/, which is created if absent.
             var loadPath = context.getCacheDir().toString() + "/" + Environment.DIRECTORY_PICTURES + "/load/"
             val loadFolder = File(loadPath)
@@ -43,17 +46,17 @@ class PrintPdfCoroutine(private val selection: PdfFileSelect, private val contex
                 // are not overwritten.
                 val name = System.currentTimeMillis().toString() + ".jpg"
                 val file = File(loadFolder, name)
-                val writer = a_2.e(File(selection.pdfFile.pdfPath), selection.password)
-                writer.z = true
-                writer.h(file)
+                val writer = PDDocument.load(File(selection.pdfFile.pdfPath), selection.password)
+                writer.isAllSecurityToBeRemoved = true
+                writer.save(file)
                 writer.close()
                 val printUri = Uri.fromFile(file)
                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 val jobName = context.getString(R.string.app_name) + " Document"
                 printManager.print(jobName, PdfPrintAdapter(context, printUri), null)
-                viewModel.loading.setValue(false)
+                viewModel.loading.k(false)
             } catch (e: IOException) {
-                viewModel.message.setValue(e.message.toString())
+                viewModel.account.k(e.message.toString())
             }
         }
     }

@@ -11,7 +11,7 @@ public final class SetGoogleSignInClient extends ci.g_2 implements bi.l_2 {
 
     @Override
     public final Object c(Object obj) {
-        s8.a_2 googleSignInClient = (s8.a_2) obj;
+        com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = (com.google.android.gms.auth.api.signin.GoogleSignInClient) obj;
         ci.f_2.d("it", googleSignInClient);
         activity.googleSignInClient = googleSignInClient;
         return kotlin.Unit.INSTANCE;

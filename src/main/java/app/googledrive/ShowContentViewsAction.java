@@ -7,23 +7,23 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * the empty view visible (0 is View.VISIBLE).
  */
 public final class ShowContentViewsAction extends ci.g_2 implements bi.l_2 {
-    public final PdfSelectViewModel viewModel;
+    public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 
     @Override
     public final Object c(final Object list) {
-        final PdfSelectViewModel this_ = this.viewModel;
+        final GoogleDriveViewModel this_ = this.viewModel;
         if (!this_.isBusy) {
             int requestCode = GoogleDriverActivity.DEFAULT_REQUEST_CODE;
             final GoogleDriverActivity driverActivity = this.activity;
             driverActivity.getViewModel().syncAccount(driverActivity, "");
             driverActivity.binding.contentLayout.setVisibility(0);
-            driverActivity.binding.emptyView.setVisibility(0);
+            driverActivity.binding.contentHeader.setVisibility(0);
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public ShowContentViewsAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {
+    public ShowContentViewsAction(final GoogleDriverActivity activity, final GoogleDriveViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
         this.activity = activity;

@@ -26,7 +26,7 @@ public final class ShowDriveListFrame extends ci.g_2 implements bi.l_2 {
         ((FrameLayout) binding.frameGoogleDriveList).setVisibility(0);
         // The busy flag gates only the fragment transaction, not the visibility change above, so a
         // busy view model still shows the empty frame.
-        if (!viewModel.busy) {
+        if (!viewModel.isBusy) {
             final FragmentManager supportFragmentManager = activity.m0();
             final a_2 transaction = new a_2(supportFragmentManager);
             transaction.h(R.id.frameGoogleDriveList, new GoogleDriveFragment(), null, 1);

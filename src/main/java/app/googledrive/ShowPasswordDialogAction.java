@@ -12,13 +12,13 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * option number goes on to UnlockPasswordClickListener as its sortMode.
  */
 public final class ShowPasswordDialogAction extends ci.g_2 implements bi.l_2 {
-    public final PdfSelectViewModel viewModel;
+    public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 
     @Override
     public final Object c(final Object list) {
         final Integer optionOpen = (Integer) list;
-        final PdfSelectViewModel this_ = this.viewModel;
+        final GoogleDriveViewModel this_ = this.viewModel;
         if (!this_.isBusy) {
             ci.f_2.d("optionOpen", optionOpen);
             // Unboxed here, so a null option throws NullPointerException.
@@ -27,7 +27,7 @@ public final class ShowPasswordDialogAction extends ci.g_2 implements bi.l_2 {
             final GoogleDriverActivity driverActivity = this.activity;
             AlertDialog recentActionsHandler = new AlertDialog.Builder(driverActivity, R.style.SetNameDialogRoundedCorner).create();
             AddBookmarkDialogBinding printPasswordSection = AddBookmarkDialogBinding.inflate(LayoutInflater.from(driverActivity));
-            printPasswordSection.titleText.setText(driverActivity.getViewModel().getPdfFileSelection().pdfFile.pdfName);
+            printPasswordSection.titleText.setText(driverActivity.getViewModel().getPdfFileSelectionBottomSheet().pdfFile.pdfName);
             printPasswordSection.nameEdit.setHint(driverActivity.getString(R.string.enter_password));
             // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), which masks the
             // typed characters.
@@ -49,7 +49,7 @@ public final class ShowPasswordDialogAction extends ci.g_2 implements bi.l_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ShowPasswordDialogAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {
+    public ShowPasswordDialogAction(final GoogleDriverActivity activity, final GoogleDriveViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
         this.activity = activity;

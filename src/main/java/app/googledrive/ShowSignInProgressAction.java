@@ -9,31 +9,31 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * ActivityResultHandler handles the result.
  */
 public final class ShowSignInProgressAction extends ci.g_2 implements bi.l_2 {
-    public final PdfSelectViewModel viewModel;
+    public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 
     @Override
     public final Object c(final Object list) {
-        final PdfSelectViewModel this_ = this.viewModel;
+        final GoogleDriveViewModel this_ = this.viewModel;
         if (!this_.isBusy) {
             final GoogleDriverActivity driverActivity = this.activity;
             driverActivity.binding.progressBar.setVisibility(0);
             BaseViewModel baseViewModel = driverActivity.getViewModel();
-            baseViewModel.driveService.prepareSignIn(driverActivity);
+            baseViewModel.repository.setup(driverActivity);
             driverActivity.getViewModel().syncAccount(driverActivity, "");
-            final s8.a_2 signInClient = driverActivity.bannerAdHelper;
+            final com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient = driverActivity.googleSignInClient;
             // If bannerAdHelper is unset, this throws NullPointerException before anything is
             // launched, and the progress bar stays visible.
             if (signInClient == null) {
                 ci.f_2.h("googleSignInClient");
                 throw null;
             }
-            driverActivity.activityResultLauncher.r(signInClient.d());
+            driverActivity.activityResultLauncher.launch(signInClient.getSignInIntent());
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public ShowSignInProgressAction(final GoogleDriverActivity activity, final PdfSelectViewModel viewModel) {
+    public ShowSignInProgressAction(final GoogleDriverActivity activity, final GoogleDriveViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
         this.activity = activity;

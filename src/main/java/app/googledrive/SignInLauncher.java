@@ -17,11 +17,11 @@ public final class SignInLauncher extends ci.g_2 implements bi.l_2 {
     @Override
     public final Object c(Object obj) {
         AccountBrowser account = (AccountBrowser) obj;
-        if (!viewModel.busy) {
+        if (!viewModel.isBusy) {
             int defaultRequestCode = GoogleDriverActivity.DEFAULT_REQUEST_CODE;
             // Marks a download in progress and shows the progress bar before the sign-in screen
             // opens, so the wait is visible.
-            activity.getViewModel().downloading = true;
+            activity.getViewModel().isDownloading = true;
             GoogleDriverBinding binding = activity.binding;
             if (binding == null) {
                 ci.f_2.h("binding");
@@ -31,9 +31,9 @@ public final class SignInLauncher extends ci.g_2 implements bi.l_2 {
             // The account email goes to syncAccount before the sign-in intent is launched.
             activity.getViewModel().syncAccount(activity, account.accountEmail);
             // Fails if SetGoogleSignInClient has not stored a client on the activity yet.
-            s8.a_2 googleSignInClient = activity.googleSignInClient;
+            com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = activity.googleSignInClient;
             if (googleSignInClient != null) {
-                Intent intent = googleSignInClient.d();
+                Intent intent = googleSignInClient.getSignInIntent();
                 activity.activityResultLauncher.launch(intent);
             } else {
                 ci.f_2.h("googleSignInClient");

@@ -16,16 +16,16 @@ public final class ToastMessageShower extends ci.g_2 implements bi.l_2 {
     @Override
     public final Object c(Object obj) {
         String message = (String) obj;
-        if (!viewModel.busy) {
+        if (!viewModel.isBusy) {
             ci.f_2.d("it", message);
             ci.f_2.e("context", activity);
             // Replace any toast that is still on screen
-            Toast previous = PdfFileUtils.toast;
+            Toast previous = PdfFileUtils.currentToast;
             if (previous != null) {
                 previous.cancel();
             }
             Toast toast = Toast.makeText(activity, message, 0);
-            PdfFileUtils.toast = toast;
+            PdfFileUtils.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }

@@ -29,10 +29,10 @@ public final class UnlockPasswordClickListener implements View.OnClickListener {
         // the dialog is opened again.
         driverActivity.getViewModel().autoSelect = false;
         // The typed text is stored in pendingDownloadPath before launchSelection is called.
-        driverActivity.getViewModel().pendingDownloadPath = binding.nameEdit.getText().toString();
+        driverActivity.getViewModel().password = binding.nameEdit.getText().toString();
         driverActivity
             .getViewModel()
-            .launchSelection(this.sortMode, driverActivity, driverActivity.getViewModel().getPdfFileSelection());
+            .launchSelection(this.sortMode, driverActivity, driverActivity.getViewModel().getPdfFileSelectionBottomSheet());
         // Dismissed only after the launch call returns.
         unlockFileDialog.dismiss();
     }

@@ -1,15 +1,18 @@
 package app.googledrive
 
 import app.pdf.model.PdfFile
+import kotlinx.coroutines.CoroutineScope
 
-class UpdatePdfFileDbCoroutine(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile) {
+class UpdatePdfFileDbCoroutine(private val viewModel: PdfSelectViewModel, private val pdfFile: PdfFile) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = updatePdfFileDb()
 
     suspend fun updatePdfFileDb() {
-        viewModel.repository.update(pdfFile)
+        viewModel.repository.updatePdfFile(pdfFile)
 
         // Update the LiveData value
         val updatedData: MutableList<PdfFile> = ArrayList()
-        val currentValue = viewModel.pdfFilesData.getValue()
+        val currentValue = viewModel.pdfFileList.getValue()
         if (currentValue != null) updatedData.addAll(currentValue)
 
         // The same index is written into updatedData, so pdfFilesData must hold at least as many
@@ -23,6 +26,6 @@ class UpdatePdfFileDbCoroutine(private val viewModel: PdfSelectViewModel, privat
         }
 
         // postValue hands the list to the main thread, so this works from any dispatcher.
-        viewModel.pdfFilesData.postValue(updatedData)
+        viewModel.pdfFileList.postValue(updatedData)
     }
 }

@@ -10,19 +10,19 @@ import androidx.activity.o;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p_2;
 
-import app.ui.binding.FirstIntroBinding;
+import app.ui.binding.OverlayItemBinding;
 
 import ci.f_2;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One intro page: D inflates the layout and builds the binding, O loads both drawables into it,
  * and G clears it.
  */
 public final class FirstIntroFragment extends p_2 {
-    public FirstIntroBinding binding;
+    public OverlayItemBinding binding;
 
     @Override
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,10 +37,11 @@ public final class FirstIntroFragment extends p_2 {
             if (firstIntro != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
-                binding = new FirstIntroBinding(
+                binding = new OverlayItemBinding(
                         root,
                         bg,
-                        firstIntro
+                        firstIntro,
+                        0
                 );
                 f_2.d("binding.root", root);
                 return root;
@@ -60,13 +61,13 @@ public final class FirstIntroFragment extends p_2 {
     @Override
     public final void O(View view) {
         f_2.e("view", view);
-        b_2.h(this)
-                .e(Integer.valueOf(R.drawable.img_bg_intro1))
-                .C(binding.imageView);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.img_bg_intro1))
+                .into(binding.imageView);
 
-        b_2.h(this)
-                .e(Integer.valueOf(R.drawable.ic_first_intro))
-                .b()
-                .C(binding.overlayImageView);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.ic_first_intro))
+                .centerInside()
+                .into(binding.overlayImageView);
     }
 }

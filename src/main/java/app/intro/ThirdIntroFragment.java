@@ -15,7 +15,7 @@ import app.ui.binding.OverlayItemBinding;
 import ci.f_2;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One intro page: D inflates the layout and builds the binding, O loads both drawables into it,
@@ -62,13 +62,13 @@ public final class ThirdIntroFragment extends p_2 {
     @Override
     public final void O(View view) {
         f_2.e("view", view);
-        b_2.h(this)
-                .e(Integer.valueOf(R.drawable.img_bg_intro3))
-                .C(binding.imageView);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.img_bg_intro3))
+                .into(binding.imageView);
 
-        b_2.h(this)
-                .e(Integer.valueOf(R.drawable.ic_third_intro))
-                .b()
-                .C(binding.overlayImageView);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.ic_third_intro))
+                .centerInside()
+                .into(binding.overlayImageView);
     }
 }

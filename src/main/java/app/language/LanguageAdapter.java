@@ -39,7 +39,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         public final TextLabelBinding binding;
 
         public LanguageViewHolder(TextLabelBinding textLabelBinding) {
-            super(textLabelBinding.root);
+            super(textLabelBinding.rootView);
             this.binding = textLabelBinding;
         }
     }

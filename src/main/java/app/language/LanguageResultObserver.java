@@ -25,7 +25,7 @@ public final class LanguageResultObserver extends g_2 implements l_2 {
         f_2.d("it", bool);
         // The value itself is not acted upon
         bool.booleanValue();
-        int initMarker = SettingNewLanguageActivity.CLASS_INIT_MARKER;
+        int initMarker = SettingNewLanguageActivity.DEFAULT_POSITION;
         this.activity.getClass();
         return kotlin.Unit.INSTANCE;
     }

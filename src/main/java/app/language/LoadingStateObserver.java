@@ -65,10 +65,10 @@ public final class LoadingStateObserver extends g_2 implements l_2 {
             f_2.d("binding.tvMessLoading", titleView);
             titleView.setVisibility(8);
             settingNewLanguageActivity = this.activity;
-            MenuItem menuItem = settingNewLanguageActivity.menuItem;
+            MenuItem menuItem = settingNewLanguageActivity.itemSelected;
             // Shown only after the menu exists and a language is selected (-1 means none). With no
             // selection, the item keeps its current visibility.
-            if (menuItem != null && settingNewLanguageActivity.selectedPosition != -1) {
+            if (menuItem != null && settingNewLanguageActivity.getIndexSelect() != -1) {
                 menuItem.setVisible(true);
             }
         } else {
@@ -106,10 +106,10 @@ public final class LoadingStateObserver extends g_2 implements l_2 {
             f_2.d("binding.tvMessLoading", titleView2);
             titleView2.setVisibility(0);
             settingNewLanguageActivity = this.activity;
-            MenuItem menuItem2 = settingNewLanguageActivity.menuItem;
+            MenuItem menuItem2 = settingNewLanguageActivity.itemSelected;
             // Uses the same guard as the other branch, so the item is hidden only when it could
             // have been shown.
-            if (menuItem2 != null && settingNewLanguageActivity.selectedPosition != -1) {
+            if (menuItem2 != null && settingNewLanguageActivity.getIndexSelect() != -1) {
                 menuItem2.setVisible(false);
             }
         }

@@ -25,6 +25,11 @@ public final class SplashViewModel extends BaseViewModel {
     public final u_2<Boolean> loadingMutable;
     // Same instance as loadingMutable, exposed for observers
     public final u_2 loadingState;
+    // Storage access as checked when a language screen opens
+    public final u_2<Boolean> permissionStatus = new u_2<>();
+    // The language screen's native ad state: whether an ad has loaded, and whether a load is running
+    public final u_2<Boolean> nativeAdLoaded = new u_2<>();
+    public boolean isLoadingAd;
 
     public SplashViewModel(Application application) {
         super(application);

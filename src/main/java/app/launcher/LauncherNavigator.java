@@ -51,7 +51,7 @@ public final class LauncherNavigator extends g_2 implements l_2 {
                         LauncherScreenActivity launcherActivity = this.activity;
                         if (!launcherActivity.isStarted) {
                             String tag = NativeAdLoader2.TAG;
-                            NativeAdLoader2.Holder.INSTANCE.getClass();
+                            NativeAdLoader2.SingletonHolder.INSTANCE.getClass();
                             // Only a remote value of exactly 1 selects PermissionActivity. Any
                             // other value selects PermissionNewActivity.
                             if (FirebaseRemoteConfig.getInstance().getLong("case_screen_permission") == 1) {
@@ -69,7 +69,7 @@ public final class LauncherNavigator extends g_2 implements l_2 {
                 }
             } else {
                 String tag = NativeAdLoader2.TAG;
-                NativeAdLoader2.Holder.INSTANCE.getClass();
+                NativeAdLoader2.SingletonHolder.INSTANCE.getClass();
                 // Only a remote value of exactly 1 selects SettingLanguageActivity. Any other
                 // value selects SettingNewLanguageActivity.
                 if (FirebaseRemoteConfig.getInstance().getLong("case_screen_language") == 1) {

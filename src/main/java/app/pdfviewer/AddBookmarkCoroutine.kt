@@ -1,10 +1,9 @@
 package app.pdfviewer
 
 import app.pdf.model.BookMark
-import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import data.source.BookmarkListener
+import data.source.CloudCallbacks.BookmarkCallback as BookmarkListener
 
 /**
  * Saves a bookmark for a page. If the repository finds an existing bookmark it is renamed,

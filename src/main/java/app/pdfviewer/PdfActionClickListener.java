@@ -25,7 +25,7 @@ import app.util.PdfFileUtils;
 import callbacks.ActivityCallback;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import search.SearchRecord;
+import app.pdf.search.SearchRecord;
 
 /**
  * One listener for several buttons, chosen by action. 0 opens this app's system settings page. 1

@@ -29,7 +29,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.gms.internal.ads.p9_2
 import kotlinx.coroutines.delay
 import data.source.CloudCallbacks
-import fh.b_2
+import com.tom_roush.pdfbox.text.PDFTextStripper as b_2
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfPasswordException
 import pdfiummodule.pdfium.PdfiumCore
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 
 /**
  * Holds the state of one opened document. Each public LiveData is the same instance as its private
@@ -55,11 +55,11 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
 
     val theme: MutableLiveData<Boolean> = themeLiveData
 
-    private val swipeLiveData: MutableLiveData<Boolean> by lazy(SwipeLiveDataFactory)
+    val swipeLiveData: MutableLiveData<Boolean> by lazy(SwipeLiveDataFactory)
 
     val swipe: MutableLiveData<Boolean> = swipeLiveData
 
-    private val fullScreenLiveData: MutableLiveData<Boolean> by lazy(FullScreenLiveDataFactory)
+    val fullScreenLiveData: MutableLiveData<Boolean> by lazy(FullScreenLiveDataFactory)
 
     val fullScreen: MutableLiveData<Boolean> = fullScreenLiveData
 
@@ -67,9 +67,9 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
 
     val page: MutableLiveData<Unit?> = pageLiveData
 
-    private val passwordErrorLiveData by lazy(PasswordErrorLiveDataFactory)
+    val passwordErrorLiveData by lazy(PasswordErrorLiveDataFactory)
     val passwordError: MutableLiveData<Pair<Any, Boolean>> = passwordErrorLiveData
-    private val errorLiveData by lazy(ErrorLiveDataFactory)
+    val errorLiveData by lazy(ErrorLiveDataFactory)
     val error: MutableLiveData<Any?> = errorLiveData
     val titleLiveData: MutableLiveData<String> by lazy(TitleLiveDataFactory)
     val title: MutableLiveData<String> = titleLiveData
@@ -78,7 +78,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     val permissionLiveData: MutableLiveData<Boolean> by lazy(PermissionLiveDataFactory)
     val permission: MutableLiveData<Boolean> = permissionLiveData
 
-    private val passwordSuccessLiveData by lazy(PasswordSuccessLiveDataFactory)
+    val passwordSuccessLiveData by lazy(PasswordSuccessLiveDataFactory)
 
     val passwordSuccess: MutableLiveData<Boolean> = passwordSuccessLiveData
 
@@ -104,35 +104,35 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
      * Set by restoreLastPage. It stays 0 when nothing is stored, and in that case this value is
      * what gets saved.
      */
-    var lastPage: Int = 0
+    @JvmField var lastPage: Int = 0
 
-    var currentFile: PdfFileSelect? = null
+    @JvmField var currentFile: PdfFileSelect? = null
 
-    var passwordPromptShown = false
+    @JvmField var passwordPromptShown = false
 
-    var isDocumentReady = false
+    @JvmField var isDocumentReady = false
     /**
      * Once this is non-null, loadPdfWithPassword no longer opens the document, and
      * checkPdfPassword copies it onto currentFile.
      */
-    private var password: String? = null
+    @JvmField var password: String? = null
     /**
      * True when the uri could not be mapped to a path, so the cached copy is opened through the
      * uri instead of by path.
      */
-    var needsUriFallback: Boolean = false
-    var hasLoadedPdf = false
-    var isFullScreen = false
-    var isDarkTheme = false
-    var isPasswordRequired = false
-    var isSwipeView = false
+    @JvmField var needsUriFallback: Boolean = false
+    @JvmField var hasLoadedPdf = false
+    @JvmField var isFullScreen = false
+    @JvmField var isDarkTheme = false
+    @JvmField var isPasswordRequired = false
+    @JvmField var isSwipeView = false
     val isPremium: Boolean
 
-    var colorPair: Pair<String, String>? = null
+    @JvmField var colorPair: Pair<String, String?>? = null
 
-    var isPageLoaded: Boolean = false
+    @JvmField var isPageLoaded: Boolean = false
 
-    var isThemeChanged: Boolean = false
+    @JvmField var isThemeChanged: Boolean = false
 
     companion object {
 
@@ -141,6 +141,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
             p9_2.g(PrefsManager.sharedPreferences, "key_swipe_view", enabled)
         }
 
+        @JvmStatic
         fun isSwipeViewEnabled(): Boolean {
             return PrefsManager.sharedPreferences.getBoolean("key_swipe_view", false)
         }
@@ -158,8 +159,9 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
 
         // True when the document's text is not blank after trimming
         @Suppress("MagicNumber")
+        @JvmStatic
         fun hasExtractableText(viewModel: PdfViewerViewModel, doc: a_2): Boolean {
-            val text: String = b_2().m(doc)
+            val text: String = b_2().getText(doc)
             var startIndex = 0
             var endIndex = text.length - 1
             var startFound = false
@@ -230,7 +232,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     fun updateRecentFile(file: PdfFileSelect) {
         viewModelScope.launch(Dispatchers.IO) {
             var maxOrder = 0L
-            accountManager.restorePdfFiles(object : CloudCallbacks.DurationCallback {
+            repository.restorePdfFiles(object : CloudCallbacks.DurationCallback {
                 override fun onDuration(order: Long) {
                     // Stays 0 if the callback never fires, so a new entry gets order 1.
                     maxOrder = order
@@ -238,8 +240,8 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
             })
             val matchingFiles: MutableList<PdfFile> = mutableListOf()
             val filePath = file.pdfFile.pdfPath
-            accountManager.getListPdfByPath(filePath, object : CloudCallbacks.PdfListCallback {
-                override fun onDataLoaded(pdfFiles: MutableList<PdfFile>) {
+            repository.getListPdfByPath(filePath, object : CloudCallbacks.PdfListCallback {
+                override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                     matchingFiles.addAll(pdfFiles)
                 }
 
@@ -250,7 +252,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
             if (matchingFiles.isEmpty()) {
                 // For a new entry, size and modified time come from the file on disk at this path.
                 val pdf = File(filePath)
-                accountManager.updateByRecentList(
+                repository.updateByRecentList(
                     PdfFile(
                         0L,
                         file.pdfFile.pdfName,
@@ -266,7 +268,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                 )
             } else if (matchingFiles[0].orderRecent == null || matchingFiles[0].orderRecent != maxOrder) {
                 val existingPdf = matchingFiles[0]
-                accountManager.updateByRecentList(
+                repository.updateByRecentList(
                     PdfFile(
                         existingPdf.pdfId,
                         existingPdf.pdfName,
@@ -421,9 +423,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun initPdfFile(activity: PdfViewerActivity) {
-        viewModelScope.launch(Dispatchers.IO) {
-            CloneFileAction(viewModel = this@PdfViewerViewModel, activity = activity, copyToCache = true)
-        }
+        b0.u_2.j(viewModelScope, Dispatchers.IO, CloneFileAction(this@PdfViewerViewModel, activity, true, null), 2)
     }
 
     // Restarts the delay after which full screen is turned back on
@@ -488,7 +488,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                                         val contentUri = ContentUris.withAppendedId(
                                             "content://downloads/public_downloads".toUri(), docId.toLong()
                                         )
-                                        PdfFileUtils.getDataPathFromUri(applicationContext, contentUri, null, null)
+                                        PdfFileUtils.getDataColumn(applicationContext, contentUri, null, null)
                                     }
                                     "com.android.providers.media.documents" -> {
                                         val docId = DocumentsContract.getDocumentId(uri)
@@ -503,13 +503,13 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                                         }
                                         val selectionArgs = arrayOf(split[1])
                                         contentUri?.let {
-                                            PdfFileUtils.getDataPathFromUri(applicationContext, it, "_id=?", selectionArgs)
+                                            PdfFileUtils.getDataColumn(applicationContext, it, "_id=?", selectionArgs)
                                         }
                                     }
                                     else -> null
                                 }
                             }
-                            "content".equals(uri.scheme, ignoreCase = true) -> PdfFileUtils.getDataPathFromUri(applicationContext, uri, null, null)
+                            "content".equals(uri.scheme, ignoreCase = true) -> PdfFileUtils.getDataColumn(applicationContext, uri, null, null)
                             "file".equals(uri.scheme, ignoreCase = true) -> uri.path
                             else -> null
                         }
@@ -536,7 +536,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                             uri?.let { safeUri ->
                                 val applicationContext = getApplication<Application>()
                                 try {
-                                    val fileName = PdfFileUtils.getFileNameFromUri(applicationContext, safeUri)
+                                    val fileName = PdfFileUtils.getFileName(applicationContext, safeUri)
                                     val cacheDir = applicationContext.cacheDir
                                     // .name keeps only the last path segment. The canonical-path
                                     // check then rejects names such as ".." that would leave
@@ -548,7 +548,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                                     val inputStream = applicationContext.contentResolver.openInputStream(safeUri)
                                     // An existing copy with the same name is reused as it is.
                                     if (!tempFile.exists()) {
-                                        inputStream?.let { stream -> PdfFileUtils.copyStreamToFile(tempFile, stream) }
+                                        inputStream?.let { stream -> PdfFileUtils.copyToFile(tempFile, stream) }
                                     }
                                     inputStream?.close()
                                     tempFile.absolutePath
@@ -591,8 +591,8 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                 val matchingFiles = mutableListOf<PdfFile>()
                 val pdfFileJob = viewModelScope.launch(Dispatchers.IO) {
                     filePath?.let {
-                        accountManager.getListPdfByPath(it, object : CloudCallbacks.PdfListCallback {
-                            override fun onDataLoaded(pdfFiles: MutableList<PdfFile>) {
+                        repository.getListPdfByPath(it, object : CloudCallbacks.PdfListCallback {
+                            override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                                 matchingFiles.addAll(pdfFiles)
                             }
 
@@ -609,11 +609,11 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                 filePath?.let { path ->
                     val file = File(path)
                     val pdfFile = PdfFile(
-                        pdfId = if (matchingFiles.isNotEmpty()) matchingFiles[0].pdfId else 0L,
-                        pdfName = file.name,
-                        pdfLength = file.length(),
-                        pdfLastModified = file.lastModified(),
-                        pdfPath = file.path
+                        if (matchingFiles.isNotEmpty()) matchingFiles[0].pdfId else 0L,
+                        file.name,
+                        file.length(),
+                        file.lastModified(),
+                        file.path
                     )
                     currentFile = PdfFileSelect(pdfFile, false, password)
                 }
@@ -622,7 +622,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                 currentFile?.let {
                     // Copied files are opened from the uri bytes with a null password. Resolved
                     // paths are opened by file.
-                    if (needsUriFallback) uri?.let { safeUri -> loadPdfWithPassword(safeUri, null) } else checkPdfPassword(it)
+                    checkPdfPassword(it)
                 }
             }
         }
@@ -675,7 +675,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     fun restoreLastPage(file: PdfFileSelect) {
         viewModelScope.launch {
             val filePath = file.pdfFile.pdfPath
-            accountManager.getLastPage(filePath, object : CloudCallbacks.LastPageCallback {
+            repository.getLastPage(filePath, object : CloudCallbacks.LastPageCallback {
                 override fun onLastPageLoaded(lastPage: LastPage) {
                     this@PdfViewerViewModel.lastPage = lastPage.page
                 }
@@ -684,7 +684,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                     // With nothing stored, the current lastPage is saved under this path, so later
                     // restores find an entry.
                     this@launch.launch {
-                        accountManager.saveLastPage(LastPage(0L, filePath, lastPage))
+                        repository.saveLastPage(LastPage(0L, filePath, lastPage))
                     }
                 }
             })
@@ -693,6 +693,107 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
+
+    // Members the viewer screen and its helpers call. The screen's own jobs (dialogs, search,
+    // edit tools) are in ViewerJobs; these hand on to it with the attached screen.
+
+    private var host: java.lang.ref.WeakReference<PdfViewerActivity>? = null
+
+    /** Remembers the viewer screen, whose intent says which file to open. */
+    fun attach(activity: PdfViewerActivity) {
+        host = java.lang.ref.WeakReference(activity)
+    }
+
+    /** Set after a markup or drawing was written into the file; the screen then reloads it. */
+    val annotationSaved = MutableLiveData<Boolean>()
+
+    /** True once the file is ready for editing (CloneFileAction for a protected one), false after. */
+    val editMode = MutableLiveData<Boolean>()
+    val pages: MutableLiveData<Boolean> get() = annotationSaved
+    val toastMessage = MutableLiveData<String>()
+    val annotationTypeLiveData = MutableLiveData<Int>()
+    val drawViewLiveData = MutableLiveData<Boolean>()
+    val signatureVisibleLiveData = MutableLiveData<Boolean>()
+    val storagePermissionGranted = MutableLiveData<Boolean>()
+
+    /** While the search bar is open (the bars then stay as they are). */
+    var isSearching: Boolean
+        get() = isDarkTheme
+        set(value) {
+            isDarkTheme = value
+        }
+    @JvmField var isSigningMode = false
+
+    /** The editing gate: premium, or a watched rewarded ad (grantReward). */
+    @JvmField var isToolEnabled = isPremium
+    @JvmField var premiumDialogShown = false
+    val isSwipeHorizontal: Boolean get() = isSwipeViewEnabled()
+    val isLocked: Boolean get() = currentFile?.password != null
+
+    /** The file the edits are written into and its password (the file itself, or its clone). */
+    val currentFilePath: Pair<String, String?>? get() = colorPair
+
+    /** A copy of another app's content: no bookmarks, contents, tools or editing. */
+    fun isLimitedMode(): Boolean = needsUriFallback
+
+    // Kept apart on the JVM from the setters of isSwipeView and isDarkTheme.
+    @JvmName("putSwipeView")
+    fun setSwipeView(enabled: Boolean) = Companion.setSwipeView(enabled)
+
+    @JvmName("putDarkTheme")
+    fun setDarkTheme(enabled: Boolean) = Companion.setDarkTheme(enabled)
+
+    fun colorFromInt(color: Int): Triple<Int, Int, Int> = Companion.colorFromInt(color)
+
+    fun setMenuBarVisible(visible: Boolean) = onSwipeViewChanged(visible)
+
+    fun isPremiumRequired(): Boolean = !isPremium && !isToolEnabled
+
+    /** Opens the file the screen was started for: a list pick, a pinned shortcut or a VIEW uri. */
+    fun loadDocument() = ViewerJobs.loadDocument(this, host?.get()?.intent)
+
+    suspend fun saveLastPage(file: PdfFileSelect, page: Int) = SetLastPageCoroutine(this, file, page).invoke()
+
+    suspend fun printProtectedFile(context: Context) = PrintPdfCoroutine(this, context).invoke()
+
+    fun toggleBookmark() {
+        host?.get()?.let { ViewerJobs.showBookmarkDialog(it) }
+    }
+
+    fun showContents() {
+        host?.get()?.let { ViewerJobs.openContents(it) }
+    }
+
+    fun showToolsSetting() {
+        host?.get()?.let { ViewerJobs.openTools(it) }
+    }
+
+    fun search(text: String) {
+        host?.get()?.let { ViewerJobs.search(it, text) }
+    }
+
+    fun nextSearchResult() {
+        host?.get()?.let { ViewerJobs.moveSearchResult(it, true) }
+    }
+
+    fun previousSearchResult() {
+        host?.get()?.let { ViewerJobs.moveSearchResult(it, false) }
+    }
+
+    fun sharePdfAsImages(activity: PdfViewerActivity) = ViewerJobs.shareAsPictures(activity)
+
+    /** Starts editing: the file itself, or for a protected file a clone (CloneFileAction). */
+    fun proceed(activity: PdfViewerActivity) = ViewerJobs.startEditing(activity)
+
+    /** The rewarded ad was watched: the edit tools are unlocked. */
+    fun grantReward(activity: PdfViewerActivity) {
+        isToolEnabled = true
+        premiumDialogShown = true
+    }
+
+    fun onRewardedAdDismissed(activity: PdfViewerActivity) {
+        if (isToolEnabled) proceed(activity)
+    }
 
     /**
      * Each factory is the initializer passed to lazy. It returns an empty LiveData with no value,

@@ -3,9 +3,8 @@ package app.pdfviewer
 import android.content.Context
 import android.net.Uri
 import android.print.PrintManager
-import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel
 import com.zenlavo.pdfviewer.freepdfreader.R
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 import app.ui.click.PdfPrintAdapter
 import java.io.File
 import java.io.IOException
@@ -33,12 +32,12 @@ class PrintPdfCoroutine(
             val imgFile = File(file, fileName)
 
             // Copy the document into the cache folder before printing
-            writer = a_2.e(
+            writer = a_2.load(
                 File(viewModel.currentFile?.pdfFile?.pdfPath.toString()),
                 viewModel.currentFile?.password,
             )
-            writer.z = true
-            writer.h(imgFile)
+            writer.isAllSecurityToBeRemoved = true
+            writer.save(imgFile)
             val data = Uri.fromFile(imgFile)
             viewModel.loadingLiveData.value = false
             val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
@@ -50,7 +49,7 @@ class PrintPdfCoroutine(
             printManager.print(title, printAdapter, null)
         } catch (e: IOException) {
             viewModel.titleLiveData.postValue(
-                viewModel.applicationContext.getString(
+                context.getString(
                     R.string.cannot_print_malformed_pdf,
                 ),
             )

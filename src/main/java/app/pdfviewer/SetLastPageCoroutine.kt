@@ -1,7 +1,6 @@
 package app.pdfviewer
 
 import app.pdf.model.PdfFileSelect
-import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerViewModel
 
 class SetLastPageCoroutine(
     private val viewModel: PdfViewerViewModel,
@@ -13,6 +12,6 @@ class SetLastPageCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.repository.updateLastPage(selection.pdfFile.pdfPath, pageNumber)
-        viewModel.lastPageNumber = pageNumber
+        viewModel.lastPage = pageNumber
     }
 }

@@ -15,7 +15,7 @@ public final class StrokeSizeSeekListener implements SeekBar.OnSeekBarChangeList
     public final void onProgressChanged(SeekBar bar, int p1, boolean p2) {
         DrawingView drawView = activity.drawView;
         if (drawView != null) {
-            drawView.setStrokeSize$app_productRelease(bar.getProgress());
+            drawView.setStrokeSize(bar.getProgress());
         }
 
     }

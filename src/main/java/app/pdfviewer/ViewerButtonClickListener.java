@@ -17,7 +17,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.ui.binding.PdfViewerBinding;
-import app.pdf.model.SearchRecord;
+import app.pdf.search.SearchRecord;
 import app.util.PdfFileUtils;
 import app.ads.AdsManager;
 import app.pdf.main.ActivityNavigationRunnable;

@@ -49,7 +49,7 @@ public final class PermissionActivityCallback extends g_2 implements l_2 {
                             // The app-specific settings page is tried first. If no activity
                             // handles it, the general all-files-access list opens instead. If that
                             // also has no handler, the exception escapes this method.
-                            intent.setData(Uri.parse("package:com.example.reader"));
+                            intent.setData(Uri.parse("package:" + permissionActivity.getPackageName()));
                             intent.addCategory("android.intent.category.DEFAULT");
                             launcher.launch(intent);
                         } catch (ActivityNotFoundException unused) {
@@ -58,7 +58,7 @@ public final class PermissionActivityCallback extends g_2 implements l_2 {
                     } else {
                         // Below API 30 the permission name goes through settingsLauncher instead
                         // of a settings intent.
-                        permissionActivity.settingsLauncher.r("android.permission.WRITE_EXTERNAL_STORAGE");
+                        permissionActivity.settingsLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 } else {
                     f_2.h("binding");

@@ -49,7 +49,7 @@ public final class PermissionNewActivityCallback extends g_2 implements l_2 {
                             // The per-app all-files-access page is tried first, and on
                             // ActivityNotFoundException the general list opens. A second missing
                             // handler propagates out of c.
-                            intent.setData(Uri.parse("package:com.example.reader"));
+                            intent.setData(Uri.parse("package:" + permissionNewActivity.getPackageName()));
                             intent.addCategory("android.intent.category.DEFAULT");
                             launcher.launch(intent);
                         } catch (ActivityNotFoundException unused) {
@@ -58,7 +58,7 @@ public final class PermissionNewActivityCallback extends g_2 implements l_2 {
                     } else {
                         // Older versions request WRITE_EXTERNAL_STORAGE through settingsLauncher
                         // rather than opening settings.
-                        permissionNewActivity.settingsLauncher.r("android.permission.WRITE_EXTERNAL_STORAGE");
+                        permissionNewActivity.settingsLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 } else {
                     f_2.h("binding");

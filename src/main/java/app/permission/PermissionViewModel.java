@@ -30,7 +30,7 @@ public final class PermissionViewModel extends BaseViewModel {
     public final void checkPermissionStatus() {
         // Writes go through statusLazy, not through the permissionStatus field.
         u_2 status = (u_2) this.statusLazy.a();
-        Application application = this.d_4;
+        Application application = getApplication();
         f_2.d("getApplication()", application);
         f_2.e("permissionStatus", status);
         boolean readGranted = androidx.core.content.ContextCompat.checkSelfPermission(application, "android.permission.READ_EXTERNAL_STORAGE") == 0;

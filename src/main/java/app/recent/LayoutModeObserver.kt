@@ -16,7 +16,7 @@ class LayoutModeObserver(private val activity: RecentActivity) : (Boolean) -> Un
             activity.recentPdfFileAdapter = PdfFileAdapter(arrayListOf(), activity, activity)
             activity.binding.recyclerView.run {
                 adapter = activity.recentPdfFileAdapter
-                layoutManager = GridLayoutManager(2)
+                layoutManager = GridLayoutManager(activity, 2)
                 setHasFixedSize(true)
 
                 // Turning off change animations stops rows flashing on item updates; the cast
@@ -31,7 +31,7 @@ class LayoutModeObserver(private val activity: RecentActivity) : (Boolean) -> Un
             )
             activity.binding.recyclerView.run {
                 adapter = activity.recentPdfFileAdapter
-                layoutManager = LinearLayoutManager(1)
+                layoutManager = LinearLayoutManager(activity)
                 setHasFixedSize(true)
 
                 val itemAnimator = itemAnimator

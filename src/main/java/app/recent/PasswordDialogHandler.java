@@ -39,7 +39,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so the entered
             // text is masked.
             editText.setInputType(129);
-            dialog.e(instance.root);
+            dialog.setView(instance.root);
             dialog.show();
             // The listener is set after show() and before requestFocus(), so the focus gained here
             // reaches it.

@@ -58,28 +58,28 @@ public final class RecentFileMenuHandler extends ci.g_2 implements bi.l_2 {
                             firebaseAnalytics.a.b(null, "print_file", bundle, false);
                             String tag = AdsManager.TAG;
                             // The print step itself is handed to DeferredAction with code 3.
-                            AdsManager.Companion.instance.showInterstitial(recentActivity, new DeferredAction(recentViewModel, 3, recentActivity));
+                            AdsManager.SingletonHolder.INSTANCE.showInterstitial(recentActivity, new DeferredAction(recentViewModel, 3, recentActivity));
                         }
                     } else {
                         Intent intent = new Intent(recentActivity, SelectFileActivity.class);
                         intent.putExtra("extra_file_selection", recentViewModel.getPdfFileSelectionBottomSheet());
                         intent.putExtra("tool_type", 1);
                         String tag = AdsManager.TAG;
-                        AdsManager.Companion.instance.showInterstitial(recentActivity, new IntentRunnable(recentActivity, intent, 2));
+                        AdsManager.SingletonHolder.INSTANCE.showInterstitial(recentActivity, new IntentRunnable(recentActivity, intent, 2));
                     }
                 } else {
                     Intent intent = new Intent(recentActivity, SelectFileActivity.class);
                     intent.putExtra("extra_file_selection", recentViewModel.getPdfFileSelectionBottomSheet());
                     intent.putExtra("tool_type", 0);
                     String tag = AdsManager.TAG;
-                    AdsManager.Companion.instance.showInterstitial(recentActivity, new DocumentActionRunnable(recentActivity, 2, intent));
+                    AdsManager.SingletonHolder.INSTANCE.showInterstitial(recentActivity, new DocumentActionRunnable(recentActivity, 2, intent));
                 }
             } else {
                 // Code 2 opens PdfToolActivity with the selection and no tool_type.
                 Intent intent = new Intent(recentActivity, PdfToolActivity.class);
                 intent.putExtra("extra_file_selection", recentViewModel.getPdfFileSelectionBottomSheet());
                 String tag = AdsManager.TAG;
-                AdsManager.Companion.instance.showInterstitial(recentActivity, new LanguageIntentLauncher(recentActivity, intent, 1));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(recentActivity, new LanguageIntentLauncher(recentActivity, intent, 1));
             }
         } else {
             int initialState = MainActivity.INITIAL_STATE;
@@ -95,7 +95,7 @@ public final class RecentFileMenuHandler extends ci.g_2 implements bi.l_2 {
             Intent intent = new Intent(recentActivity, ShareAsPictureActivity.class);
             intent.putExtra("extra_file_selection", recentViewModel.getPdfFileSelectionBottomSheet());
             String tag = AdsManager.TAG;
-            AdsManager.Companion.instance.showInterstitial(recentActivity, new ActivityActionRunnable(recentActivity, 3, intent));
+            AdsManager.SingletonHolder.INSTANCE.showInterstitial(recentActivity, new ActivityActionRunnable(recentActivity, 3, intent));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.pdf.list.BaseViewModel
 import app.pdf.main.MediaScanListener
@@ -19,9 +20,10 @@ import app.pdf.model.PdfFile
 import app.pdf.model.PdfFileSelect
 import com.zenlavo.pdfviewer.freepdfreader.R
 import data.source.CloudCallbacks
-import e.Activity2
+import e.j_2 as Activity2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import rh.e_2
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfPasswordException
 import pdfiummodule.pdfium.PdfiumCore
@@ -34,16 +36,16 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
 
     var awaitingPermission: Boolean = false
     lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
-    var isRefreshing: Boolean = false
-    var isFirstLoad: Boolean = true
+    @JvmField var isRefreshing: Boolean = false
+    @JvmField var isFirstLoad: Boolean = true
     val recentFilesCache = ArrayList<PdfFile>()
     val filesLiveData by lazy { MutableLiveData<List<PdfFile>>() }
     private val selectedFileLiveData by lazy { MutableLiveData<PdfFileSelect>() }
     val selectedFile: MutableLiveData<PdfFileSelect> = selectedFileLiveData
     private val permissionLiveData by lazy { MutableLiveData<Boolean>() }
     val permissionState: MutableLiveData<Boolean> = permissionLiveData
-    var pdfFiles: MutableList<PdfFile> = ArrayList()
-    private val pdfFilesLiveData by lazy { MutableLiveData<List<PdfFile>>() }
+    @JvmField var pdfFiles: MutableList<PdfFile> = ArrayList()
+    @JvmField val pdfFilesLiveData = u_2<List<PdfFile>>()
     /**
      * Declaration order matters here and for isLoading: these are read during construction, so the
      * lazy delegates they use must be declared above them.
@@ -66,9 +68,20 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
     private val progressLiveData by lazy { MutableLiveData<Int>() }
     val progress: MutableLiveData<Int> = progressLiveData
     private val storageErrorLiveData by lazy { MutableLiveData<Boolean>() }
-    private var newFilePath: String = ""
+    @JvmField var newFilePath: String = ""
     private val selectedFilesLiveData by lazy { MutableLiveData<List<PdfFile>>() }
     val selectedFiles: MutableLiveData<List<PdfFile>> = selectedFilesLiveData
+
+    // Also observed by RecentActivity: the layout (false = list, true = grid), the end of a pull to
+    // refresh, the scroll to the top after it, and the option picked in a file's sheet.
+    @JvmField val booleanState = e_2 { u_2<Boolean>() }
+    val permissionLiveDataLazy = lazy { u_2<Boolean>() }
+    @JvmField val refreshDone: u_2<Boolean> = permissionLiveDataLazy.value
+    val toastLazy = lazy { u_2<Boolean>() }
+    @JvmField val scrollToTop: u_2<Boolean> = toastLazy.value
+    @JvmField val menuEvent = u_2<Int>()
+
+    fun refreshRecent() = viewModelScope.launch { RefreshRecentSuspend(this@RecentViewModel).execute() }
 
     /**
      * Accepts only letters, digits, underscore and whitespace once trimmed, and on success stores
@@ -97,7 +110,7 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
      */
     fun updatePdfFileDb(pdfFile: PdfFile) {
         viewModelScope.launch {
-            accountManager.updatePdfFile(pdfFile)
+            repository.updatePdfFile(pdfFile)
             val currentFiles = ArrayList<PdfFile>()
             getRecentFiles().value?.let {  currentFiles.addAll(it) }
 
@@ -128,7 +141,7 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
     suspend fun renameFileCoroutine(sheet: PdfFileSelect) {
         // Removes any record already stored under the target path so the renamed record is not
         // duplicated.
-        accountManager.deletePdfFileByPath(newFilePath)
+        repository.deletePdfFileByPath(newFilePath)
         // Read before launching, so a later change to newFilePath or the sheet does not affect
         // this update.
         val oldPath = sheet.pdfFile.pdfPath
@@ -136,13 +149,13 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
         val newPath = newFilePath
         val pdfId = sheet.pdfFile.pdfId
         viewModelScope.launch {
-            updateNameFileSuspend(
+            UpdateNameFileSuspend(
                 this@RecentViewModel,
                 newPath,
                 oldPath,
                 newName,
                 pdfId
-            )
+            ).execute()
         }
     }
 
@@ -166,7 +179,7 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
      */
     fun deletePdfFileDb(pdfFile: PdfFile) {
         viewModelScope.launch {
-            accountManager.deletePdfFileByPath(pdfFile.pdfPath)
+            repository.deletePdfFileByPath(pdfFile.pdfPath)
             val currentFiles = ArrayList<PdfFile>()
             getRecentFiles().value?.let {  currentFiles.addAll(it) }
 
@@ -196,15 +209,15 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
     fun getAllRecentPdfFileDb() {
 
         viewModelScope.launch {
-            accountManager.getListPdf(object : CloudCallbacks.PdfListCallback {
-                override fun onEmpty() {
+            repository.getListPdf(object : CloudCallbacks.PdfListCallback {
+                override fun onDataNotAvailable() {
                     // onEmpty swaps in a new list, while onLoaded refills the existing one and
                     // posts that same instance.
                     pdfFiles = ArrayList()
                     getPdfFilesLiveData().postValue(ArrayList())
                 }
 
-                override fun onLoaded(pdfFiles: List<PdfFile?>) {
+                override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                     @Suppress("UNCHECKED_CAST")
                     this@RecentViewModel.pdfFiles.clear()
                     this@RecentViewModel.pdfFiles.addAll(pdfFiles as List<PdfFile>)
@@ -229,24 +242,24 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
                 pdfDocument = core.newDocument(descriptor, password)
                 // Success: the document opened with this password, which is passed on with the
                 // file.
-                resultLiveData.value = PdfFileSelect(pdfFile, true, password)
+                resultLiveData.postValue(PdfFileSelect(pdfFile, true, password))
             } catch (e: PdfPasswordException) {
                 // Publishes the file through passwordProtectedFile so a password can be requested.
-                loadingLiveData.value = pdfFile
+                loadingLiveData.postValue(pdfFile)
             } catch (e: FileNotFoundException) {
                 // Only a known false state rechecks permissions; null, meaning not yet checked,
                 // shows the missing-file message.
                 if (storagePermissionGranted.value == false) {
                     updatePermissionState()
                 } else {
-                    getToastMessage().value = getApplication<Application>().getString(R.string.no_such_file)
+                    getToastMessage().postValue(getApplication<Application>().getString(R.string.no_such_file))
                 }
             } catch (e: IOException) {
-                getToastMessage().value = getApplication<Application>().getString(R.string.no_such_file)
+                getToastMessage().postValue(getApplication<Application>().getString(R.string.no_such_file))
             }
             // Closes the document only if it was opened.
             if (pdfDocument != null && core != null) core.closeDocument(pdfDocument)
-            getLoadingState().value = false
+            getLoadingState().postValue(false)
         }
     }
 

@@ -7,12 +7,12 @@ class RefreshRecentSuspend(private val viewModel: RecentViewModel) {
 
     suspend fun execute() {
         viewModel.repository.getListPdf(object : CloudCallbacks.PdfListCallback {
-            override fun onEmpty() {
+            override fun onDataNotAvailable() {
                 // The empty case posts a new list but leaves viewModel.pdfFiles unchanged.
                 viewModel.pdfFilesLiveData.j(ArrayList())
             }
 
-            override fun onLoaded(pdfFiles: List<PdfFile>) {
+            override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                 // update the existing ArrayList instead of creating a new list
                 viewModel.pdfFiles.clear()
                 viewModel.pdfFiles.addAll(pdfFiles)

@@ -29,7 +29,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
         androidx.appcompat.app.AlertDialog renameDialog = this.renameDialog;
         ci.f_2.e("$renameDialog", renameDialog);
         // The rename runs before dismiss, so the dialog stays open if renamePdfFile throws.
-        recentViewModel.renamePdfFile(activity);
+        recentViewModel.changeName(activity);
         renameDialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public final class ScrollToTopHandler extends ci.g_2 implements bi.l_2 {
         RecentActivityBinding recentActivityBinding = this.activity.binding;
         if (recentActivityBinding != null) {
             // The list always goes back to position 0; the incoming value is ignored.
-            recentActivityBinding.recyclerView.c0(0);
+            recentActivityBinding.recyclerView.scrollToPosition(0);
             // Only fails if getViewModel() returns null; nothing is read from the view model.
             this.activity.getViewModel().getClass();
             return kotlin.Unit.INSTANCE;

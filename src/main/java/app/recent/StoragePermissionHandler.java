@@ -3,7 +3,7 @@ package app.recent;
 import android.app.Dialog;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
+
 
 import com.valledex.pdfreader.ui.component.recent.RecentActivity;
 
@@ -36,9 +36,8 @@ public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
             if (Build.VERSION.SDK_INT >= 30) {
                 PermissionDialogBinding inflate = PermissionDialogBinding.inflate(recentActivity.getLayoutInflater());
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(recentActivity);
-                AlertController.b_2 params = builder.a;
-                params.p = inflate.rootLayout;
-                params.l = false;
+                builder.setView(inflate.rootLayout);
+                builder.setCancelable(false);
                 Dialog dialog = builder.create();
                 // Touches outside the dialog do not dismiss it.
                 dialog.setCanceledOnTouchOutside(false);

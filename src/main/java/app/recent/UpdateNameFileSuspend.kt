@@ -8,7 +8,7 @@ class UpdateNameFileSuspend(private val viewModel: RecentViewModel, private val 
     suspend fun execute() {
         // The thumbnail is regenerated before the database update.
         PdfUtils.generateThumbnail(
-            viewModel.application,
+            viewModel.getApplication(),
             path,
             null
         )

@@ -73,8 +73,8 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                 // than the view model's.
                 kotlinx.coroutines.CoroutineDispatcher IO = ji.h0_2.b;
                 // scope on the IO dispatcher, with a job added when the context has none
-                b0.u_2.j(new kotlinx.coroutines.internal.d_2(IO.a(ji.y0_2.b_2.q) == null
-                        ? kotlin.coroutines.CoroutineContext.a_2.a_3.c(IO, kotlinx.coroutines.JobKt.Job(null)) : IO), null,
+                b0.u_2.j(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IO.get(kotlinx.coroutines.Job.Key) == null
+                        ? IO.plus(kotlinx.coroutines.JobKt.Job(null)) : IO), null,
                         new StarredDeletePdfCoroutine(viewModel2, path, null), 3);
                 // As in the search branch, missing analytics throws after the deletion has
                 // started, and the dialog is not cancelled.

@@ -38,12 +38,12 @@ class LoadAllPdfFilesJob(
         /**
          * An error clears the list instead of leaving earlier results, and still ends loading.
          */
-        override fun onError() {
+        override fun onDataNotAvailable() {
             viewModel.fileList.value = ArrayList()
             viewModel.loadingState.postValue(false)
         }
 
-        override fun onSuccess(pdfFiles: List<PdfFile>) {
+        override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
             viewModel.fileList.value = ArrayList(pdfFiles)
             // Appends, so files already in selectedFiles are kept.
             viewModel.selectedFiles.addAll(ArrayList(pdfFiles))
@@ -55,12 +55,12 @@ class LoadAllPdfFilesJob(
             private val viewModel: SearchViewModel
     ) : CloudCallbacks.PdfListCallback {
 
-        override fun onError() {
+        override fun onDataNotAvailable() {
             viewModel.fileList.value = ArrayList()
             viewModel.loadingState.postValue(false)
         }
 
-        override fun onSuccess(pdfFiles: List<PdfFile>) {
+        override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
             viewModel.fileList.value = ArrayList(pdfFiles)
             viewModel.selectedFiles.addAll(ArrayList(pdfFiles))
             viewModel.loadingState.postValue(false)

@@ -83,7 +83,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     }
 
     suspend fun deletePdfPathCoroutine(filePath: String) {
-        pdfRepository.deletePdfFileByPath(filePath)
+        repository.deletePdfFileByPath(filePath)
     }
 
     /**
@@ -113,7 +113,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
      * must be on the main thread.
      */
     suspend fun deleteFileDbCoroutine(pdfFile: PdfFile) {
-        pdfRepository.deletePdfFileByPath(pdfFile.pdfPath)
+        repository.deletePdfFileByPath(pdfFile.pdfPath)
         val pdf = ArrayList<PdfFile>()
         val currentList = fileList.value
         if (currentList != null) {
@@ -139,7 +139,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     }
 
     suspend fun renameFileCoroutine(pdfFileSelect: PdfFileSelect) {
-        pdfRepository.deletePdfFileByPath(newPath)
+        repository.deletePdfFileByPath(newPath)
         val oldPath = pdfFileSelect.pdfFile.pdfPath
         val newFile = File(newPath)
         val fileName = newFile.name

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String tag = AdsManager.tag;
                 // The shared AdsManager instance shows the interstitial, with a VisibilityHider
                 // over the progress binding passed along as the callback.
-                AdsManager.Holder.instance.showInterstitial(selectFileActivity, new VisibilityHider(downloadProgressDialogBinding, 1));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(selectFileActivity, new VisibilityHider(downloadProgressDialogBinding, 1));
                 break;
             default:
                 int selectionFlag2 = SelectFileActivity.SELECTION_FLAG;

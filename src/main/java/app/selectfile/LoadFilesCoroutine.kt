@@ -55,12 +55,12 @@ class LoadFilesCoroutine(
         /**
          * On failure the picker gets an empty list and the loading state ends.
          */
-        override fun onLoadFailed() {
+        override fun onDataNotAvailable() {
             viewModel.filesLiveData.value = arrayListOf<PdfFileSelect>()
             viewModel.loadingLiveData.value = false
         }
 
-        override fun onPdfsLoaded(pdfFiles: List<PdfFile>) {
+        override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
             // đảm bảo gọi CoroutineScope và Dispatchers.IO
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 OnPdfsLoadedCoroutine(

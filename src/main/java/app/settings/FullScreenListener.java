@@ -48,7 +48,7 @@ public final class FullScreenListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
 
-            firebaseAnalytics.a.b(null, "turn_off_auto_fullscreen", o.bundleOf(
+            firebaseAnalytics.a.b(null, "turn_off_auto_fullscreen", o.j(
                     new Pair("activity_viewer", "SettingActivity")), false);
         }
     }

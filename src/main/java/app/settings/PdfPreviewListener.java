@@ -49,7 +49,7 @@ public final class PdfPreviewListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
 
-            firebaseAnalytics.a.b(null, "turn_on_preview", o.bundleOf(
+            firebaseAnalytics.a.b(null, "turn_on_preview", o.j(
                     new Pair("activity_viewer", "SettingActivity")), false);
         }
     }

@@ -9,6 +9,6 @@ class RememberLastPageCoroutine(
      * Deletes every stored last page through the view model's repository.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pdfRepository.deleteAllLastPage()
+        viewModel.repository.deleteAllLastPage()
     }
 }

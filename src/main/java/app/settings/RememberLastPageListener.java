@@ -38,7 +38,7 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
             // The coroutine is launched before the preference write and runs independently, so it
             // may run before or after key_remember_page changes.
             u_2.j(o.u(settingsViewModel), null,
-                    new RememberPageOffContinuation(settingsViewModel, null), 3);
+                    new RememberLastPageCoroutine(settingsViewModel), 3);
         }
 
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
@@ -58,7 +58,7 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
                     throw null;
                 } else {
                     firebaseAnalytics.a.b(null, "turn_off_remember_last_page",
-                            o.bundleOf(new Pair("activity_viewer", "SettingActivity")), false);
+                            o.j(new Pair("activity_viewer", "SettingActivity")), false);
                 }
             }
         }

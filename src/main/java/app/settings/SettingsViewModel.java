@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.pdf.list.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import lang.Lazy;
+import rh.e_2;
 
 public final class SettingsViewModel extends BaseViewModel {
 
 
     public SettingsViewModel(Application application) {
-        // application must be non-null. The check runs before BaseViewModel receives it.
-        Intrinsics.checkNotNullParameter(application, "application");
+        // application must be non-null. The check runs once BaseViewModel has received it.
         super(application);
-        final MutableLiveData liveData = (MutableLiveData) new Lazy(LiveDataFactory.INSTANCE).getValue();
+        Intrinsics.checkNotNullParameter(application, "application");
+        final MutableLiveData liveData = (MutableLiveData) new e_2(LiveDataFactory.INSTANCE).getValue();
     }
 
 }

@@ -48,7 +48,7 @@ public final class StayAwakeListener implements CompoundButton.OnCheckedChangeLi
                 throw null;
             }
 
-            firebaseAnalytics.a.b(null, "turn_off_stay_awake", o.bundleOf(
+            firebaseAnalytics.a.b(null, "turn_off_stay_awake", o.j(
                     new Pair("activity_viewer", "SettingActivity")), false);
         }
     }

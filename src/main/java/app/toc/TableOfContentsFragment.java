@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -38,7 +38,7 @@ import pdfiummodule.pdfium.PdfiumCore;
 /**
  * Shows the table of contents in this PDF.
  */
-public final class TableOfContentsFragment extends Fragment {
+public final class TableOfContentsFragment extends p_2 {
     public static final int STABLE = 0;
 
     /**
@@ -56,7 +56,7 @@ public final class TableOfContentsFragment extends Fragment {
     @Override
     public void C(Bundle bundle) {
         super.C(bundle);
-        Bundle bundle2 = this.A;
+        Bundle bundle2 = this.A();
         // Without a bundle or an "extra_file_selection" entry nothing is loaded, and the list
         // observer never runs.
         if (bundle2 != null) {
@@ -71,11 +71,11 @@ public final class TableOfContentsFragment extends Fragment {
                 PdfDocument pdfDocument = null;
                 try {
                     // Opens the file read-only and passes the selection's password to the parser.
-                    pdfDocument = pdfiumCore.newDocument(context.getContentResolver().openFileDescriptor(Uri.fromFile(new File(pdfFileSelect.pdfFile.path)), "r"), pdfFileSelect.password);
+                    pdfDocument = pdfiumCore.newDocument(context.getContentResolver().openFileDescriptor(Uri.fromFile(new File(pdfFileSelect.pdfFile.pdfPath)), "r"), pdfFileSelect.password);
                     MutableLiveData tocSource = (MutableLiveData) tocViewModel.tocSource.a();
                     PdfiumCore pdfiumCore2 = tocViewModel.pdfiumCore;
                     if (pdfiumCore2 != null) {
-                        tocSource.j(pdfiumCore2.getTableOfContents(pdfDocument));
+                        tocSource.setValue(pdfiumCore2.getTableOfContents(pdfDocument));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("pdfiumCore");
                         throw null;
@@ -152,6 +152,6 @@ public final class TableOfContentsFragment extends Fragment {
         // Each call builds a fresh observer and registers it with the lifecycle owner returned by
         // t().
         TocListObserver tocListObserver = new TocListObserver(this);
-        tableOfContents.observe(owner, new ObserverForwarder(tocListObserver, 13));
+        tableOfContents.observe(owner, tocListObserver::invoke);
     }
 }

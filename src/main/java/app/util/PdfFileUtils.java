@@ -96,7 +96,7 @@ public final class PdfFileUtils {
 	}
 
 	// Parses the digits after the first ':' and before the first '+' and formats them with the given pattern.
-	public static int getDateField(String pdfDate, String format) {
+	public static int parseTimestampToInt(String pdfDate, String format) {
 		int value = 0;
 		try {
 			SimpleDateFormat pdfDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
@@ -283,7 +283,7 @@ public final class PdfFileUtils {
 		return pathBuilder.append(baseName).append(file.length()).append(".jpg").toString();
 	}
 
-	public static boolean thumbnailExists(Context context, String pdfPath) {
+	public static boolean hasThumbnail(Context context, String pdfPath) {
 		f_2.e("context", context);
 		f_2.e("pdfPath", pdfPath);
 		// Checks only the plain thumbnail, not the password one.

@@ -2,22 +2,17 @@ package data.source
 
 import android.content.Context
 import app.data.local.PdfLocalDataSource
-import app.dropbox.InsertAccountCallback
-import app.dropbox.LoadDataCallback
-import app.googledrive.LoadDataInDriveCallback
-import app.googledrive.PdfFolderActions
-import app.pdf.bookmarks.BookmarkListCallback
 import app.pdf.model.AccountBrowser
 import app.pdf.model.BookMark
 import app.pdf.model.LastPage
 import app.pdf.model.PdfFile
 import app.pdf.remote.DriveAccountManager
-import app.pdfviewer.BookmarkCallback
-import app.pdfviewer.DurationCallback
-import app.ui.Activity2
+import data.source.CloudCallbacks.BookmarkCallback
+import data.source.CloudCallbacks.DurationCallback
+import e.j_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import starred.FindAccountCallback
+import data.source.CloudCallbacks.FindAccountCallback
 
 /**
  * Implements CloudCallbacks by forwarding each call. remoteSource, a PdfLocalDataSource, takes the
@@ -38,7 +33,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
      */
     override fun syncAccount(
         account: String,
-        context: Activity2,
+        context: j_2,
         callback: CloudCallbacks.AuthCallback
     ) {
         localSource.syncAccount(account, context, callback)
@@ -54,7 +49,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         localSource.exportAccount(context, account, callback)
     }
 
-    override fun importAccount(context: Context, account: AccountBrowser, driveFolder: PdfFolderActions) {
+    override fun importAccount(context: Context, account: AccountBrowser, driveFolder: CloudCallbacks.FolderActions) {
         localSource.importAccount(context, account, driveFolder)
     }
 
@@ -133,7 +128,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun getBookmarks(token: String, callback: CloudCallbacks.SyncCallback) = remoteSource.getBookmarks(token, callback)
+    override suspend fun getBookmarks(token: String, callback: CloudCallbacks.PdfListCallback) = remoteSource.getBookmarks(token, callback)
 
     override suspend fun clearAppData(context: Context) = localSource.clearAppData(context)
 
@@ -159,7 +154,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
 
     override suspend fun backupData(
         context: Context,
-        callback: InsertAccountCallback
+        callback: CloudCallbacks.AccountCallback
     ) = localSource.backupData(context, callback)
 
     override suspend fun updateNamePdfFile(pdfId: String, name: String, path: String, time: Long, duration: Long) {
@@ -171,7 +166,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
     override suspend fun restoreData(
         context: Context,
         acc: AccountBrowser,
-        callback: LoadDataCallback,
+        callback: CloudCallbacks.ListFilesCallback,
         token: String
     ) = localSource.restoreData(context, acc, callback, token)
 
@@ -181,7 +176,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun updateRecentFile(token: String, callback: BookmarkListCallback) = remoteSource.updateRecentFile(token, callback)
+    override suspend fun updateRecentFile(token: String?, callback: CloudCallbacks.BookmarksCallback) = remoteSource.updateRecentFile(token, callback)
 
     override suspend fun clearAll(
         context: Context,
@@ -195,7 +190,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun getStarredPdfs(callback: CloudCallbacks.AccountsListener) = remoteSource.getStarredPdfs(callback)
+    override suspend fun getListAccount(callback: CloudCallbacks.AccountsListener) = remoteSource.getListAccount(callback)
 
 
     override suspend fun syncData(
@@ -219,7 +214,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
 
     override suspend fun importPdf(
         context: Context,
-        callback: LoadDataInDriveCallback,
+        callback: CloudCallbacks.ListFilesCallback,
         token: String
     ) = localSource.importPdf(context, callback, token)
 
@@ -229,7 +224,7 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
 
     override suspend fun exportData(
         context: Context,
-        acc: AccountBrowser,
+        acc: AccountBrowser?,
         callback: CloudCallbacks.DownloadResultCallback,
         token: String,
         name:String

@@ -1,6 +1,7 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,5 +93,17 @@ public class p_2 extends Fragment {
 
     public LifecycleOwner t() {
         return getViewLifecycleOwner();
+    }
+
+    public Context n() {
+        return getContext();
+    }
+
+    public String r(int resId) {
+        return getString(resId);
+    }
+
+    public void b0(Intent intent) {
+        startActivity(intent);
     }
 }

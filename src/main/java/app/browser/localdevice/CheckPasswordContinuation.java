@@ -34,10 +34,10 @@ public final class CheckPasswordContinuation extends SuspendLambda implements Fu
     public final Context context;
 
     public CheckPasswordContinuation(LocalDeviceViewModel localDeviceViewModel, PdfFile pdfFile, Context context, Continuation<? super CheckPasswordContinuation> continuationCallback) {
+        super(2, (kotlin.coroutines.Continuation) continuationCallback);
         this.viewModel = localDeviceViewModel;
         this.pdfFile = pdfFile;
         this.context = context;
-        super(2, (kotlin.coroutines.Continuation) continuationCallback);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class CheckPasswordContinuation extends SuspendLambda implements Fu
             // PdfFileSelect still carries the password that worked.
             this.viewModel.password = null;
         } catch (SecurityException e) {
-            ((MutableLiveData) this.viewModel.lazyPassword.getValue()).postValue(this.pdfFile);
+            ((MutableLiveData) this.viewModel.lazyError.getValue()).postValue(this.pdfFile);
         } catch (PdfPasswordException e) {
-            ((MutableLiveData) this.viewModel.lazyPassword.getValue()).postValue(this.pdfFile);
+            ((MutableLiveData) this.viewModel.lazyError.getValue()).postValue(this.pdfFile);
         } catch (IOException e) {
             // A read failure posts neither an unlock event nor a password request. Only loading is
             // turned off below.

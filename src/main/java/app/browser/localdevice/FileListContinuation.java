@@ -27,8 +27,8 @@ public final class FileListContinuation extends SuspendLambda implements Functio
     public final LocalFileListViewModel viewModel;
 
     public FileListContinuation(LocalFileListViewModel localFileListViewModel, Continuation<? super FileListContinuation> continuationCallback) {
-        this.viewModel = localFileListViewModel;
         super(2, (kotlin.coroutines.Continuation) continuationCallback);
+        this.viewModel = localFileListViewModel;
     }
 
     @Override

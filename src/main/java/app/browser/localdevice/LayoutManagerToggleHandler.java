@@ -26,7 +26,7 @@ public final class LayoutManagerToggleHandler extends ci.g_2 implements bi.l_2 {
         // True gives a two-column grid and false a single list. GridLayoutManager extends
         // LinearLayoutManager, so one variable holds either. A new manager is set on every
         // emission.
-        LinearLayoutManager layoutManager = booleanValue ? new GridLayoutManager(localDeviceBrowserFragment.n(), 2) : new LinearLayoutManager(localDeviceBrowserFragment.n());
+        LinearLayoutManager layoutManager = booleanValue ? new GridLayoutManager(localDeviceBrowserFragment.getContext(), 2) : new LinearLayoutManager(localDeviceBrowserFragment.getContext());
         fileListBinding.recyclerView.setLayoutManager(layoutManager);
         return kotlin.Unit.INSTANCE;
     }

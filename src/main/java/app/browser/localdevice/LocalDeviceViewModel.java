@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import b0.u_2;
 import ji.h0_2;
 import kotlin.jvm.internal.Intrinsics;
-import lang.Lazy;
+import rh.e_2;
 import app.pdf.model.PdfFile;
 
 /**
@@ -25,24 +25,24 @@ public final class LocalDeviceViewModel extends ViewModel {
      */
     public String password;
     public boolean isChecking;
-    public boolean showPasswordDialog = true;
+    public boolean isPasswordValid = true;
     public final ArrayList pendingFiles = new ArrayList();
 
-    public final Lazy lazyLoading = new Lazy(LoadingLiveDataFactory.INSTANCE);
+    public final e_2 lazyLoading = new e_2(LoadingLiveDataFactory.INSTANCE);
 
     public final MutableLiveData<Boolean> loadingLiveData = (MutableLiveData) this.lazyLoading.getValue();
 
-    public final Lazy lazyUnlock = new Lazy(UnlockLiveDataFactory.INSTANCE);
+    public final e_2 lazyUnlock = new e_2(UnlockLiveDataFactory.INSTANCE);
 
     public final MutableLiveData unlockLiveData = (MutableLiveData) this.lazyUnlock.getValue();
 
-    public final Lazy lazyPassword = new Lazy(PasswordLiveDataFactory.INSTANCE);
+    public final e_2 lazyPassword = new e_2(PasswordLiveDataFactory.INSTANCE);
 
     public final MutableLiveData passwordLiveData = (MutableLiveData) this.lazyPassword.getValue();
 
-    public final MutableLiveData pagesLiveData = (MutableLiveData) new Lazy(PagesLiveDataFactory.INSTANCE).getValue();
+    public final MutableLiveData pagesLiveData = (MutableLiveData) new e_2(PagesLiveDataFactory.INSTANCE).getValue();
 
-    public final Lazy lazyError = new Lazy(ErrorLiveDataFactory.INSTANCE);
+    public final e_2 lazyError = new e_2(ErrorLiveDataFactory.INSTANCE);
 
     public final MutableLiveData errorLiveData = (MutableLiveData) this.lazyError.getValue();
 

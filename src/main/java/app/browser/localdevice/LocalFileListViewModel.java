@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import lang.Lazy;
+import rh.e_2;
 
 /**
  * Holds the folder being listed and the entries collected for it.
@@ -17,6 +17,6 @@ public final class LocalFileListViewModel extends ViewModel {
      */
     public String filePath;
     public final ArrayList fileList = new ArrayList();
-    public final Lazy lazyLiveData = new Lazy(LiveDataFactory.INSTANCE);
+    public final e_2 lazyLiveData = new e_2(LiveDataFactory.INSTANCE);
     public final MutableLiveData liveData = (MutableLiveData) this.lazyLiveData.getValue();
 }

@@ -24,7 +24,7 @@ public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
     public final Object c(Object obj) {
         PdfFile pdfFile2 = (PdfFile) obj;
         // Builds a fresh password prompt for each emitted PdfFile unless ignoreEvents is set.
-        if (!this.localDeviceViewModel.ignoreEvents) {
+        if (!this.localDeviceViewModel.isChecking) {
             ci.f_2.d("objectPassword", pdfFile2);
             int i = LocalDeviceActivity.DEFAULT_VALUE;
             LocalDeviceActivity localDeviceActivity = this.activity;
@@ -33,7 +33,7 @@ public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
             AddBookmarkDialogBinding addBookmarkDialogBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(localDeviceActivity));
             addBookmarkDialogBinding.titleText.setText(pdfFile2.pdfName);
             String string = localDeviceActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.enter_password);
-            EditText editText = addBookmarkDialogBinding.editText;
+            EditText editText = addBookmarkDialogBinding.nameEdit;
             editText.setHint(string);
             // The value 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which
             // masks the typed text.
@@ -49,8 +49,8 @@ public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
                 editText.setError(localDeviceActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.invalid_password));
             }
             PasswordUnlockClickListener passwordUnlockClickListener = new PasswordUnlockClickListener(viewModel, addBookmarkDialogBinding, pdfFile2, localDeviceActivity, dialog, 0);
-            addBookmarkDialogBinding.okButton.setOnClickListener(passwordUnlockClickListener);
-            addBookmarkDialogBinding.cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
+            addBookmarkDialogBinding.okText.setOnClickListener(passwordUnlockClickListener);
+            addBookmarkDialogBinding.cancelText.setOnClickListener(new DismissClickListener(dialog, 0));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
         PdfFileSelect pdfFileSelect2 = (PdfFileSelect) obj;
         // Opens the viewer for each emitted PdfFileSelect, but nothing happens while the view
         // model's ignoreEvents flag is set.
-        if (!this.localDeviceViewModel.ignoreEvents) {
+        if (!this.localDeviceViewModel.isChecking) {
             int i = LocalDeviceActivity.DEFAULT_VALUE;
             ci.f_2.d("it", pdfFileSelect2);
             LocalDeviceActivity localDeviceActivity = this.activity;

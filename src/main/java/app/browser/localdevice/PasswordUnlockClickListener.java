@@ -56,9 +56,9 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
                 // The typed password is stored before openPdfFile so that this attempt uses it.
                 // Resetting isPasswordValid to false means that a prompt built while it is still
                 // false shows the invalid-password error.
-                localDeviceViewModel.password = addBookmarkDialogBinding.editText.getText().toString();
+                localDeviceViewModel.password = addBookmarkDialogBinding.nameEdit.getText().toString();
                 localDeviceViewModel.isPasswordValid = false;
-                localDeviceViewModel.openPdfFile(pdfFile, localDeviceActivity);
+                localDeviceViewModel.checkPasswordBrowserScreen(pdfFile, localDeviceActivity);
                 // The dialog closes after the open has started, so any new prompt comes from a new
                 // dialog.
                 dialog.dismiss();
@@ -72,7 +72,7 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
                 ci.f_2.e("$pdfFile", pdfFile);
                 ci.f_2.e("this$0", starredPdfActivity);
                 ci.f_2.e("$unlockFileDialog", dialog);
-                starredViewModel.password = addBookmarkDialogBinding.editText.getText().toString();
+                starredViewModel.password = addBookmarkDialogBinding.nameEdit.getText().toString();
                 starredViewModel.isPasswordValid = false;
                 starredViewModel.openPdfFile(pdfFile, starredPdfActivity);
                 dialog.dismiss();

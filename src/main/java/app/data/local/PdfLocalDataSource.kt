@@ -3,29 +3,21 @@ package app.data.local
 import android.content.Context
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
-import app.dropbox.InsertAccountCallback
-import app.dropbox.LoadDataCallback
-import app.googledrive.LoadDataInDriveCallback
-import app.googledrive.PdfFolderActions
-import app.pdf.bookmarks.BookmarksCallback
 import app.pdf.model.AccountBrowser
 import app.pdf.model.BookMark
 import app.pdf.model.LastPage
 import app.pdf.model.PdfFile
-import app.pdfviewer.BookmarkCallback
-import app.pdfviewer.DurationCallback
 import kotlinx.coroutines.Dispatchers
 import data.source.CloudCallbacks
 import data.source.CloudCallbacks.AccountCheckCallback
 import data.source.CloudCallbacks.DownloadResultCallback
 import data.source.CloudCallbacks.InternetCheckCallback
 import data.source.CloudCallbacks.PdfListCallback
-import data.source.CloudCallbacks.SyncCallback
-import data.source.CloudCallbacks.ValidateAccountCallback
-import ui.Activity2
+import data.source.CloudCallbacks.BookmarkCallback
+import data.source.CloudCallbacks.DurationCallback
+import e.j_2
 import kotlinx.coroutines.withContext
 import java.io.File
-import starred.FindAccountCallback
 
 /**
  * Local data source backed only by pdfDao. List results are filtered or merged with stored rows
@@ -45,35 +37,35 @@ class PdfLocalDataSource(
      */
     override suspend fun savePdfFile(pdfFile: PdfFile) = withContext(ioDispatcher) {
         // Kiểm tra xem PDF đã tồn tại trong cơ sở dữ liệu chưa
-        val pdfFiles = pdfDao.getPdfFilesByPath(pdfFile.pdfPath)
+        val pdfFiles = pdfDao.getPdfByPath(pdfFile.pdfPath)
         if (pdfFiles.isEmpty()) {
-            pdfDao.insertPdfFile(pdfFile)
+            pdfDao.insertPdf(pdfFile)
         } else {
             val pdfFileDb = pdfFiles[0]
             pdfFileDb.starred = pdfFile.starred
             pdfFileDb.orderRecent = pdfFile.orderRecent
-            pdfDao.updatePdfFile(pdfFiles[0])
+            pdfDao.updatePdf(pdfFiles[0])
         }
     }
 
     override suspend fun updatePdfFile(pdfFile: PdfFile) = withContext(ioDispatcher) {
-        pdfDao.updatePdfFile(pdfFile)
+        pdfDao.updatePdf(pdfFile)
     }
 
     override suspend fun saveBookmark(bookmark: BookMark) = withContext(ioDispatcher) {
-        pdfDao.saveBookmark(bookmark)
+        pdfDao.insertBookmark(bookmark)
     }
 
     override suspend fun saveLastPage(lastPage: LastPage) = withContext(ioDispatcher) {
-        pdfDao.saveLastPage(lastPage)
+        pdfDao.insertLastPage(lastPage)
     }
 
-    override suspend fun updatePdfByIdBrowse(browseId: String, pdfId: Long, pdfPath: String) = withContext(ioDispatcher) {
-        pdfDao.updateBrowsePdf(pdfId, browseId, pdfPath)
+    override suspend fun updateLastOpened(name: String, lastModified: Long, browserId: String) = withContext(ioDispatcher) {
+        pdfDao.updatePdfNameAndDate(lastModified, name, browserId)
     }
 
-    override suspend fun getLastPage(pdfPath: String, callback: CloudCallbacks.LastPageListener) = withContext(ioDispatcher) {
-        val lastPage = pdfDao.getLastPageByPath(pdfPath)
+    override suspend fun getLastPage(pdfPath: String, callback: CloudCallbacks.LastPageCallback) = withContext(ioDispatcher) {
+        val lastPage = pdfDao.getLastPage(pdfPath)
         // The listener is called on Main. A missing row gives onDataNotAvailable.
         withContext(Dispatchers.Main) {
             if (lastPage != null) {
@@ -89,15 +81,15 @@ class PdfLocalDataSource(
         // path is left behind.
         pdfDao.deleteBookmarksByPath(pdfPath)
         pdfDao.deleteLastPageByPath(pdfPath)
-        pdfDao.deletePdfFilesByPath(pdfPath)
+        pdfDao.deletePdfByPath(pdfPath)
     }
 
     override suspend fun deleteAllLastPage() = withContext(ioDispatcher) {
         pdfDao.deleteAllLastPages()
     }
 
-    override suspend fun getPdfByIdBrowse(id: String, callback: SyncCallback) = withContext(ioDispatcher) {
-        val listPdf = pdfDao.getPdfByBrowseId(id)
+    override suspend fun getBookmarks(id: String, callback: PdfListCallback) = withContext(ioDispatcher) {
+        val listPdf = pdfDao.getPdfByBrowserId(id)
         if (listPdf.isNotEmpty()) {
             callback.onPdfListLoaded(listPdf)
         } else {
@@ -105,9 +97,9 @@ class PdfLocalDataSource(
         }
     }
 
-    override suspend fun getListPdfFileRecent(callback: PdfListCallback) = withContext(ioDispatcher) {
-        val listPdfFile = pdfDao.getRecentPdfFiles()
-        val account = pdfDao.getAccounts()
+    override suspend fun getListPdf(callback: PdfListCallback) = withContext(ioDispatcher) {
+        val listPdfFile = pdfDao.getRecentPdfs()
+        val account = pdfDao.getAllAccounts()
         val pdfListStorage = ArrayList<PdfFile>()
         // Tệp cục bộ không còn tồn tại bị xóa khỏi database; tệp trên cloud chỉ giữ lại khi tài khoản còn liên kết
         for (pdf in listPdfFile) {
@@ -116,7 +108,7 @@ class PdfLocalDataSource(
                 if (f.exists())
                     pdfListStorage.add(pdf)
                 else
-                    pdfDao.deletePdfFile(pdf)
+                    pdfDao.deletePdfs(pdf)
             } else {
                 // A cloud file is kept only if its account is still linked, and it is added once
                 // for each matching account entry. Cloud files with no linked account are left out
@@ -143,8 +135,8 @@ class PdfLocalDataSource(
      * The caller's list is changed in place. Id, starred and orderRecent are copied from the
      * stored row with the same path, and if several rows share a path, the last one wins.
      */
-    override suspend fun getListBrowserRecent(listPdfRecent: List<PdfFile>, callback: PdfListCallback) = withContext(ioDispatcher) {
-        val services = pdfDao.getAllPdfFiles()
+    override suspend fun updatePdfList(listPdfRecent: List<PdfFile>, callback: PdfListCallback) = withContext(ioDispatcher) {
+        val services = pdfDao.getAllPdfs()
         listPdfRecent.forEach { i ->
             services.forEach { j ->
                 if (i.pdfPath == j.pdfPath) {
@@ -164,7 +156,7 @@ class PdfLocalDataSource(
         }
     }
 
-    override suspend fun getListDropboxAccount(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
+    override suspend fun getRecentFiles(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
         val listAccount = pdfDao.getDropboxAccounts()
         if (listAccount.isEmpty()) {
             callback.onAccountsEmpty()
@@ -173,12 +165,12 @@ class PdfLocalDataSource(
         }
     }
 
-    override suspend fun getListDriveAccount(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
-        val listAccount = pdfDao.getDriveAccounts()
+    override suspend fun getListAccount(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
+        val listAccount = pdfDao.getGoogleDriveAccounts()
         if (listAccount.isEmpty()) {
             callback.onAccountsEmpty()
         } else {
-            callback.onAccountsLoaded(pdfDao.getDriveAccounts())
+            callback.onAccountsLoaded(pdfDao.getGoogleDriveAccounts())
         }
     }
 
@@ -187,50 +179,40 @@ class PdfLocalDataSource(
     }
 
     override suspend fun deleteAccountRoom(accountBrowser: AccountBrowser) = withContext(ioDispatcher) {
-        pdfDao.deleteAccount(accountBrowser)
+        pdfDao.deleteAccounts(accountBrowser)
     }
 
     /**
-     * Each duration entry adds to the file's running pdfTime, and the total is written after every
-     * match. For example, entries of 30 and 45 for one path on a stored pdfTime of 100 give 175.
+     * Hands the largest orderRecent (0 when none is set) to the callback.
      */
-    override suspend fun syncPdfFiles(durationCallback: DurationCallback) = withContext(ioDispatcher) {
-        val listDurations = pdfDao.getAllDurations()
-        val pdfFiles = pdfDao.getPdfFilesDuration()
-        for (d in listDurations) {
-            for (pdf in pdfFiles) {
-                if (d.pdfPath == pdf.pdfPath) {
-                    pdf.pdfTime += d.pdfDuration
-                    pdfDao.updatePdfTime(pdf.pdfTime, pdf.pdfPath)
-                }
-            }
-        }
+    override suspend fun restorePdfFiles(durationCallback: DurationCallback) = withContext(ioDispatcher) {
+        val maxOrderRecent = pdfDao.getMaxOrderRecent()
         withContext(Dispatchers.Main) {
-            durationCallback.onUpdateDuration()
+            durationCallback.onDuration(maxOrderRecent)
         }
     }
 
     override suspend fun updateLastPage(pdfPath: String, page: Int) = withContext(ioDispatcher) {
-        pdfDao.updateLastPage(page, pdfPath)
+        pdfDao.updateLastPagePage(page, pdfPath)
     }
 
     /**
      * Despite its name, this only loads the bookmarks for a path and reports them on Main. An
-     * empty result goes to onBookMarkNotAvailable.
+     * empty result goes to onBookmarksEmpty.
      */
-    override suspend fun updatePdfFileLocation(pdfPath: String, bookmarksCallback: BookmarksCallback) = withContext(ioDispatcher) {
-        val listBookmark = pdfDao.getBookmarksByPdfPath(pdfPath)
+    override suspend fun updateRecentFile(pdfPath: String?, bookmarksCallback: CloudCallbacks.BookmarksCallback) = withContext(ioDispatcher) {
+        val listBookmark = pdfDao.getBookmarksByPath(pdfPath)
         withContext(Dispatchers.Main) {
             if (listBookmark.isEmpty()) {
-                bookmarksCallback.onBookMarkNotAvailable()
+                bookmarksCallback.onBookmarksEmpty()
             } else {
-                bookmarksCallback.onBookMarksLoaded(listBookmark)
+                bookmarksCallback.onBookmarksLoaded(listBookmark)
             }
         }
     }
 
     override suspend fun updateBookmark(bookmarkId: Long, newPdfPath: String) = withContext(ioDispatcher) {
-        pdfDao.updateBookmark(bookmarkId, newPdfPath)
+        pdfDao.updateBookmarkName(bookmarkId, newPdfPath)
     }
 
     /**
@@ -238,41 +220,40 @@ class PdfLocalDataSource(
      * row.
      */
     override suspend fun updateByRecentList(pdfFile: PdfFile) = withContext(ioDispatcher) {
-        val listFile = pdfDao.getPdfFilesById(pdfFile.pdfId)
+        val listFile = pdfDao.getPdfById(pdfFile.pdfId)
         if (listFile.isNotEmpty()) {
-            pdfDao.updatePdfFile(pdfFile)
+            pdfDao.updatePdf(pdfFile)
         } else {
-            pdfDao.insertPdfFile(pdfFile)
+            pdfDao.insertPdf(pdfFile)
         }
     }
 
     override suspend fun deletePdfFile(pdfFile: PdfFile) = withContext(ioDispatcher) {
-        pdfDao.deletePdfFile(pdfFile)
+        pdfDao.deletePdfs(pdfFile)
     }
 
     /**
      * The old path is the key for every update. After this, the file row and its last-page row
      * point at newPath.
      */
-    override suspend fun updateNamePdfFile(path: String, newPath: String, name: String, size: Long, lastModified: Long) = withContext(ioDispatcher) {
-        pdfDao.updatePdfFileDetails(size, lastModified, path, name, newPath)
-        pdfDao.updatePdfPath(newPath, path)
+    override suspend fun updateNamePdfFile(path: String, newPath: String, name: String, pdfId: Long, lastModified: Long) = withContext(ioDispatcher) {
+        pdfDao.updatePdfDetailsByPath(pdfId, lastModified, path, name, newPath)
+        pdfDao.updateBookmarkPath(newPath, path)
         pdfDao.updateLastPagePath(newPath, path)
     }
 
-    override suspend fun updatePdfPageCount(pdfPath: String, countPage: Int, bookmarkCallback: BookmarkCallback) = withContext(ioDispatcher) {
-        pdfDao.updatePageNumber(countPage, pdfPath)
-        pdfDao.updateBookmarkPageCount(pdfPath, countPage)
+    override suspend fun updateFilePages(pdfPath: String, page: Int, bookmarkCallback: BookmarkCallback) = withContext(ioDispatcher) {
+        val bookMark = pdfDao.getBookmark(page, pdfPath)
         withContext(Dispatchers.Main) {
-            bookmarkCallback.onBookmarkUpdated()
+            if (bookMark != null) bookmarkCallback.onBookmarkLoaded(bookMark) else bookmarkCallback.onDataNotAvailable()
         }
     }
 
-    override suspend fun getListPdfFile(context: Context, sortBy: String, callback: PdfListCallback) =
+    override suspend fun getPdfFilesByName(context: Context, sortBy: String, callback: PdfListCallback) =
         withContext(ioDispatcher) {
 
             // Lấy danh sách PDF đã được lưu trong database
-            val pdfList = pdfDao.getAllPdfFiles()
+            val pdfList = pdfDao.getAllPdfs()
             val pdfListStorage = ArrayList<PdfFile>()
 
             // Without storage permission the query throws SecurityException. The list then stays
@@ -304,10 +285,10 @@ class PdfLocalDataSource(
                         // and starred is merged in below.
                         pdfListStorage.add(
                             PdfFile(
-                                pdfName = pdfFile.name,
-                                pdfSize = pdfFile.length(),
-                                pdfLastModify = pdfFile.lastModified(),
-                                pdfPath = pdfFile.absolutePath
+                                0L, pdfFile.name,
+                                pdfFile.length(),
+                                pdfFile.lastModified(),
+                                pdfFile.absolutePath
                             )
                         )
                     }
@@ -342,7 +323,7 @@ class PdfLocalDataSource(
         }
 
     override suspend fun getListPdfByPath(path: String, callback: PdfListCallback) = withContext(ioDispatcher) {
-        val listPdf = pdfDao.getPdfFilesByPath(path)
+        val listPdf = pdfDao.getPdfByPath(path)
         withContext(Dispatchers.Main) {
             if (listPdf.isEmpty()) {
                 callback.onDataNotAvailable()
@@ -352,15 +333,14 @@ class PdfLocalDataSource(
         }
     }
 
-    override suspend fun getListPdfStarred(type: String, isAllowStorage: Boolean, callback: PdfListCallback) =
+    override suspend fun getListPdfStarred(type: String, ascending: Boolean, callback: PdfListCallback) =
         withContext(ioDispatcher) {
-            // isAllowStorage chooses between the starred query and getPdfFiles for the same type.
-            val listPdfFile: List<PdfFile> = if (isAllowStorage) {
-                pdfDao.getStarredPdfFiles(type)
+            val listPdfFile: List<PdfFile> = if (ascending) {
+                pdfDao.getStarredPdfsAscending(type)
             } else {
-                pdfDao.getPdfFiles(type)
+                pdfDao.getStarredPdfsDescending(type)
             }
-            val account = pdfDao.getAccounts()
+            val account = pdfDao.getAllAccounts()
             val pdfListStarred = ArrayList<PdfFile>()
             for (pdf in listPdfFile) {
                 // Unlike the recent list, local starred files are not checked on disk here.
@@ -383,50 +363,54 @@ class PdfLocalDataSource(
             }
         }
 
-    override suspend fun backupAccount(context: Context, accountBrowser: AccountBrowser, callback: LoadDataCallback, urlPdf: String) {
+    override suspend fun restoreData(context: Context, accountBrowser: AccountBrowser, callback: CloudCallbacks.ListFilesCallback, urlPdf: String) {
 
     }
 
-    override suspend fun restoreBackup(context: Context, insertAccountCallback: InsertAccountCallback) {
+    override suspend fun backupData(context: Context, insertAccountCallback: CloudCallbacks.AccountCallback) {
 
     }
 
-    override suspend fun onContextReady(context: Context) {
+    override suspend fun clearAppData(context: Context) {
 
     }
 
-    override fun validateContext(context: Context) {
+    override fun setup(context: Context) {
 
     }
 
-    override suspend fun exportPdfFiles(context: Context, callback: DownloadResultCallback, pdfUrl: String, fileName: String) {
+    override suspend fun syncData(context: Context, callback: DownloadResultCallback, pdfUrl: String, fileName: String) {
 
     }
 
-    override fun validateAccount(account: String, context: Activity2, listener: ValidateAccountCallback) {
+    override fun syncAccount(account: String, context: j_2, listener: CloudCallbacks.AuthCallback) {
 
     }
 
-    override fun checkAccountContext(context: Context, account: AccountBrowser, listener: AccountCheckCallback) {
+    override fun exportAccount(context: Context, account: AccountBrowser, listener: AccountCheckCallback) {
 
     }
 
-    override suspend fun importPdfFiles(context: Context, callback: InternetCheckCallback) {
+    override suspend fun clearAll(context: Context, callback: InternetCheckCallback) {
 
     }
 
-    override suspend fun updateAccountPath(pdfPath: String, callback: FindAccountCallback) = withContext(ioDispatcher) {
+    override suspend fun updatePdfCache(pdfId: String, callback: CloudCallbacks.FindAccountCallback) = withContext(ioDispatcher) {
+        val accounts = pdfDao.getPdfById(pdfId.toLong()).firstOrNull()?.account?.let { pdfDao.getAccountById(it) }
+        withContext(Dispatchers.Main) {
+            if (accounts.isNullOrEmpty()) callback.onError() else callback.onAccountFound(accounts[0])
+        }
     }
 
-    override suspend fun exportDropboxFiles(context: Context, accountBrowser: AccountBrowser, callback: DownloadResultCallback, path: String, filePath: String) {
+    override suspend fun exportData(context: Context, accountBrowser: AccountBrowser?, callback: DownloadResultCallback, path: String, filePath: String) {
 
     }
 
-    override suspend fun importDropboxFiles(context: Context, callback: LoadDataInDriveCallback, pdfUrl: String) {
+    override suspend fun importPdf(context: Context, callback: CloudCallbacks.ListFilesCallback, pdfUrl: String) {
 
     }
 
-    override fun validateDriveContext(context: Context, account: AccountBrowser, callback: PdfFolderActions) {
+    override fun importAccount(context: Context, account: AccountBrowser, callback: CloudCallbacks.FolderActions) {
 
     }
 

@@ -68,7 +68,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         itemBinding.tvTitle.setText(bookmarksFile.name);
         // With a page string of "Page" and page 12, the label reads "Page 12".
         itemBinding.tvPageNumber.setText(this.context.getString(R.string.page) + ' ' + bookmarksFile.page);
-        itemBinding.itemLayout.setOnClickListener(new ToolClickListener(this, 5, bookmarksFile));
+        itemBinding.itemLayout.setOnClickListener(v -> onBookmarkClickListener.onBookmarkSelected(bookmarksFile));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class BookmarkFragment extends p_2 {
     @Override
     public final void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
-        BaseBundle bundle = this.A;
+        BaseBundle bundle = this.A();
         // The arguments bundle may be absent. With no "pdf_path", no load is started and the list
         // is never filled from here.
         String path = bundle == null ? null : bundle.getString("pdf_path");

@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ci.f_2.e("this$1", holder);
                 // This reports onOptionClick, while FileItemClickListener reports onItemClick for
                 // the same adapter.
-                adapter.listener.onOptionClick(pdfFile, holder.getAdapterPosition());
+                adapter.listener.onItemLongClick(pdfFile, holder.getAdapterPosition());
                 return;
             case 1:
                 SelectFileActivity selectFileActivity = (SelectFileActivity) owner;

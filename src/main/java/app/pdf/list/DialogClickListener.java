@@ -11,7 +11,7 @@ import app.ads.AdsManager;
 import app.ui.binding.AddBookmarkDialogBinding;
 import app.ui.binding.ExtractImagesDialogBinding;
 import app.ui.binding.PdfViewerBinding;
-import app.ui.binding.SignatureViewerBinding2;
+import databinding.RateDialogBinding;
 import document.DocumentViewModel;
 import app.document.RenameDialogClick;
 import app.pdf.model.PdfFile;
@@ -69,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 adapter.listener.onItemClick(pdfFile, holder.getAdapterPosition());
                 return;
             case 2:
-                MainActivity.handleRatingSubmit((SignatureViewerBinding2) owner, (MainActivity) payload, (AlertDialog) dialog);
+                MainActivity.onRateSubmitted((RateDialogBinding) owner, (MainActivity) payload, (AlertDialog) dialog);
                 return;
             case 1:
                 DocumentActivity documentActivity = (DocumentActivity) owner;

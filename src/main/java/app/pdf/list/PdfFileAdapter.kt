@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import adbinding.AdCardBinding
 import adbinding.AdItemBinding
-import app.bitmap.ImageTransform
-import app.bitmap.ImageTransformOption
+import com.bumptech.glide.load.resource.bitmap.CenterInside as ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformOption
 import app.pdf.model.PdfFile
 import app.ui.binding.PdfFileItemBinding
 import app.util.PdfFileUtils
@@ -24,9 +24,9 @@ import java.util.Date
 import java.util.Locale
 
 class PdfFileAdapter(
-    private val items: MutableList<Any>,
+    @JvmField val items: MutableList<Any>,
     private val context: Context,
-    private val listener: ItemClickListener
+    @JvmField val listener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class PdfFileViewHolder(val binding: PdfFileItemBinding) : RecyclerView.ViewHolder(
         binding.rootLayout
@@ -74,18 +74,18 @@ class PdfFileAdapter(
 
             viewHolder.binding.apply {
                 tvPdfTitle.text = item.pdfName
-                val formattedSize = PdfFileUtils.formatFileSize(item.pdfLength)
+                val formattedSize = PdfUtils.formatFileSize(item.pdfLength)
                 tvPdfSize.text = formattedSize
                 tvLastPdfModified.text = pdfDateFormat?.format(Date(item.pdfLastModified))
 
                 val pdfPreviewEnabled =
                     PrefsManager.sharedPreferences.getBoolean("key_shared_pref_pdf_preview", false)
-                val hasThumbnail = PdfUtils.hasThumbnail(context, item.pdfPath)
+                val hasThumbnail = PdfFileUtils.hasThumbnail(context, item.pdfPath)
                 // A thumbnail loads only when one exists and previews are enabled. Otherwise the
                 // default icon is set, which also clears an image left in a recycled row.
                 if (hasThumbnail && pdfPreviewEnabled) {
                     Glide.with(context).load(
-                        PdfUtils.getThumbnailPath(
+                        PdfFileUtils.getThumbnailPath(
                             context, item.pdfPath
                         )
                     ).transform(
@@ -96,7 +96,7 @@ class PdfFileAdapter(
                         ContextCompat.getDrawable(context, R.drawable.ic_pdf_browser)
                     )
                 }
-                if (item.isStarred) {
+                if (item.starred) {
                     imgStar.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE keeps the star's space so row layout does not shift.

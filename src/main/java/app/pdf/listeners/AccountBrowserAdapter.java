@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pdf.model.AccountBrowser;
-import app.ui.binding.AboutBinding;
+import app.ui.binding.AccountItemBinding;
 
 /**
  * Lists accounts. Tapping a row sends the primary action and the delete icon sends the secondary
@@ -44,7 +44,7 @@ public final class AccountBrowserAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AccountViewHolder viewHolder = (AccountViewHolder) holder;
         AccountBrowser accountBrowser = accounts.get(position);
-        AboutBinding binding = viewHolder.binding;
+        AccountItemBinding binding = viewHolder.binding;
         binding.tvName.setText(accountBrowser.accountName);
         binding.tvEmail.setText(accountBrowser.accountEmail);
 
@@ -72,7 +72,7 @@ public final class AccountBrowserAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (tvName != null) {
                         // The root layout fills both the root and the item layout slots of the
                         // binding.
-                        AboutBinding binding = new AboutBinding(layout, layout, ivDeleteAccount, tvEmail, tvName);
+                        AccountItemBinding binding = new AccountItemBinding(layout, layout, ivDeleteAccount, tvEmail, tvName);
                         return new AccountViewHolder(binding);
                     }
                 }
@@ -85,9 +85,9 @@ public final class AccountBrowserAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public final class AccountViewHolder extends RecyclerView.ViewHolder {
-        public final AboutBinding binding;
+        public final AccountItemBinding binding;
 
-        public AccountViewHolder(AboutBinding binding) {
+        public AccountViewHolder(AccountItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -44,7 +44,7 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 1: {
                 SelectFileActivity activity = (SelectFileActivity) this.first;
                 DownloadProgressDialogBinding binding = (DownloadProgressDialogBinding) this.second;
-                AdsManager.Holder.INSTANCE.showInterstitial(activity, new SelectFileAction(1, binding));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new SelectFileAction(1, binding));
                 return;
             }
             default: {
@@ -64,7 +64,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 intent.putExtra("signature_name_file_data", pdfSelect.pdfFile.pdfName);
                 // The signature screen is not started here; the intent goes to
                 // StartActivityAction, which is run through showInterstitial.
-                AdsManager.Holder.INSTANCE.showInterstitial(pagePreviewActivity,
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(pagePreviewActivity,
                         new StartActivityAction(pagePreviewActivity, 1, intent));
                 return;
             }

@@ -40,7 +40,7 @@ public final class FileActionClickListener2 implements View.OnClickListener {
                 SelectFileActivity selectFileActivity = (SelectFileActivity) this.owner;
                 DownloadProgressDialogBinding downloadProgressDialogBinding = (DownloadProgressDialogBinding) this.target;
                 String path = (String) this.extra;
-                AdsManager.Holder.INSTANCE.showInterstitial(selectFileActivity, new OpenImageViewerTask(downloadProgressDialogBinding, selectFileActivity, path));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(selectFileActivity, new OpenImageViewerTask(downloadProgressDialogBinding, selectFileActivity, path));
                 return;
         }
     }

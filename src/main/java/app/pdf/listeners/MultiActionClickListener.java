@@ -62,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 PdfToolActivity pdfToolActivity = (PdfToolActivity) this.owner;
                 DownloadProgressDialogBinding downloadProgressDialogBinding = (DownloadProgressDialogBinding) this.target;
-                AdsManager.Holder.INSTANCE.showInterstitial(pdfToolActivity, new PdfToolSetup(downloadProgressDialogBinding, pdfToolActivity));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(pdfToolActivity, new PdfToolSetup(downloadProgressDialogBinding, pdfToolActivity));
                 return;
             case 3:
                 ExtractTextActivity extractTextActivity = (ExtractTextActivity) this.owner;

@@ -80,7 +80,7 @@ public final class ToolMenuClickListener implements View.OnClickListener {
                 DownloadProgressDialogBinding binding = (DownloadProgressDialogBinding) this.second;
                 // Nothing here touches the dialog directly; the binding goes to
                 // DismissDialogRunnable, which is handed to showInterstitial.
-                AdsManager.Holder.INSTANCE.showInterstitial(activity, new DismissDialogRunnable(binding, 0));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new DismissDialogRunnable(binding, 0));
                 return;
             }
             case 3: {

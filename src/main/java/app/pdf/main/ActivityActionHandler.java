@@ -40,7 +40,7 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // In the result callback, 0 means MainActivity's all-files-access result, 1 a
         // SignatureViewerActivity result, and any other value a StarredPdfActivity sign-in result.
         // onFinished numbers its kinds differently.

@@ -24,7 +24,7 @@ public final class AdsActiveHandler extends ci.g_2 implements bi.l_2 {
             if (bool.booleanValue()) {
                 int i = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
-                mainActivity.getViewModel().handleActive(mainActivity);
+                mainActivity.getViewModel().createNotificationChannel(mainActivity);
             }
         }
         return kotlin.Unit.INSTANCE;

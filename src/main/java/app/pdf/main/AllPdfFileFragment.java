@@ -16,7 +16,6 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import app.document.ActionClickListener;
 import app.document.LiveDataObserver;
-import app.dropbox.ForwardingObserver;
 import app.dropbox.RouteObserverOne;
 import app.dropbox.RouteObserverTwo;
 import app.dropbox.SearchLaunchObserver;
@@ -28,7 +27,7 @@ import app.pdf.list.PdfFileAdapter;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.SwitchRootBinding;
-import app.ui.click.FileOptionsDialog;
+import app.ui.click.BottomSheetLongClickFragment;
 import app.ui.click.ObserverForwarder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -115,9 +114,9 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                             if (swipeRefreshLayout != null) {
                                 // The binding is built only once all six views have been found.
                                 this.binding = new SwitchRootBinding((RelativeLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, recyclerView, swipeRefreshLayout, 1);
-                                ((androidx.lifecycle.u_2) getViewModel().notificationHolder.a()).k(Boolean.FALSE);
+                                ((androidx.lifecycle.u_2) getViewModel().notificationHolder.a()).k(app.util.PrefsManager.getBoolean("prefs_grid_view_enabled", false));
                                 final MainViewModel viewModel = getViewModel();
-                                LiveData pdfFilesLiveData = viewModel.pdfFilesLiveData;
+                                LiveData pdfFilesLiveData = viewModel.getPdfFiles();
                                 androidx.lifecycle.LifecycleOwner pdfFilesOwner = t();
                                 FileListUpdater fileListUpdater = new FileListUpdater(this);
                                 pdfFilesLiveData.observe(pdfFilesOwner, new ObserverForwarder(fileListUpdater, 5));
@@ -139,7 +138,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                 viewModel.manageStorageLiveData.e(manageStorageOwner, signatureRouteObserver);
                                 androidx.lifecycle.LifecycleOwner readPermissionOwner = t();
                                 ScrollToTopHandler scrollToTopHandler = new ScrollToTopHandler(this);
-                                ForwardingObserver forwardingObserver = new ForwardingObserver(scrollToTopHandler, 4);
+                                SearchLaunchObserver forwardingObserver = new SearchLaunchObserver(scrollToTopHandler, 4);
                                 viewModel.readPermissionLiveData.e(readPermissionOwner, forwardingObserver);
                                 androidx.lifecycle.LifecycleOwner recentCountOwner = t();
                                 RefreshItemHandler refreshItemHandler = new RefreshItemHandler(this);
@@ -204,7 +203,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                 ((SwipeRefreshLayout) switchRootBinding2.fifthView).setOnRefreshListener(new RefreshListener(this));
                                 SwitchRootBinding switchRootBinding3 = this.binding;
                                 Intrinsics.checkNotNull(switchRootBinding3);
-                                RelativeLayout root = (RelativeLayout) switchRootBinding3.root;
+                                RelativeLayout root = (RelativeLayout) switchRootBinding3.rootView;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
@@ -233,7 +232,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         // inside the loop.
         RecyclerView recyclerView = (RecyclerView) switchRootBinding.fourthView;
         // Refresh every row that is currently laid out on screen
-        int firstPosition = RecyclerView.I(recyclerView.getChildAt(0));
+        int firstPosition = recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
         // The end is exclusive. For example, a start of 12 with 7 children refreshes positions 12
         // through 18.
         int childCount = recyclerView.getChildCount() + firstPosition;
@@ -251,13 +250,13 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
     @Override
     public final CoroutineContext getCoroutineContext() {
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = h0_2.a;
-        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.n_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // The context combines the dispatcher with this.job. C must have run first, or this method
         // throws.
         Job job = this.job;
         if (job != null) {
             mainDispatcher.getClass();
-            return CoroutineContext.a_2.a_3.c(mainDispatcher, job);
+            return mainDispatcher.plus(job);
         }
         Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
@@ -273,8 +272,8 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
             PdfFileSelect pdfFileSelect = new PdfFileSelect(pdfFile, true, null);
             androidx.fragment.app.FragmentActivity activity = l();
             if (activity != null) {
-                int argKey = FileOptionsDialog.ARG_KEY;
-                FileOptionsDialog.Companion.newInstance(pdfFileSelect, "all_file_fragment", position).j0(activity.getSupportFragmentManager(), S);
+                int argKey = BottomSheetLongClickFragment.INITIAL_STATE;
+                BottomSheetLongClickFragment.Companion.newInstance(pdfFileSelect, "all_file_fragment", position).j0(activity.getSupportFragmentManager(), getTag());
             }
         }
         getViewModel().isRefreshing = true;
@@ -287,6 +286,6 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         // runs without any entered text.
         this.isLoaded = true;
         viewModel.isFirstLoad = true;
-        viewModel.checkPasswordAllFiles(pdfFile, null);
+        viewModel.checkPasswordRecent(pdfFile, null);
     }
 }

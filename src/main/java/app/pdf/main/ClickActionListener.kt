@@ -43,7 +43,7 @@ class ClickActionListener(
                 val alertDialog = payload as androidx.appcompat.app.AlertDialog
                 activity.sendBroadcast(Intent("send_requesting_permission"))
                 try {
-                    activity.viewModel.username = true
+                    activity.viewModel.permissionCheckPending = true
 
                     // The uri must carry this app's package for Settings to open the per-app
                     // access page.

@@ -77,13 +77,13 @@ public final class CloudSourceFragment extends BaseFileFragment implements kotli
     }
 
     @Override
-    public final kotlin.coroutines.CoroutineContext P() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         kotlinx.coroutines.CoroutineDispatcher scheduler = ji.h0_2.a;
-        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.n_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.Job job = this.job;
         if (job != null) {
             mainDispatcher.getClass();
-            return kotlin.coroutines.CoroutineContext.a_2.a_3.c(mainDispatcher, job);
+            return mainDispatcher.plus(job);
         }
         // Reached when P is called before C assigned job. The throw null keeps the method from
         // ever returning without a context.

@@ -13,6 +13,6 @@ fun deletePdfAction(path: String, appContext: Context, viewModel: MainViewModel)
         // The rescan runs only after a successful delete.
         MediaScannerConnection.scanFile(appContext, arrayOf(path), null, MediaScanListener2(viewModel, 0))
     } else {
-        viewModel.getErrorMessage().postValue(appContext.getString(R.string.cant_delete_file))
+        viewModel.toastMessage.postValue(appContext.getString(R.string.cant_delete_file))
     }
 }

@@ -30,14 +30,14 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
         if (items.size() != 0) {
             SwitchRootBinding switchRootBinding = allPdfFileFragment.binding;
             ci.f_2.b(switchRootBinding);
-            switchRootBinding.linearLayout.setVisibility(8);
+            switchRootBinding.linearContainer.setVisibility(8);
             SwitchRootBinding switchRootBinding2 = allPdfFileFragment.binding;
             ci.f_2.b(switchRootBinding2);
             ((LinearLayout) switchRootBinding2.secondView).setVisibility(8);
         } else {
             SwitchRootBinding switchRootBinding3 = allPdfFileFragment.binding;
             ci.f_2.b(switchRootBinding3);
-            switchRootBinding3.linearLayout.setVisibility(0);
+            switchRootBinding3.linearContainer.setVisibility(0);
         }
         // Until the adapter is created, only the visibility above is updated.
         if (allPdfFileFragment.fileAdapter != null) {
@@ -49,13 +49,13 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
                 ci.f_2.h("fileAdapter");
                 throw null;
             }
-            arrayList.addAll((Collection) pdfFileAdapter.list);
+            arrayList.addAll((Collection) pdfFileAdapter.items);
             androidx.activity.o.d(items, arrayList, allPdfFileFragment.requireActivity(), "screen_all_file", new FileSelectionObserver(allPdfFileFragment));
             // The adapter is read again after the call above; if it is null by then, this path
             // always ends in an exception.
             PdfFileAdapter pdfFileAdapter2 = allPdfFileFragment.fileAdapter;
             if (pdfFileAdapter2 != null) {
-                pdfFileAdapter2.ensureChromePaddingAttached(arrayList);
+                pdfFileAdapter2.replaceItems(arrayList);
                 return kotlin.Unit.INSTANCE;
             }
             ci.f_2.h("fileAdapter");

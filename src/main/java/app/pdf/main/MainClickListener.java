@@ -39,10 +39,10 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // The menu is closed first, so it is not left open behind the ad or the next
                 // screen.
-                binding.menuLayout.c();
+                binding.drawerLayout.closeDrawers();
                 String tag = AdsManager.TAG;
                 // NavigationAction kind 0 starts SettingActivity once the ad flow finishes.
-                AdsManager.Holder.INSTANCE.showInterstitial(mainActivity, new NavigationAction(0, mainActivity));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(mainActivity, new NavigationAction(0, mainActivity));
                 return;
             default:
                 int i3 = MainActivity.INITIAL_STATE;

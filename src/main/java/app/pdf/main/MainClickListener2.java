@@ -10,7 +10,7 @@ import app.ads.AdLaunchKt;
 import app.pdf.list.DialogClickListener;
 import app.rate.RatingChangeListener;
 import app.ui.binding.MainBinding;
-import app.ui.binding.SignatureViewerBinding2;
+import databinding.RateDialogBinding;
 import app.util.PrefsManager;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pickimage.PickImageActivity;
@@ -44,9 +44,9 @@ public final class MainClickListener2 implements View.OnClickListener {
                     ci.f_2.h("binding");
                     throw null;
                 }
-                mainBinding.rateUsBanner.c();
+                mainBinding.drawerLayout.closeDrawers();
                 AlertDialog create = new AlertDialog.Builder(mainActivity, R.style.RateAlertDialog).create();
-                SignatureViewerBinding2 rateBinding = SignatureViewerBinding2.inflate(mainActivity.getLayoutInflater());
+                RateDialogBinding rateBinding = RateDialogBinding.inflate(mainActivity.getLayoutInflater());
                 create.setView(rateBinding.root);
                 create.show();
                 SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
@@ -69,7 +69,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(mainActivity, PickImageActivity.class);
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION (0x10000).
                 intent.addFlags(65536);
-                AdLaunchKt.showAdThenOpen(mainActivity, intent);
+                AdLaunchKt.showAdThenStart(mainActivity, intent);
                 return;
         }
     }

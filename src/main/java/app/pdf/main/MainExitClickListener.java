@@ -38,10 +38,10 @@ public final class MainExitClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.drawerLayout.c();
+                binding.drawerLayout.closeDrawers();
                 String tag = AdsManager.TAG;
-                AdsManager.Holder.INSTANCE
-                        .showInterstitial(mainActivity, new BottomSheetLongClickListener(1, mainActivity));
+                AdsManager.SingletonHolder.INSTANCE
+                        .showInterstitial(mainActivity, new DeferredActionRunner(1, mainActivity));
                 break;
             }
             default: {

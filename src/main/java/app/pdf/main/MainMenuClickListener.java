@@ -40,7 +40,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.drawerLayout.c();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The message text is followed by a space and the store link.
@@ -64,7 +64,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // 65536 is FLAG_ACTIVITY_NO_ANIMATION. tool_type 0 is passed through unchanged.
                 intent.addFlags(65536);
                 intent.putExtra("tool_type", 0);
-                AdLaunchKt.showAdThenOpen(mainActivity, intent);
+                AdLaunchKt.showAdThenStart(mainActivity, intent);
             }
         }
     }

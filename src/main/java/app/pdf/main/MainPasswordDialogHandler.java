@@ -44,7 +44,7 @@ public final class MainPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             // 129 = TYPE_CLASS_TEXT (1) + TYPE_TEXT_VARIATION_PASSWORD (128), so the password is
             // masked.
             editText.setInputType(129);
-            create.e(inflate.root);
+            create.setView(inflate.root);
             create.show();
             // The focus listener is attached after show(), so it acts on a dialog that is already
             // showing.

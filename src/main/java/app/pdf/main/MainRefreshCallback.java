@@ -28,7 +28,7 @@ public final class MainRefreshCallback extends Lambda implements Function1 {
         // MainActivity.binding must be set before the first emission; if it is null, nothing is
         // touched and the throw below ends the call.
         if (mainBinding != null) {
-            mainBinding.swipeRefreshLayout.setRefreshing(false);
+            mainBinding.swipeRecentPdfRefresh.setRefreshing(false);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -26,7 +26,7 @@ public final class MainScrollResetCallback extends Lambda implements Function1 {
         MainActivity mainActivity = activity;
         MainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
-            mainBinding.recyclerView.c0(0);
+            mainBinding.rvRecent.scrollToPosition(0);
             // Cleared only after the list call has run; a null binding throws before this flag
             // changes.
             mainActivity.getViewModel().isPdfOpened = false;

@@ -29,7 +29,7 @@ public final class MediaScanListener2 implements MediaScannerConnection.OnScanCo
                 final MainViewModel this_0 = (MainViewModel) baseViewModel;
                 // str is the scanned path reported by the scanner, and it selects the record to
                 // delete.
-                b0.u_2.j(androidx.activity.o.u(this_0), null, new DeletePdfRecordAction(this_0, str, null), 3);
+                b0.u_2.j(androidx.activity.o.u(this_0), null, (kotlin.jvm.functions.Function2) (scope, completion) -> DeletePdfRecordActionKt.deletePdfRecordAction(this_0, str, (kotlin.coroutines.Continuation) completion), 3);
                 this_0.reloadIfSortChanged();
                 return;
             default:

@@ -31,7 +31,7 @@ public final class MoreOptionsTipAnimatorListener implements Animator.AnimatorLi
     @Override
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        ((LinearLayout) this.binding.tapMoreView).setVisibility(8);
+        ((LinearLayout) this.binding.thirdView).setVisibility(8);
         int requestCode = AllPdfFileFragment.REQUEST_CODE;
         this.fragment.getViewModel().getClass();
         // PrefsManager.sharedPreferences must be initialised before any tip animation can end; a null

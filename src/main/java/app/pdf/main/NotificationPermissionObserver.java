@@ -28,8 +28,8 @@ public final class NotificationPermissionObserver extends ci.g_2 implements bi.l
             MainActivity mainActivity = this.activity;
             // POST_NOTIFICATIONS is a runtime permission only from API 33. The launcher is used
             // only there, and only when hasNotificationPermission returns true.
-            if (CompatUtils.hasNotificationPermission(mainActivity) && Build.VERSION.SDK_INT >= 33) {
-                mainActivity.settingsLauncher.r("android.permission.POST_NOTIFICATIONS");
+            if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
+                mainActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -36,12 +36,12 @@ public final class OnClickStarredCoroutine extends wh.g_2 implements bi.p_2 {
         // is updated, whichever way starred goes.
         if (!z || pdfFile.orderRecent != null) {
             if (!z && pdfFile.orderRecent == null) {
-                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, new InsertPdfFileDbAction(pdfFile2, mainViewModel, null), 3);
+                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, (kotlin.jvm.functions.Function2) (scope, completion) -> InsertPdfFileDbActionKt.insertPdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion), 3);
             } else {
-                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, new UpdatePdfFileDbAction(pdfFile2, mainViewModel, null), 3);
+                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, (kotlin.jvm.functions.Function2) (scope, completion) -> UpdatePdfFileDbActionKt.updatePdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion), 3);
             }
         } else {
-            b0.u_2.j(androidx.activity.o.u(mainViewModel), null, new DeletePdfFileDbAction(pdfFile2, mainViewModel, null), 3);
+            b0.u_2.j(androidx.activity.o.u(mainViewModel), null, (kotlin.jvm.functions.Function2) (scope, completion) -> DeletePdfFileDbActionKt.deletePdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
                 // 129 = TYPE_CLASS_TEXT (1) + TYPE_TEXT_VARIATION_PASSWORD (128), so typed
                 // characters are masked.
                 editText.setInputType(129);
-                create.e(inflate.root);
+                create.setView(inflate.root);
                 create.show();
                 // The focus listener and focus request come after show(), once the dialog's views
                 // are attached.

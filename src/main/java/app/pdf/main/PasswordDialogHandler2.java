@@ -43,7 +43,7 @@ public final class PasswordDialogHandler2 extends ci.g_2 implements bi.l_2 {
                 // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so typed
                 // characters are masked.
                 editText.setInputType(129);
-                dialog.e(inflate.root);
+                dialog.setView(inflate.root);
                 dialog.show();
                 // The focus listener is attached before requestFocus, so the focus gain that
                 // follows reaches it.

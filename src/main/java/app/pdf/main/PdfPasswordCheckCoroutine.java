@@ -90,8 +90,8 @@ public final class PdfPasswordCheckCoroutine extends SuspendLambda implements Fu
         } catch (FileNotFoundException fileNotFoundException) {
             // The error is shown only while isErrorShown holds false, so a repeat failure does not
             // show it twice.
-            if (Intrinsics.areEqual(mainViewModel.isErrorShown.d(), Boolean.FALSE)) {
-                mainViewModel.showFileNotFoundError();
+            if (Intrinsics.areEqual(mainViewModel.storagePermissionLiveData.d(), Boolean.FALSE)) {
+                mainViewModel.checkStoragePermission();
             }
         } catch (IOException ioException) {
             // Any other I/O failure is only printed. No holder is told.

@@ -37,9 +37,8 @@ public final class PermissionStateHandler extends ci.g_2 implements bi.l_2 {
                 if (Build.VERSION.SDK_INT >= 30) {
                     PermissionDialogBinding inflate = PermissionDialogBinding.inflate(mainActivity.getLayoutInflater());
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity);
-                    AlertController.b_2 params = builder.a;
-                    params.p = inflate.rootLayout;
-                    params.l = false;
+                    builder.setView(inflate.rootLayout);
+                    builder.setCancelable(false);
                     Dialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
                     inflate.okButton.setOnClickListener(new ClickActionListener(mainActivity, 0, dialog));
@@ -59,7 +58,7 @@ public final class PermissionStateHandler extends ci.g_2 implements bi.l_2 {
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(mainViewModel.appContext, "android.permission.POST_NOTIFICATIONS") == 0) {
                         ((androidx.lifecycle.u_2) mainViewModel.searchHolder.a()).k(Boolean.TRUE);
-                    } else if (androidx.appcompat.widget.b0_2.g(mainActivity)) {
+                    } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, "android.permission.POST_NOTIFICATIONS")) {
                         ((androidx.lifecycle.u_2) mainViewModel.sortOrderHolder.a()).k(Boolean.TRUE);
                     } else {
                         ((androidx.lifecycle.u_2) mainViewModel.sortByHolder.a()).k(Boolean.TRUE);

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.valledex.pdfreader.ui.component.main.MainActivity
-import databinding.BannerBinding
+import app.ui.binding.BannerBinding2
 import app.util.PrefsManager
 
 // Once the holder's root is laid out, sets the activity's banner layout top margin to that height plus 10dp
 // and hides the banner view for premium users.
 class PremiumBannerLayoutListener(
-    val bannerHolder: BannerBinding,
+    val bannerHolder: BannerBinding2,
     val activity: MainActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener
 {
@@ -25,9 +25,9 @@ class PremiumBannerLayoutListener(
         // For example, a 150px holder at density 2.0 gives a 170px top margin.
         val topMargin = height + activity.resources.displayMetrics.density * 10
         val binding = activity.binding
-        val layoutParams = binding.bannerLayout.root.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = binding.menuItem.root.layoutParams as FrameLayout.LayoutParams
         layoutParams.topMargin = topMargin.toInt()
-        binding.bannerLayout.root.requestLayout()
+        binding.menuItem.root.requestLayout()
         if (PrefsManager.sharedPreferences.getBoolean("prefs_premium_key", false)) {
             holder.bannerView.visibility = View.GONE
         }

@@ -23,7 +23,7 @@ import app.pdf.list.PdfFileAdapter;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.RecentFilesBinding;
-import app.ui.click.FileOptionsDialog;
+import app.ui.click.BottomSheetLongClickFragment;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -64,15 +64,15 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
                         i = R.id.tvRecentPdf;
                         if (((TextView) androidx.activity.o.s(inflate, i)) != null) {
                             this.binding = new RecentFilesBinding((ConstraintLayout) inflate, linearLayout, recyclerView, swipeRefreshLayout);
-                            ((androidx.lifecycle.u_2) getViewModel().notificationHolder.a()).k(Boolean.FALSE);
+                            ((androidx.lifecycle.u_2) getViewModel().notificationHolder.a()).k(app.util.PrefsManager.getBoolean("prefs_grid_view_enabled", false));
                             final MainViewModel viewModel = getViewModel();
-                            viewModel.recentPdfFilesLiveData.e(t(), new RouteObserverTwo(new RecentPdfListCallback(this), 5));
-                            viewModel.notificationLiveData.e(t(), new SignatureRouteObserver(new RecentPdfListSetup(this), 6));
-                            viewModel.passwordFailedLiveData.e(t(), new LiveDataObserver(new PasswordDialogHandler2(this), 6));
+                            viewModel.getRecentPdfFiles().observe(t(), new app.dropbox.SearchLaunchObserver(new RecentPdfListCallback(this), 5));
+                            viewModel.notificationLiveData.e(t(), new app.dropbox.SearchLaunchObserver(new RecentPdfListSetup(this), 6));
+                            viewModel.passwordRequiredLiveData.e(t(), new LiveDataObserver(new PasswordDialogHandler2(this), 6));
                             getViewModel().manageStorageLiveData.e(t(), new app.document.LiveDataObserver(new RefreshStopHandler(this), 4));
                             getViewModel().recentLoadingLiveData.e(t(), new MainRouteObserver(new ResetStateHandler(this), 5));
                             viewModel.recentFileCountLiveData.e(t(), new ExtendedRouteObserver(new RecentPdfPositionHandler(this), 6));
-                            viewModel.previewLiveData.e(t(), new LanguageRouteObserver(new FileInfoHandler(this), 5));
+                            viewModel.pdfOpenedLiveData.e(t(), new LanguageRouteObserver(new FileInfoHandler(this), 5));
                             // The load starts only after all observers are registered and the
                             // binding exists.
                             getViewModel().loadRecentPdfFiles();
@@ -109,7 +109,7 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
         ci.f_2.b(recentFilesBinding);
         ViewGroup viewGroup = recentFilesBinding.recyclerView;
         // Refresh every item currently attached to the list.
-        int position = RecyclerView.I(viewGroup.getChildAt(0));
+        int position = viewGroup.getChildCount() == 0 ? 0 : ((RecyclerView) viewGroup).getChildAdapterPosition(viewGroup.getChildAt(0));
         int childCount = viewGroup.getChildCount() + position;
         while (position < childCount) {
             PdfFileAdapter pdfFileAdapter = this.adapter;
@@ -136,10 +136,10 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
             PdfFileSelect pdfFileSelect = new PdfFileSelect(pdfFile, true, null);
             androidx.fragment.app.FragmentActivity activity = l();
             if (activity != null) {
-                int i2 = FileOptionsDialog.DEFAULT_STATE;
+                int i2 = BottomSheetLongClickFragment.INITIAL_STATE;
                 // Tagged "recent_file_fragment" and given the clicked position. It is shown only
                 // when l() returns an activity.
-                FileOptionsDialog.Companion.newInstance(pdfFileSelect, "recent_file_fragment", i).j0(activity.getSupportFragmentManager(), S);
+                BottomSheetLongClickFragment.Companion.newInstance(pdfFileSelect, "recent_file_fragment", i).j0(activity.getSupportFragmentManager(), getTag());
             }
         }
         viewModel.isRefreshing = true;

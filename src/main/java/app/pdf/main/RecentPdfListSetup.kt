@@ -14,11 +14,11 @@ class RecentPdfListSetup(
      */
     override operator fun invoke(isGridLayout: Boolean) {
         if (isGridLayout) {
-            owner.recentPdfFileAdapter = PdfFileAdapter(ArrayList(), owner.X(), owner)
+            owner.adapter = PdfFileAdapter(ArrayList(), owner.X(), owner)
 
             // Throws if the binding is already null.
             val binding = owner.binding!!
-            val adapter = owner.recentPdfFileAdapter
+            val adapter = owner.adapter
 
             binding.recyclerView.apply {
                 this.adapter = adapter
@@ -27,10 +27,10 @@ class RecentPdfListSetup(
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             }
         } else {
-            owner.recentPdfFileAdapter = PdfFileAdapter(ArrayList(), owner.X(), owner)
+            owner.adapter = PdfFileAdapter(ArrayList(), owner.X(), owner)
 
             val binding = owner.binding!!
-            val adapter = owner.recentPdfFileAdapter
+            val adapter = owner.adapter
 
             binding.recyclerView.apply {
                 this.adapter = adapter

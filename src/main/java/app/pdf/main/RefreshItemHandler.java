@@ -25,8 +25,8 @@ public final class RefreshItemHandler extends ci.g_2 implements bi.l_2 {
         RecyclerView recyclerView = (RecyclerView) switchRootBinding.fourthView;
         ci.f_2.d("position", position);
         // Only refresh the item when it is currently laid out on screen
-        if (position.intValue() >= RecyclerView.I(recyclerView.getChildAt(0))
-                && position.intValue() <= RecyclerView.I(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
+        if (recyclerView.getChildCount() > 0 && position.intValue() >= recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
+                && position.intValue() <= recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
             PdfFileAdapter pdfFileAdapter = allPdfFileFragment.fileAdapter;
             // A visible row with no adapter throws.
             if (pdfFileAdapter == null) {

@@ -5,12 +5,12 @@ import data.source.CloudCallbacks
 
 // Publishes the loaded recent PDF files, or an empty list, to the view model.
 class RefreshRecentCallback(private val viewModel: MainViewModel) : CloudCallbacks.PdfListCallback {
-    override fun onEmpty() {
+    override fun onDataNotAvailable() {
         // recentPdfFilesList keeps its old entries on this path.
         viewModel.getRecentPdfFiles().value = ArrayList<PdfFile>()
     }
 
-    override fun onFilesLoaded(pdfFiles: List<PdfFile>) {
+    override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
         viewModel.recentPdfFilesList.clear()
         viewModel.recentPdfFilesList.addAll(pdfFiles)
         // Publishes the shared list itself; setting value requires the main thread.

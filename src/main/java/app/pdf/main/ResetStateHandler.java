@@ -18,7 +18,7 @@ public final class ResetStateHandler extends ci.g_2 implements bi.l_2 {
         RecentPdfFragment recentPdfFragment = this.fragment;
         RecentFilesBinding recentFilesBinding = recentPdfFragment.binding;
         ci.f_2.b(recentFilesBinding);
-        recentFilesBinding.recentFilesList.c0(0);
+        recentFilesBinding.recyclerView.scrollToPosition(0);
         recentPdfFragment.getViewModel().isPdfOpened = false;
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ScrollToTopHandler extends ci.g_2 implements bi.l_2 {
         Boolean it = (Boolean) obj;
         SwitchRootBinding switchRootBinding = this.viewModel.binding;
         ci.f_2.b(switchRootBinding);
-        ((RecyclerView) switchRootBinding.fourthView).c0(0);
+        ((RecyclerView) switchRootBinding.fourthView).scrollToPosition(0);
         return kotlin.Unit.INSTANCE;
     }
 }

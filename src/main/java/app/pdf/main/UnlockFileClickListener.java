@@ -3,7 +3,7 @@ package app.pdf.main;
 import android.view.View;
 
 import app.pdf.model.PdfFile;
-import app.ui.binding.UnlockDialogBinding;
+import app.ui.binding.AddBookmarkDialogBinding;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +18,13 @@ public final class UnlockFileClickListener implements View.OnClickListener {
 
     public final PdfFile pdfFile;
 
-    public final UnlockDialogBinding binding;
+    public final AddBookmarkDialogBinding binding;
 
     public final AlertDialog dialog;
 
     public UnlockFileClickListener(MainViewModel mainViewModel,
                                    PdfFile pdfFile,
-                                   UnlockDialogBinding unlockDialogBinding,
+                                   AddBookmarkDialogBinding unlockDialogBinding,
                                    AlertDialog alertDialog) {
         this.viewModel = mainViewModel;
         this.pdfFile = pdfFile;
@@ -39,14 +39,14 @@ public final class UnlockFileClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mainViewModel, "$this_with");
         PdfFile file = this.pdfFile;
         Intrinsics.checkNotNullParameter(file, "$pdfFile");
-        UnlockDialogBinding unlockDialogBinding = this.binding;
+        AddBookmarkDialogBinding unlockDialogBinding = this.binding;
         Intrinsics.checkNotNullParameter(unlockDialogBinding, "$this_with$1");
         AlertDialog alertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
         // Cleared before unlockFile is called, so that call always sees false.
-        mainViewModel.unlockFromBottomSheet = false;
+        mainViewModel.isFirstLoad = false;
         // The text is read at click time. An empty field is passed as an empty string, not null.
-        mainViewModel.unlockFile(file, unlockDialogBinding.passwordInput.getText().toString());
+        mainViewModel.checkPasswordRecent(file, unlockDialogBinding.nameEdit.getText().toString());
         alertDialog.dismiss();
     }
 }

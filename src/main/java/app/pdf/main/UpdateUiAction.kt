@@ -16,6 +16,8 @@ suspend fun updateUiAction(viewModel: MainViewModel) {
         }
         // Recent files reload in either branch.
         viewModel.loadRecentPdfFiles()
+        // The pull-to-refresh spinners stop once the scan has been handed its result.
+        viewModel.manageStorageHolder.value.postValue(true)
     } catch (e: IOException) {
         e.printStackTrace()
     }

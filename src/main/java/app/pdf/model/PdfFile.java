@@ -42,6 +42,11 @@ public final class PdfFile implements Parcelable {
      * account and browserId in that order. For example, 17 keeps only id and path, and 1023 keeps
      * everything.
      */
+    /** A copy with every field (Kotlin callers call it as a data class's copy()). */
+    public final PdfFile copy() {
+        return copy(this, 1023);
+    }
+
     public static PdfFile copy(PdfFile pdfFile, int fields) {
         long id = (fields & 1) != 0 ? pdfFile.pdfId : 0L;
         String name = (fields & 2) != 0 ? pdfFile.pdfName : null;

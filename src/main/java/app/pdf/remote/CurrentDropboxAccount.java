@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.activity.o;
 
-import b6.k_2;
-import b6.n_2;
+import com.dropbox.core.DbxHost;
+import com.dropbox.core.DbxRequestConfig;
+import com.dropbox.core.android.Auth;
+import com.dropbox.core.v2.DbxClientV2;
 
 import bi.p_2;
 
@@ -48,15 +50,12 @@ public final class CurrentDropboxAccount extends g_2 implements p_2 {
         public final Object h(Object obj) {
             o.z(obj);
             String appKey = this.$context.getString(R.string.client_id_entity);
-            n_2.a_2 builder = n_2.a(appKey);
-            String clientId = builder.a;
-            e6.c_2 type = builder.b;
-            n_2 requestConfig = new n_2(clientId, type);
+            DbxRequestConfig requestConfig = CloudHosts.dropboxConfig(appKey);
             // The token is used as returned, with no check for null or empty, so the callback gets
             // a client even when none is stored.
-            String sharePrefDropboxAccessToken = f9.a_2.j();
-            k_2 hostConfig = k_2.e;
-            j6.a_2 client = new j6.a_2(requestConfig, sharePrefDropboxAccessToken);
+            String sharePrefDropboxAccessToken = Auth.getOAuth2Token();
+            DbxHost hostConfig = DbxHost.DEFAULT;
+            DbxClientV2 client = new DbxClientV2(requestConfig, sharePrefDropboxAccessToken, hostConfig);
             // There is no try block here. An exception thrown while building the client propagates
             // to the caller instead of reaching the callback.
             this.$callback.onAccountResult(client);

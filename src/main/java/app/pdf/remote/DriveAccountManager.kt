@@ -9,23 +9,18 @@ import app.pdf.model.AccountBrowser
 import app.pdf.model.BookMark
 import app.pdf.model.LastPage
 import app.pdf.model.PdfFile
-import app.pdfviewer.BookmarkCallback
-import app.pdfviewer.DurationCallback
-import app.dropbox.InsertAccountCallback
-import app.dropbox.LoadDataCallback
-import app.googledrive.LoadDataInDriveCallback
-import app.googledrive.PdfFolderActions
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.dropbox.core.android.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import data.source.CloudCallbacks
-import activity.Activity2
-import starred.FindAccountCallback
+import data.source.CloudCallbacks.*
+import e.j_2
 
 /**
  * [CloudCallbacks] implementation backed by Google Sign-In, Google Drive and Dropbox.
@@ -40,12 +35,12 @@ object DriveAccountManager:CloudCallbacks {
      *
      * @param accountName  the account name to request access for; may be empty.
      * @param activity    the activity used to create the [GoogleSignInClient].
-     * @param callback     the [SignInCallback] to receive the created [GoogleSignInClient].
+     * @param callback     the [AuthCallback] to receive the created [GoogleSignInClient].
      */
-    override fun requestDriveAccess(
-        accountName: String?,
-        activity: Activity2?,
-        callback: SignInCallback?
+    override fun syncAccount(
+        accountName: String,
+        activity: j_2,
+        callback: AuthCallback
     ) {
         // A null accountName throws here; an empty one requests the Drive scope without binding
         // the options to any account.
@@ -79,8 +74,8 @@ object DriveAccountManager:CloudCallbacks {
      *
      * @param context the Android context used to create the Sign-In client.
      */
-    override fun signInSilently(context: Context?) {
-        // These are the same options as the unbound branch of requestDriveAccess: email, profile
+    override fun setup(context: Context) {
+        // These are the same options as the unbound branch of syncAccount: email, profile
         // and read-only Drive scope.
         val options: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
@@ -97,7 +92,7 @@ object DriveAccountManager:CloudCallbacks {
      *
      * @param context the context used to read the app key and start the authentication.
      */
-    override suspend fun initDropboxKey(context: Context?) {
+    override suspend fun clearAppData(context: Context) {
         // The context must be non-null. The Dropbox app key comes from string resources, not from
         // the caller.
         Auth.startOAuth2Authentication(context!!, context.getString(R.string.dropbox_app_key))
@@ -109,10 +104,10 @@ object DriveAccountManager:CloudCallbacks {
      * @param context application context passed to the job
      * @param callback callback used to receive account insertion events
      */
-    override suspend fun loadFiles(context: Context?, callback: InsertAccountCallback?) {
+    override suspend fun backupData(context: Context, callback: AccountCallback) {
         // The caller suspends until the job finishes on the IO dispatcher, so it may be called
         // from the main thread.
-        withContext(Dispatchers.IO, CurrentDropboxAccount(context, callback))
+        runOnIo(CurrentDropboxAccount(context, callback, null))
 
     }
 
@@ -124,22 +119,22 @@ object DriveAccountManager:CloudCallbacks {
      * @param callback callback used to report the loaded data
      * @param path Dropbox path passed to the job
      */
-    override suspend fun uploadFile(context: Context?, account: AccountBrowser?, callback: LoadDataCallback?, path: String?) {
-        withContext(Dispatchers.IO, DropboxFileListJob(context, account, callback, path))
+    override suspend fun restoreData(context: Context, account: AccountBrowser, callback: ListFilesCallback, path: String) {
+        runOnIo(DropboxFileListJob(context, account, callback, path, null))
 
     }
 
     /**
      * Not supported here; does nothing.
      */
-     override suspend fun onBookmarksRequested(bookmarkKey: String?, callback: BookmarksCallback?) {
+     override suspend fun updateRecentFile(bookmarkKey: String?, callback: BookmarksCallback) {
 
      }
 
     /**
      * Not supported here; does nothing.
      */
-     override suspend fun onErrorReported(callback: PdfListCallback) {
+     override suspend fun getListPdf(callback: PdfListCallback) {
 
      }
 
@@ -148,12 +143,12 @@ object DriveAccountManager:CloudCallbacks {
      *
      * This method verifies network availability using [ConnectivityManager]
      * and notifies the caller via [InternetCheckCallback.onInternetAvailable]
-     * or [InternetCheckCallback.onInternetUnavailable].
+     * or [InternetCheckCallback.onNoInternet].
      *
      * @param context Android context used to access system connectivity services
      * @param callback callback used to report whether internet connectivity is available
      */
-    override suspend fun checkNetwork(context: Context?, callback: InternetCheckCallback?) {
+    override suspend fun clearAll(context: Context, callback: InternetCheckCallback) {
         val cm = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val isConnected: Boolean
         // ConnectivityManager.activeNetwork exists from API 23. Older devices fall back to the
@@ -175,7 +170,7 @@ object DriveAccountManager:CloudCallbacks {
         // Exactly one of the two callbacks runs. A null callback throws after the check has
         // already been done.
         if (isConnected) callback!!.onInternetAvailable()
-        else callback!!.onInternetUnavailable()
+        else callback!!.onNoInternet()
     }
 
     /**
@@ -188,7 +183,7 @@ object DriveAccountManager:CloudCallbacks {
      * @param account account metadata to validate against the currently signed-in account
      * @param callback callback used to report account validation result
      */
-    override fun validateAccount(context: Context?, account: AccountBrowser?, callback: AccountValidationCallback?) {
+    override fun exportAccount(context: Context, account: AccountBrowser, callback: AccountCheckCallback) {
         val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context!!)
         // When nobody is signed in, the left side is null. So an account whose accountEmail is
         // null is reported valid, for example null == null.
@@ -197,151 +192,156 @@ object DriveAccountManager:CloudCallbacks {
     }
 
     /**
-     * Runs [GoogleDriveDownloadFile] on the IO dispatcher and returns its result.
+     * Runs [GoogleDriveDownloadFile] on the IO dispatcher.
      */
-    override suspend fun listFiles(context: Context?,
-                                   callback: DownloadResultCallback?,
-                                   arg: String?,
-                                   destination: String?
-    ): Any {
+    override suspend fun syncData(context: Context,
+                                   callback: DownloadResultCallback,
+                                   arg: String,
+                                   destination: String
+    ) {
        // The job receives destination before arg, the reverse of this method's parameter order.
-       return withContext(Dispatchers.IO, GoogleDriveDownloadFile(context, callback, destination, arg))
+       runOnIo(GoogleDriveDownloadFile(context, callback, destination, arg, null))
     }
 
     /**
      * Refreshes the folder when [account] is the signed-in Google account, otherwise loads it.
      */
-    override fun checkAccountOwnership(
-        context: Context?,
-        account: AccountBrowser?,
-        callback: PdfFolderActions?
+    override fun importAccount(
+        context: Context,
+        account: AccountBrowser,
+        callback: FolderActions
     ) {
         val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context!!)
-        // This uses the same email comparison as validateAccount. With no signed-in account and a
+        // This uses the same email comparison as exportAccount. With no signed-in account and a
         // null accountEmail, the folder is refreshed rather than loaded.
         if (lastSignedInAccount?.email == account!!.accountEmail) callback!!.refreshFolder(account)
         else callback!!.loadFolder(account)
     }
 
     /**
-     * Runs [GoogleDriveFileListJob] on the IO dispatcher and returns its result.
+     * Runs [GoogleDriveFileListJob] on the IO dispatcher.
      */
-    override suspend fun downloadBackup(
-        context: Context?,
-        callback: LoadDataInDriveCallback?,
-        arg: String?
-    ): Any {
-        // The job's result is returned as is, typed Any. Callers must know its actual type.
-        return withContext(Dispatchers.IO, GoogleDriveFileListJob(context, callback, arg))
+    override suspend fun importPdf(
+        context: Context,
+        callback: ListFilesCallback,
+        arg: String
+    ) {
+        runOnIo(GoogleDriveFileListJob(context, callback, arg, null))
     }
 
     /**
      * Runs [DropboxDownloadFile] on the IO dispatcher.
      */
-    override suspend fun uploadBackup(
-        context: Context?,
+    override suspend fun exportData(
+        context: Context,
         account: AccountBrowser?,
-        callback: DownloadResultCallback?,
-        arg: String?,
-        destination: String?
+        callback: DownloadResultCallback,
+        arg: String,
+        destination: String
     ) {
-        // As in listFiles, destination is passed before arg.
-        withContext(Dispatchers.IO, DropboxDownloadFile(context, account, callback, destination, arg))
+        // As in syncData, destination is passed before arg.
+        runOnIo(DropboxDownloadFile(context, account, callback, destination, arg, null))
     }
 
      /**
       * This and the following overrides are empty. Calling them has no effect and never invokes
       * the given callbacks.
       */
-     override suspend fun onAccountChanged(account: AccountBrowser?) {
+     override suspend fun insertAccount(account: AccountBrowser) {
 
      }
-     override suspend fun onFileUpdated(fileId: String?, isStarred: Boolean, callback: PdfListCallback?) {
-
-     }
-
-     override suspend fun onSettingsSaved(settings: String?, callback: FindAccountCallback?) {
-
-     }
-     override suspend fun onItemChanged(itemId: String?, position: Int, callback: BookmarkCallback?) {
-
-     }
-     override suspend fun onFileDeleted(fileId: String?, callback: PdfListCallback?) {
-
-     }
-     override suspend fun onFolderCreated(folderName: String?) {
-
-     }
-     override suspend fun onTimestampUpdated(timestamp: Long, key: String?) {
-
-     }
-     override suspend fun onSyncFinished() {
+     override suspend fun getListPdfStarred(fileId: String, isStarred: Boolean, callback: PdfListCallback) {
 
      }
 
-     override suspend fun onProgressChanged(operation: String?, progress: Int) {
+     override suspend fun updatePdfCache(settings: String, callback: FindAccountCallback) {
+
+     }
+     override suspend fun updateFilePages(itemId: String, position: Int, callback: BookmarkCallback) {
+
+     }
+     override suspend fun getListPdfByPath(fileId: String, callback: PdfListCallback) {
+
+     }
+     override suspend fun deletePdfFileByPath(folderName: String) {
+
+     }
+     override suspend fun updateBookmark(timestamp: Long, key: String) {
+
+     }
+     override suspend fun deleteAllLastPage() {
 
      }
 
-     override suspend fun onAccountRemoved(account: AccountBrowser?) {
+     override suspend fun updateLastPage(operation: String, progress: Int) {
 
      }
 
-     override suspend fun onBookmarkSynced(bookmark: BookMark?) {
+     override suspend fun deleteAccountRoom(account: AccountBrowser) {
 
      }
 
-     override suspend fun onPageSynced(page: PdfFile?) {
+     override suspend fun saveBookmark(bookmark: BookMark) {
 
      }
 
-     override suspend fun onConflictDetected(message: String?, callback: SyncCallback?) {
+     override suspend fun savePdfFile(page: PdfFile) {
 
      }
 
-     override suspend fun onRemoteChanged(callback: DurationCallback?) {
+     override suspend fun getBookmarks(message: String, callback: PdfListCallback) {
 
      }
 
-     override suspend fun onLocalChanged(item: PdfFile?) {
+     override suspend fun restorePdfFiles(callback: DurationCallback) {
 
      }
 
-     override suspend fun onDownloadStarted(context: Context?, fileId: String?, callback: PdfListCallback?) {
+     override suspend fun updatePdfFile(item: PdfFile) {
 
      }
 
-     override suspend fun onUploadStarted(fileId: String?, callback: UploadCallback?) {
+     override suspend fun getPdfFilesByName(context: Context, fileId: String, callback: PdfListCallback) {
 
      }
 
-     override suspend fun onTransferProgress(i: String?, operation: String?, status: String?, progress: Long, max: Long) {
+     override suspend fun getLastPage(fileId: String, callback: LastPageCallback) {
 
      }
 
-     override suspend fun onFileRemoved(file: PdfFile?) {
-
-     }
-     override suspend fun onQuotaChecked(quota: LastPage) {
-
-     }
-     override suspend fun onAuthRequired(listener: AccountsListener?) {
+     override suspend fun updateNamePdfFile(i: String, operation: String, status: String, progress: Long, max: Long) {
 
      }
 
-     override suspend fun onBackupRestored(result: PdfFile?) {
+     override suspend fun deletePdfFile(file: PdfFile) {
+
+     }
+     override suspend fun saveLastPage(quota: LastPage) {
+
+     }
+     override suspend fun getListAccount(listener: AccountsListener) {
 
      }
 
-     override suspend fun onVersionUpdated(version: String?, versionCode: Long, versionName: String?) {
+     override suspend fun updateByRecentList(result: PdfFile) {
 
      }
 
-     override suspend fun onAuthCompleted(listener: AccountsListener?) {
+     override suspend fun updateLastOpened(version: String, versionCode: Long, versionName: String) {
 
      }
 
-     override suspend fun onBatchSynced(pages: MutableList<PdfFile?>, callback: PdfListCallback?) {
+     override suspend fun getRecentFiles(listener: AccountsListener) {
 
      }
+
+     override suspend fun updatePdfList(pages: List<PdfFile>, callback: PdfListCallback) {
+
+     }
+
+    /** Runs a job written as a suspend lambda (create, then invokeSuspend) on the IO dispatcher. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun runOnIo(job: Any) {
+        withContext(Dispatchers.IO, job as suspend CoroutineScope.() -> Any?)
+    }
 }

@@ -19,7 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import data.source.CloudCallbacks;
 
-import t8.n_2;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
 
 import wh.g_2;
 
@@ -29,12 +34,12 @@ import wh.g_2;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valledex.pdfreader.data.source.remote.PdfRemoteDataSource$downloadFileGoogleDrive$2", f = "PdfRemoteDataSource.kt", l = {}, m = "invokeSuspend")
 public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
-        public final CloudCallbacks.DownloadCallback $callback;
+        public final CloudCallbacks.DownloadResultCallback $callback;
         public final Context $context;
         public final String $fileId;
         public final String $filePath;
 
-        public GoogleDriveDownloadFile(Context context, CloudCallbacks.DownloadCallback downloadCallback, String filePath, String fileId, kotlin.coroutines.Continuation<? super GoogleDriveDownloadFile> continuation) {
+        public GoogleDriveDownloadFile(Context context, CloudCallbacks.DownloadResultCallback downloadCallback, String filePath, String fileId, kotlin.coroutines.Continuation<? super GoogleDriveDownloadFile> continuation) {
             super(continuation);
             this.$context = context;
             this.$callback = downloadCallback;
@@ -57,15 +62,15 @@ public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
         @Override
         public final Object h(Object obj) {
             Context context = this.$context;
-            CloudCallbacks.DownloadCallback downloadCallback = this.$callback;
+            CloudCallbacks.DownloadResultCallback downloadCallback = this.$callback;
             o.z(obj);
             Object result;
             try {
-                n_2 storage = n_2.a(context);
+                Storage storage = Storage.getInstance(context);
                 GoogleSignInAccount account;
                 // Last signed-in account, read under the storage lock
                 synchronized (storage) {
-                    account = storage.b;
+                    account = storage.getSavedDefaultGoogleSignInAccount();
                 }
                 // If no account is stored, result stays null. Neither callback fires, and h
                 // returns null instead of unit.
@@ -74,26 +79,26 @@ public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
                     String filePath = this.$filePath;
                     String fileId = this.$fileId;
                     // The credential asks only for the drive.readonly scope.
-                    fb.a_2 count = fb.a_2.b(context, (Collection) dc.b_2.s("https://www.googleapis.com/auth/drive.readonly"));
-                    String accountName = account.y;
+                    GoogleAccountCredential count = GoogleAccountCredential.usingOAuth2(context, (Collection) java.util.Collections.singletonList("https://www.googleapis.com/auth/drive.readonly"));
+                    String accountName = account.getEmail();
                     // A null account name gives a null Account, and count.x is then set to null.
                     Account account2 = accountName == null ? null : new Account(accountName, "com.google");
-                    count.x = account2 != null ? account2.name : null;
-                    rb.a_2.a_3 googleToken = new rb.a_2.a_3(new lb.f_2(), ob.a_2.a_3.a, count);
-                    googleToken.f = context.getString(R.string.app_name);
-                    rb.a_2 drive = new rb.a_2(googleToken);
+                    count.setSelectedAccount(account2);
+                    Drive.Builder googleToken = CloudHosts.drive(new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), count));
+                    googleToken.setApplicationName(context.getString(R.string.app_name));
+                    Drive drive = googleToken.build();
                     // Opening the stream creates the file or truncates an existing one before the
                     // download starts.
                     FileOutputStream stream = new FileOutputStream(new File(filePath));
-                    rb.a_2.b_2.a_3 responseStream = drive.new b_2().new a_3(fileId);
+                    Drive.Files.Get responseStream = drive.files().get(fileId);
                     // The file content is streamed into the file. The stream is closed before
                     // onSuccess.
-                    responseStream.q(stream);
+                    responseStream.executeMediaAndDownloadTo(stream);
                     stream.close();
                     downloadCallback.onSuccess();
                     result = kotlin.Unit.INSTANCE;
                 }
-            } catch (gb.b_2 e) {
+            } catch (GoogleJsonResponseException e) {
                 e.printStackTrace();
                 downloadCallback.onError(false);
                 result = kotlin.Unit.INSTANCE;

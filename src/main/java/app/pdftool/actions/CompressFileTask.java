@@ -13,12 +13,14 @@ import java.io.IOException;
 
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.pdf.PRStream;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfNumber;
+import com.itextpdf.text.pdf.PdfObject;
+import com.itextpdf.text.pdf.PdfStamper;
+import com.itextpdf.text.pdf.parser.PdfImageObject;
 import nf.e2_2;
-import nf.l2_2;
-import nf.m2_2;
-import nf.n1_2;
-import nf.p1_2;
-import nf.s1_2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startCompressFile$2",
@@ -35,10 +37,10 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
     public final Context context;
     public final String outputPath;
     public final int jpegQuality;
-    public final PdfToolViewModel viewModel;
+    public final PdfViewModel viewModel;
 
 
-    public CompressFileTask(PdfToolViewModel viewModel, int jpegQuality, String outputPath, Context context, long originalSize, String fileName, String resultTitle, kotlin.coroutines.Continuation<? super CompressFileTask> completion) {
+    public CompressFileTask(PdfViewModel viewModel, int jpegQuality, String outputPath, Context context, long originalSize, String fileName, String resultTitle, kotlin.coroutines.Continuation<? super CompressFileTask> completion) {
         super(completion);
         this.viewModel = viewModel;
         this.jpegQuality = jpegQuality;
@@ -76,7 +78,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
     public final Object h(final Object object) {
         int jpegQuality = this.jpegQuality;
         String outputPath = this.outputPath;
-        PdfToolViewModel viewModel = this.viewModel;
+        PdfViewModel viewModel = this.viewModel;
         Context context = this.context;
         androidx.activity.o.z(object);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
@@ -99,7 +101,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                     s3 = (password2);
                 }
                 pdfCompressor = new e2_2(s3 != null ? s3.getBytes(kotlin.text.Charsets.UTF_8) : null, s2);
-                e2_2.y = true;
+                e2_2.unethicalreading = true;
             } else {
                 final PdfFileSelect fileOfSelect2 = viewModel.currentFile;
                 PdfFile pdfFile3;
@@ -114,20 +116,20 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                 if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     return kotlin.Unit.INSTANCE;
                 }
-                final s1_2 o = pdfCompressor.j(i);
+                final PdfObject o = pdfCompressor.j(i);
                 // Only objects whose o() is true are checked and counted; progress reports i + 1,
                 // an object index rather than a page number.
-                if (o != null && o.o()) {
-                    final nf.c0_2 pdfObject3 = (nf.c0_2) o;
-                    final n1_2 key = n1_2.L3;
-                    final s1_2 keyValue = pdfObject3.t(key);
+                if (o != null && o.isStream()) {
+                    final PRStream pdfObject3 = (PRStream) o;
+                    final PdfName key = PdfName.SUBTYPE;
+                    final PdfObject keyValue = pdfObject3.get(key);
                     if (keyValue != null) {
-                        final s1_2 expectedValue = n1_2.S1;
+                        final PdfName expectedValue = PdfName.IMAGE;
                         // Both sides are compared by their toString form, not by identity.
                         if (ci.f_2.a(keyValue.toString(), expectedValue.toString())) {
                             // Re-encode the stream's image as JPEG with the chosen quality
                             try {
-                                final byte[] b2 = new tf.a_2(pdfObject3).b();
+                                final byte[] b2 = new PdfImageObject(pdfObject3).getImageAsBytes();
                                 // Null or empty stream bytes, or bytes BitmapFactory cannot
                                 // decode, leave the object as it was.
                                 if (b2 != null && b2.length != 0) {
@@ -135,22 +137,22 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                                     if (decodeByteArray != null) {
                                         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                         decodeByteArray.compress(Bitmap.CompressFormat.JPEG, jpegQuality, byteArrayOutputStream);
-                                        pdfObject3.I(9, byteArrayOutputStream.toByteArray());
-                                        final n1_2 entryKey = n1_2.n1;
-                                        final n1_2 entryValue = n1_2.F0;
-                                        pdfObject3.C(entryKey, entryValue);
+                                        pdfObject3.setData(byteArrayOutputStream.toByteArray(), false, 9);
+                                        final PdfName entryKey = PdfName.FILTER;
+                                        final PdfName entryValue = PdfName.DCTDECODE;
+                                        pdfObject3.put(entryKey, entryValue);
                                         byteArrayOutputStream.close();
-                                        pdfObject3.y.clear();
-                                        pdfObject3.I(0, byteArrayOutputStream.toByteArray());
-                                        pdfObject3.C(n1_2.b4, n1_2.A4);
-                                        pdfObject3.C(key, expectedValue);
-                                        pdfObject3.C(entryKey, entryValue);
+                                        pdfObject3.clear();
+                                        pdfObject3.setData(byteArrayOutputStream.toByteArray(), false, 0);
+                                        pdfObject3.put(PdfName.TYPE, PdfName.XOBJECT);
+                                        pdfObject3.put(key, expectedValue);
+                                        pdfObject3.put(entryKey, entryValue);
                                         // Width and height come from the decoded bitmap, so they
                                         // describe the pixels just written.
-                                        pdfObject3.C(n1_2.t4, new p1_2(decodeByteArray.getWidth()));
-                                        pdfObject3.C(n1_2.J1, new p1_2(decodeByteArray.getHeight()));
-                                        pdfObject3.C(n1_2.U, new p1_2(8));
-                                        pdfObject3.C(n1_2.r0, n1_2.P0);
+                                        pdfObject3.put(PdfName.WIDTH, new PdfNumber(decodeByteArray.getWidth()));
+                                        pdfObject3.put(PdfName.HEIGHT, new PdfNumber(decodeByteArray.getHeight()));
+                                        pdfObject3.put(PdfName.BITSPERCOMPONENT, new PdfNumber(8));
+                                        pdfObject3.put(PdfName.COLORSPACE, PdfName.DEVICERGB);
                                         // Recycling must stay after the getWidth and getHeight
                                         // calls above.
                                         if (!decodeByteArray.isRecycled()) {
@@ -166,23 +168,15 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                             }
                         }
                     }
-                    PdfToolViewModel.updateProgress(viewModel, i + 1);
+                    PdfViewModel.updateProgress(viewModel, i + 1);
                 }
             }
             // Called before the writer is built on pdfCompressor.
             pdfCompressor.A();
-            final l2_2 pdfStreamWriter = new l2_2(pdfCompressor, new FileOutputStream(outputPath));
-            final m2_2 a = pdfStreamWriter.a;
+            final PdfStamper pdfStreamWriter = new PdfStamper(pdfCompressor, new FileOutputStream(outputPath));
             // Raise the output version to '5' when it is lower
-            if (!a.d0) {
-                a.p = true;
-                final sf.a_2 m = a.m;
-                final char c = '5';
-                if (c > m.c) {
-                    m.b(c);
-                }
-            }
-            pdfStreamWriter.a();
+            pdfStreamWriter.setFullCompression();
+            pdfStreamWriter.close();
             // Example: originalSize 2,000,000 and a 500,000-byte result give 100 - 25 = "75%". A
             // larger result gives a negative figure, and originalSize 0 throws
             // ArithmeticException, which the IOException catch does not handle.
@@ -196,7 +190,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
             viewModel.pdfFileViewer = new PdfFileSelect(pdfFileViewer, true, null);
             ((androidx.lifecycle.u_2) viewModel.exportErrorLive.a()).k(this.resultTitle);
         }
-        catch (IOException ioException2) {
+        catch (IOException | DocumentException ioException2) {
             // On a write failure nothing is posted, so no result title is sent.
             ioException2.printStackTrace();
         }

@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import pdfdoc.PdfImageWriter;
-import pdfsecurity.PermissionSet;
-import pdfsecurity.ProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
 
@@ -52,6 +52,7 @@ public final class CreatePasswordTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         androidx.activity.o.z(result);
+        try {
         String dirPath = Environment.getExternalStorageDirectory() + "/PdfReader/PdfProtected/";
         File dir = new File(dirPath);
         if (!dir.exists()) {
@@ -64,17 +65,17 @@ public final class CreatePasswordTask extends SuspendLambda implements Function2
         String path = fileItem.pdfFile.pdfPath;
         // The source opens with the item's stored password, which is null for files produced by
         // RemovePasswordTask.
-        PdfImageWriter document = PdfImageWriter.load(new File(path), fileItem.password);
-        PermissionSet permissions = new PermissionSet();
-        if (!permissions.readOnly) {
-            permissions.setPermissionBit(3, false);
+        PDDocument document = PDDocument.load(new File(path), fileItem.password);
+        AccessPermission permissions = new AccessPermission();
+        if (!permissions.isReadOnly()) {
+            permissions.setCanPrint(false);
         }
 
         String password = this.password;
         // The same text serves as both the owner and the user password.
-        ProtectionPolicy policy = new ProtectionPolicy(password, password, permissions);
-        policy.keyLength = 128;
-        policy.permissions = permissions;
+        StandardProtectionPolicy policy = new StandardProtectionPolicy(password, password, permissions);
+        policy.setEncryptionKeyLength(128);
+        policy.setPermissions(permissions);
         // Protection is applied before saving so the written file carries it. close comes only
         // after save.
         document.protect(policy);
@@ -93,5 +94,9 @@ public final class CreatePasswordTask extends SuspendLambda implements Function2
         viewModel.pdfFileViewer = protectedFile;
         ((androidx.lifecycle.u_2) viewModel.shareReadyLive.getValue()).k(outFile.getAbsolutePath());
         return Unit.INSTANCE;
+        } catch (java.io.IOException e) {
+            // The Kotlin original let load, protect and save errors through unchecked; they still end the job.
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.imageio.AnalyticsHolder;
 import app.util.PrefsManager;
-import appcompat.CompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -46,7 +46,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "SettingActivity"));
                 firebaseAnalytics.a.b(null, "enable_darkmode", bundle, false);
                 // Switches the app to dark mode
-                CompatDelegate.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
                 // apply writes the preference in the background. The theme has already switched by
                 // then.

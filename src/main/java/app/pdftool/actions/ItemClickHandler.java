@@ -76,7 +76,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 String tag = AdsManager.TAG;
                 // The interstitial is shown first. The binding is handed to SelectFileCallback
                 // with kind 0 for when the ad ends.
-                AdsManager.Companion.instance.showInterstitial(selectFileActivity, new SelectFileCallback(0, binding));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(selectFileActivity, new SelectFileCallback(0, binding));
                 return;
             }
             default: {

@@ -57,15 +57,19 @@ public final class PdfViewModel extends BaseViewModel {
     public final rh.e_2 bytesPageCountLive;
     public final androidx.lifecycle.u_2 bytesPageCount;
     public PdfFileSelect currentFile;
-    public kotlinx.coroutines.Job job;
+    public kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.Job(null);
     public boolean isProcessing;
     public final rh.e_2 pathPageCountLive;
     public final androidx.lifecycle.u_2 pathPageCount;
     public String fileName = "";
     public PdfFileSelect pendingFile;
+    public final Application application;
+    public final Context appContext;
 
     public PdfViewModel(Application application) {
         super(application);
+        this.application = application;
+        this.appContext = application;
         // Every new instance empties the load folder under the cache. Only direct children are
         // removed, and a subfolder that is not empty stays because File.delete fails on it.
         File file = new File(application.getCacheDir().toString() + "/Pictures/load/");
@@ -222,7 +226,7 @@ public final class PdfViewModel extends BaseViewModel {
             if (false) {
                 throw (IOException) null;
             }
-            boolean flag = nf.e2_2.y;
+            boolean flag = nf.e2_2.unethicalreading;
             PdfFileSelect pdfFileSelect2 = this.currentFile;
             PdfFile pdfFile2;
             String str;
@@ -262,7 +266,7 @@ public final class PdfViewModel extends BaseViewModel {
             if (false) {
                 throw (IOException) null;
             }
-            boolean flag = nf.e2_2.y;
+            boolean flag = nf.e2_2.unethicalreading;
             PdfFileSelect pdfFileSelect2 = this.currentFile;
             PdfFile pdfFile2;
             String str;

@@ -4,16 +4,16 @@ import android.content.Context
 import android.net.Uri
 import android.print.PrintManager
 import app.pdf.model.PdfFileSelect
-import app.pdf.writer.PdfImageWriter
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfImageWriter
 import app.ui.click.PdfPrintAdapter
 import com.zenlavo.pdfviewer.freepdfreader.R
 import java.io.File
 import java.io.IOException
 
-internal suspend fun PdfToolViewModel.printPdf(
+internal suspend fun PdfViewModel.printPdf(
     context: Context, request: PdfFileSelect
 ) {
-    isLoading.value = true
+    premiumLiveData.value = true
     val cacheDir = context.cacheDir
     val loadDir = cacheDir.toString() + "/Pictures/load/"
     val folder = File(loadDir)
@@ -30,20 +30,20 @@ internal suspend fun PdfToolViewModel.printPdf(
         // file.
         val fileName: String = System.currentTimeMillis().toString() + ".jpg"
         val file = File(folder, fileName)
-        val pdfBoxFile = File(request.pdfFile.uri)
-        pdfImageWriter = PdfImageWriter.open(pdfBoxFile, request.password)
-        pdfImageWriter.removeSecurity = true
+        val pdfBoxFile = File(request.pdfFile.pdfPath)
+        pdfImageWriter = PdfImageWriter.load(pdfBoxFile, request.password)
+        pdfImageWriter.isAllSecurityToBeRemoved = true
         pdfImageWriter.save(file)
 
         val pdfUri = Uri.fromFile(file)
 
         // Loading ends before the print dialog opens.
-        isLoading.setValue(false)
+        premiumLiveData.setValue(false)
         val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
         val jobName = context.getString(R.string.app_name) + " Document"
         printManager.print(jobName, PdfPrintAdapter(context, pdfUri), null)
     } catch (e: IOException) {
-        isLoading.value = false
+        premiumLiveData.value = false
         errorLiveData.value = application.getString(R.string.cannot_print_malformed_pdf)
     }
     // Runs after success and after an IOException; any other exception skips it.

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import pdfdoc.PdfImageWriter;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import java.io.File;
 
@@ -48,6 +48,7 @@ public final class RemovePasswordTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         androidx.activity.o.z(result);
+        try {
         String dirPath = Environment.getExternalStorageDirectory() + "/PdfReader/PdfUnprotected/";
         File dir = new File(dirPath);
         if (!dir.exists()) {
@@ -59,9 +60,9 @@ public final class RemovePasswordTask extends SuspendLambda implements Function2
         PdfFileSelect fileItem = this.fileItem;
         String path = fileItem.pdfFile.pdfPath;
         // Opening uses the item's stored password.
-        PdfImageWriter document = PdfImageWriter.load(new File(path), fileItem.password);
+        PDDocument document = PDDocument.load(new File(path), fileItem.password);
         // This is set before save so that the written copy carries no security.
-        document.removeAllSecurity = true;
+        document.setAllSecurityToBeRemoved(true);
         document.save(outFile);
         document.close();
         String[] paths = {outFile.getAbsolutePath()};
@@ -76,5 +77,9 @@ public final class RemovePasswordTask extends SuspendLambda implements Function2
         viewModel.pdfFileViewer = unprotectedFile;
         ((androidx.lifecycle.u_2) viewModel.thumbnailReadyLive.getValue()).k(outFile.getAbsolutePath());
         return Unit.INSTANCE;
+        } catch (java.io.IOException e) {
+            // The Kotlin original let load, protect and save errors through unchecked; they still end the job.
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

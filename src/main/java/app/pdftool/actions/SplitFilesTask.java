@@ -11,6 +11,9 @@ import java.util.ArrayList;
 
 import app.pdf.model.PdfFileSelect;
 import com.zenlavo.pdfviewer.freepdfreader.R;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.pdf.PdfCopy;
 import nf.e2_2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(
@@ -24,9 +27,9 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
     public final int fromPage;
     public final int toPage;
     public final Context context;
-    public final PdfToolViewModel viewModel;
+    public final PdfViewModel viewModel;
 
-    public SplitFilesTask(PdfToolViewModel viewModel, int fromPage, int toPage, Context context, kotlin.coroutines.Continuation<? super SplitFilesTask> continuationCallback) {
+    public SplitFilesTask(PdfViewModel viewModel, int fromPage, int toPage, Context context, kotlin.coroutines.Continuation<? super SplitFilesTask> continuationCallback) {
         super(continuationCallback);
         this.viewModel = viewModel;
         this.fromPage = fromPage;
@@ -50,7 +53,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
 
     @Override
     public final Object h(Object obj) {
-        PdfToolViewModel viewModel = this.viewModel;
+        PdfViewModel viewModel = this.viewModel;
         androidx.activity.o.z(obj);
 
         String outputStorage = Environment.getExternalStorageDirectory() + "/PdfReader/Split/";
@@ -72,7 +75,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
                     pw,
                     s
             );
-            e2_2.y = true;
+            e2_2.unethicalreading = true;
 
             PdfFileSelect current = viewModel.currentFile;
             if (current != null && current.pdfFile != null && current.pdfFile.pdfPath != null) {
@@ -93,7 +96,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
 
             for (int pageIndex = toPage; pageIndex <= fromPage; pageIndex++) {
                 // Returning here skips the media scan and the loading-state post.
-                if (!viewModel.toolJob.b()) {
+                if (!viewModel.job.isActive()) {
                     return kotlin.Unit.INSTANCE;
                 }
 
@@ -125,7 +128,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
 
                 String outputPath = outputStorage + baseName + "_page_" + pageIndex + ".pdf";
 
-                kf.i_2 pdfBuffer = new kf.i_2();
+                Document pdfBuffer = new Document();
                 File dir = new File(outputStorage);
                 // The folder is created when missing; the mkdirs result is not checked.
                 if (!dir.exists()) {
@@ -133,12 +136,12 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
                 }
 
                 FileOutputStream fos = new FileOutputStream(outputPath);
-                nf.q0_2 pdfStreamWriter = new nf.q0_2(pdfBuffer, fos);
-                pdfBuffer.a();
+                PdfCopy pdfStreamWriter = new PdfCopy(pdfBuffer, fos);
+                pdfBuffer.open();
 
                 // pageIndex is passed as is to F, so toPage and fromPage must use the numbering F
                 // expects.
-                pdfStreamWriter.C(pdfStreamWriter.F(pdfStampAndPasswordChanger, pageIndex));
+                pdfStreamWriter.addPage(pdfStreamWriter.getImportedPage(pdfStampAndPasswordChanger, pageIndex));
 
                 savedPaths.add(outputPath);
                 mimeTypes.add("application/pdf");
@@ -160,7 +163,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
 
             ((androidx.lifecycle.u_2) viewModel.loadingStateLive.a()).k(outputStorage);
 
-        } catch (IOException e) {
+        } catch (IOException | DocumentException e) {
             // Any IOException ends the whole run; files already written stay, unscanned.
             viewModel.getErrorLiveData().k(viewModel.appContext.getString(R.string.no_such_file));
         }

@@ -35,7 +35,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                 ci.f_2.e("this$0", pdfToolActivity);
                 ci.f_2.e("$this_with", downloadProgressDialogBinding);
                 String tag = AdsManager.TAG;
-                AdsManager.Holder.INSTANCE.showInterstitial(pdfToolActivity, new ProgressAdCallback(0, downloadProgressDialogBinding));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(pdfToolActivity, new ProgressAdCallback(0, downloadProgressDialogBinding));
                 return;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                 ci.f_2.e("this$0", pdfToolActivity);
                 ci.f_2.e("$this_with", downloadProgressDialogBinding);
                 String tag = AdsManager.TAG;
-                AdsManager.Holder.INSTANCE.showInterstitial(pdfToolActivity, new ProgressDialogCallback(1, downloadProgressDialogBinding));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(pdfToolActivity, new ProgressDialogCallback(1, downloadProgressDialogBinding));
                 return;
             }
             default: {

@@ -30,10 +30,10 @@ public final class ToolClickListener2 implements View.OnClickListener {
         PdfToolActivity activity = this.activity;
         switch (kind) {
             case 0:
-                AdsManager.Holder.INSTANCE.showInterstitial(activity, new MultiPurposeCallback(0, binding));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new MultiPurposeCallback(0, binding));
                 return;
             default:
-                AdsManager.Holder.INSTANCE.showInterstitial(activity, new HideAndOpenInfoListener(binding, activity));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new HideAndOpenInfoListener(binding, activity));
                 return;
         }
     }

@@ -139,14 +139,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 f_2.e("this$0", selectFileActivity);
                 f_2.e("$this_with", downloadProgressDialogBinding);
                 String str2 = AdsManager.TAG;
-                AdsManager.Companion.instance.showInterstitial(selectFileActivity, new ActivityCompletionCallback(downloadProgressDialogBinding, selectFileActivity, 1));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(selectFileActivity, new ActivityCompletionCallback(downloadProgressDialogBinding, selectFileActivity, 1));
                 return;
             // Any other kind is the language list: first is a LanguageAdapter and second is a
             // LanguageViewHolder.
             default:
                 LanguageAdapter languageAdapter = (LanguageAdapter) obj2;
                 LanguageAdapter.LanguageViewHolder languageViewHolder = (LanguageAdapter.LanguageViewHolder) obj;
-                int i4 = LanguageAdapter.LanguageViewHolder.viewType;
+                int i4 = LanguageAdapter.LanguageViewHolder.INIT_MARKER;
                 f_2.e("this$0", languageAdapter);
                 f_2.e("this$1", languageViewHolder);
                 List<Language> list = languageAdapter.languages;
@@ -155,10 +155,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // every other row is cleared. f(i5) runs for all rows, so 12 languages give 12
                 // calls.
                 for (int i5 = 0; i5 < size; i5++) {
-                    list.get(i5).selected = i5 == languageViewHolder.d();
+                    list.get(i5).selected = i5 == languageViewHolder.getBindingAdapterPosition();
                     languageAdapter.notifyItemChanged(i5);
                 }
-                int position2 = languageViewHolder.d();
+                int position2 = languageViewHolder.getBindingAdapterPosition();
                 languageAdapter.listener.onLanguageSelected(position2);
                 return;
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 public final class AddBookmarkDialogBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public final EditText nameEdit;
 
@@ -23,7 +23,7 @@ public final class AddBookmarkDialogBinding implements ViewBinding {
 
   public AddBookmarkDialogBinding(ConstraintLayout rootView, EditText nameEdit,
       TextView cancelText, TextView okText, TextView titleText) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.nameEdit = nameEdit;
     this.cancelText = cancelText;
     this.okText = okText;
@@ -75,6 +75,6 @@ public final class AddBookmarkDialogBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -16,14 +16,14 @@ public final class FileBrowserWebBinding implements ViewBinding {
   // Selects the root type: 0 for LinearLayout, otherwise ConstraintLayout.
   public final int variant;
 
-  public final ViewGroup rootView;
+  public final ViewGroup root;
 
   /**
    * Typed Object. inflate stores the RecyclerView here, so callers cast it back.
    */
-  public final Object recyclerFileWebDrive;
+  public final Object extra;
 
-  public final TextView textNoData;
+  public final TextView emptyText;
 
   /**
    * Inflates without attaching to parent. It always passes variant 1, so getRoot casts to
@@ -57,9 +57,9 @@ public final class FileBrowserWebBinding implements ViewBinding {
   public final View getRoot() {
     switch (variant) {
       case 0:
-        return (LinearLayout) rootView;
+        return (LinearLayout) root;
       default:
-        return (ConstraintLayout) rootView;
+        return (ConstraintLayout) root;
     }
   }
 
@@ -70,8 +70,8 @@ public final class FileBrowserWebBinding implements ViewBinding {
   public FileBrowserWebBinding(ViewGroup rootView, Object recyclerFileWebDrive,
       TextView textNoData, int variant) {
     this.variant = variant;
-    this.rootView = rootView;
-    this.recyclerFileWebDrive = recyclerFileWebDrive;
-    this.textNoData = textNoData;
+    this.root = rootView;
+    this.extra = recyclerFileWebDrive;
+    this.emptyText = textNoData;
   }
 }

@@ -54,7 +54,7 @@ public final class PdfFileItemBinding implements ViewBinding {
      * attachToRoot is false, so the RecyclerView adds the row itself while parent still supplies
      * layout params. Throws NullPointerException naming the first required view that is absent.
      */
-    public static PdfFileItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public static PdfFileItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_recyclerview_pdf_file, parent, false);
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException
         // before any child is checked.

@@ -35,7 +35,7 @@ public final class ViewPagerDotsBinding implements ViewBinding {
 
   public final View imageView;
 
-  public final View progressBar;
+  public final ProgressBar progressBar;
 
   public final TextView titleText;
 
@@ -43,7 +43,7 @@ public final class ViewPagerDotsBinding implements ViewBinding {
 
   public final TextView footerText;
 
-  public final View pager;
+  public final ViewPager2 pager;
 
   public final View overlay;
 

@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PremiumActivity activity = (PremiumActivity) this.target;
                 // The field and the argument carry the same plan id, so change both together.
                 activity.selectedPlan = "pdf-annually";
-                activity.selectPlan("pdf-annually");
+                activity.setSelectedPlan("pdf-annually");
                 return;
             }
             case 6: {
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UploadActivity activity = (UploadActivity) this.target;
                 // The next step is handed to the ad manager's interstitial call as handler kind 4
                 // rather than run here directly.
-                AdsManager.Holder.instance.showInterstitialAd(activity, new ActivityClickHandler(4, activity));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityClickHandler(4, activity));
                 return;
             }
         }

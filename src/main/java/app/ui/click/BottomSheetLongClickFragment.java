@@ -28,7 +28,7 @@ import app.ui.binding.BottomSheetLongClickBinding;
  */
 public final class BottomSheetLongClickFragment extends com.google.android.material.bottomsheet.c_2 {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_STATE = 0;
 
     public BottomSheetLongClickListener listener;
     public PdfFileSelect pdfFileSelect;
@@ -52,55 +52,55 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
     public final View D(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         ci.f_2.e("inflater", inflater);
         View v = inflater.inflate(com.zenlavo.pdfviewer.freepdfreader.R.layout.bottom_sheet_long_click_pdf, viewGroup, false);
-        int id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.ivListItem;
-        ImageView ivListItem = (ImageView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.ivListItem);
+        int id = com.zenlavo.pdfviewer.freepdfreader.R.id.ivListItem;
+        ImageView ivListItem = (ImageView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.ivListItem);
         if (ivListItem != null) {
-            id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.ivStarred;
-            ImageView ivStarred = (ImageView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.ivStarred);
+            id = com.zenlavo.pdfviewer.freepdfreader.R.id.ivStarred;
+            ImageView ivStarred = (ImageView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.ivStarred);
             if (ivStarred != null) {
-                id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvDelete;
-                TextView tvDelete = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvDelete);
+                id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvDelete;
+                TextView tvDelete = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvDelete);
                 if (tvDelete != null) {
-                    id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvLocation;
-                    TextView tvLocation = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvLocation);
+                    id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvLocation;
+                    TextView tvLocation = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvLocation);
                     if (tvLocation != null) {
-                        id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvMerge;
-                        TextView tvMerge = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvMerge);
+                        id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvMerge;
+                        TextView tvMerge = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvMerge);
                         if (tvMerge != null) {
-                            id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPath;
-                            TextView tvPath = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPath);
+                            id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvPath;
+                            TextView tvPath = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvPath);
                             if (tvPath != null) {
-                                id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPdfTitle;
-                                TextView tvPdfTitle = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPdfTitle);
+                                id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvPdfTitle;
+                                TextView tvPdfTitle = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvPdfTitle);
                                 if (tvPdfTitle != null) {
-                                    id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPdfTool;
-                                    TextView tvPdfTool = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPdfTool);
+                                    id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvPdfTool;
+                                    TextView tvPdfTool = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvPdfTool);
                                     if (tvPdfTool != null) {
-                                        id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPrint;
-                                        TextView tvPrint = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvPrint);
+                                        id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvPrint;
+                                        TextView tvPrint = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvPrint);
                                         if (tvPrint != null) {
-                                            id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvRemoveRecent;
-                                            TextView tvRemoveRecent = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvRemoveRecent);
+                                            id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvRemoveRecent;
+                                            TextView tvRemoveRecent = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvRemoveRecent);
                                             if (tvRemoveRecent != null) {
-                                                id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvRename;
-                                                TextView tvRename = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvRename);
+                                                id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvRename;
+                                                TextView tvRename = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvRename);
                                                 if (tvRename != null) {
                                                     // tvShadow must exist in the layout, though it is
                                                     // not passed into the binding.
-                                                    id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShadow;
-                                                    TextView tvShadow = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShadow);
+                                                    id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvShadow;
+                                                    TextView tvShadow = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvShadow);
                                                     if (tvShadow != null) {
-                                                        id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShare;
-                                                        TextView tvShare = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShare);
+                                                        id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvShare;
+                                                        TextView tvShare = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvShare);
                                                         if (tvShare != null) {
-                                                            id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShareAsPicture;
-                                                            TextView tvShareAsPicture = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShareAsPicture);
+                                                            id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvShareAsPicture;
+                                                            TextView tvShareAsPicture = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvShareAsPicture);
                                                             if (tvShareAsPicture != null) {
-                                                                id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShortcutFile;
-                                                                TextView tvShortcutFile = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvShortcutFile);
+                                                                id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvShortcutFile;
+                                                                TextView tvShortcutFile = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvShortcutFile);
                                                                 if (tvShortcutFile != null) {
-                                                                    id = com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvSplit;
-                                                                    TextView tvSplit = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id_2.tvSplit);
+                                                                    id = com.zenlavo.pdfviewer.freepdfreader.R.id.tvSplit;
+                                                                    TextView tvSplit = (TextView) androidx.activity.o.s(v, com.zenlavo.pdfviewer.freepdfreader.R.id.tvSplit);
                                                                     if (tvSplit != null) {
                                                                         this.binding = new BottomSheetLongClickBinding((ConstraintLayout) v, ivListItem, ivStarred, tvDelete, tvLocation, tvMerge, tvPath, tvPdfTitle, tvPdfTool, tvPrint, tvRemoveRecent, tvRename, tvShare, tvShareAsPicture, tvShortcutFile, tvSplit);
                                                                         BottomSheetLongClickViewModel viewModel = (BottomSheetLongClickViewModel) this.viewModelLazy.a();
@@ -108,7 +108,7 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
                                                                         // key are both present. If either is missing,
                                                                         // pdfFileSelect stays null and O later ends in a
                                                                         // throw.
-                                                                        Bundle bundle2 = this.A;
+                                                                        Bundle bundle2 = A();
                                                                         if (bundle2 != null) {
                                                                             PdfFileSelect pdfFileSelect = (PdfFileSelect) bundle2.getParcelable("extra_file_selection");
                                                                             if (pdfFileSelect != null) {
@@ -189,7 +189,7 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
         // Registered after the binding exists, because ThumbnailLoader writes into
         // binding.ivListItem.
         viewModel.thumbnail.e(t(), new ObserverForwarder(new ThumbnailLoader(this), 0));
-        final Bundle bundle = this.A;
+        final Bundle bundle = A();
         if (bundle != null) {
             String string = bundle.getString("key_screen_start");
             if (string != null) {
@@ -290,8 +290,8 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
     @Override
     public final Dialog e0() {
         // Builds the dialog with the same theme that d0 returns.
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = new com.google.android.material.bottomsheet.b_2(X(), com.zenlavo.pdfviewer.freepdfreader.R.style.BottomSheetDialogTheme);
-        bottomSheetDialog.e().C(3);
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(X(), com.zenlavo.pdfviewer.freepdfreader.R.style.BottomSheetDialogTheme);
+        bottomSheetDialog.getBehavior().setState(3);
         return bottomSheetDialog;
     }
 

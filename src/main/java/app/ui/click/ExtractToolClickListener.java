@@ -136,7 +136,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
                 int resultCode = SettingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The About screen is handed to the ad helper rather than started directly.
-                AdLaunchKt.showAdThenOpen(activity, new Intent(activity, AboutActivity.class));
+                AdLaunchKt.showAdThenStart(activity, new Intent(activity, AboutActivity.class));
                 return;
             }
         }

@@ -28,7 +28,7 @@ import app.ads.NativeAdLoader2;
 import app.imageio.AnalyticsHolder;
 import app.pdf.main.ActivityClickHandler;
 import app.pdf.model.PdfFileSelect;
-import app.ui.binding.IntroBinding;
+import app.ui.binding.ViewPagerDotsBinding;
 import app.util.PrefsManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -98,9 +98,9 @@ public final class IntroClickListener implements View.OnClickListener {
             }
             case 2: {
                 IntroActivity activity = (IntroActivity) target;
-                int resultCode = IntroActivity.INITIAL_STATE;
+                int resultCode = IntroActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                IntroBinding binding = activity.binding;
+                ViewPagerDotsBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -110,8 +110,8 @@ public final class IntroClickListener implements View.OnClickListener {
                 // 3, which ends the intro.
                 int currentItem = ((ViewPager2)binding.pager).getCurrentItem() + 1;
                 // Go to the next intro page while one is left, otherwise leave the intro.
-                if (currentItem < s.g_2.c(3).length) {
-                    IntroBinding introBinding = activity.binding;
+                if (currentItem < 3) {
+                    ViewPagerDotsBinding introBinding = activity.binding;
                     if (introBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

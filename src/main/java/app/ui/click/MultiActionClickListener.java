@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 MainActivity activity = (MainActivity) this.target;
                 activity.binding.drawerLayout.c();
-                AdsManager.Holder.instance.showInterstitialAd(activity, new ActivityActionHandler(activity, 0));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityActionHandler(activity, 0));
                 return;
             }
             case 3: {
@@ -81,17 +81,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // Only a value of exactly 1 for case_screen_permission picks
                         // PermissionActivity. Any other value picks PermissionNewActivity.
                         if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("case_screen_permission") == 1L) {
-                            AdLaunchKt.launchActivity(activity, new Intent(activity, PermissionActivity.class));
+                            AdLaunchKt.showAdThenStartAndClose(activity, new Intent(activity, PermissionActivity.class));
                         } else {
-                            AdLaunchKt.launchActivity(activity, new Intent(activity, PermissionNewActivity.class));
+                            AdLaunchKt.showAdThenStartAndClose(activity, new Intent(activity, PermissionNewActivity.class));
                         }
                     } else {
-                        AdLaunchKt.launchActivity(activity, new Intent(activity, MainActivity.class));
+                        AdLaunchKt.showAdThenStartAndClose(activity, new Intent(activity, MainActivity.class));
                     }
                 } else {
                     // Reached when the from_intro extra is absent or false, since the lookup
                     // defaults to false.
-                    AdLaunchKt.closeActivity(activity);
+                    AdLaunchKt.showAdThenNavigate(activity);
                 }
                 return;
             }
@@ -99,7 +99,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 UploadActivity activity = (UploadActivity) this.target;
                 // The next step goes through the interstitial call with ActivityNavigationRunnable
                 // kind 3, not handler kind 4 as in ActionClickListener.
-                AdsManager.Holder.instance.showInterstitialAd(activity, new ActivityNavigationRunnable(activity, 3));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityNavigationRunnable(activity, 3));
                 return;
             }
         }

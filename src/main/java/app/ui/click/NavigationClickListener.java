@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.ads.AdLaunchKt;
 import app.ads.AdsManager;
-import app.ads.RemoteConfigManager;
+import app.ads.NativeAdLoader2;
 import app.callback.FragmentAdCallback;
 import app.imageio.AnalyticsHolder;
 import app.pdf.main.CloudSourceFragment;
@@ -61,11 +61,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-                final String configTag = RemoteConfigManager.TAG;
-                RemoteConfigManager.SingletonHolder.INSTANCE.getClass();
+                final String configTag = NativeAdLoader2.TAG;
+                NativeAdLoader2.SingletonHolder.INSTANCE.getClass();
                 // Only a value of exactly 1 for "case_screen_language" picks
                 // SettingLanguageActivity. Every other value picks SettingNewLanguageActivity.
-                AdLaunchKt.launch(activity,
+                AdLaunchKt.showAdThenStart(activity,
                         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("case_screen_language") == 1L
                         ? new Intent(activity, SettingLanguageActivity.class)
                         : new Intent(activity, SettingNewLanguageActivity.class));

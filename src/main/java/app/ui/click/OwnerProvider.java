@@ -5,14 +5,14 @@ package app.ui.click;
  */
 public final class OwnerProvider extends ci.g_2 implements bi.a_2 {
 
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     @Override
     public final Object a() {
         return this.fragment;
     }
 
-    public OwnerProvider(androidx.fragment.app.p_2 fragment) {
+    public OwnerProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

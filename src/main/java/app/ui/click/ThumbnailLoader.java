@@ -19,7 +19,7 @@ public final class ThumbnailLoader extends ci.g_2 implements bi.l_2 {
     public final Object c(Object obj) {
         String path = (String) obj;
         BottomSheetLongClickFragment bottomSheetLongClickFragment = this.fragment;
-        BaseBundle bundle = bottomSheetLongClickFragment.A;
+        BaseBundle bundle = bottomSheetLongClickFragment.A();
         if (bundle != null) {
             // Without a key_screen_start value nothing is loaded.
             String string = bundle.getString("key_screen_start");
@@ -35,7 +35,7 @@ public final class ThumbnailLoader extends ci.g_2 implements bi.l_2 {
                             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(path);
                             BottomSheetLongClickBinding bottomSheetLongClickBinding = bottomSheetLongClickFragment.binding;
                             ci.f_2.b(bottomSheetLongClickBinding);
-                            requestBuilder.C(bottomSheetLongClickBinding.ivListItem);
+                            requestBuilder.into(bottomSheetLongClickBinding.ivListItem);
                         }
                     }
                 } else {

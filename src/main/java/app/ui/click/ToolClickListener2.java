@@ -88,7 +88,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 SearchActivity activity = (SearchActivity) this.target;
-                AdsManager.Holder.instance.showInterstitialAd(activity, new ActivityClickHandler(3, activity));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityClickHandler(3, activity));
                 return;
             }
             case 4: {
@@ -98,7 +98,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
             }
             default: {
                 UploadActivity activity = (UploadActivity) this.target;
-                AdsManager.Holder.instance.showInterstitialAd(activity, new ActivityNavigationTask(activity, 3));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityNavigationTask(activity, 3));
                 return;
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class ViewModelFactoryProvider extends ci.g_2 implements bi.a_2 {
 
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final bi.a_2 ownerProvider;
 
     @Override
@@ -17,13 +17,13 @@ public final class ViewModelFactoryProvider extends ci.g_2 implements bi.a_2 {
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory defaultFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (defaultFactory == null) {
-            defaultFactory = this.fragment.q();
+            defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         ci.f_2.d("(ownerProducer() as? Has\u2026tViewModelProviderFactory", defaultFactory);
         return defaultFactory;
     }
 
-    public ViewModelFactoryProvider(OwnerProvider ownerProvider, androidx.fragment.app.p_2 fragment) {
+    public ViewModelFactoryProvider(OwnerProvider ownerProvider, androidx.fragment.app.Fragment fragment) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.fragment = fragment;

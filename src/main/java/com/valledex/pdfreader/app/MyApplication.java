@@ -30,7 +30,7 @@ import com.zenlavo.ads.AppOpenManager;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dc.b_2;
+import androidx.room.Room;
 import com.google.firebase.FirebaseApp;
 
 import app.imageio.AnalyticsHolder;
@@ -62,7 +62,7 @@ public final class MyApplication extends Application implements LifecycleObserve
         super.onCreate();
         Context context = getApplicationContext();
         f_2.d("context.applicationContext", context);
-        PdfDatabase database = (PdfDatabase) b_2.p(context, PdfDatabase.class, "pdf_history.db").b();
+        PdfDatabase database = Room.databaseBuilder(context, PdfDatabase.class, "pdf_history.db").addMigrations(PdfDatabase.MIGRATION_2_3, PdfDatabase.MIGRATION_3_4).build();
         // Set only once. A PrefsManager.sharedPreferences that is already assigned is kept.
         if (PrefsManager.sharedPreferences == null) {
             SharedPreferences sharedPreferences = getSharedPreferences("shared_prefs_key", 0);
@@ -71,7 +71,7 @@ public final class MyApplication extends Application implements LifecycleObserve
         }
         registerActivityLifecycleCallbacks(this);
         // Registers this object as a lifecycle observer, which is what delivers onStart below.
-        ProcessLifecycleOwner.D.A.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(0);
         com.android.billingclient.api.BillingClient billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();

@@ -349,7 +349,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         // set up. The title, the add button and long-click handling all branch on it later.
         viewModel.isRefreshing = getIntent().getBooleanExtra("key_is_sign_activity", false);
         setContentView(getBinding().root);
-        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadAndFill(this, null, null);
+        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null);
         ((androidx.lifecycle.u_2) getViewModel().renameErrorLazy.a()).k(Boolean.FALSE);
 
         DocumentViewModel viewModel2 = getViewModel();

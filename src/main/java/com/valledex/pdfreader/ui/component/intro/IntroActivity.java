@@ -122,14 +122,14 @@ public final class IntroActivity extends j_2 {
                                                         setContentView(root);
 
                                                         ViewPagerDotsBinding localBinding = binding;
-                                                        ViewPager2 pager = (ViewPager2) localBinding.viewPager;
+                                                        ViewPager2 pager = (ViewPager2) localBinding.pager;
                                                         pager.setAdapter(new IntroPagerAdapter(this));
                                                         DotsIndicator indicator = (DotsIndicator) localBinding.dotsIndicator;
-                                                        ViewPager2 attachedPager = (ViewPager2) binding.viewPager;
+                                                        ViewPager2 attachedPager = (ViewPager2) binding.pager;
                                                         new ViewPager2Attacher().attach(indicator, attachedPager);
                                                         IntroPageChangeListener pageChangeListener =
                                                                 new IntroPageChangeListener(localBinding, this);
-                                                        pager.x.a.add(pageChangeListener);
+                                                        pager.registerOnPageChangeCallback(pageChangeListener);
 
                                                         // draw behind a transparent status bar with dark icons
                                                         Window window = getWindow();
@@ -152,7 +152,7 @@ public final class IntroActivity extends j_2 {
                                                         // out under the status bar shows through it.
                                                         window.setStatusBarColor(0);
 
-                                                        binding.tvNext.setOnClickListener(new IntroClickListener(2, this));
+                                                        binding.subtitleText.setOnClickListener(new IntroClickListener(2, this));
 
                                                         IntroViewModel loadingViewModel = (IntroViewModel) viewModel.getValue();
                                                         LiveData statusLiveData = loadingViewModel.status;
@@ -162,7 +162,7 @@ public final class IntroActivity extends j_2 {
                                                         // under the "screen_intro1" placement name; the
                                                         // second slot is not filled by this call.
                                                         IntroViewModel adViewModel = (IntroViewModel) viewModel.getValue();
-                                                        FrameLayout adsNative1Root = ((AdContainerBinding) binding.adsNative1).root;
+                                                        FrameLayout adsNative1Root = ((AdContainerBinding) binding.adBanner).rootView;
                                                         adViewModel.loadNativeAd(this, adsNative1Root, "screen_intro1");
                                                         return;
                                                     }
@@ -193,7 +193,7 @@ public final class IntroActivity extends j_2 {
         ConstraintSet constraintSet = new ConstraintSet();
         ViewPagerDotsBinding localBinding = binding;
         ViewPagerDotsBinding resolvedBinding = localBinding != null ? localBinding : null;
-        constraintSet.clone((ConstraintLayout) resolvedBinding.root);
+        constraintSet.clone((ConstraintLayout) resolvedBinding.rootView);
 
         if (isVisible) {
             localBinding = binding;
@@ -201,40 +201,40 @@ public final class IntroActivity extends j_2 {
             int viewPagerId = ((FrameLayout) resolvedBinding.frameContainer).getId();
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            int adsNative1Id = ((AdContainerBinding) resolvedBinding.adsNative1).root.getId();
+            int adsNative1Id = ((AdContainerBinding) resolvedBinding.adBanner).rootView.getId();
             constraintSet.connect(viewPagerId, 4, adsNative1Id, 3);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            constraintSet.applyTo((ConstraintLayout) resolvedBinding.root);
+            constraintSet.applyTo((ConstraintLayout) resolvedBinding.rootView);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            ((AdContainerBinding) resolvedBinding.adsNative1).root.setVisibility(0);
+            ((AdContainerBinding) resolvedBinding.adBanner).rootView.setVisibility(0);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            ((AdContainerBinding) resolvedBinding.adsNative2).root.setVisibility(8);
+            ((AdContainerBinding) resolvedBinding.adContainer).rootView.setVisibility(8);
         } else {
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
             int viewPagerId = ((FrameLayout) resolvedBinding.frameContainer).getId();
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            int adsNative2Id = ((AdContainerBinding) resolvedBinding.adsNative2).root.getId();
+            int adsNative2Id = ((AdContainerBinding) resolvedBinding.adContainer).rootView.getId();
             constraintSet.connect(viewPagerId, 4, adsNative2Id, 3);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            constraintSet.applyTo((ConstraintLayout) resolvedBinding.root);
+            constraintSet.applyTo((ConstraintLayout) resolvedBinding.rootView);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            ((AdContainerBinding) resolvedBinding.adsNative1).root.setVisibility(8);
+            ((AdContainerBinding) resolvedBinding.adBanner).rootView.setVisibility(8);
 
             localBinding = binding;
             resolvedBinding = localBinding != null ? localBinding : null;
-            ((AdContainerBinding) resolvedBinding.adsNative2).root.setVisibility(0);
+            ((AdContainerBinding) resolvedBinding.adContainer).rootView.setVisibility(0);
         }
     }
 

@@ -44,8 +44,8 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.material.snackbar.Snackbar
 
-import ads.NativeAdManager
-import ads.showAdThenOpen
+import app.ads.NativeAdLoader2
+import app.ads.AdLaunchKt.showAdThenStart as showAdThenOpen
 import app.imageio.AnalyticsHolder
 import e.j_2
 import base.DialogConfirmClickListener
@@ -53,54 +53,54 @@ import app.pdf.list.PdfFileAdapter
 import app.ui.binding.AddBookmarkDialogBinding
 import app.ui.binding.BannerBinding2
 import app.ui.binding.ConfirmDeleteDialogBinding
-import app.ui.binding.FileBrowserWebBinding
+import app.ui.binding.ExitDialogBinding
 import app.ui.binding.MainBinding
 import databinding.RateDialogBinding
-import extensions.onTextChanged
+import app.picker.TextFieldsKt
 import app.pdf.main.ActivityActionHandler
-import home.DeleteFileClickListener
-import home.DialogCancelClickListener
+import app.pdf.main.DialogClickListener as DeleteFileClickListener
 import app.pdf.main.DialogDismissClickListener
 import app.pdf.main.DialogFocusListener
 import app.pdf.main.DrawerActivationObserver
-import home.ExitAppHandler
-import home.MainActivityResultCallback
-import home.MainAdsSelectCallback
+import app.pdf.main.MainRefreshCallback
+import app.document.NotificationPermissionHandler
+import app.pdf.main.AdsActiveHandler
 import app.pdf.main.MainClickListener2
-import home.MainDrawerDisabledItemsCallback
+import app.pdf.main.AllFilesPermissionHandler
 import app.pdf.main.MainExitClickListener
 import app.pdf.main.MainLoadingVisibilityCallback
 import app.pdf.main.MainMenuClickListener
-import home.MainNotificationPermissionState
+import app.pdf.main.NotificationPermissionObserver
 import app.pdf.main.MainPdfSelectCallback
 import app.pdf.main.MainRecentListCallback
-import app.pdf.main.MainRefreshCallback
 import app.pdf.main.MainScrollResetCallback
-import home.MainViewModel
-import home.PdfViewerRequestHandler
+import app.pdf.main.MultiCallback
+import app.pdf.main.MainViewModel
+import app.pdf.main.MainPasswordDialogHandler
+import app.pdf.main.MainMenuActionHandler
+import app.pdf.main.MainPagerAdapter
 import app.pdf.main.PermissionStateHandler
 import app.pdf.main.PremiumBannerLayoutListener
 import app.pdf.main.RecentPdfPositionCallback
-import home.RenameTextChangedHandler
-import home.SettingsClickListener
+import app.pdf.main.FileNameValidator
+import app.pdf.main.MainClickListener as SettingsClickListener
 import app.pdf.main.ToastMessageHandler
-import home.ToolClickListener
+import app.pdf.main.ToolClickListener
 import app.drawing.ViewClickListener
-import model.FileSelection
+import app.pdf.model.PdfFileSelect
 import app.pdf.model.PdfFile
 import app.ui.click.ActionClickListener
-import options.DialogClickListener
+import app.ui.click.DialogClickListener
 import app.ui.click.FeatureClickListener
 import app.ui.click.IntroClickListener
-import app.pdf.main.MainClickListener
+import app.ui.click.ToolClickListener as HeaderClickListener
 import app.ui.click.MultiActionClickListener
 import app.ui.click.NavigationClickListener
 import app.ui.click.PageToolClickListener
-import options.PdfFileOptionsDialog
+import app.ui.click.BottomSheetLongClickFragment.Companion as PdfFileOptionsDialog
+import app.ui.click.BottomSheetLongClickListener
 import app.pdf.listeners.ToolMenuClickListener
-import permission.PermissionHelper
-import result.ActivityResultHandler
-import tools.FabToolClickListener
+import androidx.core.app.ActivityCompat
 import app.util.LocaleWrapper
 import app.util.PdfFileUtils
 import app.util.PrefsManager
@@ -115,23 +115,25 @@ import java.util.ArrayList
 import java.util.Locale
 
 class MainActivity : j_2(), CoroutineScope,
-    PdfFileAdapter.ItemClickListener, ToolMenuClickListener {
+    PdfFileAdapter.ItemClickListener, BottomSheetLongClickListener {
 
     lateinit var binding: MainBinding
     lateinit var bindingHeaderNew: BannerBinding2
     lateinit var job: Job
-    lateinit var permissionLauncher: ActivityResultLauncher<*>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
     var isAdLoaded = false
     var localizedContext: Context? = null
     var hasShownPremiumPrompt = false
     lateinit var recentFilesAdapter: PdfFileAdapter
-    var isOpeningFile = false
+    @JvmField var isOpeningFile = false
+    /** Whether the tools button shows its two smaller buttons. */
+    @JvmField var fabMenuOpen = false
     lateinit var alertDialog: AppCompatAlertDialog
-    lateinit var bindingDialog: FileBrowserWebBinding
+    lateinit var bindingDialog: ExitDialogBinding
     lateinit var itemMenuSearch: MenuItem
     lateinit var itemMenuPremium: MenuItem
     val viewModel: MainViewModel by viewModels()
-    val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this))
+    @JvmField val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ActivityActionHandler(this, 0)::onActivityResult)
 
     companion object {
         const val INITIAL_STATE = 0
@@ -199,9 +201,9 @@ class MainActivity : j_2(), CoroutineScope,
                         val message = activity.getString(R.string.there_are_no_email_clients)
                         // One shared toast is kept; cancelling the previous one stops repeated
                         // taps from queueing several messages.
-                        PdfFileUtils.toast?.cancel()
+                        PdfFileUtils.currentToast?.cancel()
                         val toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
-                        PdfFileUtils.toast = toast
+                        PdfFileUtils.currentToast = toast
                         toast?.show()
                     }
                 }
@@ -361,7 +363,7 @@ class MainActivity : j_2(), CoroutineScope,
             alpha = 0f
         }
 
-        binding.fabToolPdf.setOnClickListener(FabToolClickListener(this, 1, binding))
+        binding.fabToolPdf.setOnClickListener(ToolMenuClickListener(this, 1, binding))
         binding.fabImageToPdf.setOnClickListener(MainClickListener2(this, 1))
         binding.fabMergePdf.setOnClickListener(MainMenuClickListener(this, 1))
         binding.tvDocument.setOnClickListener(FeatureClickListener(3, this))
@@ -372,7 +374,7 @@ class MainActivity : j_2(), CoroutineScope,
         binding.tvMore.setOnClickListener(ViewClickListener(2, this))
         binding.tvRecent.setOnClickListener(ToolClickListener(this, 0))
 
-        binding.swipeRecentPdfRefresh.setOnRefreshListener(MainRefreshCallback(0, this))
+        binding.swipeRecentPdfRefresh.setOnRefreshListener(MultiCallback(0, this))
 
         recentFilesAdapter = PdfFileAdapter(ArrayList(), this, this)
         binding.rvRecent.apply {
@@ -381,6 +383,8 @@ class MainActivity : j_2(), CoroutineScope,
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
+        // The all-files, recent and cloud tabs below the home tiles.
+        MainPagerAdapter.attach(this, binding.tabLayout, binding.viewPager)
 
         // System resources give the full physical screen width, so the navigation drawer covers
         // the whole screen width.
@@ -390,49 +394,13 @@ class MainActivity : j_2(), CoroutineScope,
         val toggle = androidx.appcompat.app.ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
-            binding.toolbarBrowsePdf
+            binding.toolbarBrowsePdf,
+            R.string.navigation_drawer_open,
+            R.string.navigation_drawer_close
         )
         binding.drawerLayout.addDrawerListener(toggle)
         // Turns the drawer indicator on and syncs it with the current drawer state
-        val toggleDelegate = toggle.a
-        val arrowDrawable = toggle.c
-        var openDescription = toggle.f
-        val closeDescription = toggle.e
-        val toggleDrawer = toggle.b
-        if (!toggle.d) {
-            val description = if (toggleDrawer.isOpen) openDescription else closeDescription
-            if (!toggle.g && !toggleDelegate.a()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                // Setting this flag means the warning is logged at most once for this toggle,
-                // since both checks test it first.
-                toggle.g = true
-            }
-            toggleDelegate.c(arrowDrawable, description)
-            toggle.d = true
-        }
-        if (toggleDrawer.isOpen) {
-            toggle.e(1.0f)
-        } else {
-            toggle.e(0.0f)
-        }
-        if (toggle.d) {
-            if (!toggleDrawer.isOpen) {
-                // When the drawer is closed, the close description is used, so the call below
-                // always gets the description for the current state.
-                openDescription = closeDescription
-            }
-            if (!toggle.g && !toggleDelegate.a()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                toggle.g = true
-            }
-            toggleDelegate.c(arrowDrawable, openDescription)
-        }
+        toggle.syncState()
 
         bindingHeaderNew.root.viewTreeObserver
             .addOnGlobalLayoutListener(PremiumBannerLayoutListener
@@ -447,12 +415,12 @@ class MainActivity : j_2(), CoroutineScope,
         )
 
         bindingHeaderNew.tvHeaderTitle.text = spannableString
-        bindingHeaderNew.viewBgHeader.setOnClickListener(ActionClickListener
+        bindingHeaderNew.viewBgHeader.setOnClickListener(HeaderClickListener
             (2, this))
         binding.menuItem.tvDocument.setOnClickListener(
-            MultiActionClickListener
-                (1, this))
-        binding.menuItem.tvStarred.setOnClickListener(MainClickListener(2, this))
+            FeatureClickListener
+                (3, this))
+        binding.menuItem.tvStarred.setOnClickListener(DialogClickListener(2, this))
         binding.menuItem.tvRateApp.setOnClickListener(MainClickListener2(this, 0))
         binding.menuItem.tvShareApp.setOnClickListener(MainMenuClickListener(this, 0))
         binding.menuItem.tvAbout.setOnClickListener(MainExitClickListener(this, 0))
@@ -460,23 +428,23 @@ class MainActivity : j_2(), CoroutineScope,
 
         // Registration has to happen here in onCreate, before the activity is started, or
         // registerForActivityResult throws.
-        permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), MainActivityResultCallback(this, 0))
+        permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), NotificationPermissionHandler(1, this)::onActivityResult)
 
         // Lắng nghe dữ liệu
-        viewModel.permissionState.observe(this, Observer(PermissionStateHandler(this)))
-        viewModel.toastMessage.observe(this, Observer(ToastMessageHandler(this)))
-        viewModel.navigateTo.observe(this, Observer(ActivityActionHandler(viewModel, this)))
-        viewModel.openPdfViewer.observe(this, Observer(PdfViewerRequestHandler(viewModel, this)))
-        viewModel.exitApp.observe(this, Observer(ExitAppHandler(viewModel, this)))
-        viewModel.navigateToPdfViewerDirect.observe(this, Observer(MainPdfSelectCallback(viewModel, this)))
-        viewModel.highlightRecentPdf.observe(this, Observer(RecentPdfPositionCallback(viewModel, this)))
-        viewModel.clearSelectionMode.observe(this, Observer(MainScrollResetCallback(viewModel, this)))
-        viewModel.refreshPdfList.observe(this, Observer(MainRecentListCallback(viewModel)))
-        viewModel.isRefreshing.observe(this, Observer(MainLoadingVisibilityCallback(this)))
-        viewModel.startScreen.observe(this, Observer(MainNotificationPermissionState(this)))
-        viewModel.activeDrawerItems.observe(this, Observer(MainDrawerDisabledItemsCallback(this)))
-        viewModel.defaultNavigationItem.observe(this, Observer(DrawerActivationObserver(this)))
-        viewModel.readyState.observe(this, Observer(MainAdsSelectCallback(this)))
+        viewModel.storagePermissionLiveData.observe(this, Observer(PermissionStateHandler(viewModel, this)::invoke))
+        viewModel.toastMessage.observe(this, Observer(ToastMessageHandler(viewModel, this)::invoke))
+        viewModel.navigateTo.observe(this, Observer(MainMenuActionHandler(viewModel, this)::invoke))
+        viewModel.passwordRequiredLiveData.observe(this, Observer(MainPasswordDialogHandler(this)::invoke))
+        viewModel.manageStorageLiveData.observe(this, Observer(MainRefreshCallback(this)::invoke))
+        viewModel.pdfOpenedLiveData.observe(this, Observer(MainPdfSelectCallback(this)::invoke))
+        viewModel.recentFileCountLiveData.observe(this, Observer(RecentPdfPositionCallback(this)::invoke))
+        viewModel.recentLoadingLiveData.observe(this, Observer(MainScrollResetCallback(this)::invoke))
+        viewModel.getRecentPdfFiles().observe(this, Observer(MainRecentListCallback(this)::invoke))
+        viewModel.getLoading().observe(this, Observer(MainLoadingVisibilityCallback(this)::invoke))
+        viewModel.startScreen.observe(this, Observer(NotificationPermissionObserver(viewModel, this)::invoke))
+        viewModel.activeDrawerItems.observe(this, Observer(AllFilesPermissionHandler(viewModel)::invoke))
+        viewModel.defaultNavigationItem.observe(this, Observer(DrawerActivationObserver(viewModel, this)::invoke))
+        viewModel.readyState.observe(this, Observer(AdsActiveHandler(viewModel, this)::invoke))
 
         // The ViewModel outlives a configuration change. After onDestroy sets this flag, a
         // recreated activity skips the initial load and relies on onResume's refresh.
@@ -484,7 +452,7 @@ class MainActivity : j_2(), CoroutineScope,
             viewModel.loadPdfFiles()
         }
 
-        NativeAdManager.instance.loadNativeAd(this, binding.adNative.root, "screen_home")
+        NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAd(this, binding.adNative.rootView, "screen_home")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -520,8 +488,8 @@ class MainActivity : j_2(), CoroutineScope,
         if (!binding.drawerLayout.isOpen) {
             // Each back press with the drawer closed builds a new exit dialog and replaces
             // alertDialog and bindingDialog, so onResume reloads the ad only into the latest one.
-            bindingDialog = FileBrowserWebBinding.inflate(layoutInflater)
-            NativeAdManager.instance.loadNativeAd(this, bindingDialog.root, "dialog_exit_app")
+            bindingDialog = ExitDialogBinding.inflate(layoutInflater)
+            NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAd(this, bindingDialog.root, "dialog_exit_app")
             val builder = AppCompatAlertDialog.Builder(this, R.style.dialog_exit)
             builder.setView(bindingDialog.root)
                 .setCancelable(true)
@@ -565,7 +533,7 @@ class MainActivity : j_2(), CoroutineScope,
         // The exit dialog can still be showing when the activity resumes, so its native ad is
         // reloaded into the same view.
         if (::alertDialog.isInitialized && alertDialog.isShowing) {
-            NativeAdManager.instance.loadNativeAd(this, bindingDialog.root, "dialog_exit_app")
+            NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAd(this, bindingDialog.root, "dialog_exit_app")
         }
     }
 
@@ -582,19 +550,19 @@ class MainActivity : j_2(), CoroutineScope,
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED
             ) {
                 val toastMsgGranted = getString(R.string.permission_granted)
-                PdfFileUtils.toast?.cancel()
-                PdfFileUtils.toast = Toast.makeText(this, toastMsgGranted, Toast.LENGTH_SHORT).also { toast ->
+                PdfFileUtils.currentToast?.cancel()
+                PdfFileUtils.currentToast = Toast.makeText(this, toastMsgGranted, Toast.LENGTH_SHORT).also { toast ->
                     toast?.show()
                 }
-                (viewModel.allFilesPermissionGranted as MutableLiveData<Boolean>).value = true
+                viewModel.storagePermissionLiveData.value = true
                 AnalyticsHolder.firebaseAnalytics.logEvent(
                     "granted_all_file_permission",
                     bundleOf("activity_viewer" to "MainActivity")
                 )
                 // Marks that app-open ads may be shown once access to all files is granted.
                 getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_show_openads", true).apply()
-            } else if (!PermissionHelper.shouldShowRationale(this)) {
-                val snackbar = Snackbar.h(binding.root)
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                val snackbar = Snackbar.make(binding.root, getString(R.string.permission_is_required_to_access_all_files), Snackbar.LENGTH_LONG)
                 snackbar.setAction(getString(R.string.settings), SettingsClickListener(this, 1))
                 snackbar.show()
             } else {
@@ -607,34 +575,34 @@ class MainActivity : j_2(), CoroutineScope,
     }
 
     override fun onItemClick(path: PdfFile, position: Int) {
-        viewModel.isClickAction = true
+        viewModel.isFirstLoad = true
 
         // Guards against a second dialog from a quick double tap. The flag stays true until
         // onPlaceholderClick clears it.
-        if (!viewModel.isOpened) {
+        if (!viewModel.isRefreshing) {
             PdfFileOptionsDialog.newInstance(
-                FileSelection(path, true, null),
+                PdfFileSelect(path, true, null),
                 "recent_file_fragment",
                 position
             ).show(
                 supportFragmentManager, this.packageName
             )
         }
-        viewModel.isOpened = true
+        viewModel.isRefreshing = true
     }
 
     override fun onItemLongClick(path: PdfFile, position: Int) {
         isOpeningFile = true
-        viewModel.isClickAction = true
-        viewModel.showFileActions(path, null)
+        viewModel.isFirstLoad = true
+        viewModel.checkPasswordRecent(path, null)
     }
 
-    override fun onPlaceholderClick() {
-        viewModel.isOpened = false
+    override fun onSheetDismissed() {
+        viewModel.isRefreshing = false
     }
 
-    override fun onFileStarToggled(fileToggle: FileSelection) {
-        val pdfFile = fileToggle.path
+    override fun onSelectedFile(fileToggle: PdfFileSelect) {
+        val pdfFile = fileToggle.pdfFile
         // The event is chosen from the file's starred value as passed in, so a file that was not
         // starred logs "starred_file".
         viewModel.viewModelScope.launch {
@@ -654,38 +622,27 @@ class MainActivity : j_2(), CoroutineScope,
         }
     }
 
-    override fun toggleStarred(position: Int) {
+    override fun onActionSelected(position: Int) {
         val mainViewModel = viewModel
-        // position must be a valid index into pdfFiles, or this throws. Unstarring sends a copy
-        // with starred set to false; starring sends the item unchanged.
-        if (mainViewModel.pdfFiles[position].starred) {
-            val unstarredFile = mainViewModel.pdfFiles[position].copy(starred = false)
-            mainViewModel.viewModelScope.launch {
-                mainViewModel.removeStarred(unstarredFile)
-            }
-        } else {
-            val starredFile = mainViewModel.pdfFiles[position]
-            mainViewModel.viewModelScope.launch {
-                mainViewModel.addStarred(starredFile)
-            }
-        }
-        mainViewModel.viewModelScope.launch(Dispatchers.IO) {
-            mainViewModel.reloadStarredFiles()
+        // position must be a valid index into the recent list, or this throws.
+        val recentFile = mainViewModel.recentPdfFilesList[position]
+        mainViewModel.viewModelScope.launch {
+            mainViewModel.removeFromRecent(recentFile)
         }
     }
 
-    override fun showFileOptionsDialog(path: String) {
+    override fun onNameChosen(path: String) {
         val builder = AppCompatAlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner)
         val dialog = builder.create()
         val customLayout = ConfirmDeleteDialogBinding.inflate(LayoutInflater.from(this))
         dialog.setView(customLayout.root)
-        customLayout.cancelText.setOnClickListener(DialogCancelClickListener(dialog, 1))
+        customLayout.cancelText.setOnClickListener(DialogDismissClickListener(dialog, 1))
         customLayout.deleteText.setOnClickListener(DeleteFileClickListener(this, path, dialog, 0))
         dialog.show()
     }
 
-    override fun showRenameDialog(fileToRename: FileSelection) {
-        viewModel.fileToRename = fileToRename
+    override fun onFileAction(fileToRename: PdfFileSelect) {
+        viewModel.selectedPdfFileSheet = fileToRename
         AnalyticsHolder.firebaseAnalytics.logEvent(
             "rename_file",
             bundleOf("activity_viewer" to "MainActivity")
@@ -708,14 +665,14 @@ class MainActivity : j_2(), CoroutineScope,
             // which happens after the dialog is shown.
             onFocusChangeListener = DialogFocusListener(dialog, 0)
             requestFocus()
-            onTextChanged(RenameTextChangedHandler(this@MainActivity, binding))
+            TextFieldsKt.bindTextChanged(this, FileNameValidator(this@MainActivity, binding)::invoke)
         }
 
         binding.okText.setOnClickListener(DialogConfirmClickListener(this, binding, dialog, 1))
         binding.cancelText.setOnClickListener(DialogDismissClickListener(dialog, 0))
     }
 
-    override fun createPinnedShortcut(pdfFile: PdfFile) {
+    override fun onPdfSelected(pdfFile: PdfFile) {
         val sdkInt = Build.VERSION.SDK_INT
         // Pinned shortcuts through ShortcutManager exist only from API 26; on older versions this
         // does nothing.
@@ -728,13 +685,13 @@ class MainActivity : j_2(), CoroutineScope,
             if (shortcutManager!!.isRequestPinShortcutSupported) {
 
                 val intent = Intent(this, PdfViewerActivity::class.java)
-                    .putExtra("path_file_open_shortcut", pdfFile.path)
+                    .putExtra("path_file_open_shortcut", pdfFile.pdfPath)
                 intent.action = Intent.ACTION_VIEW
 
                 val pinShortcutInfo =
-                    ShortcutInfo.Builder(this, pdfFile.path)
-                        .setShortLabel(pdfFile.name.toString())
-                        .setLongLabel(pdfFile.name.toString())
+                    ShortcutInfo.Builder(this, pdfFile.pdfPath)
+                        .setShortLabel(pdfFile.pdfName.toString())
+                        .setLongLabel(pdfFile.pdfName.toString())
                         .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_pinned_file))
                         .setIntent(intent)
                         .build()
@@ -763,15 +720,15 @@ class MainActivity : j_2(), CoroutineScope,
         }
     }
 
-    override fun showFileActions(
+    override fun onItemAction(
         position: Int,
-        pdfFiles: FileSelection
+        pdfFiles: PdfFileSelect
     ) {
-        viewModel.fileToRename = pdfFiles
-        viewModel.isClickAction = true
+        viewModel.selectedPdfFileSheet = pdfFiles
+        viewModel.isFirstLoad = true
         // The star option is flagged before the background action is launched, so observers see it
         // first.
-        viewModel.showStarOption().value = true
+        viewModel.getLoading().value = true
 
         // The file action runs on the IO dispatcher, keeping its work off the main thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -37,10 +37,10 @@ import com.valledex.pdfreader.ui.component.premium.PremiumActivity
 import com.valledex.pdfreader.ui.component.settings.SettingActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import app.ui.binding.ActivityContentsBinding
-import databinding.ActivityPdfToolBinding
+import app.ui.binding.ActivityPdfToolBinding
 import app.ui.binding.AddBookmarkDialogBinding
 import app.document.IntentLauncher
-import document.LiveDataObserver
+import app.document.LiveDataObserver
 import app.pdftool.actions.SoftInputFocusListener
 import extensions.bindTextChanged
 import extensions.clearSelectionOnBlur
@@ -59,10 +59,10 @@ import app.ui.click.MultiActionClickListener
 import app.ui.click.NavigationClickListener
 import app.ui.click.ObserverForwarder
 import app.ui.click.PageToolClickListener
-import listener.PdfPrintAdapter
+import app.ui.click.PdfPrintAdapter
 import app.ui.click.PdfToolClickListener
 import app.ui.click.ToolActionClickListener
-import listener.ToolClickListener
+import app.ui.click.ToolClickListener
 import app.ui.click.ToolClickListener2
 import app.pdf.model.PdfFileSelect
 import app.dropbox.ActivityLaunchObserver
@@ -83,12 +83,12 @@ import tools.CancelTaskClickListener
 import app.pdftool.actions.ClickHandler
 import app.pdftool.actions.CompressFileTask
 import app.pdftool.actions.CreatePasswordTask
-import tools.DialogFocusListener
+import app.pdf.main.DialogFocusListener
 import app.pdftool.actions.DirectoryResultLambda
 import app.pdftool.actions.DismissDialogClickListener
 import app.pdftool.actions.ExtractImageDialogLambda
 import app.pdftool.actions.ExtractImagesTask
-import tools.FileNameValidator
+import app.pdftool.actions.FileNameValidator
 import app.pdftool.actions.FinishCallback
 import app.pdftool.actions.IntentRunnable
 import app.pdftool.actions.ItemClickHandler
@@ -97,7 +97,7 @@ import app.pdftool.actions.PasswordValidator
 import app.pdftool.actions.PathResultLambda
 import app.pdftool.actions.PathTextUpdater
 import app.pdftool.actions.PdfViewModel
-import app.pdftool.actions.PrintPdfCoroutine
+import app.pdftool.actions.printPdf
 import app.pdftool.actions.ProgressUpdateLambda
 import app.pdftool.actions.ProgressUpdater
 import app.pdftool.actions.QualityDialogHandler
@@ -123,12 +123,14 @@ import app.util.PrefsManager
  * new intent. Long-running tools report progress in the shared progressWorking overlay.
  */
 class PdfToolActivity : j_2() {
-    private val viewModel: PdfViewModel by viewModels()
+    val viewModel: PdfViewModel by viewModels()
     lateinit var binding: ActivityPdfToolBinding
     private var selectedFile: PdfFileSelect? = null
 
     companion object {
         const val defaultValue = 0
+        const val DEFAULT_VALUE = 0
+        @JvmField var classInit = 0
     }
 
 
@@ -176,7 +178,7 @@ class PdfToolActivity : j_2() {
         }
 
         setContentView(binding.root)
-        NativeAdLoader2.Holder.instance.loadNativeAd(
+        NativeAdLoader2.SingletonHolder.instance.loadNativeAd(
             this,
             binding.nativeAds.root,
             "screen_dialog_exit",
@@ -292,9 +294,9 @@ class PdfToolActivity : j_2() {
             3 -> viewModel.loadPageCount(this, file)
             1 -> viewModel.loadPageCountFromFile(this,file)
             else-> {
-                viewModel.updateSelectedFile(file)
+                viewModel.pendingFile = file
                 if (!viewModel.isPremium()) {
-                    val iconSizePx = PdfFileUtils.getIconSizePx(this)
+                    val iconSizePx = PdfFileUtils.elevenDpToPx(this)
                     binding.tvPdfSignature.setPadding(0,iconSizePx,0,0)
                 }
             }
@@ -332,7 +334,7 @@ class PdfToolActivity : j_2() {
     override fun onSupportNavigateUp(): Boolean {
         // Returning true consumes the up action; what follows is handled through FinishCallback
         // after the interstitial.
-        AdsManager.Holder.instance.showInterstitial(this,FinishCallback(this, 0))
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this,FinishCallback(this, 0))
         return true
     }
 
@@ -474,7 +476,7 @@ class PdfToolActivity : j_2() {
                 this,
                 viewModel,
                 null
-            )
+            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
 
         progressClose.setOnClickListener(ClickHandler(this,0,dialog))
@@ -502,7 +504,7 @@ class PdfToolActivity : j_2() {
 
         viewModel.job = viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = SplitFilesTask(viewModel, toPage, fromPage, this, null)
+            block = SplitFilesTask(viewModel, toPage, fromPage, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
         progressClose.setOnClickListener(ToolButtonClickListener(this, 0, dialog))
 
@@ -553,7 +555,7 @@ class PdfToolActivity : j_2() {
         viewModel.job =
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = CompressFileTask(viewModel, quality, filePath, this, length, newName, path, null)
+                block = CompressFileTask(viewModel, quality, filePath, this, length, newName, path, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
             )
         progressClose.setOnClickListener(CancelTaskClickListener(this, dialog, 2))
     }
@@ -609,7 +611,7 @@ class PdfToolActivity : j_2() {
                 lastItemAdded,
                 count,
                 null
-            )
+            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
         progressClose.setOnClickListener(PdfActionClickListener(this, 1, dialog))
     }
@@ -631,7 +633,7 @@ class PdfToolActivity : j_2() {
         dialog.tvPath.text = ""
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = RemovePasswordTask(name, h , this, viewModel, null)
+            block = RemovePasswordTask(name, h , this, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
         progressClose.setOnClickListener(ItemClickHandler(this,0,dialog))
     }
@@ -649,7 +651,7 @@ class PdfToolActivity : j_2() {
             putExtra("extra_file_selection", selectedFile)
         }
         overridePendingTransition(0, 0)
-        AdsManager.Holder.instance.showInterstitial(this, IntentRunnable(this,nextIntent,0))
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, IntentRunnable(this,nextIntent,0))
     }
 
     /**
@@ -659,6 +661,8 @@ class PdfToolActivity : j_2() {
         setOnFocusChangeListener(SoftInputFocusListener(dialog, 1))
         requestFocus()
     }
+
+    fun selectTool(toolType: Int, isInterAdsEnable: Boolean) = openTool(toolType, isInterAdsEnable)
 
     fun openTool(toolType: Int, isInterAdsEnable: Boolean) {
         val selectedFile = viewModel.pendingFile
@@ -677,7 +681,7 @@ class PdfToolActivity : j_2() {
             // The interstitial is skipped when isInterAdsEnable is false, and the activity starts
             // directly.
             if (isInterAdsEnable)
-                AdsManager.Holder.instance.showInterstitial(this, IntentLauncher(this,nextIntent,2))
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, IntentLauncher(this,nextIntent,2))
             else startActivity(nextIntent)
         } else {
             // Tool codes: 1, 2, 3 and 6 start loading in the view model. 4 and 7 both open
@@ -745,15 +749,9 @@ class PdfToolActivity : j_2() {
                                 pdfiumCore.closeDocument(doc1)
                             }
                         } else {
-                            viewModel.viewModelScope.launch(
-                                Dispatchers.IO,
-                                block = PrintPdfCoroutine(
-                                    viewModel,
-                                    this,
-                                    selectedFile,
-                                    null
-                                )
-                            )
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                viewModel.printPdf(this@PdfToolActivity, selectedFile)
+                            }
                         }
                     } catch (e: IOException) {
                         viewModel.premiumLiveData.value = false

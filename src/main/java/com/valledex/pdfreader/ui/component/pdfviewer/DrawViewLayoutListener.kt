@@ -12,10 +12,10 @@ class DrawViewLayoutListener(
     override fun onGlobalLayout() {
         // Removes itself before doing the setup, so it runs only once, on the first layout pass,
         // when width and height are known.
-        activity.drawView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        activity.drawView.apply {
-            val strokeSize = binding.toolsPanel.strokePanel.strokeSlider.progress
-            val signatureColor = binding.settings.signatureColor
+        activity.drawView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        activity.drawView?.apply {
+            val strokeSize = binding.viewEditTool.viewSignature.sbSignatureSize.progress
+            val signatureColor = binding.SelectionView.signatureColor
             listener = activity
             handlePaint(strokeSize, signatureColor)
             handleState()

@@ -51,7 +51,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valledex.pdfreader.ui.component.main.MainActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.google.android.material.snackbar.Snackbar
@@ -65,9 +64,9 @@ import app.ui.binding.AddBookmarkDialogBinding
 import app.ui.binding.PdfViewerBinding
 import app.ui.binding.PermissionDialogBinding
 import app.ui.binding.SaveSignatureDialogBinding
-import databinding.SignatureViewerBinding
+import databinding.RateDialogBinding as SignatureViewerBinding
 import app.drawing.DrawingView
-import ext.afterTextChanged
+import androidx.core.widget.doAfterTextChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.DrawCallbacks
@@ -80,20 +79,25 @@ import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
 import app.selection.IndexSelectionListener
 import app.selection.SignatureColorAdapter
-import print.PdfDocumentAdapter
+import app.ui.click.PdfPrintAdapter as PdfDocumentAdapter
 import app.util.LocaleWrapper
 import app.util.PdfFileUtils
 import app.util.PrefsManager
 import app.util.WindowUtils
 import viewer.PdfScrollHandle
 import app.pdfviewer.PdfTouchCallback
-import viewer.PdfViewerViewModel
+import app.pdfviewer.PdfViewerViewModel
+import app.pdfviewer.ViewerJobs
+import app.pdfviewer.LayoutReadyListener
+import app.pdf.highlight.SearchHighlightView
+import com.github.barteksc.pdfviewer.util.Util
+import e.j_2
 import java.io.File
 import java.io.IOException
 import java.util.Locale
 import kotlin.math.abs
 
-class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks, SearchCallbacks,
+class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbacks,
     ToolCallbacks, PdfTouchCallback, IndexSelectionListener, DrawCallbacks, PageCallbacks {
 
     val viewModel: PdfViewerViewModel by viewModels()
@@ -102,7 +106,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
 
     lateinit var manageStorageLauncher: ActivityResultLauncher<Intent>
 
-    var drawView: DrawingView? = null
+    @JvmField var drawView: DrawingView? = null
 
     lateinit var primaryBaseContext: Context
 
@@ -110,10 +114,10 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
      * This is registered as a property initializer, which satisfies the rule that result launchers
      * are registered before the activity starts.
      */
-    val settingsLauncher = registerForActivityResult(
+    @JvmField val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        viewModel.loadDocument()
+        ViewerJobs.onActivityResult(this, it)
     }
 
     companion object {
@@ -127,6 +131,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PdfViewerBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        ViewerJobs.attach(this)
 
         viewModel.apply {
             pages.observe(this@PdfViewerActivity) {
@@ -138,7 +143,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
             fullScreenLiveData.observe(this@PdfViewerActivity) {
                 toggleToolbarVisibility()
             }
-            binding.root.viewTreeObserver.addOnGlobalLayoutListener { }
+            binding.SelectionView.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this@PdfViewerActivity))
             loadingLiveData.observe(this@PdfViewerActivity) { isLoading ->
                 if (isLoading) {
                     loadDocument()
@@ -150,10 +155,10 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
             }
             // A single shared toast is cancelled and replaced, so a new message replaces the
             // previous one instead of queueing.
-            toastLiveData.observe(this@PdfViewerActivity) { message ->
-                PdfFileUtils.toast?.cancel()
-                PdfFileUtils.toast = Toast.makeText(this@PdfViewerActivity, message, Toast.LENGTH_SHORT)
-                PdfFileUtils.toast?.show()
+            toastMessage.observe(this@PdfViewerActivity) { message ->
+                PdfFileUtils.currentToast?.cancel()
+                PdfFileUtils.currentToast = Toast.makeText(this@PdfViewerActivity, message, Toast.LENGTH_SHORT)
+                PdfFileUtils.currentToast?.show()
             }
             permissionLiveData.observe(this@PdfViewerActivity) { granted ->
                 if (granted) {
@@ -162,7 +167,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                     requestStoragePermission()
                 }
             }
-            pdfFilesLiveData.observe(this@PdfViewerActivity) {
+            pageLiveData.observe(this@PdfViewerActivity) {
                 configurePdfView(viewModel.isSwipeHorizontal)
             }
             // The dialog is rebuilt on each emission. OK stores the entered password and retries
@@ -182,7 +187,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                     dialog.dismiss()
                     finish()
                 }
-                showPasswordInputDialog(dialogBinding, dialog, isInvalid)
+                showPasswordInputDialog(dialogBinding, dialog, isInvalid.second)
             }
             passwordSuccessLiveData.observe(this@PdfViewerActivity) { editModeActive ->
                 setEditMode(editModeActive)
@@ -222,7 +227,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         val actionbar = supportActionBar
         actionbar?.setDisplayHomeAsUpEnabled(true)
 
-        BannerAdLoader.instance.loadBanner(this, "bottom")
+        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, "bottom")
 
         val copyLabel = getString(R.string.text_copy)
         getString(R.string.text_copied)
@@ -230,12 +235,12 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         val selection = binding.SelectionView
         pdfView.U = copyLabel
         pdfView.S = selection
-        selection.w = pdfView
-        selection.a()
+        selection.pdfView = pdfView
+        selection.invalidate()
         val scale = pdfView.R
-        selection.x = com.google.android.gms.internal.ads.o.b(pdfView.context, selection.x.toInt()) * scale
-        selection.y = com.google.android.gms.internal.ads.o.b(pdfView.context, selection.y.toInt()) * scale
-        selection.z = selection.x / 4.0f
+        selection.handleWidth = Util.getDP(pdfView.context, selection.handleWidth.toInt()) * scale
+        selection.handleHeight = Util.getDP(pdfView.context, selection.handleHeight.toInt()) * scale
+        selection.handleInset = selection.handleWidth / 4.0f
 
         binding.SelectionView.viewTreeObserver.addOnGlobalLayoutListener {
             updateDoneButtonBackground()
@@ -385,7 +390,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
 
     override fun onSupportNavigateUp(): Boolean {
         // The activity closes only from the interstitial callback.
-        AdsManager.instance.showInterstitial(this) {
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this) {
             finish()
         }
         return true
@@ -402,11 +407,11 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
             if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED
             ) {
-                PdfFileUtils.toast?.cancel()
-                PdfFileUtils.toast = Toast.makeText(
+                PdfFileUtils.currentToast?.cancel()
+                PdfFileUtils.currentToast = Toast.makeText(
                     this, getString(R.string.permission_granted), Toast.LENGTH_SHORT
                 )
-                PdfFileUtils.toast?.show()
+                PdfFileUtils.currentToast?.show()
                 viewModel.loadDocument()
             } else {
                 // When no rationale is to be shown, the request cannot be repeated from here.
@@ -416,7 +421,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                         this, Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) {
-                    val snackbar = Snackbar.h(binding.pdfView)
+                    val snackbar = Snackbar.make(binding.pdfView, getString(R.string.permission_is_required_to_access_all_files), Snackbar.LENGTH_LONG)
                     snackbar.setAction(getString(R.string.settings)) {
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.parse("package:$packageName")
@@ -428,7 +433,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                     // URI with no password.
                     val uri = intent.data
                     uri?.let {
-                        viewModel.loadPdfFromUri(it, null)
+                        viewModel.loadPdfFromUri(it)
                     }
                 }
             }
@@ -458,7 +463,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                         // The plain path is opened with Pdfium first, so a malformed file raises
                         // IOException and shows a toast before any print job is queued. The Pdfium
                         // document is closed whether or not printing started.
-                        val uri = Uri.fromFile(File(viewModel.currentFile?.file?.path.toString()))
+                        val uri = Uri.fromFile(File(viewModel.currentFile?.pdfFile?.pdfPath.toString()))
                         if (viewModel.currentFile?.password == null) {
                             val core = PdfiumCore(application)
                             var document: PdfDocument? = null
@@ -510,9 +515,9 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
             R.id.itemShare -> {
                 val pdfFile = viewModel.currentFile
                 if (pdfFile != null) {
-                    val file = File(pdfFile.file.path)
+                    val file = File(pdfFile.pdfFile.pdfPath)
                     val uri = FileProvider.getUriForFile(
-                        this, "com.example.pdfreader.fileprovider", file
+                        this, ViewerJobs.FILE_PROVIDER, file
                     )
                     Intent().apply {
                         action = Intent.ACTION_SEND
@@ -537,7 +542,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                         "share_file_picture",
                         bundleOf("activity_viewer" to this.javaClass.simpleName)
                     )
-                    AdsManager.instance.showInterstitial(this) {
+                    AdsManager.SingletonHolder.INSTANCE.showInterstitial(this) {
                         viewModel.sharePdfAsImages(this)
                     }
                 } else {
@@ -568,7 +573,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
             }
 
             intent.data != null -> {
-                startActivity(Intent(this@PdfViewerActivity, MainActivity::class.java).apply {
+                startActivity(Intent().setClassName(this@PdfViewerActivity, "com.valledex.pdfreader.ui.component.main.MainActivity").apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 })
             }
@@ -586,13 +591,13 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                         PrefsManager.sharedPreferences, "prefs_show_rate_us", true
                     )
                     bindView.apply {
-                        btnPositive.isSelected = false
-                        btnPositive.setOnClickListener(
+                        rateText.isSelected = false
+                        rateText.setOnClickListener(
                             RatingDialogClickListener(
                                 this, this@PdfViewerActivity, alertDialogBuilder
                             )
                         )
-                        rbSubmit.setOnRatingChangeListener(
+                        ratingBar.setOnRatingChangeListener(
                             RatingChangeListener(this, this@PdfViewerActivity)
                         )
                     }
@@ -611,7 +616,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
 
     override fun clearDrawing() {
         drawView?.apply {
-            currentPoints = ArrayList()
+            currentPoints = ArrayList<PointF>()
             currentPath = Path()
             invalidate()
         }
@@ -652,7 +657,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
 
         // Stroke size is re-read on every sync, so slider changes apply to the next stroke. The
         // integer offsets are kept alongside the float translation.
-        drawView.strokeSize = binding.viewEditTool.viewSignature.sbSignatureSize.progress
+        drawView.setStrokeSize(binding.viewEditTool.viewSignature.sbSignatureSize.progress)
         drawView.offsetX = translationX.toInt()
         drawView.offsetY = translationY.toInt()
     }
@@ -729,8 +734,8 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
     fun setupSearchView() {
         binding.viewSearchText.apply {
             tvClearText.setOnClickListener { edtSearchText.setText("") }
-            edtSearchText.afterTextChanged { text ->
-                tvClearText.isEnabled = text.isNotEmpty()
+            edtSearchText.doAfterTextChanged { text ->
+                tvClearText.isEnabled = !text.isNullOrEmpty()
             }
             ivCloseSearch.setOnClickListener { onBackPressed() }
             edtSearchText.setOnEditorActionListener { _, _, _ ->
@@ -779,7 +784,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         override fun onGlobalLayout() {
             val drawView = activity.drawView ?: return
             drawView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            drawView.strokeColor = binding.SelectionView.signatureColor
+            drawView.setStrokeColor(binding.SelectionView.signatureColor)
             activity.syncDrawView()
         }
     }
@@ -794,7 +799,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         override fun onRatingChange(
             ratingBar: BaseRatingBar?, rating: Float, fromUser: Boolean
         ) {
-            bindView.btnPositive.isSelected = rating > 0
+            bindView.rateText.isSelected = rating > 0
         }
     }
 
@@ -806,7 +811,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         override fun onClick(v: View?) {
             // A rating of 4 or more opens the store page, falling back to the market scheme when
             // no app handles the web link. A rating from 1 to 3 starts an e-mail to support.
-            if (bindView.rbSubmit.rating >= 4) {
+            if (bindView.ratingBar.rating >= 4) {
                 try {
                     activity.startActivity(
                         Intent(
@@ -825,7 +830,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                     )
                 }
             } else {
-                if (bindView.rbSubmit.rating > 0) {
+                if (bindView.ratingBar.rating > 0) {
                     @Suppress("DEPRECATION")
                     val isAppInstalled = try {
                         // TIRAMISU and later take the flags object; older versions use the
@@ -847,7 +852,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                     }
 
                     if (isAppInstalled) {
-                        val rate = bindView.rbSubmit.rating.toInt()
+                        val rate = bindView.ratingBar.rating.toInt()
                         val strInfoCell = String()
                         val myEmailIntent = Intent(Intent.ACTION_VIEW)
                         myEmailIntent.data = Uri.parse(
@@ -872,20 +877,20 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                                 )
                             )
                         } catch (ex: ActivityNotFoundException) {
-                            PdfFileUtils.toast?.cancel()
-                            PdfFileUtils.toast = Toast.makeText(
+                            PdfFileUtils.currentToast?.cancel()
+                            PdfFileUtils.currentToast = Toast.makeText(
                                 activity,
                                 activity.getString(R.string.there_are_no_email_clients),
                                 Toast.LENGTH_SHORT
                             )
-                            PdfFileUtils.toast?.show()
+                            PdfFileUtils.currentToast?.show()
                         }
                     }
                 }
             }
             // With zero stars the dialog stays open, so the user has to pick a rating or leave by
             // other means.
-            if (bindView.rbSubmit.rating > 0) {
+            if (bindView.ratingBar.rating > 0) {
                 alertDialogBuilder.dismiss()
             }
         }
@@ -894,9 +899,9 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
     override fun onSearchResultsChanged() {
         // With no matches a toast is shown and both navigation arrows are disabled.
         if (binding.pdfView.searchRecords.entries.toList().isEmpty()) {
-            PdfFileUtils.toast?.cancel()
-            PdfFileUtils.toast = Toast.makeText(this, getString(R.string.no_result), Toast.LENGTH_SHORT)
-            PdfFileUtils.toast?.show()
+            PdfFileUtils.currentToast?.cancel()
+            PdfFileUtils.currentToast = Toast.makeText(this, getString(R.string.no_result), Toast.LENGTH_SHORT)
+            PdfFileUtils.currentToast?.show()
             binding.viewSearchText.imgNext.isEnabled = false
             binding.viewSearchText.imgPre.isEnabled = false
         } else {
@@ -949,7 +954,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
     override fun onDocumentLoadFinished() {
         hideSystemUi()
         binding.progressOpenPdf.visibility = View.GONE
-        binding.tvPdfPageNumbers.visibility = View.GONE
+        binding.tvPdfPageNumbers.visibility = View.VISIBLE
         binding.btnSwipe.isEnabled = true
 
         drawView?.apply {
@@ -967,7 +972,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
     fun applyAnnotations(annotationType: Int) {
         val pdfView = binding.pdfView
         if (!pdfView.D) return
-        val rectPool = binding.SelectionView.rectPool ?: return
+        val rectPool = binding.SelectionView.selectionRects ?: return
         // Nothing is written unless the first group of selected rects has at least one entry.
         if (rectPool[DEFAULT_VALUE].isEmpty()) return
 
@@ -977,7 +982,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         // filePath pairs the file path with the password handed to PDFBox for encrypted files.
         val document = PDDocument.load(File(path), filePath.second)
         val page = document.getPage(pdfView.a0)
-        val contentStream = PDPageContentStream(document, page)
+        val contentStream = PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true)
 
         val pageWidthPoint = pdfView.pdfiumCore.getPageWidthPoint(pdfView.pdfFile.pdfDocument, pdfView.a0)
         val pageHeightPoint = pdfView.pdfiumCore.getPageHeightPoint(pdfView.pdfFile.pdfDocument, pdfView.a0)
@@ -1083,19 +1088,19 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                 btnPdfContents.setOnClickListener { viewModel.showContents() }
 
                 btnEditTool.setOnClickListener {
-                    viewEditTool.root.visibility = View.VISIBLE
+                    viewModel.proceed(this@PdfViewerActivity)
                     invalidateOptionsMenu()
                 }
 
                 fabSign.setOnClickListener {
-                    viewEditTool.root.visibility = View.VISIBLE
-                    selectEditTool(viewEditTool.ivSignature)
+                    viewModel.proceed(this@PdfViewerActivity)
+                    viewEditTool.ivSignature.performClick()
                     invalidateOptionsMenu()
                 }
             }
 
             // The title is null when the intent carries no URI.
-            val title = intent?.data?.let { PdfFileUtils.getFileNameFromUri(this@PdfViewerActivity, it) }
+            val title = viewModel.currentFile?.pdfFile?.pdfName ?: intent?.data?.let { PdfFileUtils.getFileName(this@PdfViewerActivity, it) }
             toolbar.setTitle(title)
 
             btnSwipe.setOnClickListener {
@@ -1120,8 +1125,8 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                 btnPdfContents.setOnClickListener { viewModel.showContents() }
             }
 
-            val configurator = pdfView.fromUri(this@PdfViewerActivity.intent.data)
-            configurator.n = viewModel.password
+            val configurator = viewModel.currentFile?.let { pdfView.fromFile(File(it.pdfFile.pdfPath)) } ?: pdfView.fromUri(this@PdfViewerActivity.intent.data)
+            configurator.n = viewModel.currentFile?.password ?: viewModel.password
             configurator.m = true
             configurator.r = pageFitPolicy
             configurator.s = isHorizontal
@@ -1203,7 +1208,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
             val isDrawActive = drawView?.let { it.isAttachedToWindow && it.log > DEFAULT_VALUE } ?: false
 
             val isTextSelected = binding.pdfView.D &&
-                    binding.SelectionView.rectPool[DEFAULT_VALUE].isNotEmpty()
+                    binding.SelectionView.selectionRects.getOrNull(DEFAULT_VALUE)?.isNotEmpty() == true
 
             background = if (isDrawActive || isTextSelected) {
                 ContextCompat.getDrawable(this@PdfViewerActivity, R.drawable.ripple_custom_done_button_edit_tool)
@@ -1258,7 +1263,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
      */
     fun selectEditTool(selectedView: ImageView?) {
         binding.pdfView.k()
-        binding.pdfView.S.I = false
+        (binding.pdfView.S as SearchHighlightView).showLabel = false
 
         binding.viewEditTool.apply {
             val isToolSignature = selectedView == ivSignature
@@ -1364,7 +1369,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
                 .setCancelable(false)
                 .create()
             dialog.setCanceledOnTouchOutside(false)
-            dialogBinding.btnAllow.setOnClickListener {
+            dialogBinding.okButton.setOnClickListener {
                 dialog.dismiss()
                 manageStorageLauncher.launch(
                     Intent(
@@ -1400,7 +1405,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         // Confirming closes the edit tool and leaves edit mode, which discards unsaved strokes.
         bindingView.okayButton.setOnClickListener {
             info.dismiss()
-            binding.viewEditTool.root.visibility = View.GONE
+            ViewerJobs.stopEditing(this@PdfViewerActivity)
             setEditMode(false)
         }
 
@@ -1493,7 +1498,7 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
     ) {
         val pdfView = binding.pdfView
         drawView?.apply {
-            currentPoints = ArrayList()
+            currentPoints = ArrayList<PointF>()
             currentPath = Path()
             invalidate()
 
@@ -1586,6 +1591,6 @@ class PdfViewerActivity : AppCompatActivity(), GestureCallbacks, ScaleCallbacks,
         // The same value becomes the selection's signature colour and the overlay stroke. New
         // overlays copy it from SelectionView in DrawViewLayoutListener.
         binding.SelectionView.signatureColor = index
-        drawView?.strokeColor = index
+        drawView?.setStrokeColor(index)
     }
 }

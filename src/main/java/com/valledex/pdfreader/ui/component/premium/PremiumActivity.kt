@@ -28,15 +28,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import e.j_2
 import app.ui.binding.PremiumActivityBinding
-import app.bitmap.ImageDownsampleStrategy
-import app.bitmap.ImageTransformOption
 import app.dropbox.ActivityLaunchObserver
 import app.dropbox.IntroLaunchObserver
 import app.googledrive.ExtendedRouteObserver
 import app.googledrive.LanguageRouteObserver
 import app.googledrive.MainRouteObserver
 import app.norrevo.TaskCallbackHandler
-import pdf.ToolClickListener as PdfToolClickListener
+import app.pdf.main.ToolClickListener as PdfToolClickListener
 import app.pdftool.actions.ActivityCallback
 import app.permission.MultiCallbackHandler
 import app.picker.DebouncedClickListener
@@ -51,7 +49,7 @@ import premium.PurchaseUpdateListener
 import premium.SubscriptionAction
 import app.ui.click.ActionClickListener
 import app.ui.click.MultiActionClickListener
-import click.ToolClickListener
+import app.ui.click.ToolClickListener
 import app.dots.ViewPager2Attacher
 import app.util.WindowUtils
 import insets.InsetsControllerApi23
@@ -64,8 +62,8 @@ class PremiumActivity : j_2() {
      * "pdf-6month" is the monthly plan in setSelectedPlan. This default matches the monthly tab
      * selected in onCreate.
      */
-    private var selectedPlan = "pdf-6month"
-    private val binding: PremiumActivityBinding by lazy {
+    @JvmField var selectedPlan = "pdf-6month"
+    val binding: PremiumActivityBinding by lazy {
         // Inflated with no parent and attachToRoot false. The root only becomes the content view
         // when onCreate first reads binding.root.
         val view = layoutInflater.inflate(R.layout.activity_premium, null, false)
@@ -133,16 +131,19 @@ class PremiumActivity : j_2() {
             tvWeekly, tvWeeklyPlan, tvYearly, viewCenterImage, viewPager
         )
     }
-    private val viewModel: PremiumViewModel by viewModels()
+    val viewModel: PremiumViewModel by viewModels()
     /**
      * Read once, when the activity object is constructed, before onCreate runs.
      */
     private val showPermissionFirst = FirebaseRemoteConfig.getInstance().getBoolean("is_show_permission_first")
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
+    /** Read by the Back button on the intro path: true while the storage permission is missing. */
+    @JvmField var needsPermission = false
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val `$stable` = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +167,7 @@ class PremiumActivity : j_2() {
 
         // Load ảnh bằng Glide
         Glide.with(this).load(R.drawable.ic_top_premium)
-            .v(ImageDownsampleStrategy.STANDARD, ImageTransformOption())
+            .centerCrop()
             .into(binding.ivTopBackground)
         Glide.with(this).load(R.drawable.title_premium).into(binding.ivTitle)
         Glide.with(this).load(R.drawable.ic_big_sale).into(binding.ivBigSale)
@@ -243,6 +244,7 @@ class PremiumActivity : j_2() {
 
     override fun onResume() {
         super.onResume()
+        if (intent.getBooleanExtra("from_intro", false)) needsPermission = if (Build.VERSION.SDK_INT >= 30) !android.os.Environment.isExternalStorageManager() else checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED
         // Subscriptions ("subs") are queried again each time the activity returns to the
         // foreground, not only once at creation.
         billingClient.queryPurchasesAsync(

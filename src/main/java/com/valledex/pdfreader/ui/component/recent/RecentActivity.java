@@ -40,7 +40,6 @@ import com.valledex.pdfreader.ui.component.premium.PremiumActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dc.b_2;
 
 import e.j_2;
 
@@ -73,7 +72,6 @@ import app.recent.FileOpenHandler;
 import app.recent.RecentViewModel;
 import app.recent.BottomSheetLongClickViewModel;
 import app.recent.PdfPrintAdapter;
-import app.recent.RecentActivityRefreshListener;
 import app.recent.RenameDialogFocusListener;
 import app.recent.RecentFileNameValidator;
 import app.recent.RecentFileMenuHandler;
@@ -95,7 +93,7 @@ import app.document.MenuEventObserver;
 
 import app.googledrive.FileOpenObserver;
 
-import app.animation2.CallbackAdapter;
+
 
 import app.ads.AdLaunchKt;
 import app.ads.BannerAdLoader;
@@ -104,6 +102,7 @@ import app.imageio.AnalyticsHolder;
 
 public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClickListener, BottomSheetLongClickListener {
     public static final int DEFAULT_CODE;
+    public static final int INITIAL_STATE = 0, STATE = 0, DEFAULT_INDEX = 0, DEFAULT_REQUEST_CODE = 0;
     public ActivityRecentBinding binding;
     public final ActivityResultLauncher activityLauncher;
     public boolean awaitingResult;
@@ -116,17 +115,17 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // store, so it survives configuration changes.
         this.viewModel = new ViewModelLazy(o.a(RecentViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         final androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
-        this.activityLauncher = this.l0(new CallbackAdapter(this), contract);
+        this.activityLauncher = this.l0(result -> this.getViewModel().updatePermissionState(), contract);
     }
 
     @Override
     public final void onItemAction(final int actionType, final PdfFileSelect pdfFileSelect) {
         final RecentViewModel vm = this.getViewModel();
-        vm.fileSelectionSheet = pdfFileSelect;
+        vm.pdfFileSelectionBottomSheet = pdfFileSelect;
         // Loading is switched on before the background work starts, so the progress state is
         // visible while it runs.
         vm.isFirstLoad = true;
-        vm.getLoadingState().j(Boolean.TRUE);
+        vm.getLoadingState().setValue(Boolean.TRUE);
         u_2.j(androidx.activity.o.u(vm), h0_2.b, new BottomSheetLongClickViewModel(this, pdfFileSelect, pdfFileSelect, vm, actionType, null), 2);
     }
 
@@ -149,7 +148,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
                         .setIntent(intent).build();
                 // Any existing shortcut with this id is updated first, so its labels and intent
                 // match the current file name.
-                systemService.updateShortcuts(b_2.s(build));
+                systemService.updateShortcuts(java.util.Collections.singletonList(build));
                 // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
                 // added to FLAG_UPDATE_CURRENT there (0x0A000000 versus 0x08000000).
                 systemService.requestPinShortcut(build, PendingIntent.getBroadcast(this, 0, systemService.createShortcutResultIntent(build), sdkInt >= 31 ? 167772160 : 134217728).getIntentSender());
@@ -220,7 +219,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     public final void showPathDialog(final String s) {
         final AlertDialog create = new AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).create();
         final ConfirmDeleteDialogBinding inflate = ConfirmDeleteDialogBinding.inflate(LayoutInflater.from(this));
-        create.setView(inflate.root);
+        create.setView(inflate.rootView);
         inflate.cancelText.setOnClickListener(new DismissDialogClickListener(create, 3));
         // The path is handed to the delete listener; the cancel button only dismisses the dialog.
         inflate.deleteText.setOnClickListener(new DialogActionListener(this, s, create, 1));
@@ -231,7 +230,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     public final void showRenameDialog(final PdfFileSelect fileSelectionSheet) {
         // The selection is stored on the view model before the dialog opens, so the name prefill
         // and the OK handler work on this file.
-        this.getViewModel().fileSelectionSheet = fileSelectionSheet;
+        this.getViewModel().pdfFileSelectionBottomSheet = fileSelectionSheet;
         final FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         final Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "MainActivity"));
         firebaseAnalytics.a.b(null, "rename_file", bundle, false);
@@ -249,7 +248,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         nameEdit.setOnFocusChangeListener(new RenameDialogFocusListener(create));
         nameEdit.requestFocus();
         // The validator runs after every edit of the name.
-        TextFieldsKt.doAfterTextChanged(nameEdit, new RecentFileNameValidator(this, inflate));
+        TextFieldsKt.bindTextChanged(nameEdit, new RecentFileNameValidator(this, inflate));
         inflate.okText.setOnClickListener(new ActionClickListener(this, inflate, create, 3));
         inflate.cancelText.setOnClickListener(new DialogDismissClick(create, 3));
     }
@@ -294,28 +293,28 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
                                             this.setContentView(root);
                                             this.s0(this.binding.toolbar);
                                             this.binding.toolbar.inflateMenu(R.menu.menu_recent);
-                                            BannerAdLoader.Holder.INSTANCE.loadBanner(this, null, null);
+                                            BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null);
                                             ((androidx.lifecycle.u_2) this.getViewModel().booleanState.a()).k(Boolean.FALSE);
                                             final RecentViewModel vm = this.getViewModel();
-                                            final LiveData permissionState = vm.permissionState;
+                                            final LiveData permissionState = vm.getStoragePermissionGranted();
                                             // Every observer uses this activity as lifecycle
                                             // owner, so it receives values only while the activity
                                             // is started and is removed on destroy.
                                             permissionState.observe(this, new PermissionStateObserver(new StoragePermissionHandler(this), 14));
-                                            vm.recentFiles.observe(this, new ObserverForwarder(new RecentFileListObserver(this), 15));
-                                            vm.layoutMode.observe(this, new LayoutModeChangeObserver(new LayoutModeObserver(this), 12));
-                                            vm.passwordRequest.observe(this, new PasswordRequestObserver(new PasswordDialogHandler(this), 11));
+                                            vm.getPdfFilesLiveData().observe(this, new ObserverForwarder(new RecentFileListObserver(this), 15));
+                                            ((LiveData) vm.booleanState.a()).observe(this, new LayoutModeChangeObserver(new LayoutModeObserver(this), 12));
+                                            vm.getPasswordProtectedFile().observe(this, new PasswordRequestObserver(new PasswordDialogHandler(this), 11));
                                             final LiveData refreshDone = this.getViewModel().refreshDone;
                                             refreshDone.observe(this, new RefreshDoneObserver(new RefreshDoneHandler(this), 12));
                                             final LiveData scrollToTop = this.getViewModel().scrollToTop;
                                             scrollToTop.observe(this, new ScrollToTopObserver(new ScrollToTopHandler(this), 12));
-                                            vm.itemPosition.observe(this, new ItemPositionObserver(new AdapterItemPositionHandler(this), 13));
-                                            vm.fileToOpen.observe(this, new FileOpenObserver(new FileOpenHandler(this), 12));
-                                            vm.loading.observe(this, new LoadingObserver(new LoadingStateHandler(this), 12));
+                                            vm.getProgress().observe(this, new ItemPositionObserver(new AdapterItemPositionHandler(this), 13));
+                                            vm.getOpenFileResult().observe(this, new FileOpenObserver(new FileOpenHandler(this), 12));
+                                            vm.isLoading().observe(this, new LoadingObserver(new LoadingStateHandler(this), 12));
                                             vm.menuEvent.observe(this, new MenuEventObserver(new RecentFileMenuHandler(this, vm), 14));
                                             // Loading starts after all observers are registered.
-                                            this.getViewModel().loadRecentFiles();
-                                            this.binding.swipeRecentPdfRefresh.setOnRefreshListener(new RecentActivityRefreshListener(this));
+                                            this.getViewModel().updatePermissionState();
+                                            this.binding.swipeRecentPdfRefresh.setOnRefreshListener(this.getViewModel()::refreshRecent);
                                             return;
                                         }
                                     }
@@ -335,7 +334,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     public final boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_recent, menu);
         if (menu instanceof MenuBuilder) {
-            ((MenuBuilder) menu).s = true;
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         return true;
     }
@@ -371,7 +370,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         final ViewGroup recyclerView = this.binding.rvRecentPdfFile;
         // The loop assumes the laid-out children hold consecutive adapter positions: if the first
         // is at 5 and 4 are laid out, rows 5 to 8 are refreshed.
-        int position = RecyclerView.I(recyclerView.getChildAt(0));
+        int position = ((RecyclerView) recyclerView).getChildAdapterPosition(recyclerView.getChildAt(0));
         final int end = recyclerView.getChildCount() + position;
         for (; position < end; position++) {
             this.recentPdfFileAdapter.notifyItemChanged(position);
@@ -380,7 +379,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
 
     @Override
     public final boolean r0() {
-        AdLaunchKt.showAd(this);
+        AdLaunchKt.showAdThenNavigate(this);
         return true;
     }
 

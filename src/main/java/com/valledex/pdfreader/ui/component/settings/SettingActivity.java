@@ -24,8 +24,8 @@ import e.j_2;
 
 import adbinding.AdContainerBinding;
 
-import ads.AdLauncherKt;
-import ads.NativeAdLoader;
+import app.ads.AdLaunchKt;
+import app.ads.NativeAdLoader2;
 
 import app.drawing.ViewClickListener;
 
@@ -50,6 +50,7 @@ import app.util.PrefsManager;
  */
 public final class SettingActivity extends j_2 {
     public static final int STABILITY_FLAGS;
+    public static final int INITIAL_FLAG = 0, INITIAL_STATE = 0;
     public ActivitySettingBinding binding;
     /**
      * Created on first access, not at construction. The three providers read the store, factory
@@ -293,8 +294,8 @@ public final class SettingActivity extends j_2 {
         // A native ad is requested on every return to this screen, not only on first display,
         // under the name "screen_setting".
         super.onResume();
-        String tag = NativeAdLoader.tag;
-        NativeAdLoader.Companion.INSTANCE.loadNativeAd(this, null, "screen_setting");
+        String tag = NativeAdLoader2.TAG;
+        NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAd(this, null, "screen_setting");
     }
 
     /**
@@ -320,7 +321,7 @@ public final class SettingActivity extends j_2 {
             startActivity(new Intent(this, MainActivity.class));
             finishAffinity();
         } else {
-            AdLauncherKt.showAd(this);
+            AdLaunchKt.showAdThenNavigate(this);
         }
         return true;
     }

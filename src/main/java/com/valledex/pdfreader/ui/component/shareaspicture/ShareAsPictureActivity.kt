@@ -119,7 +119,7 @@ class ShareAsPictureActivity : AppCompatActivity(), SelectionActionListener {
     override fun onSupportNavigateUp(): Boolean {
         // The activity finishes only after the interstitial callback runs. Returning true marks
         // the navigation as handled.
-        AdsManager.instance.showInterstitial(this) {
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this) {
             finish()
         }
         return true

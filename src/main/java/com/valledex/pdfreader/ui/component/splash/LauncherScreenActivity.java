@@ -49,7 +49,6 @@ import java.util.Date;
 import java.util.HashMap;
 
 import ji.h0_2;
-import coroutines.loop.y0_2;
 
 import app.launcher.LauncherReadyHandler;
 import app.launcher.LauncherViewModel;
@@ -274,14 +273,14 @@ public final class LauncherScreenActivity extends j_2 {
                                         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = h0_2.b;
                                         kotlin.coroutines.CoroutineContext dispatcher = ioDispatcher;
                                         // The IO dispatcher is used as-is when it already carries
-                                        // the y0_2.b_2.q element. Otherwise it is combined with
+                                        // a Job element. Otherwise it is combined with
                                         // the result of
                                         // a new Job().
-                                        if (ioDispatcher.a(y0_2.b_2.q) == null) {
-                                            dispatcher = kotlin.coroutines.CoroutineContext.a_2.a_3.c(ioDispatcher, kotlinx.coroutines.JobKt.Job(null));
+                                        if (ioDispatcher.get(kotlinx.coroutines.Job.Key) == null) {
+                                            dispatcher = ioDispatcher.plus(kotlinx.coroutines.JobKt.Job(null));
                                         }
 
-                                        b0.u_2.j(new kotlinx.coroutines.internal.d_2(dispatcher), null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);
+                                        b0.u_2.j(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);
 
                                         Animation iconAnimation = AnimationUtils.loadAnimation(this, R.anim.animation_icon_splash);
                                         binding.imageView.startAnimation(iconAnimation);

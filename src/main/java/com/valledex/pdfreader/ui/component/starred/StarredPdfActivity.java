@@ -46,7 +46,7 @@ import app.ui.binding.SignatureViewerBinding2;
 import app.pdf.list.DialogClickListener;
 import app.pdf.list.PdfFileAdapter;
 
-import click.BottomSheetLongClickListener;
+import app.ui.click.BottomSheetLongClickListener;
 import app.ui.click.FileOptionsDialog;
 import app.ui.click.ObserverForwarder;
 
@@ -254,7 +254,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
                                     ScrollToPositionObserver fileLaunchSelectionHandler = new ScrollToPositionObserver(this);
                                     viewModel.selectedCountLiveData.e(this, new ObserverAdapter(fileLaunchSelectionHandler, 14));
 
-                                    BannerAdLoader.loadBanner(BannerAdLoader.BannerLoaderHolder.INSTANCE, this, null, 4);
+                                    BannerAdLoader.loadBannerDefault$default(BannerAdLoader.BannerLoaderHolder.INSTANCE, this, null, 4);
                                     return;
                                 }
                             }

@@ -41,7 +41,7 @@ import app.googledrive.MainRouteObserver;
 import app.googledrive.OnClickStarredContinuation;
 import app.googledrive.OptionShortcutAction;
 import app.googledrive.PdfFolderActions;
-import app.googledrive.PdfSelectViewModel;
+import app.googledrive.GoogleDriveViewModel;
 import app.googledrive.ProgressBarVisibility;
 import app.googledrive.SetGoogleSignInClient;
 import app.googledrive.ShowContentViewsAction;
@@ -61,7 +61,7 @@ import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.GoogleDriverBinding;
-import click.BottomSheetLongClickListener;
+import app.ui.click.BottomSheetLongClickListener;
 import app.ui.click.ObserverForwarder;
 import app.util.PdfFileUtils;
 import app.util.PrefsManager;
@@ -73,6 +73,7 @@ import ci.o;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import e.j_2;
 
@@ -87,17 +88,18 @@ import java.util.ArrayList;
 public final class GoogleDriverActivity extends j_2 implements PdfActionListener, BottomSheetLongClickListener {
 
     // Referenced statically by the sign-in callback
-    public static final int MARKER;
+    public static final int DEFAULT_REQUEST_CODE;
+    public static final int classInit = 0;
 
     static {
-        MARKER = 0;
+        DEFAULT_REQUEST_CODE = 0;
     }
 
     public final k0_2 viewModelLazy;
 
     public MenuItem addAccountMenuItem;
 
-    public s8.a_2 bannerAdHelper;
+    public GoogleSignInClient googleSignInClient;
     public GoogleDriverBinding binding;
     public AccountBrowserAdapter accountAdapter;
 
@@ -109,7 +111,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
     public GoogleDriverActivity() {
         // Initialize ViewModel
         viewModelLazy = new k0_2(
-                o.a(PdfSelectViewModel.class),
+                o.a(GoogleDriveViewModel.class),
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this),
                 new ActivityStoreProvider(this)
@@ -117,8 +119,8 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
 
         // Initialize activity result launcher
         activityResultLauncher = l0(
-                new ActivityResultHandler(0, this),
-                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultHandler(0, this)
         );
     }
 
@@ -126,8 +128,8 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
      * Each call goes through viewModelLazy, which is built from this activity's store, factory and
      * extras providers.
      */
-    public final PdfSelectViewModel getViewModel() {
-        return (PdfSelectViewModel) viewModelLazy.a();
+    public final GoogleDriveViewModel getViewModel() {
+        return (GoogleDriveViewModel) viewModelLazy.a();
     }
 
     @Override
@@ -192,11 +194,11 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
 
                                     androidx.appcompat.app.ActionBar actionBar2 = q0();
                                     if (actionBar2 != null) {
-                                        actionBar2.r(getString(R.string.title_google_drive));
+                                        actionBar2.setTitle(getString(R.string.title_google_drive));
                                     }
 
                                     // Setup observers for ViewModel
-                                    PdfSelectViewModel viewModel = getViewModel();
+                                    GoogleDriveViewModel viewModel = getViewModel();
                                     // Observers use this activity as lifecycle owner and are
                                     // registered once per onCreate, before the first account load
                                     // starts.
@@ -239,17 +241,17 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
                                     viewModel.sync.e(this, new ActivityLaunchObserver(showSignInProgress, 1));
 
                                     // Setup RecyclerView
-                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                                     // The adapter starts with an empty list.
                                     accountAdapter = new AccountBrowserAdapter(this, new ArrayList<>(), this);
                                     ((RecyclerView) binding.recyclerView).setAdapter(accountAdapter);
 
                                     // Load initial Google account data
-                                    PdfSelectViewModel accountViewModel = getViewModel();
+                                    GoogleDriveViewModel accountViewModel = getViewModel();
                                     // The first account load starts only after every observer
                                     // above is attached.
                                     u_2.j(androidx.activity.o.u(accountViewModel), null,
-                                            new FirstLoadGoogleAccountCoroutine(accountViewModel, null), 3);
+                                            new FirstLoadGoogleAccountCoroutine(accountViewModel), 3);
 
                                     // Load banner
                                     int marker = BannerAdLoader.MARKER;
@@ -276,7 +278,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         super.onBackPressed();
 
         FragmentManager fragmentManager = m0();
-        fragmentManager.v(fragmentManager.new m_2(-1), false);
+        fragmentManager.popBackStack();
         ((FrameLayout) binding.frameGoogleDriveList).setVisibility(View.GONE);
         MenuItem menuItem = this.addAccountMenuItem;
         // If the menu was never created, addAccountMenuItem is null and this branch ends in a
@@ -337,10 +339,10 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         // Only itemAddAccount is handled here; every other item falls through to the default
         // handling.
         if (item.getItemId() == R.id.itemAddAccount) {
-            PdfSelectViewModel viewModel = getViewModel();
+            GoogleDriveViewModel viewModel = getViewModel();
             viewModel.getClass();
             viewModel.isBusy = false;
-            u_2.j(androidx.activity.o.u(viewModel), null, new LauncherActivity(viewModel, this, null), 3);
+            u_2.j(androidx.activity.o.u(viewModel), null, new LauncherActivity(viewModel, this), 3);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -354,21 +356,21 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
     }
 
     @Override
-    public void onFolderOpened(String str) {
+    public void onNameChosen(String str) {
         f_2.e("path", str);
     }
 
     @Override
-    public void onFileLongPress(final PdfFileSelect pdfFileSelect) {
+    public void onFileAction(final PdfFileSelect pdfFileSelect) {
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onActionSelected(int i) {
 
     }
 
     @Override
-    public void onPdfFileSelected(PdfFile pdfFile) {
+    public void onPdfSelected(PdfFile pdfFile) {
         f_2.e("pdfFile", pdfFile);
         // Without storage permission nothing is processed and a short toast is shown instead.
         if (getViewModel().hasStoragePermission()) {
@@ -392,7 +394,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
     }
 
     @Override
-    public void onFileAction(final int i, final PdfFileSelect pdfFileSelect) {
+    public void onItemAction(final int i, final PdfFileSelect pdfFileSelect) {
         // Same permission gate as onPdfFileSelected, except that the caller's action code is
         // passed through unchanged.
         if (getViewModel().hasStoragePermission()) {
@@ -413,7 +415,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
     }
 
     @Override
-    public void resetLoadingFlag() {
+    public void onSheetDismissed() {
         // Only isLoggedIn is cleared; no other state changes.
         getViewModel().isLoggedIn = false;
     }
@@ -423,17 +425,17 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         // A tap is acted on only when the loading check passes. The task is then started with
         // isBusy cleared.
         if (f_2.a(getViewModel().loading.d(), Boolean.FALSE)) {
-            PdfSelectViewModel viewModel = getViewModel();
+            GoogleDriveViewModel viewModel = getViewModel();
             viewModel.getClass();
             viewModel.getLoading().j(Boolean.TRUE);
             viewModel.isBusy = false;
-            u_2.j(androidx.activity.o.u(viewModel), null, new ClickAccountCoroutine(this, account, viewModel, null), 3);
+            u_2.j(androidx.activity.o.u(viewModel), null, new ClickAccountCoroutine(this, account, viewModel), 3);
         }
     }
 
     @Override
-    public void onFileStarToggled(PdfFileSelect pdfFileSelect) {
-        PdfSelectViewModel viewModel = getViewModel();
+    public void onSelectedFile(PdfFileSelect pdfFileSelect) {
+        GoogleDriveViewModel viewModel = getViewModel();
         viewModel.getClass();
         PdfFile pdfFile = pdfFileSelect.pdfFile;
         f_2.e("pdfFile", pdfFile);
@@ -466,11 +468,11 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
 
     @Override
     public void onSecondaryAction(final AccountBrowser accountBrowser) {
-        PdfSelectViewModel viewModel = getViewModel();
+        GoogleDriveViewModel viewModel = getViewModel();
         viewModel.getClass();
         PdfFolderActions folderActions = new PdfFolderActions(viewModel, this);
         // The delete event is logged right after remove is called, whatever its outcome.
-        viewModel.accountRemover.remove(this, accountBrowser, folderActions);
+        viewModel.repository.importAccount(this, accountBrowser, folderActions);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             Bundle j = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.googledrive.GoogleDriveFragment;
 import app.googledrive.InsertAccount;
-import app.googledrive.PdfSelectViewModel;
+import app.googledrive.GoogleDriveViewModel;
 import app.imageio.AnalyticsHolder;
 
 import b0.u_2;
@@ -40,7 +40,7 @@ public final class SignInResultHandler extends g_2 implements l_2 {
     @Override
     public final Object c(Object obj) {
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
-        int marker = GoogleDriverActivity.MARKER;
+        int marker = GoogleDriverActivity.DEFAULT_REQUEST_CODE;
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             Bundle bundle = o.j(new Pair<>("activity_viewer", "GoogleDriverActivity"));
@@ -65,10 +65,10 @@ public final class SignInResultHandler extends g_2 implements l_2 {
                     throw null;
                 }
             } else {
-                PdfSelectViewModel viewModel = activity.getViewModel();
+                GoogleDriveViewModel viewModel = activity.getViewModel();
                 f_2.d("it", googleSignInAccount);
                 viewModel.getClass();
-                u_2.j(o.u(viewModel), null, new InsertAccount(googleSignInAccount, viewModel, null), 3);
+                u_2.j(o.u(viewModel), null, new InsertAccount(googleSignInAccount, viewModel), 3);
                 ((FrameLayout) activity.binding.frameGoogleDriveList).setVisibility(View.GONE);
                 ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
             }

@@ -137,14 +137,14 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (this.gridEnabled) {
             View inflate = from.inflate(R.layout.item_list_browse_pdf_grid, viewGroup, false);
-            int i2 = R.id_2.imgPdfBrowser;
-            ImageView imageView = (ImageView) o.s(inflate, R.id_2.imgPdfBrowser);
+            int i2 = R.id.imgPdfBrowser;
+            ImageView imageView = (ImageView) o.s(inflate, R.id.imgPdfBrowser);
             if (imageView != null) {
-                i2 = R.id_2.tvPdfName;
-                TextView textView = (TextView) o.s(inflate, R.id_2.tvPdfName);
+                i2 = R.id.tvPdfName;
+                TextView textView = (TextView) o.s(inflate, R.id.tvPdfName);
                 if (textView != null) {
-                    i2 = R.id_2.tvPdfSize;
-                    TextView textView2 = (TextView) o.s(inflate, R.id_2.tvPdfSize);
+                    i2 = R.id.tvPdfSize;
+                    TextView textView2 = (TextView) o.s(inflate, R.id.tvPdfSize);
                     if (textView2 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         return new GridItemHolder(new ItemListBrowsePdfGridBinding(constraintLayout, constraintLayout, imageView, textView, textView2));
@@ -154,20 +154,20 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         }
         View inflate2 = from.inflate(R.layout.item_list_browse_pdf, viewGroup, false);
-        int i3 = R.id_2.ivFolderImage;
-        ImageView imageView2 = (ImageView) o.s(inflate2, R.id_2.ivFolderImage);
+        int i3 = R.id.ivFolderImage;
+        ImageView imageView2 = (ImageView) o.s(inflate2, R.id.ivFolderImage);
         if (imageView2 != null) {
-            i3 = R.id_2.ivPdfImage;
-            ImageView imageView3 = (ImageView) o.s(inflate2, R.id_2.ivPdfImage);
+            i3 = R.id.ivPdfImage;
+            ImageView imageView3 = (ImageView) o.s(inflate2, R.id.ivPdfImage);
             if (imageView3 != null) {
-                i3 = R.id_2.tvPdfModified;
-                TextView textView3 = (TextView) o.s(inflate2, R.id_2.tvPdfModified);
+                i3 = R.id.tvPdfModified;
+                TextView textView3 = (TextView) o.s(inflate2, R.id.tvPdfModified);
                 if (textView3 != null) {
-                    i3 = R.id_2.tvPdfName;
-                    TextView textView4 = (TextView) o.s(inflate2, R.id_2.tvPdfName);
+                    i3 = R.id.tvPdfName;
+                    TextView textView4 = (TextView) o.s(inflate2, R.id.tvPdfName);
                     if (textView4 != null) {
-                        i3 = R.id_2.tvPdfSize;
-                        TextView textView5 = (TextView) o.s(inflate2, R.id_2.tvPdfSize);
+                        i3 = R.id.tvPdfSize;
+                        TextView textView5 = (TextView) o.s(inflate2, R.id.tvPdfSize);
                         if (textView5 != null) {
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
                             return new ListItemHolder(new ItemListBrowsePdfBinding(constraintLayout2, constraintLayout2, imageView2, imageView3, textView3, textView4, textView5));

@@ -109,18 +109,18 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
         // i always holds the id currently being looked up, so the exception at the end names the
         // first view the layout lacks.
         View inflate = getLayoutInflater().inflate(R.layout.activity_file_browser, null, false);
-        int i = R.id_2.bannerAd;
-        View bannerView = androidx.activity.o.s(inflate, R.id_2.bannerAd);
+        int i = R.id.bannerAd;
+        View bannerView = androidx.activity.o.s(inflate, R.id.bannerAd);
         if (bannerView != null) {
             BannerBinding.bind(bannerView);
-            i = R.id_2.framePdfFileList;
-            FrameLayout frameLayout = (FrameLayout) androidx.activity.o.s(inflate, R.id_2.framePdfFileList);
+            i = R.id.framePdfFileList;
+            FrameLayout frameLayout = (FrameLayout) androidx.activity.o.s(inflate, R.id.framePdfFileList);
             if (frameLayout != null) {
-                i = R.id_2.progressLoadPassword;
-                ProgressBar progressBar = (ProgressBar) androidx.activity.o.s(inflate, R.id_2.progressLoadPassword);
+                i = R.id.progressLoadPassword;
+                ProgressBar progressBar = (ProgressBar) androidx.activity.o.s(inflate, R.id.progressLoadPassword);
                 if (progressBar != null) {
-                    i = R.id_2.toolbar;
-                    Toolbar toolbar = (Toolbar) androidx.activity.o.s(inflate, R.id_2.toolbar);
+                    i = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) androidx.activity.o.s(inflate, R.id.toolbar);
                     if (toolbar != null) {
                         this.binding = new LocalDeviceBinding((ConstraintLayout) inflate, frameLayout, progressBar, toolbar);
                         // FileListAdapter throws if PrefsManager.sharedPreferences is null, so it must
@@ -154,7 +154,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
                         fragmentManager.getClass();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         int i2 = LocalDeviceBrowserFragment.DEFAULT_VALUE;
-                        transaction.h(R.id_2.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(absolutePath), null, 2);
+                        transaction.h(R.id.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(absolutePath), null, 2);
                         transaction.e();
                         LocalDeviceViewModel viewModel = getViewModel();
                         // All observers take this activity as owner, and each handler gets the
@@ -162,33 +162,33 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
                         LiveData liveData = viewModel.pagesLiveData;
                         ToastMessageHandler toastMessageHandler = new ToastMessageHandler(this);
                         FunctionObserver functionObserver = new FunctionObserver(toastMessageHandler, 2);
-                        liveData.e(this, functionObserver);
+                        liveData.observe(this, functionObserver);
                         ProgressVisibilityHandler progressVisibilityHandler = new ProgressVisibilityHandler(this);
                         CallbackObserver callbackObserver = new CallbackObserver(progressVisibilityHandler, 2);
-                        viewModel.loadingLiveData.e(this, callbackObserver);
+                        viewModel.loadingLiveData.observe(this, callbackObserver);
                         PasswordDialogHandler passwordDialogHandler = new PasswordDialogHandler(viewModel, this);
                         ObserverForwarder observerForwarder = new ObserverForwarder(passwordDialogHandler, 3);
                         viewModel.unlockLiveData.observe(this, observerForwarder);
                         ObjectPasswordHandler objectPasswordHandler = new ObjectPasswordHandler(viewModel, this);
                         LambdaObserver lambdaObserver = new LambdaObserver(objectPasswordHandler, 2);
-                        viewModel.errorLiveData.e(this, lambdaObserver);
+                        viewModel.errorLiveData.observe(this, lambdaObserver);
                         // isChecking is set true in onDestroy. When a later onCreate sees it on
                         // the same view model, the root fragment is added again, then every saved
                         // path in pendingFiles is handed to the lazyPassword object, oldest first.
                         if (viewModel.isChecking) {
                             androidx.fragment.app.FragmentManager supportFragmentManager = m0();
-                            supportFragmentManager.v(supportFragmentManager.new m_2(-1), false);
+                            supportFragmentManager.popBackStack();
                             String absolutePath2 = Environment.getExternalStorageDirectory().getAbsolutePath();
                             f_2.d("getExternalStorageDirectory().absolutePath", absolutePath2);
                             FragmentManager fragmentManager2 = m0();
                             fragmentManager2.getClass();
                             androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(fragmentManager2);
-                            transaction2.h(R.id_2.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(absolutePath2), null, 2);
+                            transaction2.h(R.id.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(absolutePath2), null, 2);
                             transaction2.e();
                             LocalDeviceViewModel viewModel2 = getViewModel();
                             Iterator it = viewModel2.pendingFiles.iterator();
                             while (it.hasNext()) {
-                                ((u_2) viewModel2.lazyPassword.a()).j((String) it.next());
+                                ((androidx.lifecycle.MutableLiveData) viewModel2.lazyPassword.a()).setValue((String) it.next());
                             }
                         }
                         // Registered after the replay above. A path arriving here opens that
@@ -196,9 +196,9 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
                         // it.
                         PathSelectionHandler pathSelectionHandler = new PathSelectionHandler(this);
                         DelegateObserver delegateObserver = new DelegateObserver(pathSelectionHandler, 2);
-                        viewModel.passwordLiveData.e(this, delegateObserver);
-                        int i3 = BannerAdLoader.defaultFlags;
-                        BannerAdLoader.loadBannerDefaults(BannerAdLoader.BannerLoaderHolder.INSTANCE, this, null, 4);
+                        viewModel.passwordLiveData.observe(this, delegateObserver);
+                        int i3 = BannerAdLoader.STABLE;
+                        BannerAdLoader.loadBannerDefault$default(BannerAdLoader.BannerLoaderHolder.INSTANCE, this, null, 4);
                         return;
                     }
                 }
@@ -217,7 +217,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
     @Override
     public final boolean r0() {
         String tag = AdsManager.TAG;
-        AdsManager.Holder.INSTANCE.showInterstitial(this, new AdsManager.AdCallback() {
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, new AdsManager.AdCallback() {
             @Override
             public final void onFinished() {
                 LocalDeviceActivity.this.finish();
@@ -237,7 +237,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
         if (!new File(pdfFile.pdfPath).isDirectory()) {
             LocalDeviceViewModel viewModel = getViewModel();
             viewModel.password = null;
-            viewModel.showPasswordDialog = true;
+            viewModel.isPasswordValid = true;
             viewModel.checkPasswordBrowserScreen(pdfFile, this);
             return;
         }
@@ -250,7 +250,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
         fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         int i = LocalDeviceBrowserFragment.DEFAULT_VALUE;
-        transaction.h(R.id_2.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(pdfFile.pdfPath), null, 1);
+        transaction.h(R.id.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(pdfFile.pdfPath), null, 1);
         transaction.c();
         transaction.e();
     }
@@ -260,7 +260,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
         f_2.e("pdfDataType", pdfFile);
         if (new File(pdfFile.pdfPath).isDirectory()) {
             String tag = AdsManager.TAG;
-            AdsManager.Holder.INSTANCE.showInterstitial(this, new ActionRunnable(this, 0, pdfFile));
+            AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, new ActionRunnable(this, 0, pdfFile));
         } else {
             openItem(pdfFile);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browser.localdevice.FileListContinuation
 import app.browser.localdevice.LayoutManagerToggleHandler
 import app.browser.localdevice.LocalFileListViewModel
-import app.googledrive.LanguageRouteObserver
+import app.ui.click.ObserverForwarder as LanguageRouteObserver
 import app.ui.binding.FileListBinding
 import app.util.PrefsManager
 import com.zenlavo.pdfviewer.freepdfreader.R
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class LocalDeviceBrowserFragment : Fragment() {
 
     // references to views
-    private var binding: FileListBinding? = null
+    @JvmField var binding: FileListBinding? = null
 
     // data objects
     private var adapter: FileListAdapter? = null
@@ -38,6 +38,7 @@ class LocalDeviceBrowserFragment : Fragment() {
     private val viewModel: LocalFileListViewModel by viewModels()
 
     companion object Factory {
+        const val DEFAULT_VALUE = 0
         // The path is kept in the arguments so it survives fragment recreation.
         fun newInstance(path: String): LocalDeviceBrowserFragment {
             return LocalDeviceBrowserFragment().apply {
@@ -90,7 +91,7 @@ class LocalDeviceBrowserFragment : Fragment() {
         )
 
         // Defaults to false when the preference was never written.
-        viewModel.liveBrowser.value = PrefsManager.sharedPreferences.getBoolean("prefs_grid_view_enabled", false)
+        viewModel.liveData.value = PrefsManager.sharedPreferences.getBoolean("prefs_grid_view_enabled", false)
 
         // Starts on Main because the views are touched here. Only the file loading moves to IO.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -107,7 +108,7 @@ class LocalDeviceBrowserFragment : Fragment() {
             // This context carries the ViewModel's Job, so the load is tied to the ViewModel
             // rather than to this fragment.
             withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
-                FileListContinuation(viewModel)
+                FileListContinuation(viewModel, null).invokeSuspend(Unit)
             }
         } else {
             viewModel.fileList
@@ -116,7 +117,7 @@ class LocalDeviceBrowserFragment : Fragment() {
         val binding = binding ?: return
         with(binding) {
             adapter = FileListAdapter(
-                requireContext(), fileList
+                requireContext(), fileList as List<app.pdf.model.PdfFile>
             )
             pb.visibility = View.GONE
             rv.adapter = adapter

@@ -28,7 +28,7 @@ public final class PathSelectionHandler extends g_2 implements l_2 {
         fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         int i = LocalDeviceBrowserFragment.DEFAULT_VALUE;
-        transaction.h(R.id_2.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(path), null, 1);
+        transaction.h(R.id.framePdfFileList, LocalDeviceBrowserFragment.Factory.newInstance(path), null, 1);
         transaction.c();
         transaction.e();
         return kotlin.Unit.INSTANCE;

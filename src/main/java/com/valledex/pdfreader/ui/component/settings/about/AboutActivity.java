@@ -30,7 +30,7 @@ public final class AboutActivity extends j_2 {
      */
     @Override
     public final boolean r0() {
-        AdLaunchKt.navigateUp(this);
+        AdLaunchKt.showAdThenNavigate(this);
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.valledex.pdfreader.ui.component.splash.language
 
-import adbinding.AdNativeBinding
+import adbinding.AdContainerBinding as AdNativeBinding
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -28,15 +28,15 @@ import app.imageio.AnalyticsHolder
 import app.ui.binding.ActivitySettingLanguageBinding
 import e.j_2
 import app.settings.Language
-import v4.LanguageAdapter
-import v4.LanguageSelectListener
-import v4.LanguageViewModel
+import app.language.LanguageAdapter
+import app.language.LanguageClickListener as LanguageSelectListener
+import app.language.SplashViewModel as LanguageViewModel
 import v4.PermissionStatusCallback
 import app.util.LocaleWrapper
 import app.util.PrefsManager
-import app.ads.InterstitialAdManager
-import app.ads.NativeAdManager
-import app.ads.showAd
+import app.ads.AdsManager
+import app.ads.NativeAdLoader2
+import app.ads.AdLaunchKt.showAdThenNavigate as showAd
 
 class SettingLanguageActivity : j_2(), LanguageSelectListener {
 
@@ -83,7 +83,7 @@ class SettingLanguageActivity : j_2(), LanguageSelectListener {
                         PrefsManager.sharedPreferences = getSharedPreferences("shared_prefs_key", MODE_PRIVATE)
                     }
                     setSupportActionBar(binding.toolbar)
-                    supportActionBar?.n()
+                    supportActionBar?.setDisplayShowTitleEnabled(false)
 
                     languages.clear()
                     val savedLanguageCode =
@@ -113,7 +113,7 @@ class SettingLanguageActivity : j_2(), LanguageSelectListener {
                     val itemAnimator = binding.rcvLanguage.itemAnimator
                     (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-                    var isExternalStorageManagerAllowed = viewModel.mutableStorageManagerAllowed
+                    var isExternalStorageManagerAllowed = viewModel.permissionStatus
                     val application: Application = viewModel.getApplication()
                     val hasRead =
                         ContextCompat.checkSelfPermission(application, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -130,7 +130,7 @@ class SettingLanguageActivity : j_2(), LanguageSelectListener {
                     ) isExternalStorageManagerAllowed.k(true)
                     else isExternalStorageManagerAllowed.k(false)
 
-                    viewModel.storageManagerAllowed.observe(
+                    viewModel.permissionStatus.observe(
                         this,
                         Observer(PermissionStatusCallback(this))
                     )
@@ -141,9 +141,9 @@ class SettingLanguageActivity : j_2(), LanguageSelectListener {
                     // so this screen cannot be left without choosing.
                     if (!valueSettingDefaultLanguage) {
                         binding.toolbar.navigationIcon = null
-                        supportActionBar?.m(false)
+                        supportActionBar?.setDisplayHomeAsUpEnabled(false)
                     } else {
-                        supportActionBar?.m(true)
+                        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                     }
                     return
@@ -179,10 +179,10 @@ class SettingLanguageActivity : j_2(), LanguageSelectListener {
 
             // Navigation and finish happen only in the interstitial callback, after the ad step
             // completes.
-            InterstitialAdManager.Holder.instance.showInterstitial(this@SettingLanguageActivity) {
+            AdsManager.SingletonHolder.INSTANCE.showInterstitial(this@SettingLanguageActivity, object : AdsManager.AdCallback { override fun onFinished() {
                 startActivity(intent)
                 finish()
-            }
+            } })
 
         } else {
             showAd(this@SettingLanguageActivity)
@@ -195,7 +195,7 @@ class SettingLanguageActivity : j_2(), LanguageSelectListener {
     override fun onResume() {
         super.onResume()
 
-        NativeAdManager.Holder.instance.loadNativeAd(this@SettingLanguageActivity, null, "screen_language")
+        NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAd(this@SettingLanguageActivity, null, "screen_language")
     }
 
     override fun onLanguageSelected(position: Int) {

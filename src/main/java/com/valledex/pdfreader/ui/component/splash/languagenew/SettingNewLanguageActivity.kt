@@ -28,10 +28,9 @@ import com.valledex.pdfreader.ui.component.main.MainActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import app.ads.AdsManager
 import app.ads.NativeAdLoader2
-import ads.showAd
+import app.ads.AdLaunchKt.showAdThenNavigate as showAd
 import app.document.LanguageIntentLauncher
 import app.dropbox.ActivityLaunchObserver
-import app.googledrive.LanguageRouteObserver
 import app.imageio.AnalyticsHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,9 +38,9 @@ import language.AdLoadTimeoutTask
 import app.language.LanguageAdapter
 import app.language.LanguageResultObserver
 import app.language.LoadingStateObserver
-import language.NativeAdLoadCallback
+import app.language.SplashTimeoutTask as NativeAdLoadCallback
 import app.language.SplashViewModel
-import language.LanguageSelectListener
+import app.language.LanguageClickListener as LanguageSelectListener
 import e.j_2
 import app.settings.Language
 import app.ui.binding.LottieToolbarBinding
@@ -81,10 +80,10 @@ class SettingNewLanguageActivity : j_2(), LanguageSelectListener {
         indexSelect = position
         if (viewModel.loadingState.value == true) {
             itemSelected.isVisible = true
-            binding.progressLoad.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
         } else {
             itemSelected.isVisible = false
-            binding.progressLoad.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         }
     }
 
@@ -129,7 +128,7 @@ class SettingNewLanguageActivity : j_2(), LanguageSelectListener {
                                     }
                                     setSupportActionBar(binding.toolbar)
                                     supportActionBar?.let {
-                                        it.n()
+                                        it.setDisplayShowTitleEnabled(false)
                                     }
                                     listLanguage.clear()
                                     val isDefaultLanguage = PrefsManager.sharedPreferences.getString("key_language", "default") == "default"
@@ -161,42 +160,42 @@ class SettingNewLanguageActivity : j_2(), LanguageSelectListener {
                                         permissionStatus.value = false
                                     }
 
-                                    viewModel.loading.observe(this, LanguageRouteObserver(LanguageResultObserver(this), 11))
+                                    viewModel.loading.observe(this, ActivityLaunchObserver(LanguageResultObserver(this), 11))
                                     viewModel.loadingState.observe(this, ActivityLaunchObserver(
                                         LoadingStateObserver(this),13
                                     ))
                                     if (!PrefsManager.sharedPreferences.getBoolean("setting_default_language", false)) {
                                         binding.toolbar.navigationIcon = null
                                         supportActionBar?.let {
-                                            it.m(false)
+                                            it.setDisplayHomeAsUpEnabled(false)
                                         }
                                     } else {
                                         supportActionBar?.let {
-                                            it.m(true)
+                                            it.setDisplayHomeAsUpEnabled(true)
                                         }
                                     }
 
                                     // Native ad for this screen: reset the load state, restart the watcher job, then request the ad
-                                    val adContainer: FrameLayout = binding.adNative1.root
+                                    val adContainer: FrameLayout = binding.state.rootView
                                     // The same start time goes to the view model and to the
                                     // callback, so elapsed load time is measured from one point.
                                     val startTime = System.currentTimeMillis()
-                                    viewModel.adLoadStartTime = startTime
+                                    viewModel.startTime = startTime
                                     viewModel.nativeAdLoaded.postValue(false)
                                     viewModel.isLoadingAd = true
-                                    viewModel.isAdTimeout = false
+                                    viewModel.timeoutElapsed = false
                                     // The timeout task and the load callback get this same flag
                                     // instance, so each can see what the other set.
                                     val adHandled = Ref.BooleanRef()
                                     // The view model outlives the activity across configuration
                                     // changes, so a watcher from an earlier onCreate may still
                                     // run; cancelling it keeps only one timeout job.
-                                    viewModel.loadJob?.cancel(null)
-                                    viewModel.loadJob = viewModel.viewModelScope.launch(
+                                    viewModel.timeoutJob?.cancel(null)
+                                    viewModel.timeoutJob = viewModel.viewModelScope.launch(
                                         Dispatchers.Main,
                                         block = AdLoadTimeoutTask(adHandled, viewModel)
                                     )
-                                    NativeAdLoader2.instance.loadNativeAd(
+                                    NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAdWithCallback(
                                         this, adContainer, "screen_language",
                                         NativeAdLoadCallback(adHandled, startTime, viewModel)
                                     )
@@ -240,7 +239,7 @@ class SettingNewLanguageActivity : j_2(), LanguageSelectListener {
             )
             // Navigation to the chosen screen is handed to the launcher, which runs after the
             // interstitial step.
-            AdsManager.instance.showInterstitial(this, LanguageIntentLauncher(this, intent, 2))
+            AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, LanguageIntentLauncher(this, intent, 2))
         }else {
             showAd(this)
         }
