@@ -155,7 +155,7 @@ public final class LocalCloudServer {
 
     // Dropbox v2: users/get_current_account, files/list_folder(/continue), files/download.
     private String dropboxAccount() {
-        return "{\"account_id\":\"dbid:AAlocalaccount0000000000000000000000\",\"name\":{\"given_name\":"
+        return "{\"account_id\":\"dbid:AAlocalaccount000000000000000000000\",\"name\":{\"given_name\":"
                 + str(accountName) + ",\"surname\":\"\",\"familiar_name\":" + str(accountName) + ",\"display_name\":"
                 + str(accountName) + ",\"abbreviated_name\":\"LA\"},\"email\":" + str(accountEmail)
                 + ",\"email_verified\":true,\"disabled\":false,\"country\":\"US\",\"locale\":\"en\","

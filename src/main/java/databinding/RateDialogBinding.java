@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -48,14 +48,16 @@ public final class RateDialogBinding implements ViewBinding {
     public static RateDialogBinding bind(View view) {
         int[] ids = {R.id.animLowRate, R.id.animMidRate, R.id.animHighRate, R.id.tvTitleRate, R.id.tvMessageRate,
                 R.id.ratingBar, R.id.tvRate};
-        for (int id : ids) {
-            if (o.s(view, id) == null) {
-                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }
         }
-        return new RateDialogBinding((ConstraintLayout) view, o.s(view, R.id.animLowRate), o.s(view, R.id.animMidRate),
-                o.s(view, R.id.animHighRate), o.s(view, R.id.tvTitleRate), o.s(view, R.id.tvMessageRate),
-                o.s(view, R.id.ratingBar), o.s(view, R.id.tvRate));
+        return new RateDialogBinding((ConstraintLayout) view, (LottieAnimationView) views[0], (LottieAnimationView) views[1],
+                (LottieAnimationView) views[2], (TextView) views[3], (TextView) views[4], (ScaleRatingBar) views[5],
+                (TextView) views[6]);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
             }
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(gridAdapter);
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
             // Tells RecyclerView that item changes do not change its own size, so item updates do
             // not trigger a relayout of the list itself.
             recyclerView.setHasFixedSize(true);
@@ -55,7 +55,7 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
             }
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(listAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.setHasFixedSize(true);
         }
 

@@ -29,7 +29,7 @@ public final class ShareIntentLauncher extends Lambda implements Function1 {
         if (!viewModel.isRefreshing) {
             Intrinsics.checkNotNullExpressionValue(doc, "it");
             Intent intent = doc.getIntent();
-            activity.authLauncher.launch(intent);
+            activity.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

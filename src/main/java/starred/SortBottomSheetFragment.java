@@ -31,14 +31,15 @@ import app.util.PrefsManager;
  * Bottom sheet for choosing the sort order and the sort field. Its view model is shared with the
  * hosting activity.
  */
-public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
+public final class SortBottomSheetFragment extends com.google.android.material.bottomsheet.c_2 {
+    public final String S = "SortBottomSheetFragment";
     public static final int DEFAULT_INDEX = 0;
     public SortPdfSheetBinding binding;
     /**
      * Both the store and the factory come from requireActivity(), so this sheet gets the
      * activity's StarredViewModel. Reading it before the fragment is attached throws.
      */
-    public final ViewModelLazy viewModel = androidx.activity.o.o(
+    public final androidx.lifecycle.k0_2 viewModelLazy = androidx.activity.o.o(
             this, Reflection.getOrCreateKotlinClass(StarredViewModel.class),
             new StoreOwnerProvider(this),
             new FactoryProvider(this)
@@ -47,7 +48,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        h0();
+        setStyle(STYLE_NORMAL, com.zenlavo.pdfviewer.freepdfreader.R.style.BottomSheetDialogTheme);
     }
 
     @Override
@@ -103,7 +104,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
 
         SortPdfSheetBinding rootBinding = this.binding;
         Intrinsics.checkNotNull(rootBinding);
-        ConstraintLayout root = rootBinding.root;
+        ConstraintLayout root = rootBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -117,13 +118,13 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog e0() {
-        BottomSheetDialog bVar = new BottomSheetDialog(X(), t0);
-        bVar.e().C(3);
+        BottomSheetDialog bVar = new BottomSheetDialog(X(), getTheme());
+        bVar.getBehavior().setState(3);
         return bVar;
     }
 
     public final StarredViewModel getViewModel() {
-        return (StarredViewModel) viewModel.getValue();
+        return (StarredViewModel) viewModelLazy.a();
     }
 
     private static final class FactoryProvider extends Lambda implements Function0 {

@@ -3,7 +3,7 @@ package starred;
 import android.app.Dialog;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
@@ -37,9 +37,8 @@ public final class StarredStoragePermissionHandler extends Lambda implements Fun
             if (Build.VERSION.SDK_INT >= 30) {
                 PermissionDialogBinding inflate = PermissionDialogBinding.inflate(starredPdfActivity.getLayoutInflater());
                 AlertDialog.Builder builder = new AlertDialog.Builder(starredPdfActivity);
-                AlertController.AlertParams params = builder.a;
-                params.p = inflate.rootLayout;
-                params.l = false;
+                builder.setView(inflate.rootLayout);
+                builder.setCancelable(false);
                 // Outside taps do not close this dialog. The OK button's handler receives the
                 // dialog so it can act on it.
                 Dialog dialog = builder.create();

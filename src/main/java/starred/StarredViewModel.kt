@@ -40,15 +40,16 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
      * Reading .value here creates the LiveData at construction, so it is never null when observed.
      */
     @JvmField val starredFilesLiveData: u_2<ArrayList<PdfFile>> = starredFilesLazy.value
-    private val starredFiles = arrayListOf<PdfFile>()
+    @JvmField val starredFiles = arrayListOf<PdfFile>()
     lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
     var currentAccountDropbox: AccountBrowser? = null
     @JvmField var isRefreshing = false
     @JvmField var isFirstLoad = true
     var selectedCount = 0
     var isBusy = false
-    var password: String? = null
-    var pendingName: String? = null
+    @JvmField var password: String? = null
+    @JvmField var isPasswordCorrect = true
+    @JvmField var pendingName: String? = null
     private var newPath = ""
 
     fun hasStoragePermission(): Boolean {
@@ -94,6 +95,8 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
             }
         }
     }
+
+    fun launchChangeName() = viewModelScope.launch(Dispatchers.IO) { changeNameCoroutine() }
 
     private suspend fun changeNameCoroutine() {
         repository.deletePdfFileByPath(newPath)
@@ -221,8 +224,8 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    @JvmField val selectionLazy: e_2<u_2<Int>> = e_2 { u_2<Int>() }
-    @JvmField val selectionLiveData: u_2<Int> = selectionLazy.value
+    @JvmField val selectionLazy: e_2<u_2<Boolean>> = e_2 { u_2<Boolean>() }
+    @JvmField val selectionLiveData: u_2<Boolean> = selectionLazy.value
 
     @JvmField val permissionDeniedLazy: e_2<u_2<Boolean>> = e_2 { u_2<Boolean>() }
     @JvmField val permissionDeniedLiveData: u_2<Boolean> = permissionDeniedLazy.value
@@ -251,8 +254,8 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
     @JvmField val sortLazy: e_2<u_2<String>> = e_2 { u_2<String>() }
     @JvmField val sortLiveData: u_2<String> = sortLazy.value
 
-    @JvmField val deleteLazy: e_2<u_2<PdfFile>> = e_2 { u_2<PdfFile>() }
-    @JvmField val deleteLiveData: u_2<PdfFile> = deleteLazy.value
+    @JvmField val deleteLazy: e_2<u_2<Boolean>> = e_2 { u_2<Boolean>() }
+    @JvmField val deleteLiveData: u_2<Boolean> = deleteLazy.value
 
     fun getAllStarredFile() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -311,6 +314,19 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    // The screen's names: the grid/list trigger (selectionLazy), the row tapped last, whether its
+    // options sheet is showing, the selected file and its name without extension, and the star
+    // toggle (a row that is only starred is removed, a recent one is updated).
+    @JvmField val refreshTrigger = selectionLazy
+    @JvmField val authRequestLazy = e_2 { u_2<Any>() }
+    @JvmField var selectedPosition = 0
+    @JvmField var isOptionsDialogShowing = false
+    fun setSelectedFile(pdfFileSelect: PdfFileSelect) = selectPdfFile(pdfFileSelect)
+    fun getSelectedFile() = pdfFileSelectionBottomSheet
+    fun getSelectedFileName() = fileNameWithoutExtension
+    fun deleteStarredFile(pdfFile: PdfFile) = viewModelScope.launch { deletePdfFileDbCoroutine(this@StarredViewModel, pdfFile) }
+    fun updateStarredRow(pdfFile: PdfFile) = viewModelScope.launch { UpdatePdfFileDbRunner(this@StarredViewModel, pdfFile).invoke() }
+
     fun selectPdfFile(pdfFileSelect: PdfFileSelect) {
         pdfFileSelectionBottomSheet = pdfFileSelect
     }
@@ -319,8 +335,8 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         PrefsManager.sharedPreferences.edit().putString("prefs_sort_by", sortBy).apply()
     }
 
-    @JvmField val refreshLazy: e_2<u_2<Boolean>> = e_2 { u_2<Boolean>() }
-    @JvmField val refreshLiveData: u_2<Boolean> = refreshLazy.value
+    @JvmField val refreshLazy: e_2<u_2<String>> = e_2 { u_2<String>() }
+    @JvmField val refreshLiveData: u_2<String> = refreshLazy.value
 
     @JvmField val selectedCountLazy: e_2<u_2<Int>> = e_2 { u_2<Int>() }
     @JvmField val selectedCountLiveData: u_2<Int> = selectedCountLazy.value

@@ -28,8 +28,8 @@ public final class UnlockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The failure flag is reset and the typed password is stored on the view model before
         // openPdfFile runs, so the open uses this attempt's password.
-        activity.getViewModel().unlockFailed = false;
-        activity.getViewModel().password = binding.editText.getText().toString();
+        activity.getViewModel().isPasswordCorrect = false;
+        activity.getViewModel().password = binding.nameEdit.getText().toString();
         StarredViewModel viewModel = activity.getViewModel();
         PdfFileSelect selectedFile = activity.getViewModel().getSelectedFile();
         viewModel.openPdfFile(position, activity, selectedFile);

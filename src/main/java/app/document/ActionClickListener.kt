@@ -14,7 +14,7 @@ import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.Signat
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.gms.internal.ads.p9_2
-import app.ads.showAdThenOpen
+import app.ads.AdLaunchKt.showAdThenStart as showAdThenOpen
 import app.pdf.main.AllPdfFileFragment
 import app.pdf.main.MoreOptionsTipAnimatorListener
 import starred.SortBottomSheetFragment
@@ -173,8 +173,8 @@ class ActionClickListener(
                 }
 
                 // The sheet closes before the list reloads.
-                fragment.dismissSheet()
-                fragment.viewModel.reloadFiles()
+                fragment.dismiss()
+                fragment.viewModel.getAllStarredFile()
             }
         }
     }

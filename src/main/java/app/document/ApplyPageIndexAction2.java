@@ -17,7 +17,7 @@ public final class ApplyPageIndexAction2 extends ci.g_2 implements bi.l_2 {
         // whole list.
         int intValue = ((Number) obj).intValue();
         int i2 = DocumentActivity.REQUEST_CODE_NONE;
-        this.this$0.getFileAdapter().refreshItem(intValue);
+        this.this$0.getFileAdapter().removeItem(intValue);
         return kotlin.Unit.INSTANCE;
     }
 }

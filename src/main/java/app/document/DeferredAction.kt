@@ -44,7 +44,7 @@ class DeferredAction(
             3 -> {
                 val document = target as RecentViewModel
                 val activity = payload as RecentActivity
-                val selection = activity.viewModel.pdfFileSelectionBottomSheet
+                val selection = activity.getViewModel().pdfFileSelectionBottomSheet
                 val pdfFile = selection.pdfFile
                 val uri = Uri.fromFile(File(pdfFile.pdfPath))
                 val password = selection.password

@@ -31,7 +31,7 @@ public final class DeleteFileClick implements DialogInterface.OnClickListener {
         viewModel.getClass();
         // The delete is launched first, so it is already requested even if the analytics check
         // below throws.
-        b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new DeletePdfCoroutine(str, documentActivity, viewModel, null), 2);
+        DeletePdfCoroutine.INSTANCE.run(str, documentActivity, viewModel);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         // With analytics still null, the method throws before the event is logged and before
         // cancel is reached.

@@ -31,7 +31,7 @@ class DocumentActionRunnable(
             0 -> {
                 val viewModel = target as DocumentViewModel
                 val activity = context as DocumentActivity
-                val pdfFileSheet = activity.getViewModel().getPdfFileSelectionBottomSheet()
+                val pdfFileSheet = activity.getViewModel().pdfFileSelectionBottomSheet
                 val uriPdf = Uri.fromFile(File(pdfFileSheet.pdfFile.pdfPath))
                 if (pdfFileSheet.password == null) {
                     var pdfDocument: PdfDocument? = null

@@ -32,7 +32,7 @@ public final class DocumentListUpdater extends ci.g_2 implements bi.l_2 {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((Collection) documentActivity.getFileAdapter().items);
         androidx.activity.o.d(list, arrayList, documentActivity, "screen_all_file", new ApplyPageIndexAction2(documentActivity));
-        documentActivity.getFileAdapter().setItems(arrayList);
+        documentActivity.getFileAdapter().replaceItems(arrayList);
         return kotlin.Unit.INSTANCE;
     }
 

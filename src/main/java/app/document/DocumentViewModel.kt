@@ -38,7 +38,7 @@ import pdfiummodule.pdfium.PdfiumCore
 
 class DocumentViewModel(application: Application) : BaseViewModel(application) {
 
-    var sortBy = "name"
+    @JvmField var sortBy = "name"
     var sortAscending = true
     lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
     var pendingFiles: MutableList<PdfFile> = ArrayList()
@@ -75,7 +75,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
     @JvmField val storagePermissionLazy = e_2 { storagePermissionLiveData }
     @JvmField val loadErrorLazy = e_2 { loadErrorLiveData }
     @JvmField val progressLiveData = e_2 { sortChangedLiveData }
-    @JvmField val progressLazy = e_2 { passwordRequiredLiveData }
+    @JvmField val progressLazy = e_2 { u_2<Int>() }
 
     init {
         getLoadingLiveData()
@@ -238,6 +238,20 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    /** Stars or unstars a file: a row that isn't recent is added or removed, a recent one is updated. */
+    fun onClickStarred(pdfFile: PdfFile) {
+        val updatedFile = PdfFile.copy(pdfFile, 1023).also { it.starred = !pdfFile.starred }
+        viewModelScope.launch {
+            if (pdfFile.orderRecent != null) updatePdfFile(this@DocumentViewModel, updatedFile)
+            else if (pdfFile.starred) DeletePdfFileDbCoroutine.run(updatedFile, this@DocumentViewModel)
+            else InsertPdfFileDbCoroutine.run(updatedFile, this@DocumentViewModel)
+        }
+    }
+
+    fun launchChangeName(pdfFileSelect: PdfFileSelect) = viewModelScope.launch(Dispatchers.IO) { changeNameContinuation(pdfFileSelect) }
+
+    fun deletePdfFileDb(path: String) = viewModelScope.launch { repository.deletePdfFileByPath(path) }
+
     suspend fun changeNameContinuation(pdfFileSelect: PdfFileSelect) {
         // Any existing entry at the destination path is removed before the rename update is
         // launched.
@@ -280,13 +294,13 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
                         object : CloudCallbacks.PdfListCallback {
                             override fun onDataNotAvailable() {
                                 this@DocumentViewModel.pdfFiles = ArrayList()
-                                getPdfFilesLiveData().value = ArrayList()
+                                getPdfFilesLiveData().k(ArrayList())
                             }
 
                             override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
                                 // The empty list is set synchronously so observers are cleared
                                 // before the posted full list arrives.
-                                if (needsReload) getPdfFilesLiveData().value = ArrayList()
+                                if (needsReload) getPdfFilesLiveData().k(ArrayList())
                                 // The same list instance is reused and posted, so observers hold a
                                 // reference to this list, not a copy.
                                 this@DocumentViewModel.pdfFiles.clear()

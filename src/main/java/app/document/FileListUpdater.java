@@ -26,7 +26,7 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
         arrayList.addAll((Collection) documentActivity.getFileAdapter().items);
         ci.f_2.d("it", list);
         androidx.activity.o.d(list, arrayList, documentActivity, "screen_all_file", new ApplyPageIndexAction(documentActivity));
-        documentActivity.getFileAdapter().setItems(arrayList);
+        documentActivity.getFileAdapter().replaceItems(arrayList);
         return kotlin.Unit.INSTANCE;
     }
 }

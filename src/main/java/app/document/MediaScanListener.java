@@ -24,13 +24,13 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         switch (this.kind) {
             case 0:
                 DocumentViewModel documentViewModel = (DocumentViewModel) this.viewModel;
-                b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new DeleteDbEntryCoroutine(documentViewModel, str, null), 3);
-                documentViewModel.loadIfSortChanged();
+                documentViewModel.deletePdfFileDb(str);
+                documentViewModel.onLoadNewFile();
                 break;
             default:
                 StarredViewModel starredViewModel = (StarredViewModel) this.viewModel;
                 ci.f_2.e("this$0", starredViewModel);
-                b0.u_2.j(androidx.activity.o.u(starredViewModel), ji.h0_2.b, new StarredViewModel.ChangeNameCoroutine(starredViewModel, null), 2);
+                starredViewModel.launchChangeName();
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class NotificationPermissionRequest extends ci.g_2 implements bi.l_
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so nothing is requested on
         // older devices.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.$activity.settingsLauncher.r("android.permission.POST_NOTIFICATIONS");
+            this.$activity.resolutionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         return kotlin.Unit.INSTANCE;
     }

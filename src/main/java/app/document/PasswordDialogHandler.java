@@ -35,7 +35,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so the typed
             // characters are masked.
             dialog.nameEdit.setInputType(129);
-            alertDialog.e(dialog.root);
+            alertDialog.setView(dialog.root);
             alertDialog.show();
             EditText editText = dialog.nameEdit;
             // The focus listener is attached before requestFocus, so it sees this first focus

@@ -34,7 +34,7 @@ public final class ScanResultListener implements MediaScannerConnection.OnScanCo
                 PdfFileSelect pdfFileSelect = (PdfFileSelect) this.target;
                 ci.f_2.e("this$0", documentViewModel);
                 ci.f_2.e("$this_with", pdfFileSelect);
-                b0.u_2.j(androidx.activity.o.u(documentViewModel), ji.h0_2.b, new DocumentViewModel.ChangeNameContinuation(documentViewModel, pdfFileSelect, null), 2);
+                documentViewModel.launchChangeName(pdfFileSelect);
                 break;
             default:
                 Context context = (Context) this.owner;

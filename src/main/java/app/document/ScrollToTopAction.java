@@ -18,7 +18,7 @@ public final class ScrollToTopAction extends ci.g_2 implements bi.l_2 {
         // A null value passes this cast and is never unboxed.
         Boolean bool = (Boolean) obj;
         int i = DocumentActivity.REQUEST_CODE_NONE;
-        this.activity.getBinding().recyclerView.c0(0);
+        this.activity.getBinding().recyclerView.scrollToPosition(0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
+
 
 import app.pdf.listeners.DialogActionClickListener;
 import app.ui.binding.PermissionDialogBinding;
@@ -43,7 +43,7 @@ public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
             // The preview setting defaults to off when never saved, and it is passed to the file
             // loader.
             boolean z = sharedPreferences.getBoolean("key_shared_pref_pdf_preview", false);
-            b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new GetAllPdfFilesDbCoroutine(documentViewModel, z, null), 3);
+            documentViewModel.onLoadNewFile();
             ((androidx.lifecycle.u_2) documentViewModel.loadErrorLazy.a()).j(Boolean.FALSE);
             DocumentActivity documentActivity = this.$activity;
             ci.f_2.e("context", documentActivity);
@@ -61,9 +61,8 @@ public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
             if (Build.VERSION.SDK_INT >= 30) {
                 PermissionDialogBinding inflate = PermissionDialogBinding.inflate(documentActivity2.getLayoutInflater());
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(documentActivity2);
-                AlertController.b_2 params = builder.a;
-                params.p = inflate.rootLayout;
-                params.l = false;
+                builder.setView(inflate.rootLayout);
+                builder.setCancelable(false);
                 Dialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 inflate.okButton.setOnClickListener(new DialogActionClickListener(documentActivity2, 1, dialog));

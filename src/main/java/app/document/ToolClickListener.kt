@@ -57,7 +57,7 @@ class ToolClickListener(
                 val activity = target as NorreVoPdfActivity
                 val binding = owner as DownloadProgressDialogBinding
                 // The follow-up work runs in the callback handed to showInterstitial, not here.
-                AdsManager.showInterstitial(
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(
                     activity,
                     ActivityCompletionCallback(binding, activity, 0)
                 )
@@ -65,7 +65,7 @@ class ToolClickListener(
             2 -> { // SelectFileActivity: MultiPurposeCallback
                 val activity = target as SelectFileActivity
                 val binding = owner as DownloadProgressDialogBinding
-                AdsManager.showInterstitial(
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(
                     activity,
                     MultiPurposeCallback(
                         1,
@@ -123,18 +123,18 @@ class ToolClickListener(
                 // is set before the launch, so it is already true while that screen is in front.
                 activity.sendBroadcast(Intent("send_requesting_permission"))
                 try {
-                    activity.viewModel.isRequestingPermission = true
+                    activity.getViewModel().awaitingPermission = true
                     // Targets this app's own all-files access page through its package URI.
                     val intent = Intent(
                         Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse("package:com.zenlavo.pdfviewer.freepdfreader")
                     )
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
-                    activityLauncher.r(intent)
+                    activityLauncher.launch(intent)
                 } catch (e: ActivityNotFoundException) {
                     // If no activity handles the per-app page, the general all-files access list
                     // opens instead.
-                    activityLauncher.r(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
+                    activityLauncher.launch(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
                 }
                 // The dialog is dismissed on both paths.
                 dialog.dismiss()

@@ -23,8 +23,8 @@ public final class VisiblePositionAction extends ci.g_2 implements bi.l_2 {
         ViewGroup recyclerView = documentActivity.getBinding().recyclerView;
         ci.f_2.d("position", num);
         // Only refresh the item when it lies between the first and last attached child.
-        if (num.intValue() >= RecyclerView.I(recyclerView.getChildAt(0)) && num.intValue() <= RecyclerView.I(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
-            documentActivity.getFileAdapter().updateItem(num);
+        if (num.intValue() >= ((RecyclerView) recyclerView).getChildAdapterPosition(recyclerView.getChildAt(0)) && num.intValue() <= ((RecyclerView) recyclerView).getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
+            documentActivity.getFileAdapter().notifyAdAwareItemChanged(num);
         }
         return kotlin.Unit.INSTANCE;
     }

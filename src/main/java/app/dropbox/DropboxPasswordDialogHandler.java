@@ -45,7 +45,7 @@ public final class DropboxPasswordDialogHandler extends ci.g_2 implements bi.l_2
         // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), so typed characters are
         // masked.
         editText.setInputType(129);
-        dialog.e(addBookmarkDialogBinding.root);
+        dialog.setView(addBookmarkDialogBinding.root);
         dialog.show();
         editText.setOnFocusChangeListener(new FocusChangeHandler(dialog, 1));
         editText.requestFocus();

@@ -13,12 +13,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * updated depending on the old flag and orderRecent.
  */
 @DebugMetadata(c = "com.valledex.pdfreader.ui.component.browser.dropbox.DropboxViewModel$onClickStarred$1", f = "DropboxViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StarredClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StarredClickCoroutine extends wh.g_2 implements bi.p_2 {
     public final PdfFile pdfFile;
     public final PdfFileViewModel viewModel;
 
     public StarredClickCoroutine(PdfFile pdfFile, PdfFileViewModel pdfFileViewModel, Continuation<? super StarredClickCoroutine> continuationCallback) {
-        super(2, (kotlin.coroutines.Continuation) continuationCallback);
+        super((kotlin.coroutines.Continuation) continuationCallback);
         this.pdfFile = pdfFile;
         this.viewModel = pdfFileViewModel;
     }

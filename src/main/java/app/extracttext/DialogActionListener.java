@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.imageio.AnalyticsHolder;
 import app.recent.DeletePdfSuspend;
 import app.recent.RecentViewModel;
-import app.ui.binding.SignatureViewerBinding2;
+import databinding.RateDialogBinding;
 
 /**
  * Kind 0 handles the rating dialog with a binding and activity; any other kind deletes the file at
@@ -37,7 +37,7 @@ public final class DialogActionListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch (kind) {
       case 0 -> ExtractTextActivity.handleRatingDialog(
-          (SignatureViewerBinding2) target, (ExtractTextActivity) payload, dialog);
+          (RateDialogBinding) target, (ExtractTextActivity) payload, dialog);
       default -> {
         RecentActivity activity = (RecentActivity) target;
         String path = (String) payload;

@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivi
 /**
  * Span sizes for the page grid, chosen from whether the activity's adapter exists yet.
  */
-public final class ExtractSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class ExtractSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ExtractTextActivity activity;
 
     public ExtractSpanSizeLookup(ExtractTextActivity extractTextActivity) {
@@ -16,7 +16,7 @@ public final class ExtractSpanSizeLookup extends GridLayoutManager.c_2 {
 
     // One span per item once the adapter is set, -1 otherwise.
     @Override
-    public final int c() {
+    public final int getSpanSize(int position) {
         Integer viewType = this.activity.adapter != null ? Integer.valueOf(0) : null;
         if (viewType != null && viewType.intValue() == 0) {
             return 1;

@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.pdf.model.ImageSelectPage
 import app.pdf.model.PdfFile
@@ -41,47 +42,50 @@ import java.util.concurrent.ExecutionException
 
 class ExtractTextViewModel : ViewModel() {
 
-    var pages: MutableList<ImageSelectPage> = mutableListOf()
+    @JvmField var pages: MutableList<ImageSelectPage> = mutableListOf()
 
-    var isBusy: Boolean = false
+    @JvmField var isBusy: Boolean = false
 
     // pdf state
     var selectedDocument: PdfFileSelect? = null
     lateinit var pdfDocument: PDDocument
 
     // selected page state
-    var selectionStart = -1
-    var selectionEnd = -1
-    var selectionCount = 0
+    @JvmField var selectionStart = -1
+    @JvmField var selectionEnd = -1
+    @JvmField var selectionCount = 0
 
     var pendingRetry = false
-    var isCancelled = false
+    @JvmField var isCancelled = false
 
     // coroutine job
-    var conversionJob: Job = Job()
+    @JvmField var conversionJob: Job = Job()
 
-    private val pagesLiveData by lazy { MutableLiveData<List<ImageSelectPage>>() }
+    val pagesLiveData by lazy { u_2<List<ImageSelectPage>>() }
     val pagesState: MutableLiveData<List<ImageSelectPage>> = pagesLiveData
-    private val loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    val loadingLiveData by lazy { u_2<Boolean>() }
     val loadingState: MutableLiveData<Boolean> = loadingLiveData
-    private val statusLiveData by lazy { MutableLiveData<Any?>() }
+    val statusLiveData by lazy { u_2<Any?>() }
     val statusState: MutableLiveData<Any?> = statusLiveData
-    private val progressLiveData by lazy { MutableLiveData<Int>() }
+    val progressLiveData by lazy { u_2<Int>() }
     val progressState: MutableLiveData<Int> = progressLiveData
-    private val percentLiveData by lazy { MutableLiveData<String>() }
+    val percentLiveData by lazy { u_2<String>() }
     val percentState: MutableLiveData<String> = percentLiveData
-    private val toastLiveData by lazy { MutableLiveData<Int>() }
+    val toastLiveData by lazy { u_2<Int>() }
     val toastState: MutableLiveData<Int> = toastLiveData
-    private val resultLiveData by lazy { MutableLiveData<Any?>() }
+    val resultLiveData by lazy { u_2<Any?>() }
     val resultState: MutableLiveData<Any?> = resultLiveData
-    private val errorLiveData by lazy { MutableLiveData<String>() }
+    val errorLiveData by lazy { u_2<String>() }
     val errorState: MutableLiveData<String> = errorLiveData
-    private val countLiveData by lazy { MutableLiveData<Any?>() }
+    val countLiveData by lazy { u_2<Any?>() }
     val countState: MutableLiveData<Any?> = countLiveData
-    private val clearLiveData by lazy { MutableLiveData<Any?>() }
+    val clearLiveData by lazy { u_2<Any?>() }
     val clearState: MutableLiveData<Any?> = clearLiveData
-    private val savedLiveData by lazy { MutableLiveData<PdfFileSelect?>() }
+    val savedLiveData by lazy { u_2<PdfFileSelect?>() }
     val savedState: MutableLiveData<PdfFileSelect?> = savedLiveData
+
+    /** The page list as the Java jobs publish it. */
+    fun getPages() = pagesLiveData
 
     /**
      * pdfDocument is lateinit and set only elsewhere, so it is closed only if it was ever
@@ -209,7 +213,7 @@ class ExtractTextViewModel : ViewModel() {
         }
     }
 
-    fun clearSelectedPDF() {
+    fun clearSelectedPdf() {
         viewModelScope.launch(Dispatchers.IO) {
             selectionCount = 0
 

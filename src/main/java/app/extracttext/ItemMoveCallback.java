@@ -102,7 +102,7 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
                 ci.f_2.h("binding");
                 throw null;
             }
-            if (!binding.recyclerList.M()) {
+            if (!binding.recyclerList.isComputingLayout()) {
                 ExtractTextViewModel viewModel = activity.getViewModel();
                 int selectionStart = viewModel.selectionStart;
                 // Holds range length minus one: range 2..5 gives 3, so 4 items from 2 are
@@ -110,7 +110,7 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
                 int selectionEnd = viewModel.selectionEnd - selectionStart;
                 RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.a.e(selectionStart, selectionEnd + 1, null);
+                    adapter.notifyItemRangeChanged(selectionStart, selectionEnd + 1, null);
                 }
                 // Only the end is reset; the start keeps its value, so the next drag widens from
                 // it.

@@ -11,7 +11,7 @@ import com.valledex.pdfreader.ui.component.splash.LauncherScreenActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import app.ads.AppOpenAdLoader;
-import app.ui.binding.SignatureViewerBinding2;
+import databinding.RateDialogBinding;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ import java.util.Date;
  * Serves several callback interfaces; what first and second hold depends on the method called and,
  * in i, on kind.
  */
-public final class MultiCallback implements hh.b_2.a_2, AppOpenAdLoader.AppOpenListener {
+public final class MultiCallback implements AppOpenAdLoader.AppOpenListener {
 
   public final int kind;
   public final Object first;
@@ -42,9 +42,8 @@ public final class MultiCallback implements hh.b_2.a_2, AppOpenAdLoader.AppOpenL
     activity.finish();
   }
 
-  @Override
   public final void c(float rating) {
-    SignatureViewerBinding2 binding = (SignatureViewerBinding2) this.first;
+    RateDialogBinding binding = (RateDialogBinding) this.first;
     Context context = (ExtractTextActivity) this.second;
     int flag = ExtractTextActivity.DEFAULT_FLAG;
     ci.f_2.e("$this_with", binding);
@@ -52,17 +51,17 @@ public final class MultiCallback implements hh.b_2.a_2, AppOpenAdLoader.AppOpenL
     // Rating is truncated: 0 is low, 1 to 3 mid, 4 and above high; 3.5 counts as 3.
     int i = (int) rating;
 
-    binding.firstRate.setSelected(i != 0);
+    binding.rateText.setSelected(i != 0);
 
     if (i == 0) {
-      binding.firstRate.setSelected(true);
+      binding.rateText.setSelected(true);
       ((LottieAnimationView) binding.lowRateAnimation).setVisibility(View.VISIBLE);
       ((LottieAnimationView) binding.midRateAnimation).setVisibility(View.INVISIBLE);
       ((LottieAnimationView) binding.highRateAnimation).setVisibility(View.INVISIBLE);
       ((TextView) binding.titleText).setText(context.getString(R.string.title_rate1));
       binding.messageText.setText(context.getString(R.string.mes_rate1));
     } else {
-      binding.firstRate.setSelected(false);
+      binding.rateText.setSelected(false);
       if (i <= 3) {
         ((LottieAnimationView) binding.lowRateAnimation).setVisibility(View.INVISIBLE);
         ((LottieAnimationView) binding.midRateAnimation).setVisibility(View.VISIBLE);

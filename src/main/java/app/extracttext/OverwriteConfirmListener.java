@@ -36,9 +36,9 @@ public final class OverwriteConfirmListener implements DialogInterface.OnClickLi
         // The name is re-read and trimmed from the field; types match the rename listener, and
         // unknown types only close dialogs.
         switch (fileType) {
-            case 7 -> activity.startConverting(
+            case 8 -> activity.startConverting(
                     ii.h_2.X(binding.nameEdit.getText().toString()).toString());
-            case 8 -> activity.startExtracting(
+            case 7 -> activity.startExtracting(
                     ii.h_2.X(binding.nameEdit.getText().toString()).toString());
             case 4 -> activity.startOrganizing(
                     ii.h_2.X(binding.nameEdit.getText().toString()).toString());

@@ -38,7 +38,7 @@ public final class PreviewImageCoroutine extends wh.g_2 implements bi.p_2 {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             // When conversionJob.b() is false the loop stops and nothing is handed on.
-            if (!extractTextViewModel.conversionJob.b()) {
+            if (!extractTextViewModel.conversionJob.isActive()) {
                 return kotlin.Unit.INSTANCE;
             }
             List<ImageSelectPage> list = extractTextViewModel.pages;
@@ -49,7 +49,7 @@ public final class PreviewImageCoroutine extends wh.g_2 implements bi.p_2 {
             list.add(new ImageSelectPage(i, i, str, false));
         }
         extractTextViewModel.getPages().k(extractTextViewModel.pages);
-        ((androidx.lifecycle.u_2) extractTextViewModel.loadingLazy.a()).k(Boolean.FALSE);
+        extractTextViewModel.getLoadingLiveData().k(Boolean.FALSE);
         extractTextViewModel.isBusy = false;
         return kotlin.Unit.INSTANCE;
     }

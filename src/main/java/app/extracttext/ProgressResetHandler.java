@@ -3,7 +3,7 @@ package app.extracttext;
 import android.widget.ProgressBar;
 
 import app.ui.binding.FabRecyclerBinding;
-import app.databinding.ProgressLayoutBinding;
+import app.ui.binding.DownloadProgressDialogBinding;
 
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
 
@@ -26,7 +26,7 @@ public final class ProgressResetHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.h("binding");
             throw null;
         }
-        ProgressLayoutBinding progressLayout = fabRecyclerBinding.adBanner;
+        DownloadProgressDialogBinding progressLayout = fabRecyclerBinding.adBanner;
         progressLayout.downloadPercentText.setText("0%");
         ProgressBar progressBar = progressLayout.downloadProgress;
         progressBar.setIndeterminate(false);

@@ -4,7 +4,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
@@ -95,24 +94,23 @@ public final class RenameConfirmListener implements View.OnClickListener {
       // confirmed.
       if (exists) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.e(R.string.warning);
+        builder.setTitle(R.string.warning);
         String string = activity.getString(R.string.overwrite_message);
-        AlertController.AlertParams params = builder.a;
-        params.g = string;
+        builder.setMessage(string);
         builder.setPositiveButton(android.R.string.ok, new OverwriteConfirmListener(fileType, dialog, binding, activity));
         builder.setNegativeButton(android.R.string.cancel, null);
-        params.c = android.R.drawable.ic_dialog_alert;
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.show();
         return;
       }
       dialog.dismiss();
-      // Type 7 converts, 8 extracts, 4 organizes; any other type only closes the dialog.
+      // Type 8 converts, 7 extracts, 4 organizes; any other type only closes the dialog.
       switch (fileType) {
-        case 7 ->
+        case 8 ->
             activity.startConverting(
                 ii.h_2.X(binding.nameEdit.getText().toString()).toString()
             );
-        case 8 ->
+        case 7 ->
             activity.startExtracting(
                 ii.h_2.X(binding.nameEdit.getText().toString()).toString()
             );

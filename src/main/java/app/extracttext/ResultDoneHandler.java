@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.binding.FabRecyclerBinding;
-import app.databinding.ProgressLayoutBinding;
+import app.ui.binding.DownloadProgressDialogBinding;
 import app.pdf.model.PdfFileSelect;
 import app.pdf.listeners.PdfActionClickListener;
 import app.viewer.CloseButtonListener;
@@ -35,7 +35,7 @@ public final class ResultDoneHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.h("binding");
             throw null;
         }
-        ProgressLayoutBinding progressLayout = fabRecyclerBinding.adBanner;
+        DownloadProgressDialogBinding progressLayout = fabRecyclerBinding.adBanner;
         progressLayout.currentActionText.setText(extractTextActivity.getString(R.string.done));
         // Progress controls are hidden (8 = View.GONE) and result controls shown (0 =
         // View.VISIBLE); the open button acts on this file.
@@ -51,7 +51,7 @@ public final class ResultDoneHandler extends ci.g_2 implements bi.l_2 {
         view.setOnClickListener(new PdfActionClickListener(extractTextActivity, 2, file));
         TextView textView = progressLayout.savedPdfPathText;
         textView.setVisibility(0);
-        textView.setText(file.pdfFile.path);
+        textView.setText(file.pdfFile.pdfPath);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.FabRecyclerBinding;
-import app.databinding.ProgressLayoutBinding;
-import app.databinding.RateDialogBinding;
+import app.ui.binding.DownloadProgressDialogBinding;
+import databinding.RateDialogBinding;
 import app.pdftool.actions.ItemClickHandler;
 import app.pdf.model.PdfFileSelect;
 import app.ui.click.ExtractToolClickListener;
@@ -57,7 +57,7 @@ public final class ResultReadyHandler extends ci.g_2 implements bi.l_2 {
             if (!sharedPreferences.getBoolean("prefs_show_rate_us", false)) {
                 AlertDialog dialog = new AlertDialog.Builder(extractTextActivity, R.style.RateAlertDialog).create();
                 RateDialogBinding rateBinding = RateDialogBinding.inflate(extractTextActivity.getLayoutInflater());
-                dialog.e(rateBinding.root);
+                dialog.setView(rateBinding.root);
                 dialog.show();
                 SharedPreferences sharedPreferences2 = PrefsManager.sharedPreferences;
                 if (sharedPreferences2 == null) {
@@ -67,13 +67,13 @@ public final class ResultReadyHandler extends ci.g_2 implements bi.l_2 {
                 // The flag is written right after show(), before any rating, so closing the dialog
                 // without rating still keeps it from appearing again.
                 p9_2.g(sharedPreferences2, "prefs_show_rate_us", true);
-                TextView textView = rateBinding.rateButton;
+                TextView textView = rateBinding.rateText;
                 textView.setSelected(false);
                 textView.setOnClickListener(new DialogActionListener(rateBinding, extractTextActivity, dialog, 0));
-                ((ScaleRatingBar) rateBinding.ratingBar).setOnRatingChangeListener(new MultiCallback(rateBinding, 0, extractTextActivity));
+                ((ScaleRatingBar) rateBinding.ratingBar).setOnRatingChangeListener(new app.rate.RatingChangeListener(rateBinding, extractTextActivity));
             }
         }
-        ProgressLayoutBinding progressLayout = fabRecyclerBinding.adBanner;
+        DownloadProgressDialogBinding progressLayout = fabRecyclerBinding.adBanner;
         progressLayout.currentActionText.setText(extractTextActivity.getString(R.string.done));
         // Visibility 8 is View.GONE and 0 is View.VISIBLE.
         progressLayout.cancelProgressButton.setVisibility(8);
@@ -89,7 +89,7 @@ public final class ResultReadyHandler extends ci.g_2 implements bi.l_2 {
         TextView textView2 = progressLayout.savedPdfPathText;
         textView2.setVisibility(0);
         // The full path of the saved file is shown as is.
-        textView2.setText(file.pdfFile.path);
+        textView2.setText(file.pdfFile.pdfPath);
         return kotlin.Unit.INSTANCE;
     }
 }

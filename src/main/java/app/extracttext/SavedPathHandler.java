@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.pdftool.preview.ActionClickListener;
 import app.ui.binding.FabRecyclerBinding;
-import app.databinding.ProgressLayoutBinding;
+import app.ui.binding.DownloadProgressDialogBinding;
 import app.ui.click.IntroClickListener;
 
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
@@ -34,7 +34,7 @@ public final class SavedPathHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.h("binding");
             throw null;
         }
-        ProgressLayoutBinding progressLayout = fabRecyclerBinding.adBanner;
+        DownloadProgressDialogBinding progressLayout = fabRecyclerBinding.adBanner;
         progressLayout.currentActionText.setText(extractTextActivity.getString(R.string.done));
         progressLayout.cancelProgressButton.setVisibility(8);
         progressLayout.downloadPercentText.setVisibility(8);

@@ -92,8 +92,8 @@ public final class SelectPagesAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, final int position) {
-        if (holder.f != PageViewHolder.VIEW_TYPE_PAGE) return;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder.getItemViewType() != PageViewHolder.VIEW_TYPE_PAGE) return;
 
         final PageViewHolder pageHolder = (PageViewHolder) holder;
         ImageSelectPage item = items.get(position);

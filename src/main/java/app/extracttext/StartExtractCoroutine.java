@@ -50,9 +50,9 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            String strF = com.google.android.gms.internal.auth.h_2.f(com.google.android.gms.internal.auth.h_2.g(str), this.path,
-                    ".txt");
-            qe.a_2.I = this.context.getApplicationContext().getAssets();
+            String strF = str + this.path
+                    + ".txt";
+            com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(this.context.getApplicationContext());
             ExtractTextViewModel extractTextViewModel = this.viewModel;
             extractTextViewModel.getClass();
             ArrayList arrayList = new ArrayList();
@@ -61,11 +61,11 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
                     arrayList.add(Integer.valueOf(imageSelectPage.pageNumber));
                 }
             }
-            ((androidx.lifecycle.u_2) extractTextViewModel.clearLazy.a()).k(null);
+            extractTextViewModel.getClearLiveData().k(null);
             // Before reading starts, toastLazy receives the number of selected pages.
-            fh.b_2 textExtractor = new fh.b_2();
-            String str2 = textExtractor.r;
-            ((androidx.lifecycle.u_2) extractTextViewModel.toastLazy.a()).k(new Integer(arrayList.size()));
+            com.tom_roush.pdfbox.text.PDFTextStripper textExtractor = new com.tom_roush.pdfbox.text.PDFTextStripper();
+            String str2 = textExtractor.getLineSeparator();
+            extractTextViewModel.getToastLiveData().k(new Integer(arrayList.size()));
             String str3 = "";
             int i = 0;
             while (true) {
@@ -74,31 +74,31 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
                         extractTextViewModel.isBusy = true;
                         // Checked on every page; when it is false nothing is written and isBusy is
                         // cleared.
-                        if (!extractTextViewModel.conversionJob.b()) {
+                        if (!extractTextViewModel.conversionJob.isActive()) {
                             extractTextViewModel.isBusy = false;
                             return kotlin.Unit.INSTANCE;
                         }
                         // Both fields get the same value, pageNumber + 1, so page 0 becomes 1.
-                        textExtractor.w = textExtractor.v = ((Number) arrayList.get(i)).intValue() + 1;
+                        textExtractor.setStartPage(((Number) arrayList.get(i)).intValue() + 1); textExtractor.setEndPage(textExtractor.getStartPage());
                         // i is advanced before reading, so after an IOException the continue
                         // resumes with the next page instead of retrying the same one.
                         i++;
                         StringBuilder sb = new StringBuilder().append(str3);
-                        tg.a_2 document = extractTextViewModel.pdfDocument;
+                        com.tom_roush.pdfbox.pdmodel.PDDocument document = extractTextViewModel.pdfDocument;
                         if (document == null) {
                             ci.f_2.h("document");
                             throw null;
                         }
                         // Each page's text is followed by str2, taken from the extractor.
-                        str3 = sb.append(textExtractor.m(document)).append(str2).toString();
-                        ((androidx.lifecycle.u_2) extractTextViewModel.progressLazy.a()).k(new Integer(i));
+                        str3 = sb.append(textExtractor.getText(document)).append(str2).toString();
+                        extractTextViewModel.getProgressLiveData().k(new Integer(i));
                         // Percent is cut to 99 at the last page: with 3 pages the steps are 33%,
                         // 66%, then 99% instead of 100%.
                         int percent = (int) ((float) i / arrayList.size() * 100);
                         if (percent == 100) {
                             percent--;
                         }
-                        ((androidx.lifecycle.u_2) extractTextViewModel.percentLazy.a()).k(percent + "%");
+                        extractTextViewModel.getPercentLiveData().k(percent + "%");
                     }
                 } catch (IOException e) {
                     // A page whose text cannot be read is logged and skipped.
@@ -112,7 +112,7 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
                 ci.f_2.d("this as java.lang.String).getBytes(charset)", bytes);
                 fileOutputStream.write(bytes);
                 fileOutputStream.close();
-                ((androidx.lifecycle.u_2) extractTextViewModel.countLazy.a()).k(strF);
+                extractTextViewModel.getCountLiveData().k(strF);
                 extractTextViewModel.getPages().k(extractTextViewModel.pages);
                 extractTextViewModel.isBusy = false;
                 return kotlin.Unit.INSTANCE;

@@ -106,7 +106,7 @@ public final class TaskCallbackHandler implements Observer, com.android.billingc
     */
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         // Hides the progress dialog content and shows the floating button again. A null binding
         // goes to h() and throws before any view changes.
         NorreVoPdfActivity activity = (NorreVoPdfActivity) target;

@@ -11,25 +11,21 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import fileutils.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import pdfcore.ArrayObject;
-import pdfcore.ContentStream;
-import pdfcore.DictionaryObject;
-import pdfcore.GraphicsState;
-import pdfcore.NumberObject;
-import pdfcore.PageReference;
-import pdfcore.PdfCompressor;
-import pdfcore.PdfNames;
-import pdfcore.StampContent;
-import pdfcore.Stamper;
-import pdfcore.StamperCore;
-import pdfcore.TextColumn;
-import pdftext.TextFont;
-import pdftext.TextPhrase;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.ColumnText;
+import com.itextpdf.text.pdf.PdfArray;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfGState;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
 
 /**
  * Draws the watermark text at half opacity in the middle of every page, writes a new file, then
@@ -57,21 +53,21 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
 
         try {
             // Show loading indicator via LiveData
-            viewModel.getLoadingLiveData().k(Boolean.TRUE);
+            viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
 
             // Pair of the PDF path and its password
             Pair pair = viewModel.colorPair;
 
             // Without colorPair nothing is stamped and no completion signal is sent.
             if (pair != null) {
-                Object first = pair.first; // Path of the original PDF
+                Object first = pair.getFirst(); // Path of the original PDF
 
                 String watermarkText = this.path; // Text to add as watermark
 
-                boolean isModifiable = PdfCompressor.modifiable;
+                boolean isModifiable = PdfReader.unethicalreading;
 
                 String filePath = (String) first;
-                String password = (String) pair.second;
+                String password = (String) pair.getSecond();
 
                 byte[] bytes;
 
@@ -85,7 +81,7 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
                     bytes = null;
                 }
 
-                PdfCompressor pdfDocument = new PdfCompressor(bytes, filePath);
+                PdfReader pdfDocument = new PdfReader(filePath, bytes);
 
                 String name = (String) first;
 
@@ -95,7 +91,7 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
 
                 FileOutputStream outputStream = new FileOutputStream(outputPath);
 
-                Stamper pdfWriter = new Stamper(pdfDocument, outputStream);
+                PdfStamper pdfWriter = new PdfStamper(pdfDocument, outputStream);
 
                 // Apply watermark to each page
 
@@ -103,55 +99,26 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
 
                 // A document without a page list counts as 0 pages, so the loop is skipped and the
                 // output is an unstamped copy.
-                int totalPages = 0;
-
-                ArrayList<PageReference> pagesList = pdfDocument.pageTree.pageRefs;
-                if (pagesList != null) {
-                    totalPages = pagesList.size();
-                }
+                int totalPages = pdfDocument.getNumberOfPages();
 
                 if (pageIndex <= totalPages) {
 
                     while (true) {
-                        ContentStream currentContentStream = null;
-                        StamperCore currentDocument = pdfWriter.core;
-                        // Outside 1 to the page count the stream stays null, and saveState below
-                        // would throw NullPointerException.
-                        if (pageIndex >= 1) {
-                            PdfCompressor currentReader = currentDocument.reader;
-                            ArrayList<PageReference> currentPages = currentReader.pageTree.pageRefs;
-                            int currentPageCount = currentPages != null ? currentPages.size() : 0;
-                            if (pageIndex <= currentPageCount) {
-                                DictionaryObject pageToAddTo = currentReader.getPageDictionary(pageIndex);
-                                HashMap<DictionaryObject, StamperCore.PageStamp> pageStamps = currentDocument.pageStamps;
-                                StamperCore.PageStamp pageStamp = pageStamps.get(pageToAddTo);
-                                // Stamps are cached per page dictionary, so stamping one page
-                                // twice reuses one overlay.
-                                if (pageStamp == null) {
-                                    pageStamp = new StamperCore.PageStamp(currentDocument, pageToAddTo);
-                                    pageStamps.put(pageToAddTo, pageStamp);
-                                }
-                                if (pageStamp.overContent == null) {
-                                    pageStamp.overContent = new StampContent(currentDocument, pageStamp);
-                                }
-                                currentContentStream = pageStamp.overContent;
-                            }
-                        } else {
-                            currentDocument.getClass();
-                        }
+                        // The page's over-content layer, cached by the stamper per page.
+                        PdfContentByte currentContentStream = pdfWriter.getOverContent(pageIndex);
 
-                        DictionaryObject pageDictionary = (DictionaryObject) PdfCompressor.resolve(pdfDocument.pageTree.getPageRef(pageIndex));
+                        PdfDictionary pageDictionary = pdfDocument.getPageN(pageIndex);
                         // The box corners may come in either order, and min/max normalise them.
                         // [612, 792, 0, 0] gives the centre (306, 396).
-                        ArrayObject crop = pageDictionary.getArray(PdfNames.PAGE_BOX);
+                        PdfArray crop = pageDictionary.getAsArray(PdfName.MEDIABOX);
 
-                        float llx = (float) ((NumberObject) PdfCompressor.resolveDirect(crop.getItem(0))).value;
+                        float llx = crop.getAsNumber(0).floatValue();
 
-                        float lly = (float) ((NumberObject) PdfCompressor.resolveDirect(crop.getItem(1))).value;
+                        float lly = crop.getAsNumber(1).floatValue();
 
-                        float urx = (float) ((NumberObject) PdfCompressor.resolveDirect(crop.getItem(2))).value;
+                        float urx = crop.getAsNumber(2).floatValue();
 
-                        float ury = (float) ((NumberObject) PdfCompressor.resolveDirect(crop.getItem(3))).value;
+                        float ury = crop.getAsNumber(3).floatValue();
 
                         float minX = Math.min(llx, urx);
 
@@ -163,25 +130,25 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
 
                         float divisor = 2;
 
-                        GraphicsState graphicsState = new GraphicsState();
+                        PdfGState graphicsState = new PdfGState();
 
-                        graphicsState.put(PdfNames.OPACITY, new NumberObject(0.5f));
+                        graphicsState.setFillOpacity(0.5f);
 
                         // Save and restore bracket the opacity change, so it does not carry over
                         // to other content on the page.
                         currentContentStream.saveState();
 
-                        currentContentStream.setGraphicsState(graphicsState);
+                        currentContentStream.setGState(graphicsState);
 
-                        TextFont font = new TextFont(3, 45.0f, -1, null);
+                        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 45.0f, Font.UNDEFINED, null);
 
-                        TextPhrase watermarkPhrase = new TextPhrase(watermarkText, font);
+                        Phrase watermarkPhrase = new Phrase(watermarkText, font);
 
                         // Centre of the page box
                         float centerX = (minX + maxX) / divisor;
                         float centerY = (maxY + minY) / divisor;
 
-                        TextColumn.showTextAligned(currentContentStream, 1, watermarkPhrase, centerX, centerY, 45.0f);
+                        ColumnText.showTextAligned(currentContentStream, 1, watermarkPhrase, centerX, centerY, 45.0f);
 
                         currentContentStream.restoreState();
 
@@ -206,15 +173,15 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
 
                 // The writer is closed before this copy, so the copy sees the complete output. The
                 // timestamped file is not deleted here.
-                FileUtils.copyTo(file, new File((String) first));
+                FilesKt.copyTo(file, new File((String) first), true, 8192);
 
                 // Signal that the watermark was applied
-                ((androidx.lifecycle.u_2) viewModel.toastLazy.getValue()).k(Boolean.TRUE);
+                viewModel.getToast().postValue(Boolean.TRUE);
 
             }
 
 
-        } catch (IOException e) {
+        } catch (IOException | com.itextpdf.text.DocumentException e) {
             // Only IOException is caught. The trace is printed and the success signal is skipped.
             e.printStackTrace();
 

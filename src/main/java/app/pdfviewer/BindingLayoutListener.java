@@ -18,8 +18,8 @@ public final class BindingLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final void onGlobalLayout() {
         PdfViewerBinding binding = this.binding;
         // once the header has no height, stop listening and sync the viewer
-        if (((LinearLayout) binding.layoutHeader.headerContainer).getHeight() == 0) {
-            ((LinearLayout) binding.layoutHeader.headerContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (((LinearLayout) binding.ctrBottomMenuBar).getHeight() == 0) {
+            ((LinearLayout) binding.ctrBottomMenuBar).getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // The listener is removed first, so layouts triggered by this sync do not call back
             // here.
             activity.syncDrawView();

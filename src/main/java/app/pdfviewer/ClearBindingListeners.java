@@ -31,12 +31,12 @@ public final class ClearBindingListeners extends Lambda implements Function1 {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    pdfViewerBinding.firstButton.setOnClickListener(null);
-    pdfViewerBinding.secondButton.setOnClickListener(null);
-    pdfViewerBinding.thirdButton.setOnClickListener(null);
-    pdfViewerBinding.fourthButton.setOnClickListener(null);
-    pdfViewerBinding.fifthButton.setOnClickListener(null);
-    pdfViewerBinding.sixthButton.setOnClickListener(null);
+    pdfViewerBinding.btnBookmark.setOnClickListener(null);
+    pdfViewerBinding.btnSwipe.setOnClickListener(null);
+    pdfViewerBinding.btnPdfContents.setOnClickListener(null);
+    pdfViewerBinding.btnPageToJump.setOnClickListener(null);
+    pdfViewerBinding.btnPdfToolsSetting.setOnClickListener(null);
+    pdfViewerBinding.btnThemeMode.setOnClickListener(null);
     pdfViewerBinding.toolbar.getMenu().clear();
     return Unit.INSTANCE;
   }

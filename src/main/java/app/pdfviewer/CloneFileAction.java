@@ -36,7 +36,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
         {
             // Loading is switched on before the try block, and both the success path and the
             // IOException path switch it off again.
-            viewModel.getLoadingLiveData().k(Boolean.TRUE);
+            viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
             try {
                 final StringBuilder builder = new StringBuilder();
                 final String fileCloneFolderPath = context.getCacheDir() + "/PdfReader/temp/";
@@ -45,7 +45,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                     fileClone.mkdirs();
                 }
                 // the PDF library reads its resources through this asset manager
-                qe.a_2.I = context.getApplicationContext().getAssets();
+                com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(context.getApplicationContext());
                 final File clonedFile;
                 if (viewModel.currentFile != null) {
                     // A null name is appended as the text "null", so the file becomes "null.pdf"
@@ -56,7 +56,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                     ).append(".pdf");
                     String fileName = builder.toString();
                     clonedFile = resolveInFolder(fileCloneFolderPath, fileName);
-                    tg.a_2 document = tg.a_2.e(
+                    com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(
                     new File(String.valueOf(
                             (viewModel.currentFile != null && viewModel.currentFile.pdfFile != null) ?
                                     viewModel.currentFile.pdfFile.pdfPath : null
@@ -64,8 +64,8 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                             viewModel.currentFile.password : null);
 
                     viewModel.isPageLoaded = PdfViewerViewModel.hasExtractableText(viewModel, document);
-                    document.z = true;
-                    document.h(clonedFile);
+                    document.setAllSecurityToBeRemoved(true);
+                    document.save(clonedFile);
                     // Path first, password second: OverwriteFileAction reads q as the clone path
                     // and w as the password.
                     viewModel.colorPair = new kotlin.Pair<>(clonedFile.getAbsolutePath(), (viewModel.currentFile != null) ?
@@ -78,26 +78,26 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                     // The name comes from a Uri lookup, but the source below is the Uri's string
                     // form. Without an intent, String.valueOf yields the path "null".
                     builder.append((intent != null && (data = intent.getData()) != null) ?
-                            PdfFileUtils.getFileNameFromUri(context, data) : null).append(".pdf");
+                            PdfFileUtils.getFileName(context, data) : null).append(".pdf");
                     String fileName2 = builder.toString();
                     clonedFile = resolveInFolder(fileCloneFolderPath, fileName2);
                     Intent currentIntent = ((Activity) context).getIntent();
                     String sourcePath = String.valueOf((currentIntent != null) ?
                             currentIntent.getData() : null);
                     // This branch uses the view model's own password, not currentFile.password.
-                    tg.a_2 document2 = tg.a_2.e(new File(sourcePath), viewModel.password);
+                    com.tom_roush.pdfbox.pdmodel.PDDocument document2 = com.tom_roush.pdfbox.pdmodel.PDDocument.load(new File(sourcePath), viewModel.password);
 
                     viewModel.isPageLoaded = PdfViewerViewModel.hasExtractableText(viewModel, document2);
-                    document2.z = true;
-                    document2.h(clonedFile);
+                    document2.setAllSecurityToBeRemoved(true);
+                    document2.save(clonedFile);
                     viewModel.colorPair = new kotlin.Pair<>(clonedFile.getAbsolutePath(), viewModel.password);
                     document2.close();
                 }
-                ((androidx.lifecycle.u_2) viewModel.errorStateLazy.a()).k(showLoading);
-                viewModel.getLoadingLiveData().k(Boolean.FALSE);
+                viewModel.getEditMode().postValue(showLoading);
+                viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
             } catch (IOException e) {
-                viewModel.getLoadingLiveData().k(Boolean.FALSE);
-                viewModel.getTitleLiveData().k(context.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.message_something_wrong));
+                viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
+                viewModel.getTitleLiveData().postValue(context.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.message_something_wrong));
             }
 
         }

@@ -50,11 +50,11 @@ public final class DocumentViewModel extends Lambda implements Function1 {
       throw null;
     }
     activity.setupSearchBar();
-    View secondButton = pdfViewerBinding.secondButton;
+    View secondButton = pdfViewerBinding.btnSwipe;
     // secondButton is disabled here, and nothing in this method enables it again.
     secondButton.setEnabled(false);
-    pdfViewerBinding.progressBar.setVisibility(0);
-    pdfViewerBinding.placeholder.setVisibility(8);
+    pdfViewerBinding.progressOpenPdf.setVisibility(0);
+    pdfViewerBinding.tvPdfPageNumbers.setVisibility(8);
     PdfFileSelect selectFile = activity.getViewModel().currentFile;
     if (selectFile != null) {
       PdfFile pdfFile = selectFile.pdfFile;
@@ -67,11 +67,11 @@ public final class DocumentViewModel extends Lambda implements Function1 {
     PDFView pdfView = pdfViewerBinding.pdfView;
     pdfView.setOnClickListener(extractToolClickListener);
     PdfFileSelect selectFile2 = activity.getViewModel().currentFile;
-    FloatingActionButton fab = pdfViewerBinding.fab;
-    ImageView seventhButton = pdfViewerBinding.seventhButton;
-    ImageView thirdButton = pdfViewerBinding.thirdButton;
-    ImageView fifthButton = pdfViewerBinding.fifthButton;
-    ImageView firstButton = pdfViewerBinding.firstButton;
+    FloatingActionButton fab = pdfViewerBinding.fabSign;
+    ImageView seventhButton = pdfViewerBinding.btnEditTool;
+    ImageView thirdButton = pdfViewerBinding.btnPdfContents;
+    ImageView fifthButton = pdfViewerBinding.btnPdfToolsSetting;
+    ImageView firstButton = pdfViewerBinding.btnBookmark;
     // With a selected file, every action button and the fab get a listener. Without one, the
     // first, third, fifth and seventh buttons and the fab are hidden. The second, fourth and sixth
     // buttons stay visible but get no new listeners.
@@ -81,11 +81,11 @@ public final class DocumentViewModel extends Lambda implements Function1 {
       firstButton.setOnClickListener(new ToolbarClickListener(activity, 1));
       secondButton.setOnClickListener(new DialogClickListener(5, activity));
       NavigationClickListener navigationClickListener = new NavigationClickListener(6, activity);
-      pdfViewerBinding.fourthButton.setOnClickListener(navigationClickListener);
+      pdfViewerBinding.btnPageToJump.setOnClickListener(navigationClickListener);
       ViewClickListener viewClickListener = new ViewClickListener(5, activity);
-      pdfViewerBinding.sixthButton.setOnClickListener(viewClickListener);
+      pdfViewerBinding.btnThemeMode.setOnClickListener(viewClickListener);
       seventhButton.setOnClickListener(new ToolClickListener(activity, 3));
-      fab.setOnClickListener(new FabClickListener(activity, 1));
+      fab.setOnClickListener(new ToolbarClickListener2(activity, 1));
     } else {
       firstButton.setVisibility(8);
       fifthButton.setVisibility(8);

@@ -3,13 +3,11 @@ package app.pdfviewer;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import app.annotate.AnnotateActionListener;
-import app.annotate.AnnotateClickListener;
-import app.edit.EditToolActionListener;
-import app.edit.EditToolClickListener;
-import app.pdf.main.BindingToolClickListener;
-import app.pdftool.actions.ViewerActionClickListener;
-import app.tools.ToolsClickListener;
+import app.pdf.listeners.DialogActionClickListener;
+import app.pdf.listeners.PdfActionClickListener;
+import app.document.ActionClickListener;
+import app.document.ToolClickListener;
+import app.pdf.main.ClickActionListener;
 import app.ui.binding.EditToolsBinding;
 import app.ui.binding.PdfViewerBinding;
 import app.ui.binding.ToolOptionsBinding;
@@ -42,34 +40,34 @@ public final class EditModeAction extends Lambda implements Function1 {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    EditToolsBinding editTools = binding.editToolsBinding;
-    editTools.firstToolButton.setOnClickListener(new EditToolClickListener(binding, 6, activity));
-    EditToolActionListener editToolActionListener = new EditToolActionListener(binding, 4, activity);
-    editTools.secondToolButton.setOnClickListener(editToolActionListener);
-    ViewerActionClickListener viewerActionClickListener = new ViewerActionClickListener(binding, 4, activity);
-    editTools.thirdToolButton.setOnClickListener(viewerActionClickListener);
-    BindingToolClickListener bindingToolClickListener = new BindingToolClickListener(binding, 5, activity);
-    editTools.fourthToolButton.setOnClickListener(bindingToolClickListener);
-    AnnotateClickListener annotateClickListener = new AnnotateClickListener(binding, 4, activity);
-    editTools.penButton.setOnClickListener(annotateClickListener);
-    AnnotateActionListener annotateActionListener = new AnnotateActionListener(activity, 4, binding);
-    editTools.lastToolButton.setOnClickListener(annotateActionListener);
-    editTools.sizeSlider.seekBar.setOnSeekBarChangeListener(new EditSeekBarListener(activity));
-    ToolOptionsBinding toolOptions = binding.toolOptionsBinding;
-    toolOptions.firstOptionButton.setOnClickListener(new OptionsClickListener(activity, 1));
-    OptionsActionListener optionsActionListener = new OptionsActionListener(activity, 1);
-    toolOptions.secondOptionButton.setOnClickListener(optionsActionListener);
-    OptionsButtonListener optionsButtonListener = new OptionsButtonListener(activity, 1);
-    toolOptions.thirdOptionButton.setOnClickListener(optionsButtonListener);
-    ToolsClickListener toolsClickListener = new ToolsClickListener(binding, 3, activity);
-    toolOptions.fourthOptionButton.setOnClickListener(toolsClickListener);
+    EditToolsBinding editTools = binding.viewEditTool;
+    editTools.ivCopy.setOnClickListener(new ActionClickListener(binding, 6, activity));
+    ToolClickListener editToolActionListener = new ToolClickListener(binding, 4, activity);
+    editTools.ivUnderline.setOnClickListener(editToolActionListener);
+    app.pdftool.actions.ToolClickListener viewerActionClickListener = new app.pdftool.actions.ToolClickListener(binding, 4, activity);
+    editTools.ivStrikeRough.setOnClickListener(viewerActionClickListener);
+    ClickActionListener bindingToolClickListener = new ClickActionListener(binding, 5, activity);
+    editTools.ivHighlight.setOnClickListener(bindingToolClickListener);
+    PdfActionClickListener annotateClickListener = new PdfActionClickListener(binding, 4, activity);
+    editTools.ivSignature.setOnClickListener(annotateClickListener);
+    DialogActionClickListener annotateActionListener = new DialogActionClickListener(activity, 4, binding);
+    editTools.ivWaterMark.setOnClickListener(annotateActionListener);
+    editTools.viewSignature.sbSignatureSize.setOnSeekBarChangeListener(new StrokeSizeSeekListener(activity));
+    ToolOptionsBinding toolOptions = binding.viewEditToolToolbar;
+    toolOptions.ivCloseEditTool.setOnClickListener(v -> activity.onBackPressed());
+    UndoClickListener optionsActionListener = new UndoClickListener(activity, 1);
+    toolOptions.ivUndo.setOnClickListener(optionsActionListener);
+    RedoClickListener optionsButtonListener = new RedoClickListener(activity, 1);
+    toolOptions.ivRedo.setOnClickListener(optionsButtonListener);
+    app.browser.localdevice.ToolClickListener toolsClickListener = new app.browser.localdevice.ToolClickListener(binding, 3, activity);
+    toolOptions.tvDone.setOnClickListener(toolsClickListener);
     PdfViewerBinding binding2 = activity.binding;
     if (binding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    ToolOptionsBinding toolOptions2 = binding2.toolOptionsBinding;
-    EditToolsBinding editTools2 = binding2.editToolsBinding;
+    ToolOptionsBinding toolOptions2 = binding2.viewEditToolToolbar;
+    EditToolsBinding editTools2 = binding2.viewEditTool;
     // Entering edit mode selects the first tab, sets isFullScreen and shows both panels. While
     // isFullScreen is set, HideToolbarAction does not hide the bars.
     if (booleanValue) {
@@ -86,7 +84,7 @@ public final class EditModeAction extends Lambda implements Function1 {
       binding2.pdfView.setTypeTool(-1);
       PdfViewerViewModel viewModel = activity.getViewModel();
       activity.getViewModel().getClass();
-      viewModel.setSwipeMode(PdfViewerViewModel.isSwipeViewEnabled());
+      viewModel.postSwipeView(PdfViewerViewModel.isSwipeViewEnabled());
       editTools2.root.setVisibility(8);
       toolOptions2.root.setVisibility(8);
       activity.updateToolbarState();
@@ -98,7 +96,7 @@ public final class EditModeAction extends Lambda implements Function1 {
       throw null;
     }
     // The progress bar is hidden in both cases.
-    binding3.progressBar.setVisibility(8);
+    binding3.progressOpenPdf.setVisibility(8);
     return Unit.INSTANCE;
   }
 }

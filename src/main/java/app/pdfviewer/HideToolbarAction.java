@@ -44,8 +44,8 @@ public final class HideToolbarAction extends Lambda implements Function1 {
       }
       if (z) {
         toolbar.setVisibility(8);
-        binding.bottomBar.setVisibility(8);
-        binding.fab.setVisibility(8);
+        binding.ctrBottomMenuBar.setVisibility(8);
+        binding.fabSign.setVisibility(8);
       }
     }
     return Unit.INSTANCE;

@@ -26,11 +26,11 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
         if (binding != null) {
             // Unregistered before setup, so any relayout that setup triggers does not call this
             // listener again.
-            binding.layoutView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            binding.SelectionView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             PdfViewerBinding binding2 = activity.binding;
 
             if (binding2 != null) {
-                binding2.layoutView.setUpView$app_productRelease(activity);
+                binding2.SelectionView.setUpView$app_productRelease(activity);
                 return;
 
             } else {

@@ -63,7 +63,7 @@ public final class LoadDocumentAction extends Lambda implements Function1 {
         throw null;
       }
       // The progress bar is hidden as soon as load() returns.
-      pdfViewerBinding3.progressBar.setVisibility(8);
+      pdfViewerBinding3.progressOpenPdf.setVisibility(8);
     }
     return Unit.INSTANCE;
   }

@@ -18,7 +18,7 @@ public final class NotifyLiveDataAction extends Lambda implements Function1 {
   @Override // kotlin.jvm.functions.Function1
   public final Object invoke(Object obj) {
     Unit unit = (Unit) obj;
-    ((androidx.lifecycle.u_2) this.viewModel.themeLazy.getValue()).j(
+    this.viewModel.getTheme().setValue(
         PdfViewerViewModel.isSwipeViewEnabled());
     return Unit.INSTANCE;
   }

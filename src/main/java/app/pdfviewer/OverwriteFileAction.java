@@ -27,60 +27,65 @@ public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
         final PdfViewerActivity activity = this.activity;
         final boolean isEncrypted = this.isEncrypted;
         androidx.activity.o.z($result);
+        // The PDF library's IOException is reported and the edit flag still ends as false.
+        try {
         // With no recorded clone nothing is touched; with one, the clone is deleted whether
         // encrypted or not.
         if (viewModel.colorPair != null) {
             if (isEncrypted) {
                 if (viewModel.currentFile != null) {
-                    String password = (String) viewModel.colorPair.w;
+                    String password = (String) viewModel.colorPair.getSecond();
                     if (password != null) {
                         // protect the clone again with its password before copying it back
-                        tg.a_2 document = tg.a_2.e(new File((String) viewModel.colorPair.q), password);
-                        vg.a_2 ap = new vg.a_2();
-                        if (!ap.b) {
-                            ap.b(3, false);
+                        com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(new File((String) viewModel.colorPair.getFirst()), password);
+                        com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission ap = new com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission();
+                        if (!ap.isReadOnly()) {
+                            ap.setCanPrint(false);
                         }
 
                         // Both password arguments receive the same stored password.
-                        vg.n_2 spp = new vg.n_2(password, password, ap);
-                        spp.a = 128;
-                        spp.b = ap;
-                        document.g(spp);
-                        document.h(new File((String) viewModel.colorPair.q));
+                        com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy spp = new com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy(password, password, ap);
+                        spp.setEncryptionKeyLength(128);
+                        spp.setPermissions(ap);
+                        document.protect(spp);
+                        document.save(new File((String) viewModel.colorPair.getFirst()));
                         document.close();
                     }
 
                     // With no stored password the clone still goes to the target, just without the
                     // protection step.
-                    ai.d_2.z(new File((String) viewModel.colorPair.q), new File(viewModel.currentFile.pdfFile.pdfPath));
+                    kotlin.io.FilesKt.copyTo(new File((String) viewModel.colorPair.getFirst()), new File(viewModel.currentFile.pdfFile.pdfPath), true, 8192);
                 } else {
-                    String password = (String) viewModel.colorPair.w;
+                    String password = (String) viewModel.colorPair.getSecond();
                     if (password != null) {
                         // This branch opens the clone with an empty password and a new qg.a_2,
                         // unlike the selected-file branch.
-                        tg.a_2 document = tg.a_2.f(new File((String) viewModel.colorPair.q), "", new qg.a_2());
-                        vg.a_2 ap = new vg.a_2();
-                        if (!ap.b) {
-                            ap.b(3, false);
+                        com.tom_roush.pdfbox.pdmodel.PDDocument document = com.tom_roush.pdfbox.pdmodel.PDDocument.load(new File((String) viewModel.colorPair.getFirst()), "", com.tom_roush.pdfbox.io.MemoryUsageSetting.setupMainMemoryOnly());
+                        com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission ap = new com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission();
+                        if (!ap.isReadOnly()) {
+                            ap.setCanPrint(false);
                         }
 
-                        vg.n_2 spp = new vg.n_2(password, password, ap);
-                        spp.a = 128;
-                        spp.b = ap;
-                        document.g(spp);
-                        document.h(new File((String) viewModel.colorPair.q));
+                        com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy spp = new com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy(password, password, ap);
+                        spp.setEncryptionKeyLength(128);
+                        spp.setPermissions(ap);
+                        document.protect(spp);
+                        document.save(new File((String) viewModel.colorPair.getFirst()));
                         document.close();
                     }
 
                     // Without a selected file, the target is the intent Uri's string form.
-                    ai.d_2.z(new File((String) viewModel.colorPair.q), new File(String.valueOf(activity.getIntent().getData())));
+                    kotlin.io.FilesKt.copyTo(new File((String) viewModel.colorPair.getFirst()), new File(String.valueOf(activity.getIntent().getData())), true, 8192);
                 }
             }
 
-            (new File((String) viewModel.colorPair.q)).delete();
+            (new File((String) viewModel.colorPair.getFirst())).delete();
         }
 
-        ((androidx.lifecycle.u_2) viewModel.errorStateLazy.a()).k(Boolean.FALSE);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        viewModel.getEditMode().postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 

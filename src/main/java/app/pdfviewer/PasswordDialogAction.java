@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.AddBookmarkDialogBinding;
 import app.pdf.model.PdfFileSelect;
-import app.pdftool.actions.ViewerActionClickListener;
+import app.pdftool.actions.ToolClickListener;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,10 +49,10 @@ public final class PasswordDialogAction extends Lambda implements Function1 {
       activity.showPasswordDialog(inflate, create, booleanValue);
       // OK hands the file, binding, view model and dialog to PasswordConfirmListener. Cancel goes
       // to ViewerActionClickListener with action 3.
-      inflate.okText.setOnClickListener(new PasswordConfirmListener(
+      inflate.okText.setOnClickListener(new FileSelectClickListener(
               file, inflate, viewModel, create));
       inflate.cancelText.setOnClickListener(
-          new ViewerActionClickListener(create, 3, activity));
+          new ToolClickListener(create, 3, activity));
       // Every dismissal, by OK, cancel or back, goes through ExitOnDismissListener.
       create.setOnDismissListener(new ExitOnDismissListener(activity, viewModel));
     }

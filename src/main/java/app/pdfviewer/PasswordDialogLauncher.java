@@ -28,9 +28,9 @@ public final class PasswordDialogLauncher extends Lambda implements Function1 {
         PdfViewerActivity activity = this.activity;
 
         if (!activity.getViewModel().hasLoadedPdf) {
-            Uri uri = (Uri) valuePair.first;
+            Uri uri = (Uri) valuePair.getFirst();
             // The pair's second value must be a non-null Boolean, or unboxing throws.
-            boolean booleanValue = (Boolean) valuePair.second;
+            boolean booleanValue = (Boolean) valuePair.getSecond();
             PdfViewerViewModel viewModel = activity.getViewModel();
             // The bookmark-name dialog layout is reused for the password prompt, with both title
             // and hint replaced.

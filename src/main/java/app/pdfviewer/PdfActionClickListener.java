@@ -22,7 +22,7 @@ import app.ads.AdsManager;
 import app.pdf.main.ClickActionHandler;
 import app.ui.binding.PdfViewerBinding;
 import app.util.PdfFileUtils;
-import callbacks.ActivityCallback;
+import app.pdftool.actions.ActivityCallback;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.pdf.search.SearchRecord;

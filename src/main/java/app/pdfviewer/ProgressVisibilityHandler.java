@@ -27,7 +27,7 @@ public final class ProgressVisibilityHandler extends Lambda implements Function1
 
             if (binding != null) {
                 // 0 is View.VISIBLE.
-                binding.progressView.setVisibility(0);
+                binding.progressOpenPdf.setVisibility(0);
                 return Unit.INSTANCE;
         }
 
@@ -43,7 +43,7 @@ public final class ProgressVisibilityHandler extends Lambda implements Function1
 
             if (binding2 != null) {
                 // 8 is View.GONE, so the hidden view takes no space, unlike INVISIBLE.
-                binding2.progressView.setVisibility(8);
+                binding2.progressOpenPdf.setVisibility(8);
                 return Unit.INSTANCE;
         }
 

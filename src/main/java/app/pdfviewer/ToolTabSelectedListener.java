@@ -8,37 +8,37 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Only selection is handled; the reselect and unselect callbacks do nothing.
  */
-public final class ToolTabSelectedListener implements TabLayout.d_2 {
+public final class ToolTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final PdfViewerActivity activity;
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // the first tab is the reading mode, the others switch to editing
-        boolean selected = tab != null && tab.d == 0;
+        boolean selected = tab != null && tab.getPosition() == 0;
         if (selected) {
             // INVISIBLE keeps the edit tools' space in the layout, while the edit options bar and
             // panel are removed with GONE.
-            activity.binding.layoutTools.layoutEditTools.rootView.setVisibility(View.INVISIBLE);
-            activity.binding.layoutTools.layoutViewTools.setVisibility(View.VISIBLE);
+            activity.binding.viewEditTool.viewSignature.root.setVisibility(View.INVISIBLE);
+            activity.binding.viewEditTool.clEditTool.setVisibility(View.VISIBLE);
             activity.setEditMode(false);
             activity.binding.pdfView.k();
-            activity.binding.pdfView.S.I = false;
-            activity.binding.layoutEditOptions.optionsBar.setVisibility(View.GONE);
-            activity.binding.layoutEditOptions.optionsPanel.setVisibility(View.GONE);
+            ((app.pdf.highlight.SearchHighlightView) activity.binding.pdfView.S).showLabel = false;
+            activity.binding.viewEditToolToolbar.ivUndo.setVisibility(View.GONE);
+            activity.binding.viewEditToolToolbar.ivRedo.setVisibility(View.GONE);
         } else {
-            activity.binding.layoutTools.layoutEditTools.rootView.setVisibility(View.VISIBLE);
-            activity.binding.layoutTools.layoutViewTools.setVisibility(View.GONE);
+            activity.binding.viewEditTool.viewSignature.root.setVisibility(View.VISIBLE);
+            activity.binding.viewEditTool.clEditTool.setVisibility(View.GONE);
             activity.setEditMode(true);
             // Editing always starts with the draw tool selected before the draw view is added.
-            activity.selectEditTool(activity.binding.layoutTools.btnDraw);
+            activity.selectEditTool(activity.binding.viewEditTool.ivSignature);
             activity.binding.pdfView.setTypeTool(5);
             activity.addDrawView();
             activity.binding.pdfView.setPageSnap(false);

@@ -66,7 +66,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
               new AlertDialog.Builder(activity, i10).create();
           AddBookmarkDialogBinding inflate =
               AddBookmarkDialogBinding.inflate(LayoutInflater.from(activity));
-          create.setView(inflate.root);
+          create.setView(inflate.getRoot());
           create.show();
           // Focus is requested after show(), when nameEdit is already attached to the dialog
           // window.

@@ -58,7 +58,7 @@ public final class ViewModeListener implements DocumentLoadListener {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    activity.selectEditTool(binding4.editToolsBinding.penButton);
+    activity.selectEditTool(binding4.viewEditTool.ivSignature);
     PdfViewerBinding binding5 = activity.binding;
     if (binding5 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -25,7 +25,7 @@ class LoadAllPdfFilesJob(
                     viewModel.getSortText(),
                     AllFilesLoadCallback(viewModel))
         } else {
-            repository.getListPdfStarred(viewModel.getSortText(),
+            repository.getListPdfStarred(PrefsManager.sharedPreferences.getString("prefs_sort_by", "name")!!,
                     PrefsManager.sharedPreferences.getBoolean("prefs_sort_order", true),
                     SortedFilesLoadCallback(viewModel))
         }
@@ -39,12 +39,12 @@ class LoadAllPdfFilesJob(
          * An error clears the list instead of leaving earlier results, and still ends loading.
          */
         override fun onDataNotAvailable() {
-            viewModel.fileList.value = ArrayList()
+            viewModel.fileList.k(ArrayList())
             viewModel.loadingState.postValue(false)
         }
 
         override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
-            viewModel.fileList.value = ArrayList(pdfFiles)
+            viewModel.fileList.k(ArrayList(pdfFiles))
             // Appends, so files already in selectedFiles are kept.
             viewModel.selectedFiles.addAll(ArrayList(pdfFiles))
             viewModel.loadingState.postValue(false)
@@ -56,12 +56,12 @@ class LoadAllPdfFilesJob(
     ) : CloudCallbacks.PdfListCallback {
 
         override fun onDataNotAvailable() {
-            viewModel.fileList.value = ArrayList()
+            viewModel.fileList.k(ArrayList())
             viewModel.loadingState.postValue(false)
         }
 
         override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
-            viewModel.fileList.value = ArrayList(pdfFiles)
+            viewModel.fileList.k(ArrayList(pdfFiles))
             viewModel.selectedFiles.addAll(ArrayList(pdfFiles))
             viewModel.loadingState.postValue(false)
         }

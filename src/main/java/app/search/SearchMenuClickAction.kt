@@ -6,9 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import android.print.PrintManager
 import androidx.core.os.bundleOf
-import app.ads.showAdThenOpen
+import app.ads.AdLaunchKt.showAdThenStart as showAdThenOpen
 import app.imageio.AnalyticsHolder
-import app.pdfio.PdfImageWriter
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfImageWriter
 import app.ui.click.PdfPrintAdapter
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity
 import com.valledex.pdfreader.ui.component.search.SearchActivity
@@ -36,12 +36,12 @@ class SearchMenuClickAction(
                 AnalyticsHolder.firebaseAnalytics.logEvent("share_file_picture", bundle)
                 val intent = Intent(activity, ShareAsPictureActivity::class.java)
                 intent.putExtra("extra_file_selection", viewModel.pdfFileSelectionBottomSheet)
-                activity.showAdThenOpen(intent)
+                showAdThenOpen(activity, intent)
             }
             2 -> {
                 val intent = Intent(activity, PdfToolActivity::class.java)
                 intent.putExtra("extra_file_selection", viewModel.pdfFileSelectionBottomSheet)
-                activity.showAdThenOpen(intent)
+                showAdThenOpen(activity, intent)
             }
             3 -> {
                 val bundle = bundleOf("activity_viewer" to "MainActivity")
@@ -86,7 +86,7 @@ class SearchMenuClickAction(
                         val file1 = File(myDir, "$uuid.jpg")
                         // Write an unprotected copy of the password-protected file so it can be printed
                         val writer = PdfImageWriter.load(File(file.pdfPath), fileSelection.password)
-                        writer.allSecurityToBeRemoved = true
+                        writer.isAllSecurityToBeRemoved = true
                         writer.save(file1)
                         writer.close()
                         val imgUri = Uri.fromFile(file1)

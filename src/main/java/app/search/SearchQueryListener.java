@@ -13,7 +13,7 @@ import java.util.Locale;
  * Filters the view model's file list as the search text changes. Submitting the search does
  * nothing extra.
  */
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final SearchActivity activity;
 
@@ -22,7 +22,7 @@ public final class SearchQueryListener implements SearchView.m_2 {
     }
 
     @Override
-    public final void c(String str) {
+    public final boolean onQueryTextChange(String str) {
         int DEFAULT_POSITION = SearchActivity.DEFAULT_POSITION;
         SearchViewModel viewModel = activity.getViewModel();
         // String.valueOf turns a null query into the text "null", which is then matched as
@@ -54,8 +54,9 @@ public final class SearchQueryListener implements SearchView.m_2 {
             // files, nothing is posted and the shown list stays unchanged.
             viewModel.getFileList().k(list);
         }
+        return true;
     }
 
     @Override
-    public final void d() {}
+    public final boolean onQueryTextSubmit(String query) { return false; }
 }

@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.u_2
+import rh.e_2
 import androidx.lifecycle.viewModelScope
 import app.pdf.list.BaseViewModel
 import app.pdf.model.PdfFile
@@ -31,42 +33,65 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     val selectedFiles: ArrayList<PdfFile> = ArrayList()
     var isAscending = true
     var newPath = String()
-    var isProcessing = false
+    @JvmField var isProcessing = false
+
+    // Members the search screen and its helpers use: the chosen file under two names, the flags
+    // of the screen (permission asked, destroyed, first password try), and the sort clause.
+    var selectedPdfFile: PdfFileSelect get() = pdfFileSelectionBottomSheet; set(value) { pdfFileSelectionBottomSheet = value }
+    @JvmField var allowPermission = false
+    @JvmField var isDestroy = false
+    @JvmField var isFirstPasswordAttempt = true
+    val loadingState get() = loading
+    fun getProgressMessage() = progress
+    fun getPdfFileSelection() = pdfFileSelectionBottomSheet
+    fun getSelectedFileName() = getFileNameWithoutExtension()
+    fun getSortText() = sortClause(this)
+    suspend fun getAllPdf(name: String) = LoadAllPdfFilesJob(this, name)()
+    fun checkPasswordBottomSheet(position: Int, context: android.content.Context, pdfFileSelect: PdfFileSelect) = sendFile(position, context, pdfFileSelect)
+
+    /** Stars or unstars a file: a row that is only starred is removed, any other is stored with the new flag. */
+    fun starToggle(pdfFile: PdfFile) {
+        val updated = PdfFile.copy(pdfFile, 1023).also { it.starred = !pdfFile.starred }
+        viewModelScope.launch {
+            if (pdfFile.starred && pdfFile.orderRecent == null) repository.deletePdfFile(pdfFile) else repository.savePdfFile(updated)
+            fileList.value = fileList.value?.map { if (it.pdfPath == pdfFile.pdfPath) updated else it }
+        }
+    }
 
     /**
      * LiveData
      */
-    private val fileListSource: Lazy<MutableLiveData<List<PdfFile>>> = lazy(FileListFactory)
+    @JvmField val fileListSource = e_2 { u_2<List<PdfFile>>() }
     /**
      * Each stream is created once by its lazy factory; the LiveData alias below reads it during
      * construction, so both names refer to the same object.
      */
-    val fileList: MutableLiveData<List<PdfFile>> get() = fileListSource.value
-    val fileListLiveData: MutableLiveData<List<PdfFile>> = fileList
+    val fileList: u_2<List<PdfFile>> get() = fileListSource.value
+    val fileListLiveData: u_2<List<PdfFile>> = fileList
 
-    private val loadingSource: Lazy<MutableLiveData<Boolean>> = lazy(LoadingFactory)
-    val loading: MutableLiveData<Boolean> get() = loadingSource.value
-    val loadingLiveData: MutableLiveData<Boolean> = loading
+    @JvmField val loadingSource = e_2 { u_2<Boolean>() }
+    val loading: u_2<Boolean> get() = loadingSource.value
+    val loadingLiveData: u_2<Boolean> = loading
 
-    private val unlockResultSource: Lazy<MutableLiveData<PdfFileSelect>> = lazy(UnlockResultFactory)
-    val unlockResult: MutableLiveData<PdfFileSelect> get() = unlockResultSource.value
-    val unlockResultLiveData: MutableLiveData<PdfFileSelect> = unlockResult
+    @JvmField val unlockResultSource = e_2 { u_2<PdfFileSelect>() }
+    val unlockResult: u_2<PdfFileSelect> get() = unlockResultSource.value
+    val unlockResultLiveData: u_2<PdfFileSelect> = unlockResult
 
-    private val passwordRequestSource: Lazy<MutableLiveData<PdfFile>> = lazy(PasswordRequestFactory)
-    val passwordRequest: MutableLiveData<PdfFile> get() = passwordRequestSource.value
-    val passwordRequestLiveData: MutableLiveData<PdfFile> = passwordRequest
+    @JvmField val passwordRequestSource = e_2 { u_2<PdfFile>() }
+    val passwordRequest: u_2<PdfFile> get() = passwordRequestSource.value
+    val passwordRequestLiveData: u_2<PdfFile> = passwordRequest
 
-    private val progressSource: Lazy<MutableLiveData<String>> = lazy(ProgressFactory)
-    val progress: MutableLiveData<String> get() = progressSource.value
-    val progressLiveData: MutableLiveData<String> = progress
+    @JvmField val progressSource = e_2 { u_2<String>() }
+    val progress: u_2<String> get() = progressSource.value
+    val progressLiveData: u_2<String> = progress
 
-    private val messageSource: Lazy<MutableLiveData<String>> = lazy(MessageFactory)
-    val message: MutableLiveData<String> get() = messageSource.value
-    val messageLiveData: MutableLiveData<String> = message
+    @JvmField val messageSource = e_2 { u_2<Int>() }
+    val message: u_2<Int> get() = messageSource.value
+    val messageLiveData: u_2<Int> = message
 
-    private val errorSource: Lazy<MutableLiveData<String>> = lazy(ErrorFactory)
-    val error: MutableLiveData<String> get() = errorSource.value
-    val errorLiveData: MutableLiveData<String> = error
+    @JvmField val errorSource = e_2 { u_2<Int>() }
+    val error: u_2<Int> get() = errorSource.value
+    val errorLiveData: u_2<Int> = error
 
     /**
      * Deletes the file from storage and rescans its path, or posts an error message
@@ -76,7 +101,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             MediaScannerConnection.scanFile(context,
                 arrayOf(filePath),
                 null,
-                DeleteScanListener(this))
+                MediaScanRemoveListener(this))
         } else {
             progress.postValue(context.getString(R.string.cant_delete_file))
         }
@@ -97,7 +122,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             // Gives the renamed file the current time as its modification time.
             File(newPath).setLastModified(System.currentTimeMillis())
             MediaScannerConnection.scanFile(context,
-                arrayOf(newPath), null, RenameScanListener(
+                arrayOf(newPath), null, MediaScanThenOpenListener(
                     context as SearchActivity,
                     pdfFileSelection, this)
                 )
@@ -148,7 +173,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             UpdateFileNameJob(
                 this@SearchViewModel, newFilePath,
-                oldPath, fileName, key)
+                oldPath, fileName, key)()
         }
     }
 
@@ -178,10 +203,10 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         return isNameValid
     }
 
-    fun sendFile(i: Int, context: android.content.Context, pdfFileSelect: PdfFileSelect) {
+    fun sendFile(position: Int, context: android.content.Context, pdfFileSelect: PdfFileSelect) {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            PdfPasswordCheckTask(context, pdfFileSelect, pdfFileSelect, this@SearchViewModel, i)
+            PdfPasswordCheckTask(context, pdfFileSelect, pdfFileSelect, this@SearchViewModel, position, null).h(Unit)
         }
     }
 
@@ -189,7 +214,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
      * Runs on IO and reports through postValue. A wrong password posts the file back for another
      * prompt, and loading is cleared on every caught path.
      */
-    fun checkPassword(pdfFile: PdfFile, password: String) {
+    fun checkPassword(pdfFile: PdfFile, password: String?) {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             var pdfDocument: PdfDocument? = null
@@ -205,8 +230,8 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
                 unlockResult.postValue(
                     PdfFileSelect(
-                        pdfFile, result = true,
-                        tempPassword = password
+                        pdfFile, true,
+                        password
                     )
                 )
 

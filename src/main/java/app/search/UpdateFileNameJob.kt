@@ -30,7 +30,7 @@ class UpdateFileNameJob(
             if (item.pdfPath == oldName) {
                 // The copy is edited, so the object still held by the previous list value is left
                 // untouched.
-                item = item.copy()
+                item = PdfFile.copy(item, 1023)
                 item.pdfPath = filePath
                 item.pdfName = newName
                 item.pdfLength = fileSize
@@ -42,7 +42,7 @@ class UpdateFileNameJob(
         for (i in selectedFiles.indices) {
             var item = selectedFiles[i]
             if (item.pdfPath == oldName) {
-                item = item.copy()
+                item = PdfFile.copy(item, 1023)
                 item.pdfPath = filePath
                 item.pdfName = newName
                 item.pdfLength = fileSize

@@ -43,9 +43,9 @@ public final class FileListViewModel extends BaseViewModel {
     public String currentFolder = "";
     public String lastDirectory = "";
     public final rh.e_2 filesLazy;
-    public final androidx.lifecycle.u_2 filesLiveData;
+    public final androidx.lifecycle.u_2<List<app.pdf.model.PdfFileSelect>> filesLiveData;
     public final rh.e_2 loadingLazy;
-    public final androidx.lifecycle.u_2 loadingLiveData;
+    public final androidx.lifecycle.u_2<Boolean> loadingLiveData;
     public final rh.e_2 clearLazy;
     public final androidx.lifecycle.u_2 clearLiveData;
     public final rh.e_2 errorLazy;
@@ -61,21 +61,21 @@ public final class FileListViewModel extends BaseViewModel {
     public final rh.e_2 countLazy;
     public final androidx.lifecycle.u_2 countLiveData;
     public final rh.e_2 doneLazy;
-    public final androidx.lifecycle.u_2 doneLiveData;
+    public final androidx.lifecycle.u_2<Object> doneLiveData;
     public final rh.e_2 pendingLazy;
     public final androidx.lifecycle.u_2 pendingLiveData;
     public final rh.e_2 percentLazy;
     public final androidx.lifecycle.u_2 percentLiveData;
     public final rh.e_2 progressLazy;
-    public final androidx.lifecycle.u_2 progressLiveData;
+    public final androidx.lifecycle.u_2<Integer> progressLiveData;
     public final rh.e_2 progressTextLazy;
-    public final androidx.lifecycle.u_2 progressTextLiveData;
+    public final androidx.lifecycle.u_2<String> progressTextLiveData;
     public final rh.e_2 percentTextLazy;
     public final androidx.lifecycle.u_2 percentTextLiveData;
     public final rh.e_2 renameLazy;
     public final androidx.lifecycle.u_2 renameLiveData;
     public final rh.e_2 resultLazy;
-    public final androidx.lifecycle.u_2 resultLiveData;
+    public final androidx.lifecycle.u_2<String> resultLiveData;
     public final rh.e_2 scanLazy;
     public final androidx.lifecycle.u_2 scanLiveData;
     public final rh.e_2 shareLazy;
@@ -89,8 +89,41 @@ public final class FileListViewModel extends BaseViewModel {
     public final rh.e_2 sortOrderLazy;
     public final androidx.lifecycle.u_2 sortOrderLiveData;
 
+    // What the Kotlin SelectFileActivity reads and observes (the SelectFileViewModel names); the
+    // actions on them are in SelectFileViewModelActions.kt.
+    public final android.content.Context appContext;
+    public final android.content.Context applicationContext;
+    public boolean isGridViewEnabled;
+    public boolean isOpenCanceled;
+    public kotlinx.coroutines.Job openJob = kotlinx.coroutines.JobKt.Job(null);
+    public kotlinx.coroutines.Job checkJob = kotlinx.coroutines.JobKt.Job(null);
+    public kotlinx.coroutines.Job loadJob = kotlinx.coroutines.JobKt.Job(null);
+    public app.pdf.model.PdfFileSelect lastSelectedFile;
+    public String originalSize = "";
+    public final androidx.lifecycle.u_2<Boolean> selectionData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<Boolean> selectionLiveData = selectionData;
+    public final androidx.lifecycle.u_2<String> messageData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<String> messageLiveData = messageData;
+    public final androidx.lifecycle.u_2<Boolean> emptyResultLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<Integer> compressRequestLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<kotlin.Triple<app.pdf.model.PdfFileSelect, String, String>> createPasswordLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<kotlin.Pair<app.pdf.model.PdfFileSelect, String>> removePasswordLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<Integer> extractRequestLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<kotlin.Pair<Integer, Integer>> splitRequestLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<Integer> progressMaxLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<String> statusTextLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<String> compressedSizeLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<Object> finishLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<kotlin.Pair<app.pdf.model.PdfFileSelect, Class<?>>> toolSelectionLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<app.pdf.model.PdfFileSelect> passwordRequestLiveData = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.u_2<Object> closeSearchLiveData = new androidx.lifecycle.u_2<>();
+
     public FileListViewModel(Application application) {
         super(application);
+        this.appContext = application;
+        this.applicationContext = application;
+        SharedPreferences preferences = app.util.PrefsManager.sharedPreferences;
+        this.isGridViewEnabled = preferences != null && preferences.getBoolean("prefs_grid_view_enabled", false);
         // Remove images left over in the cache load folder
         File loadDir = new File(application.getCacheDir().toString() + "/Pictures/load/");
         // Only plain files directly inside are removed. File.delete fails on a non-empty
@@ -309,5 +342,26 @@ public final class FileListViewModel extends BaseViewModel {
             ci.f_2.h("sharedPreferences");
             throw null;
         }
+    }
+
+    public final androidx.lifecycle.u_2<Boolean> getLoadingData() {
+        return getLoadingLiveData();
+    }
+
+    public final androidx.lifecycle.u_2<List<app.pdf.model.PdfFileSelect>> getFilesData() {
+        return getFilesLiveData();
+    }
+
+    /** The full list of the last load; files may hold a filtered part of it. */
+    public final List<app.pdf.model.PdfFileSelect> getOriginalFiles() {
+        return selectedFiles;
+    }
+
+    public final app.pdf.model.PdfFileSelect getFileSelection() {
+        return currentFile;
+    }
+
+    public final void updateFileStates() {
+        generateMissingThumbnails(this);
     }
 }

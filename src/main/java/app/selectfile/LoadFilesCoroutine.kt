@@ -2,7 +2,7 @@ package app.selectfile
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModel
+import app.selectfile.FileListViewModel as SelectFileViewModel
 import app.pdf.model.PdfFile
 import app.pdf.model.PdfFileSelect
 import kotlinx.coroutines.Dispatchers
@@ -161,7 +161,7 @@ class LoadFilesCoroutine(
                     }
                 } else {
                     // Nếu requestCode khác 0, đẩy selection vào LiveData
-                    viewModel.selectedLazy.value = selection
+                    viewModel.selectedLiveData.k(selection)
                 }
             }
 

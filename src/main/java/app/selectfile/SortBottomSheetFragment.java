@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
   public static final int INITIAL_VALUE = 0;
+  public final String bottomSheetTag = "SortBottomSheet";
 
   public SortPdfSheetBinding binding;
   /**

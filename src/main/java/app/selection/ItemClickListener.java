@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
         final int colorsSize = colors.size();
         // Every row is rebound with the holder as payload, so both the old and the new selection
         // redraw.
-        adapter.adapter.notifyItemRangeChanged(0, colorsSize, listener);
+        adapter.notifyItemRangeChanged(0, colorsSize, listener);
         final int color = colors.get(selectedIndex);
         // Passes the color stored at index. An index past the end of colors throws.
         adapter.listener.onIndexPicked(color);

@@ -13,8 +13,8 @@ import com.zenlavo.pdfviewer.freepdfreader.R
 
 class SignatureColorAdapter(
     private val context: Context,
-    private val colors: MutableList<Int>,
-    private val listener: IndexSelectionListener
+    @JvmField val colors: MutableList<Int>,
+    @JvmField val listener: IndexSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ColorViewHolder(val binding: OverlayItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
@@ -22,7 +22,7 @@ class SignatureColorAdapter(
     /**
      * The first colour starts selected; onBindViewHolder enlarges the item at this position.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int

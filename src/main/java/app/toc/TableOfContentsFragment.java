@@ -14,7 +14,7 @@ import androidx.fragment.app.p_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Reflection;
 import app.pdf.model.PdfFileSelect;
 
 import app.ui.binding.TocBinding;
-import app.ui.click.ObserverForwarder;
 import app.util.PdfFileUtils;
 
 import java.io.File;
@@ -47,11 +46,11 @@ public final class TableOfContentsFragment extends p_2 {
      */
     public TableOfContentsFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        this.viewModel = androidx.activity.o.o(this, Reflection.a(TocViewModel.class), new ViewModelStoreProducer(ownerProducer), new FactoryProducer(ownerProducer, this));
+        this.viewModel = androidx.activity.o.o(this, Reflection.getOrCreateKotlinClass(TocViewModel.class), new ViewModelStoreProducer(ownerProducer), new FactoryProducer(ownerProducer, this));
     }
 
     public TocBinding binding;
-    public final ViewModelLazy viewModel;
+    public final k0_2 viewModel;
 
     @Override
     public void C(Bundle bundle) {
@@ -62,7 +61,7 @@ public final class TableOfContentsFragment extends p_2 {
         if (bundle2 != null) {
             PdfFileSelect pdfFileSelect = (PdfFileSelect) bundle2.getParcelable("extra_file_selection");
             if (pdfFileSelect != null) {
-                TocViewModel tocViewModel = (TocViewModel) this.viewModel.getValue();
+                TocViewModel tocViewModel = (TocViewModel) this.viewModel.a();
                 Context context = this.X();
                 tocViewModel.getClass();
                 // Assigned before the file is opened so the null checks below find it set.
@@ -147,7 +146,7 @@ public final class TableOfContentsFragment extends p_2 {
     @Override
     public void O(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LiveData tableOfContents = ((TocViewModel) this.viewModel.getValue()).tableOfContents;
+        LiveData tableOfContents = ((TocViewModel) this.viewModel.a()).tableOfContents;
         LifecycleOwner owner = t();
         // Each call builds a fresh observer and registers it with the lifecycle owner returned by
         // t().

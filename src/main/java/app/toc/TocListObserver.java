@@ -45,7 +45,7 @@ public final class TocListObserver extends Lambda implements Function1 {
             RecyclerView recyclerView = tocBinding2.recyclerPdfTable;
             recyclerView.setAdapter(bookmarkPanel);
             this.this$0.X();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import ci.f_2;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import ii.h_2;
-import app.media.a_2;
+import kotlin.io.CloseableKt;
 import kotlin.Result;
 
 import java.io.File;
@@ -81,17 +81,17 @@ public final class PdfFileUtils {
 					}
 				}
 			} catch (Throwable e) {
-				a_2.u(fileOutputStream, e);
+				CloseableKt.closeFinally(fileOutputStream, e);
 				throw e;
 			}
-			a_2.u(fileOutputStream, null);
+			CloseableKt.closeFinally(fileOutputStream, null);
 		} catch (Throwable e) {
 			failure = e;
 			throw e;
 		} finally {
 			// The input stream goes to the same call on success and failure alike, with any
 			// failure passed along.
-			a_2.u(inputStream, failure);
+			CloseableKt.closeFinally(inputStream, failure);
 		}
 	}
 
@@ -198,16 +198,16 @@ public final class PdfFileUtils {
 						result = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
 						cursor.close();
 					} catch (Throwable e) {
-						a_2.u(cursor, e);
+						CloseableKt.closeFinally(cursor, e);
 						throw e;
 					}
-					a_2.u(cursor, null);
+					CloseableKt.closeFinally(cursor, null);
 				}
 			} catch (Throwable e) {
 				result = androidx.activity.o.l(e);
 			}
 			// A failed lookup yields no name.
-			if (!(result instanceof Result.a_2)) {
+			if (!(result instanceof Result.Failure)) {
 				fileName = (String) result;
 			}
 		} else {

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.activity.o;
 
 import app.ads.AdsManager;
-import app.document.DeferredAction;
 import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFileSelect;
 
@@ -89,7 +88,7 @@ public final class PdfUtils {
             String pathThumb = PdfFileUtils.getThumbnailPath(context, filePath);
             // Password-protected files get a separate thumbnail path.
             if (passwordPdf != null) {
-                pathThumb = PdfFileUtils.getThumbnailCacheKeyPath(context, filePath);
+                pathThumb = PdfFileUtils.getPasswordThumbnailPath(context, filePath);
             }
             FileOutputStream out = new FileOutputStream(pathThumb);
             pdfiumCore.openPage(document, 0);
@@ -165,7 +164,7 @@ public final class PdfUtils {
         Intent intent = new Intent(context, PdfViewerActivity.class);
         intent.putExtra("extra_file_selection", pdfFile);
         // The intent is handed to DeferredAction rather than started here.
-        AdsManager.SingletonHolder.INSTANCE.showInterstitial((Activity) context, new DeferredAction(context, 4, intent));
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial((Activity) context, () -> context.startActivity(intent));
     }
 
     public static String getFileNameWithoutExtension(String path) {

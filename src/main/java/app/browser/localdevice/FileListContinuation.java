@@ -64,7 +64,7 @@ public final class FileListContinuation extends SuspendLambda implements Functio
                 String name = entry.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "name");
                 // PDF entries store their length in bytes and always use id 0.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.extension(name, ""), "pdf")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.substringAfterLast(name, ".", ""), "pdf")) {
                     name = entry.getName();
                     long size = entry.length();
                     long lastModified = entry.lastModified();
@@ -89,7 +89,7 @@ public final class FileListContinuation extends SuspendLambda implements Functio
                             // Hidden subfolders are counted here, although hidden folders are left
                             // out of the top-level listing. Example: 3 PDFs, 1 folder and 2 text
                             // files inside give a size of 4.
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.extension(childName, ""), "pdf") || child.isDirectory()) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.substringAfterLast(childName, ".", ""), "pdf") || child.isDirectory()) {
                                 childCounter.element++;
                             }
                             childIndex++;

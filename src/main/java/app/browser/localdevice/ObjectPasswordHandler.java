@@ -38,7 +38,7 @@ public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
             // The value 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which
             // masks the typed text.
             editText.setInputType(129);
-            dialog.e(addBookmarkDialogBinding.root);
+            dialog.setView(addBookmarkDialogBinding.root);
             dialog.show();
             // The focus listener is attached after show so that the dialog window exists when
             // requestFocus triggers it and opens the keyboard.

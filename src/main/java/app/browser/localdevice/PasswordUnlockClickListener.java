@@ -73,8 +73,8 @@ public final class PasswordUnlockClickListener implements View.OnClickListener {
                 ci.f_2.e("this$0", starredPdfActivity);
                 ci.f_2.e("$unlockFileDialog", dialog);
                 starredViewModel.password = addBookmarkDialogBinding.nameEdit.getText().toString();
-                starredViewModel.isPasswordValid = false;
-                starredViewModel.openPdfFile(pdfFile, starredPdfActivity);
+                starredViewModel.isPasswordCorrect = false;
+                starredViewModel.checkPassword(pdfFile, starredPdfActivity);
                 dialog.dismiss();
                 return;
         }

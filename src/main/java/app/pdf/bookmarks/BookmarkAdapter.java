@@ -15,7 +15,6 @@ import binding.ItemListBookmarkBinding;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import app.document.ToolClickListener;
 
 import java.util.List;
 

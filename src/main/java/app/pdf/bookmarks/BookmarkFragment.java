@@ -50,7 +50,7 @@ public final class BookmarkFragment extends p_2 {
             state.getClass();
             // The load is launched in C, before the view exists, so it may complete before O
             // starts observing.
-            u_2.j(androidx.activity.o.u(state), null, new BookmarkLoader(state, filePath, null), 3);
+            new BookmarkLoader(state, filePath).launchIn(androidx.activity.o.u(state));
         }
     }
 

@@ -39,7 +39,7 @@ public final class BookmarkListObserver extends g_2 implements l_2 {
                 fragmentBookMarksBinding2.recyclerPdfBookMark.setAdapter(new BookmarkAdapter(listBookmarksFiles, this.fragment.X(), (OnBookmarkClickListener) this.fragment.X()));
                 this.fragment.X();
                 // A new adapter and layout manager are installed on every non-empty emission.
-                fragmentBookMarksBinding2.recyclerPdfBookMark.setLayoutManager(new LinearLayoutManager(1));
+                fragmentBookMarksBinding2.recyclerPdfBookMark.setLayoutManager(new LinearLayoutManager(this.fragment.X()));
             }
             return kotlin.Unit.INSTANCE;
         }

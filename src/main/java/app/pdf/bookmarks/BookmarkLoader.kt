@@ -3,6 +3,7 @@ package app.pdf.bookmarks
 import androidx.lifecycle.MutableLiveData
 import app.pdf.model.BookMark
 import data.source.CloudCallbacks
+import kotlinx.coroutines.launch
 
 /**
  * Loads the bookmarks of a file through the view model's repository.
@@ -13,6 +14,8 @@ import data.source.CloudCallbacks
 class BookmarkLoader(
     private val viewModel: BookmarkViewModel, private val path: String?
 ) {
+     fun launchIn(scope: kotlinx.coroutines.CoroutineScope) = scope.launch { load() }
+
      suspend fun load() {
         // One list is posted on both paths, so "no bookmarks" is seen as an empty list, never
         // null.

@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
             ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
             // Fall back to the fragment's own default factory
             if (factory == null) {
-                factory = this.fragment.q();
+                factory = this.fragment.getDefaultViewModelProviderFactory();
             }
             ci.f_2.d("(ownerProducer() as? Has\u2026tViewModelProviderFactory", factory);
             return factory;

@@ -20,7 +20,7 @@ import app.ads.AdsManager;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 import app.pdfviewer.AddBookmarkCoroutine;
-import pdfviewer.PdfViewerViewModel;
+import app.pdfviewer.PdfViewerViewModel;
 import app.recent.RecentViewModel;
 import app.recent.RenameDialogClickListener;
 import app.selectfile.RestartSelectFileTask;
@@ -130,15 +130,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // newFilePath is read only after validateNewName has accepted the name.
                 if (new File(recentViewModel.newFilePath).exists()) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(recentActivity);
-                    builder.e(R.string.warning);
-                    builder.b();
-                    builder.d(R.string.text_yes, new RenameDialogClickListener(recentViewModel, recentActivity, renameDialog));
-                    builder.c(R.string.text_no, null);
-                    builder.a.c = android.R.drawable.ic_dialog_alert;
+                    builder.setTitle(R.string.warning);
+                    builder.setMessage(R.string.file_name_exists);
+                    builder.setPositiveButton(R.string.text_yes, new RenameDialogClickListener(recentViewModel, recentActivity, renameDialog));
+                    builder.setNegativeButton(R.string.text_no, null);
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
                     builder.show();
                     return;
                 }
-                recentViewModel.renameFile(recentActivity);
+                recentViewModel.changeName(recentActivity);
                 renameDialog.dismiss();
                 return;
         }

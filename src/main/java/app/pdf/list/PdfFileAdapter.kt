@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class PdfFileAdapter(
+open class PdfFileAdapter(
     @JvmField val items: MutableList<Any>,
     private val context: Context,
     @JvmField val listener: ItemClickListener

@@ -3,7 +3,6 @@ package app.pdf.main;
 import android.app.Dialog;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
 
 import app.ui.binding.PermissionDialogBinding;
 import com.valledex.pdfreader.ui.component.main.MainActivity;

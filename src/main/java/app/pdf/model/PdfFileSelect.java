@@ -20,6 +20,19 @@ public final class PdfFileSelect implements Parcelable {
         this.password = password;
     }
 
+    // Kotlin callers read and write the flag as isSelected and copy an item with copy().
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public PdfFileSelect copy() {
+        return copy(this);
+    }
+
     /**
      * The copy shares the same PdfFile instance. A change to pdfFile.pdfName through either object
      * is seen through both.

@@ -44,7 +44,7 @@ internal suspend fun PdfViewModel.printPdf(
         printManager.print(jobName, PdfPrintAdapter(context, pdfUri), null)
     } catch (e: IOException) {
         premiumLiveData.value = false
-        errorLiveData.value = application.getString(R.string.cannot_print_malformed_pdf)
+        errorLiveData.value = appContext.getString(R.string.cannot_print_malformed_pdf)
     }
     // Runs after success and after an IOException; any other exception skips it.
     pdfImageWriter?.close()

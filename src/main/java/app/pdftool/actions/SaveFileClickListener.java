@@ -13,7 +13,7 @@ import app.ui.binding.SetPasswordDialogBinding;
 import app.util.PdfUtils;
 import e.j_2;
 import kotlin.text.StringsKt;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;

@@ -98,7 +98,7 @@ class ToolClickListener(
                 val adapter = owner as ImagePageAdapter
                 val holder = target as ImagePageAdapter.ImagePageViewHolder
                 // With no listener set, the tap is ignored.
-                adapter.listener?.onSelectionCountChanged(holder.d())
+                adapter.listener?.onSelectionCountChanged(holder.adapterPosition)
             }
         }
     }

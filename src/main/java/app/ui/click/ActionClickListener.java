@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) this.target;
                 // The callback gets the path before k0 runs. Swapping the two lines would read the
                 // fragment's fields only after k0.
-                fragment.interfaceBottomSheetLongClick.onPathSelected(fragment.pdfFileSelect.pdfFile.path);
+                fragment.listener.onNameChosen(fragment.pdfFileSelect.pdfFile.pdfPath);
                 fragment.k0();
                 return;
             }

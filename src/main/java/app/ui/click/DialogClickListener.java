@@ -160,8 +160,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final FileOptionsBottomSheet bottomSheet = (FileOptionsBottomSheet) target;
-                final int defaultState = FileOptionsBottomSheet.DEFAULT_STATE;
+                final BottomSheetLongClickFragment bottomSheet = (BottomSheetLongClickFragment) target;
+                final int defaultState = BottomSheetLongClickFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 if (analytics != null) {
@@ -235,7 +235,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     } else {
                                                                         format = null;
                                                                     }
-                                                                    final FileOptionsViewModel viewModel = (FileOptionsViewModel) bottomSheet.viewModel.a();
+                                                                    final BottomSheetLongClickViewModel viewModel = (BottomSheetLongClickViewModel) bottomSheet.viewModelLazy.a();
                                                                     PdfFileSelect selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
@@ -243,7 +243,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     }
                                                                     viewModel.getClass();
                                                                     // Title is the file name without folder and extension
-                                                                    final String name = selected.pdfFile.name;
+                                                                    final String name = selected.pdfFile.pdfName;
                                                                     String title;
                                                                     if (name != null) {
                                                                         final String separator = System.getProperty("file.separator");
@@ -279,13 +279,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                                                                         throw null;
                                                                     }
-                                                                    valuePathFile.setText(selected.pdfFile.path);
+                                                                    valuePathFile.setText(selected.pdfFile.pdfPath);
                                                                     selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                                                                         throw null;
                                                                     }
-                                                                    valueSizeFile.setText(PdfFileUtils.formatSize(selected.pdfFile.size));
+                                                                    valueSizeFile.setText(app.util.PdfUtils.formatFileSize(selected.pdfFile.pdfLength));
                                                                     final String lastModified;
                                                                     if (format != null) {
                                                                         selected = bottomSheet.pdfFileSelect;
@@ -293,14 +293,14 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                                                                             throw null;
                                                                         }
-                                                                        lastModified = format.format(new Date(selected.pdfFile.lastModified));
+                                                                        lastModified = format.format(new Date(selected.pdfFile.pdfLastModified));
                                                                     } else {
                                                                         lastModified = null;
                                                                     }
                                                                     valueLastModified.setText(lastModified);
                                                                     // The okay button is wired before k0 runs on the
                                                                     // sheet.
-                                                                    okay.setOnClickListener(new AlertDialogClickListener(dialog, 0));
+                                                                    okay.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                                                                     bottomSheet.k0();
                                                                     return;
                                                                 }

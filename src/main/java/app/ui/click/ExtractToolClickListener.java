@@ -57,8 +57,8 @@ public final class ExtractToolClickListener implements View.OnClickListener {
                 }
                 // Option code 2 is this class's long-click action. Each sibling listener sends a
                 // different code.
-                bottomSheetLongClickListener.onOptionSelected(2, pdfFileSelect);
-                fragment.dismissSheet();
+                bottomSheetLongClickListener.onItemAction(2, pdfFileSelect);
+                fragment.k0();
                 return;
             }
             case 1: {

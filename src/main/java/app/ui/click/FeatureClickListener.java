@@ -70,8 +70,8 @@ public final class FeatureClickListener implements View.OnClickListener {
                 }
                 // Option code 6 is this class's long-click action. Each sibling listener sends a
                 // different code.
-                bottomSheetLongClickListener.onOptionSelected(6, pdfFileSelect);
-                fragment.dismissSheet();
+                bottomSheetLongClickListener.onItemAction(6, pdfFileSelect);
+                fragment.k0();
                 return;
             }
             case 1: {

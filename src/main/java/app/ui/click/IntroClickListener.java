@@ -69,8 +69,8 @@ public final class IntroClickListener implements View.OnClickListener {
                 }
                 // Option code 7 is this class's long-click action. Each sibling listener sends a
                 // different code.
-                bottomSheetLongClickListener.onOptionSelected(7, pdfFileSelect);
-                fragment.dismissSheet();
+                bottomSheetLongClickListener.onItemAction(7, pdfFileSelect);
+                fragment.k0();
                 return;
             }
             case 1: {

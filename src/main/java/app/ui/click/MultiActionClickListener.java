@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // callback throws.
                 Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "o"));
                 firebaseAnalytics.a.b(null, "create_shortcut", bundle, false);
-                fragment.interfaceBottomSheetLongClick.onCreateShortcut(fragment.pdfFileSelect.pdfFile);
+                fragment.listener.onPdfSelected(fragment.pdfFileSelect.pdfFile);
                 fragment.k0();
                 return;
             }

@@ -143,21 +143,21 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final FileOptionsBottomSheet bottomSheet = (FileOptionsBottomSheet) target;
-                final int defaultState = FileOptionsBottomSheet.DEFAULT_STATE;
+                final BottomSheetLongClickFragment bottomSheet = (BottomSheetLongClickFragment) target;
+                final int defaultState = BottomSheetLongClickFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
-                final Bundle arguments = bottomSheet.A;
+                final Bundle arguments = bottomSheet.A();
                 // Without arguments, the click does nothing and the sheet is left open.
                 if (arguments != null) {
                     // Bundle.getInt returns 0 when the key is absent, so a missing position is
                     // reported as position 0.
                     final int position = arguments.getInt("key_position_file");
-                    final BottomSheetLongClickListener listener = bottomSheet.interfaceBottomSheetLongClick;
+                    final BottomSheetLongClickListener listener = bottomSheet.listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("interfaceBottomSheetLongClick");
                         throw null;
                     }
-                    listener.onPositionSelected(position);
+                    listener.onActionSelected(position);
                     bottomSheet.k0();
                 }
                 return;

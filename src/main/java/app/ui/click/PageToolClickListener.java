@@ -56,8 +56,8 @@ public final class PageToolClickListener implements View.OnClickListener {
                 }
                 // Option code 3 is this class's long-click action. Each sibling listener sends a
                 // different code.
-                bottomSheetLongClickListener.onOptionSelected(3, pdfFileSelect);
-                fragment.dismissSheet();
+                bottomSheetLongClickListener.onItemAction(3, pdfFileSelect);
+                fragment.k0();
                 return;
             }
             case 1: {

@@ -35,7 +35,7 @@ public final class PdfToolClickListener implements View.OnClickListener {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) this.target;
                 // The callback receives the whole selection object, not just its path as in
                 // ActionClickListener kind 0. It is called before k0 runs.
-                fragment.interfaceBottomSheetLongClick.onFileSelected(fragment.pdfFileSelect);
+                fragment.listener.onFileAction(fragment.pdfFileSelect);
                 fragment.k0();
                 return;
             }

@@ -54,8 +54,8 @@ public final class ToolActionClickListener implements View.OnClickListener {
                 }
                 // Option code 1 is this class's long-click action. The sibling listeners send 2,
                 // 3, 6 and 7 from the same branch.
-                bottomSheetLongClickListener.onOptionSelected(1, pdfFileSelect);
-                fragment.dismissSheet();
+                bottomSheetLongClickListener.onItemAction(1, pdfFileSelect);
+                fragment.k0();
                 return;
             }
             case 1: {

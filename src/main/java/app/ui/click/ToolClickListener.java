@@ -42,10 +42,10 @@ public final class ToolClickListener implements View.OnClickListener {
         final Object target = this.target;
         switch (caseId) {
             case 0: {
-                final FileOptionsBottomSheet bottomSheet = (FileOptionsBottomSheet) target;
-                final int defaultState = FileOptionsBottomSheet.DEFAULT_STATE;
+                final BottomSheetLongClickFragment bottomSheet = (BottomSheetLongClickFragment) target;
+                final int defaultState = BottomSheetLongClickFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
-                final BottomSheetLongClickListener listener = bottomSheet.interfaceBottomSheetLongClick;
+                final BottomSheetLongClickListener listener = bottomSheet.listener;
                 if (listener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("interfaceBottomSheetLongClick");
                     throw null;
@@ -55,7 +55,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
                     throw null;
                 }
-                listener.onFileSelected(pdfFileSelect);
+                listener.onSelectedFile(pdfFileSelect);
                 bottomSheet.k0();
                 return;
             }

@@ -44,7 +44,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) this.target;
                 Context context = fragment.requireContext();
-                File file = new File(fragment.pdfFileSelect.pdfFile.path);
+                File file = new File(fragment.pdfFileSelect.pdfFile.pdfPath);
                 // The authority must match a FileProvider declared for the app, and the file must
                 // lie under its configured paths. Otherwise getUriForFile throws
                 // IllegalArgumentException.

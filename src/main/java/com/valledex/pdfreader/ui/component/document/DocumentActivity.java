@@ -44,7 +44,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.animation2.CallbackAdapter;
 import app.document.ActionClickListener;
 import app.document.DeferredAction;
 import app.document.DeleteFileClick;
@@ -60,7 +59,6 @@ import app.document.PasswordCheckJob;
 import app.document.PasswordDialogHandler;
 import app.document.RefreshAction;
 import app.document.ScrollToTopAction;
-import app.document.StarToggleJob;
 import app.document.StoragePermissionHandler;
 import app.document.ToggleVisibilityAction;
 import app.document.ToolSelectionHandler;
@@ -70,14 +68,7 @@ import app.document.FocusWindowListener;
 import app.document.DismissDialogClick;
 import app.dropbox.ActivityLaunchObserver;
 import app.dropbox.RecentLaunchObserver;
-import app.dropbox.RouteObserverOne;
-import app.dropbox.RouteObserverTwo;
 import app.dropbox.SearchLaunchObserver;
-import app.dropbox.SignatureRouteObserver;
-import app.dropbox.LiveDataObserver;
-import app.googledrive.ExtendedRouteObserver;
-import app.googledrive.LanguageRouteObserver;
-import app.googledrive.MainRouteObserver;
 import app.imageio.AnalyticsHolder;
 import app.ads.AdLaunchKt;
 import app.ads.AdsManager;
@@ -93,7 +84,7 @@ import app.ui.binding.AddBookmarkDialogBinding;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.DocumentItemBinding;
 import app.ui.click.BottomSheetLongClickListener;
-import app.ui.click.FileOptionsDialog;
+import app.ui.click.BottomSheetLongClickFragment;
 import app.ui.click.NavigationClickListener;
 import app.ui.click.ObserverForwarder;
 import app.ui.click.ToolClickListener;
@@ -217,12 +208,12 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
 
     @Override
-    public final void showRenameDialog(PdfFileSelect pdfFileSelect) {
+    public final void onFileAction(PdfFileSelect pdfFileSelect) {
         // The selection is stored before the dialog is built, and the prefilled name is read from
         // the view model just after.
         getViewModel().pdfFileSelectionBottomSheet = pdfFileSelect;
 
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).create();
 
         AddBookmarkDialogBinding addBookmarkDialogBindingInflate = AddBookmarkDialogBinding.inflate(LayoutInflater.from(this));
 
@@ -234,7 +225,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         editText.setText(fileNameWithoutExtension);
         editText.setInputType(32);
-        dialog.e(addBookmarkDialogBindingInflate.root);
+        dialog.setView(addBookmarkDialogBindingInflate.root);
         dialog.show();
 
         // The focus listener is attached before requestFocus, so it receives this first focus
@@ -243,7 +234,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         editText.requestFocus();
 
-        TextFieldsKt.onTextChanged(editText, new FileNameValidator(this, addBookmarkDialogBindingInflate));
+        TextFieldsKt.bindTextChanged(editText, new FileNameValidator(this, addBookmarkDialogBindingInflate));
 
         // The OK handler gets both the binding and the dialog, so it can read the edited name and
         // close the dialog itself.
@@ -252,17 +243,17 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
     }
 
     @Override
-    public final void showDeleteDialog(String str) {
+    public final void onNameChosen(String str) {
         f_2.e("path", str);
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         // Confirming deletes the file at the given path. Cancel only closes the dialog.
-        builder.e(R.string.title_delete_pdf);
+        builder.setTitle(R.string.title_delete_pdf);
 
-        builder.d(R.string.delete, new DeleteFileClick(this, str));
+        builder.setPositiveButton(R.string.delete, new DeleteFileClick(this, str));
 
-        builder.c(R.string.cancel, new CancelDialogClick());
+        builder.setNegativeButton(R.string.cancel, new CancelDialogClick());
 
         builder.create().show();
     }
@@ -274,9 +265,9 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         PdfFileSelect pdfFileSelect = new PdfFileSelect(pdfFile, true, null);
 
-        FileOptionsDialog fileOptionsDialogNewInstance = FileOptionsDialog.Companion.newInstance(pdfFileSelect, "all_file_fragment", position);
+        BottomSheetLongClickFragment fileOptionsDialogNewInstance = BottomSheetLongClickFragment.Companion.newInstance(pdfFileSelect, "all_file_fragment", position);
 
-        List fragments = m0().c.h();
+        List fragments = m0().getFragments();
 
         f_2.d("supportFragmentManager.fragments", fragments);
 
@@ -290,7 +281,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                if (((p_2) it.next()) instanceof FileOptionsDialog) {
+                if (((androidx.fragment.app.Fragment) it.next()) instanceof BottomSheetLongClickFragment) {
                     dialogShowing = true;
                     break;
                 }
@@ -299,7 +290,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         // The new dialog instance is built either way, but it is only attached when no other
         // options dialog is present.
         if (!dialogShowing) {
-            fileOptionsDialogNewInstance.j0(m0(), fileOptionsDialogNewInstance.S);
+            fileOptionsDialogNewInstance.j0(m0(), "BottomSheetLongClickFragment");
         }
     }
 
@@ -329,16 +320,16 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         // the result arrives.
         pendingOpen = true;
         viewModel.isFirstLoad = true;
-        viewModel.checkPassword(pdfFile, null);
+        viewModel.checkPasswordAllFileScreen(pdfFile, null);
     }
 
     @Override
-    public final void removeFromRecent(PdfFileSelect pdfFileSelect) {
+    public final void onSelectedFile(PdfFileSelect pdfFileSelect) {
         DocumentViewModel viewModel = getViewModel();
         viewModel.getClass();
         PdfFile pdfFile = pdfFileSelect.pdfFile;
         f_2.e("pdfFile", pdfFile);
-        u_2.j(o.u(viewModel), null, new StarToggleJob(pdfFile, viewModel, null), 3);
+        viewModel.onClickStarred(pdfFile);
     }
 
     @Override
@@ -354,7 +345,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         DocumentViewModel viewModel2 = getViewModel();
 
-        LiveData liveData = viewModel2.loadingLiveData;
+        LiveData liveData = viewModel2.permissionRequestLiveData;
 
         NotificationPermissionRequest notificationPermissionRequest = new NotificationPermissionRequest(viewModel2, this);
 
@@ -362,49 +353,49 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         StoragePermissionHandler storagePermissionHandler = new StoragePermissionHandler(viewModel2, this);
 
-        RouteObserverOne routeObserverOne = new RouteObserverOne(storagePermissionHandler, 3);
+        RecentLaunchObserver routeObserverOne = new RecentLaunchObserver(storagePermissionHandler, 3);
 
         viewModel2.storagePermissionLiveData.e(this, routeObserverOne);
 
         DocumentListUpdater documentListUpdater = new DocumentListUpdater(this);
 
-        RouteObserverTwo routeObserverTwo = new RouteObserverTwo(documentListUpdater, 2);
+        RecentLaunchObserver routeObserverTwo = new RecentLaunchObserver(documentListUpdater, 2);
 
         viewModel2.pdfFilesLiveData.e(this, routeObserverTwo);
 
         DocumentRecyclerSetup documentRecyclerSetup = new DocumentRecyclerSetup(this);
 
-        SignatureRouteObserver signatureRouteObserver = new SignatureRouteObserver(documentRecyclerSetup, 3);
+        RecentLaunchObserver signatureRouteObserver = new RecentLaunchObserver(documentRecyclerSetup, 3);
 
         viewModel2.renameErrorLiveData.e(this, signatureRouteObserver);
 
         PasswordDialogHandler passwordDialogHandler = new PasswordDialogHandler(this);
 
-        LiveDataObserver liveDataObserver = new LiveDataObserver(passwordDialogHandler, 2);
+        RecentLaunchObserver liveDataObserver = new RecentLaunchObserver(passwordDialogHandler, 2);
 
-        viewModel2.renameSuccessLiveData.e(this, liveDataObserver);
+        viewModel2.passwordRequiredLiveData.e(this, liveDataObserver);
 
         DocumentFileAction documentFileAction = new DocumentFileAction(this);
 
-        app.document.LiveDataObserver liveDataObserver2 = new app.document.LiveDataObserver(documentFileAction, 0);
+        RecentLaunchObserver liveDataObserver2 = new RecentLaunchObserver(documentFileAction, 0);
 
-        viewModel2.invalidNameLiveData.e(this, liveDataObserver2);
+        viewModel2.fileSelectLiveData.e(this, liveDataObserver2);
 
         RefreshAction refreshAction = new RefreshAction(this);
 
-        MainRouteObserver mainRouteObserver = new MainRouteObserver(refreshAction, 1);
+        RecentLaunchObserver mainRouteObserver = new RecentLaunchObserver(refreshAction, 1);
 
         viewModel2.storageAccessLiveData.e(this, mainRouteObserver);
 
         ScrollToTopAction scrollToTopAction = new ScrollToTopAction(this);
 
-        ExtendedRouteObserver extendedRouteObserver = new ExtendedRouteObserver(scrollToTopAction, 2);
+        RecentLaunchObserver extendedRouteObserver = new RecentLaunchObserver(scrollToTopAction, 2);
 
         viewModel2.scanLiveData.e(this, extendedRouteObserver);
 
         VisiblePositionAction visiblePositionAction = new VisiblePositionAction(this);
 
-        LanguageRouteObserver languageRouteObserver = new LanguageRouteObserver(visiblePositionAction, 3);
+        RecentLaunchObserver languageRouteObserver = new RecentLaunchObserver(visiblePositionAction, 3);
 
         viewModel2.itemRemovedPositionLiveData.e(this, languageRouteObserver);
 
@@ -418,7 +409,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         ObserverForwarder observerForwarder = new ObserverForwarder(fileListUpdater, 4);
 
-        viewModel2.fileListLiveData.e(this, observerForwarder);
+        viewModel2.pdfListLiveData.e(this, observerForwarder);
 
         ToolSelectionHandler toolSelectionHandler = new ToolSelectionHandler(viewModel2, this);
 
@@ -431,7 +422,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         // The close icon's listener is given the binding, so it can act on the views it holds.
         binding.imgTapClose.setOnClickListener(new ActionClickListener(binding, 0, this));
 
-        getBinding().swipeAllPdfRefresh.setOnRefreshListener(new CallbackAdapter(this));
+        getBinding().swipeAllPdfRefresh.setOnRefreshListener(getViewModel()::onLoadNewFile);
 
         getViewModel().getClass();
 
@@ -444,7 +435,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         Toolbar toolbar = binding2.toolbar;
 
-        toolbar.k(R.menu.main_menu);
+        toolbar.inflateMenu(R.menu.main_menu);
 
         if (getViewModel().isRefreshing) {
             toolbar.setTitle(getString(R.string.sign));
@@ -479,8 +470,8 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
                 menuItemFindItem.setVisible(false);
             }
         }
-        if (menu instanceof android.view.Menu) {
-            ((android.view.Menu) menu).s = true;
+        if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+            ((androidx.appcompat.view.menu.MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         return true;
     }
@@ -502,7 +493,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
                 // The search screen is told it was started from the all-files list.
                 Intent intent = new Intent(this, SearchActivity.class);
                 intent.putExtra("key_screen_start", "all_file_fragment");
-                AdLaunchKt.showAdThenOpen(this, intent);
+                AdLaunchKt.showAdThenStart(this, intent);
             }
         } else {
             startActivity(new Intent(this, PremiumActivity.class));
@@ -555,10 +546,10 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
                 // After a grant, this preferences entry is set to true so the open-ad flag is on.
                 getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_show_openads", true).apply();
 
-            } else if (!androidx.core.app.ActivityCompat.d(this)) {
-                Snackbar snackbar = Snackbar.h(getBinding().root);
+            } else if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                Snackbar snackbar = Snackbar.make(getBinding().root, R.string.storage_permission_required, Snackbar.LENGTH_LONG);
 
-                snackbar.j(getString(R.string.settings), new NavigationClickListener(2, this));
+                snackbar.setAction(getString(R.string.settings), new NavigationClickListener(2, this));
 
                 snackbar.show();
 
@@ -582,7 +573,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         // This walks only the rows now laid out, starting at the adapter position of the first
         // child. For example, if the first child is position 5 and 4 children are attached,
         // positions 5 to 8 are refreshed.
-        int position = RecyclerView.I(recyclerView.getChildAt(0));
+        int position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
 
         int childCount = recyclerView.getChildCount() + position;
 
@@ -593,7 +584,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
     }
 
     @Override
-    public final void addPinnedShortcut(PdfFile pdfFile) {
+    public final void onPdfSelected(PdfFile pdfFile) {
         f_2.e("pdfFile", pdfFile);
         // ShortcutManager and pin requests exist only from API 26, so on older devices this method
         // does nothing.
@@ -616,13 +607,13 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
                 // Because the ID is the path, pinning the same file twice refreshes the existing
                 // shortcut's label and intent instead of creating a second one.
-                shortcutManager.updateShortcuts(dc.b_2.s(shortcutInfoBuild));
+                shortcutManager.updateShortcuts(java.util.Collections.singletonList(shortcutInfoBuild));
 
                 // The shortcut ID is the file path and the broadcast uses request code 0, so each
                 // pin request reuses one PendingIntent. From API 31 on, the flags must state
                 // mutability: 167772160 is FLAG_IMMUTABLE plus FLAG_UPDATE_CURRENT, and older
                 // releases get FLAG_UPDATE_CURRENT (134217728) alone.
-                c0.c_2.f(shortcutManager, shortcutInfoBuild, PendingIntent.getBroadcast(this, 0, shortcutManager.createShortcutResultIntent(shortcutInfoBuild), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728).getIntentSender());
+                shortcutManager.requestPinShortcut(shortcutInfoBuild, PendingIntent.getBroadcast(this, 0, shortcutManager.createShortcutResultIntent(shortcutInfoBuild), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728).getIntentSender());
             }
         }
     }
@@ -643,19 +634,19 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
      * This screen takes no action when the selection is cleared.
      */
     @Override
-    public final void onSelectionCleared() {
+    public final void onSheetDismissed() {
     }
 
     /**
      * Page changes need no handling on this screen.
      */
     @Override
-    public final void onPageChanged(int position) {
+    public final void onActionSelected(int position) {
     }
 
     @Override
     public final boolean r0() {
-        AdLaunchKt.showAd(this);
+        AdLaunchKt.showAdThenNavigate(this);
         return true;
     }
 
@@ -672,7 +663,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
     }
 
     @Override
-    public final void processFile(int actionId, PdfFileSelect pdfFileSelect) {
+    public final void onItemAction(int actionId, PdfFileSelect pdfFileSelect) {
         DocumentViewModel viewModel = getViewModel();
         // The selection is stored on the view model before the job runs, so later steps can read
         // the same file.

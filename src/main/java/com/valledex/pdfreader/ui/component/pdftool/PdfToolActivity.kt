@@ -506,7 +506,7 @@ class PdfToolActivity : j_2() {
             Dispatchers.IO,
             block = SplitFilesTask(viewModel, toPage, fromPage, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
-        progressClose.setOnClickListener(ToolButtonClickListener(this, 0, dialog))
+        progressClose.setOnClickListener(ToolButtonClickListener(this, dialog, 0))
 
     }
 

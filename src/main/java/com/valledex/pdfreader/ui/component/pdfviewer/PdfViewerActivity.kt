@@ -89,6 +89,7 @@ import app.pdfviewer.PdfTouchCallback
 import app.pdfviewer.PdfViewerViewModel
 import app.pdfviewer.ViewerJobs
 import app.pdfviewer.LayoutReadyListener
+import app.pdfviewer.ProgressVisibilityHandler
 import app.pdf.highlight.SearchHighlightView
 import com.github.barteksc.pdfviewer.util.Util
 import e.j_2
@@ -126,6 +127,14 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
          * threshold for the overlay's log count.
          */
         const val DEFAULT_VALUE = 0
+
+        // The same default under the names the Java helpers read.
+        const val INITIAL_STATE = 0
+        const val STATE = 0
+        const val classInit = 0
+
+        @JvmStatic
+        fun configurePdfView(activity: PdfViewerActivity, isHorizontal: Boolean) = activity.configurePdfView(isHorizontal)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,9 +154,7 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
             }
             binding.SelectionView.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this@PdfViewerActivity))
             loadingLiveData.observe(this@PdfViewerActivity) { isLoading ->
-                if (isLoading) {
-                    loadDocument()
-                }
+                ProgressVisibilityHandler(this@PdfViewerActivity).invoke(isLoading)
             }
             errorLiveData.observe(this@PdfViewerActivity) {
                 binding.progressOpenPdf.visibility = View.GONE
@@ -1592,5 +1599,33 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
         // overlays copy it from SelectionView in DrawViewLayoutListener.
         binding.SelectionView.signatureColor = index
         drawView?.setStrokeColor(index)
+    }
+
+    // Members the Java helpers call under their own names.
+
+    fun checkStoragePermission() = requestStoragePermission()
+
+    fun setupSearchBar() = setupSearchView()
+
+    fun showPasswordDialog(dialogBinding: AddBookmarkDialogBinding, alertDialog: AppCompatAlertDialog, isInvalid: Boolean) =
+        showPasswordInputDialog(dialogBinding, alertDialog, isInvalid)
+
+    fun focusSearchText(editText: EditText) = showKeyboard(editText)
+
+    fun updateToolbarState() = invalidateOptionsMenu()
+
+    fun addBookmark() = viewModel.toggleBookmark()
+
+    fun showToolMenu(editModeActive: Boolean) = setEditMode(editModeActive)
+
+    fun selectTool(selectedView: ImageView?) = selectEditTool(selectedView)
+
+    /** Opens the search bar, or closes it when it is open. */
+    fun toggleSearchView() {
+        if (binding.viewSearchText.root.visibility == View.VISIBLE) {
+            onBackPressed()
+        } else {
+            binding.toolbar.menu.findItem(R.id.itemSearch)?.let { onOptionsItemSelected(it) }
+        }
     }
 }

@@ -62,7 +62,7 @@ import app.pdf.list.PdfFileAdapter;
 
 import app.ui.click.BottomSheetLongClickListener;
 import app.ui.click.DialogDismissClick;
-import app.ui.click.FileOptionsDialog;
+import app.ui.click.BottomSheetLongClickFragment;
 import app.ui.click.ObserverForwarder;
 
 import app.recent.RefreshDoneHandler;
@@ -114,7 +114,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // The view model is created on the first getViewModel() call and kept in the activity's
         // store, so it survives configuration changes.
         this.viewModel = new ViewModelLazy(o.a(RecentViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
-        final androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
+        final androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         this.activityLauncher = this.l0(result -> this.getViewModel().updatePermissionState(), contract);
     }
 
@@ -130,7 +130,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     }
 
     @Override
-    public final void addShortcut(final PdfFile pdfFile) {
+    public final void onPdfSelected(final PdfFile pdfFile) {
         final int sdkInt = Build.VERSION.SDK_INT;
         // Pinned shortcuts need API 26; on older devices this method does nothing.
         if (sdkInt >= 26) {
@@ -163,7 +163,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // resetFlag(), so later taps open no second dialog until then.
         if (!this.getViewModel().isRefreshing) {
             final PdfFileSelect pdfFileSelect = new PdfFileSelect(pdfFile, true, null);
-            FileOptionsDialog.Companion.newInstance(pdfFileSelect, "recent_file_fragment", position).j0(this.m0(), new FileOptionsDialog().S);
+            BottomSheetLongClickFragment.Companion.newInstance(pdfFileSelect, "recent_file_fragment", position).j0(this.m0(), "BottomSheetLongClickFragment");
         }
         this.getViewModel().isRefreshing = true;
     }
@@ -178,7 +178,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     }
 
     @Override
-    public final void onItemStarToggle(final int n) {
+    public final void onActionSelected(final int n) {
         final RecentViewModel vm = this.getViewModel();
         // A starred file is kept as an updated copy and an unstarred one is removed, the same rule
         // as "clear recent".
@@ -191,7 +191,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     }
 
     @Override
-    public final void onStarToggled(final PdfFileSelect pdfFileSelect) {
+    public final void onSelectedFile(final PdfFileSelect pdfFileSelect) {
         final RecentViewModel vm = this.getViewModel();
         final PdfFile pdfFile = pdfFileSelect.pdfFile;
         // The toggle runs in a coroutine; the analytics event below is chosen from the starred
@@ -211,12 +211,12 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     }
 
     @Override
-    public final void resetFlag() {
+    public final void onSheetDismissed() {
         this.getViewModel().isRefreshing = false;
     }
 
     @Override
-    public final void showPathDialog(final String s) {
+    public final void onNameChosen(final String s) {
         final AlertDialog create = new AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).create();
         final ConfirmDeleteDialogBinding inflate = ConfirmDeleteDialogBinding.inflate(LayoutInflater.from(this));
         create.setView(inflate.rootView);
@@ -227,7 +227,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
     }
 
     @Override
-    public final void showRenameDialog(final PdfFileSelect fileSelectionSheet) {
+    public final void onFileAction(final PdfFileSelect fileSelectionSheet) {
         // The selection is stored on the view model before the dialog opens, so the name prefill
         // and the OK handler work on this file.
         this.getViewModel().pdfFileSelectionBottomSheet = fileSelectionSheet;

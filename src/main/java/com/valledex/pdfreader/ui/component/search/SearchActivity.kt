@@ -16,7 +16,7 @@ import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import e.j_2 as AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,19 +42,25 @@ import app.search.SearchMenuClickAction
 import app.search.SearchQueryListener
 import app.search.SearchViewModel
 import app.search.ToastShower
-import bottomsheet.BottomSheetLongClickListener
-import app.ui.click.FileOptionsDialog
+import app.ui.click.BottomSheetLongClickListener
+import app.ui.click.BottomSheetLongClickFragment
 import app.document.DismissDialogClick
 import app.document.FocusWindowListener
 import app.util.PrefsManager
 import app.ads.BannerAdLoader
+import app.ui.click.ObserverForwarder
 import kotlinx.coroutines.launch
 
 class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheetLongClickListener {
 
-    private lateinit var binding: SearchActivityBinding
-    private lateinit var adapter: PdfFileAdapter
-    private val viewModel: SearchViewModel by viewModels()
+    companion object {
+        const val DEFAULT_POSITION = 0
+        const val STATE = 0
+    }
+
+    lateinit var binding: SearchActivityBinding
+    lateinit var fileAdapter: PdfFileAdapter
+    val viewModel: SearchViewModel by viewModels()
 
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -69,7 +75,7 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         setContentView(binding.root)
         // The grid preference is read only at creation, so a change takes effect after the
         // activity is recreated. Both branches differ only in layout manager and isGrid.
-        adapter =
+        fileAdapter =
             if (!PrefsManager.sharedPreferences.getBoolean("prefs_grid_view_enabled", false)) {
                 PdfFileAdapter(
                     data = mutableListOf(),
@@ -107,37 +113,37 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
                     vm.getAllPdf(it)
                 }
             }
-            viewModel.fileList.observe(this, FileListUpdater(this))
-            viewModel.loading.observe(this, ProgressVisibilityHandler(this))
+            viewModel.fileList.observe(this, ObserverForwarder(FileListUpdater(this), 0))
+            viewModel.loading.observe(this, ObserverForwarder(ProgressVisibilityHandler(this), 0))
             viewModel.unlockResult.observe(
                 this,
-                FileResultHandler(
-                    context = this
-                )
+                ObserverForwarder(FileResultHandler(
+                    this
+                ), 0)
             )
             viewModel.progress.observe(
                 this,
-                ToastShower(this)
+                ObserverForwarder(ToastShower(this), 0)
             )
             viewModel.passwordRequest.observe(
                 this,
-                PasswordPromptLauncher(
-                    vm = vm,
-                    context = this
-                )
+                ObserverForwarder(PasswordPromptLauncher(
+                    vm,
+                    this
+                ), 0)
             )
             viewModel.message.observe(
                 this,
-                OptionOpenPasswordLauncher(
-                    vm = vm,
-                    context = this
-                )
+                ObserverForwarder(OptionOpenPasswordLauncher(
+                    vm,
+                    this
+                ), 0)
             )
             viewModel.error.observe(
                 this,
                 SearchMenuClickAction(
-                    vm = vm,
-                    context = this
+                    vm,
+                    this
                 )
             )
         }
@@ -147,7 +153,7 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         binding.ivBackSearch.setOnClickListener {
             finish()
         }
-        BannerAdLoader.BannerLoaderHolder.showBanner(this, "bottom")
+        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null)
     }
 
     // Hides the keyboard and clears the search focus when touching outside the focused text field
@@ -174,13 +180,13 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onActionSelected(position: Int) {
     }
 
-    override fun onDialogDismiss() {
+    override fun onSheetDismissed() {
     }
 
-    override fun onFileAction(position: Int, pdfFileSelected: PdfFileSelect) {
+    override fun onItemAction(position: Int, pdfFileSelected: PdfFileSelect) {
         // The selection is stored before sendFile, which receives it alongside the position.
         viewModel.selectedPdfFile = pdfFileSelected
         viewModel.allowPermission = true
@@ -191,26 +197,26 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         )
     }
 
-    override fun showDeleteDialog(path: String) {
+    override fun onNameChosen(path: String) {
         val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(R.string.title_delete_pdf)
         alertDialogBuilder.setPositiveButton(
             R.string.delete,
             DeleteFileDialogListener(
-                context = this,
-                path = path
+                this,
+                path, 0
             )
         )
         alertDialogBuilder.setNegativeButton(
             R.string.cancel,
-            CancelDialogListener()
+            CancelDialogListener(0)
         )
 
         val alertDialog: AlertDialog = alertDialogBuilder.create()
         alertDialog.show()
     }
 
-    override fun showRenameDialog(pdfFileSelect: PdfFileSelect) {
+    override fun onFileAction(pdfFileSelect: PdfFileSelect) {
         viewModel.selectedPdfFile = pdfFileSelect
         val dialog = AlertDialog.Builder(
             this,
@@ -222,23 +228,23 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         viewDialog.nameEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         dialog.setView(viewDialog.root)
         dialog.show()
-        viewDialog.nameEdit.onFocusChangeListener = FocusWindowListener(dialog)
+        viewDialog.nameEdit.onFocusChangeListener = FocusWindowListener(dialog, 2)
         viewDialog.nameEdit.requestFocus()
         viewDialog.nameEdit.bindTextChanged(
             FileNameErrorHandler(
-                context = this,
-                viewDialog = viewDialog
+                this,
+                viewDialog
             )
         )
         viewDialog.okText.setOnClickListener(
             DialogClickListener(
-                context = this,
-                viewDialog = viewDialog,
-                dialog = dialog
+                this,
+                viewDialog,
+                dialog, 5
             )
         )
         viewDialog.cancelText.setOnClickListener(
-            DismissDialogClick(dialog)
+            DismissDialogClick(dialog, 4)
         )
     }
 
@@ -250,19 +256,19 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
     }
 
     // Add to shortcut home screen
-    override fun addShortcut(pdfFile: PdfFile) {
+    override fun onPdfSelected(pdfFile: PdfFile) {
         // Pinning needs API 26; on older versions this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val shortcutManager = getSystemService(ShortcutManager::class.java)
             // Some launchers cannot pin; then no shortcut is created and nothing is shown.
             if (shortcutManager.isRequestPinShortcutSupported) {
                 val add = Intent(this, PdfViewerActivity::class.java)
-                    .putExtra("path_file_open_shortcut", pdfFile.path)
+                    .putExtra("path_file_open_shortcut", pdfFile.pdfPath)
                 // Shortcut intents must carry an action, or building the shortcut fails.
                 add.setAction(Intent.ACTION_VIEW)
                 // The file path is the shortcut id, so each file has at most one pinned shortcut.
                 val pinShortcutInfo: ShortcutInfo =
-                    ShortcutInfo.Builder(this, pdfFile.path)
+                    ShortcutInfo.Builder(this, pdfFile.pdfPath)
                         .setShortLabel("${pdfFile.pdfName}")
                         .setLongLabel("${pdfFile.pdfName}")
                         .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_pinned_file))
@@ -295,11 +301,11 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         // The file is wrapped as selected with no star state, so the options dialog gets a
         // PdfFileSelect.
         val selected = PdfFileSelect(
-            additional = pdfFile,
-            isSelected = true,
-            isStar = null
+            pdfFile,
+            true,
+            null
         )
-        FileOptionsDialog.newInstance(selected, "all_file_fragment", position)
+        BottomSheetLongClickFragment.Companion.newInstance(selected, "all_file_fragment", position)
             .show(
                 supportFragmentManager,
                 this::class.java.simpleName
@@ -310,12 +316,12 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         viewModel.allowPermission = true
         // The first check passes no password.
         viewModel.checkPassword(
-            pdfF = item,
+            pdfFile = item,
             password = null
         )
     }
 
-    override fun sharePdfFile(pdfFileSelected: PdfFileSelect) {
-        viewModel.starToggle(pdfFileSelected.additional)
+    override fun onSelectedFile(pdfFileSelected: PdfFileSelect) {
+        viewModel.starToggle(pdfFileSelected.pdfFile)
     }
 }

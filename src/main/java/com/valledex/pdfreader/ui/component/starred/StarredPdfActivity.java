@@ -47,7 +47,7 @@ import app.pdf.list.DialogClickListener;
 import app.pdf.list.PdfFileAdapter;
 
 import app.ui.click.BottomSheetLongClickListener;
-import app.ui.click.FileOptionsDialog;
+import app.ui.click.BottomSheetLongClickFragment;
 import app.ui.click.ObserverForwarder;
 
 import app.dropbox.ActivityLaunchObserver;
@@ -56,12 +56,8 @@ import dropbox.ListLaunchObserver;
 import dropbox.LiveDataObserver;
 import app.dropbox.PermissionLaunchObserver;
 import app.dropbox.RecentLaunchObserver;
-import app.dropbox.RouteObserverTwo;
 import app.dropbox.SearchLaunchObserver;
 
-import app.googledrive.ExtendedRouteObserver;
-import app.googledrive.LanguageRouteObserver;
-import app.googledrive.MainRouteObserver;
 
 import app.search.CancelDialogListener;
 import app.search.DeleteFileDialogListener;
@@ -91,7 +87,6 @@ import starred.RenameTextHandler;
 import starred.ScrollToPositionObserver;
 import starred.ShareIntentLauncher;
 import starred.SortBottomSheetFragment;
-import starred.StarFileTask;
 import starred.StarredActionHandler;
 import starred.StarredOptionOpenHandler;
 import starred.StarredPasswordDialogHandler;
@@ -99,7 +94,6 @@ import starred.StarredProgressVisibilityHandler;
 import starred.StarredStoragePermissionHandler;
 import starred.StarredViewModel;
 import starred.ToastObserver;
-import starred.UnstarFileTask;
 
 import kotlin.Pair;
 
@@ -211,7 +205,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
                                     // refreshTrigger. The grid and list menu items send the same
                                     // signal after changing the layout preference.
                                     getViewModel().getAllStarredFile();
-                                    ((androidx.lifecycle.u_2) getViewModel().refreshTrigger.a()).j(Boolean.FALSE);
+                                    ((androidx.lifecycle.u_2) getViewModel().refreshTrigger.a()).j(PrefsManager.sharedPreferences.getBoolean("prefs_grid_view_enabled", false));
                                     StarredViewModel viewModel = getViewModel();
                                     // Every view-model stream has its own handler, and the handler
                                     // names do not always match the field they watch (sortLiveData
@@ -219,16 +213,16 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
                                     // the field, not by the handler name.
                                     LiveData starredFiles = viewModel.starredFilesLiveData;
                                     ListUpdateObserver listUpdateHandler = new ListUpdateObserver(this);
-                                    starredFiles.e(this, new ListLaunchObserver(listUpdateHandler, 14));
+                                    starredFiles.observe(this, new ListLaunchObserver(listUpdateHandler, 14));
 
                                     LayoutModeObserver layoutModeHandler = new LayoutModeObserver(this, viewModel);
-                                    viewModel.selectionLiveData.e(this, new MainRouteObserver(layoutModeHandler, 14));
+                                    viewModel.selectionLiveData.e(this, new RecentLaunchObserver(layoutModeHandler, 14));
 
                                     ErrorDialogObserver errorDialogHandler = new ErrorDialogObserver(this, viewModel);
-                                    viewModel.fileOpenedLiveData.e(this, new ExtendedRouteObserver(errorDialogHandler, 16));
+                                    viewModel.fileOpenedLiveData.e(this, new RecentLaunchObserver(errorDialogHandler, 16));
 
                                     ToastObserver messageHandler = new ToastObserver(this, viewModel);
-                                    viewModel.messageLiveData.e(this, new LanguageRouteObserver(messageHandler, 12));
+                                    viewModel.messageLiveData.e(this, new RecentLaunchObserver(messageHandler, 12));
 
                                     StarredPasswordDialogHandler passwordHandler = new StarredPasswordDialogHandler(this, viewModel);
                                     viewModel.passwordLiveData.e(this, new ActivityLaunchObserver(passwordHandler, 14));
@@ -243,7 +237,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
                                     viewModel.renameLiveData.e(this, new RecentLaunchObserver(optionOpenHandler, 16));
 
                                     StarredOptionOpenHandler pdfFileHandler = new StarredOptionOpenHandler(this, viewModel);
-                                    viewModel.pdfFileLiveData.e(this, new ObserverForwarder(pdfFileHandler, 18));
+                                    viewModel.pdfFileLiveData.e(this, new RecentLaunchObserver(pdfFileHandler, 18));
 
                                     DriveSignInObserver sortHandler = new DriveSignInObserver(this, viewModel);
                                     viewModel.selectedFileLiveData.e(this, new SearchLaunchObserver(sortHandler, 15));
@@ -278,7 +272,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         // A new observer is attached every time the menu is created. It keeps the list and grid
         // items in step with selectionLiveData.
         LiveData isSelectionMode = getViewModel().selectionLiveData;
-        isSelectionMode.e(this, new RouteObserverTwo(new MenuVisibilityCallback(itemListView, itemGridView), 15));
+        isSelectionMode.observe(this, new RecentLaunchObserver(new MenuVisibilityCallback(itemListView, itemGridView), 15));
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -288,12 +282,12 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         StarredViewModel viewModel = getViewModel();
         // Removes the file left at pathDownloading, if there is one. File.delete() returns false
         // without throwing when the file is absent.
-        if (viewModel.pathDownloading != null) {
-            File file = new File(viewModel.pathDownloading);
+        if (viewModel.pendingName != null) {
+            File file = new File(viewModel.pendingName);
             file.delete();
         }
         // Set to true here and to false in onPause().
-        getViewModel().refreshing = true;
+        getViewModel().isRefreshing = true;
 
         super.onDestroy();
     }
@@ -311,7 +305,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
                 // Stores the layout choice, then nudges refreshTrigger in the same way onCreate
                 // does.
                 p9_2.g(PrefsManager.sharedPreferences, "prefs_grid_view_enabled", true);
-                ((androidx.lifecycle.u_2) viewModel.refreshTrigger.a()).j(Boolean.FALSE);
+                ((androidx.lifecycle.u_2) viewModel.refreshTrigger.a()).j(Boolean.TRUE);
                 break;
             case R.id.itemListView:
                 p9_2.g(PrefsManager.sharedPreferences, "prefs_grid_view_enabled", false);
@@ -322,26 +316,26 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
                 // is opened through showAdThenOpen rather than startActivity.
                 Intent searchIntent = new Intent(this, SearchActivity.class)
                         .putExtra("key_screen_start", "starred_screen");
-                AdLaunchKt.showAdThenOpen(this, searchIntent);
+                AdLaunchKt.showAdThenStart(this, searchIntent);
                 break;
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void onStarToggled(PdfFileSelect pdfFileSelect) {
+    public final void onSelectedFile(PdfFileSelect pdfFileSelect) {
         StarredViewModel viewModel = getViewModel();
         PdfFile pdfFile = pdfFileSelect.pdfFile;
         ArrayList starredFiles = viewModel.starredFiles;
         starredFiles.remove(pdfFile);
-        ((androidx.lifecycle.u_2) viewModel.mutableStarredFiles.a()).j(starredFiles);
+        ((androidx.lifecycle.u_2) viewModel.starredFilesLazy.a()).j(starredFiles);
         // A file with no starredId goes through StarFileTask. Otherwise it is marked unstarred
         // first and goes through UnstarFileTask.
-        if (pdfFile.starredId == null) {
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new StarFileTask(viewModel, pdfFile, null), 3);
+        if (pdfFile.orderRecent == null) {
+            viewModel.deleteStarredFile(pdfFile);
         } else {
             pdfFile.starred = false;
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new UnstarFileTask(viewModel, pdfFile, null), 3);
+            viewModel.updateStarredRow(pdfFile);
         }
         if (!pdfFile.starred) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
@@ -355,7 +349,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
     }
 
     @Override
-    public final void onRequestRemove(PdfFile pdfFile) {
+    public final void onPdfSelected(PdfFile pdfFile) {
         getViewModel().removeFile(
                 5,
                 this,
@@ -365,12 +359,12 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
 
     @Override
     public final void onPause() {
-        getViewModel().refreshing = false;
+        getViewModel().isRefreshing = false;
         super.onPause();
     }
 
     @Override
-    public final void onRename(PdfFileSelect pdfFileSelect) {
+    public final void onFileAction(PdfFileSelect pdfFileSelect) {
         // The selected file must be set first, because getSelectedFileName() and the OK listener
         // both work on it.
         getViewModel().setSelectedFile(pdfFileSelect);
@@ -380,35 +374,35 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).create();
         AddBookmarkDialogBinding dialogBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(this));
         String title = getString(R.string.rename_file);
-        dialogBinding.tvTitle.setText(title);
+        dialogBinding.titleText.setText(title);
         String fileName = getViewModel().getSelectedFileName();
-        EditText editText = dialogBinding.editText;
+        EditText editText = dialogBinding.nameEdit;
         editText.setText(fileName);
         editText.setInputType(32);
-        dialog.setView(dialogBinding.rootView);
+        dialog.setView(dialogBinding.root);
         dialog.show();
         // The focus listener is attached before requestFocus(), so the focus change reaches it.
         editText.setOnFocusChangeListener(new DialogSoftInputListener(dialog, 3));
         editText.requestFocus();
         // RenameTextHandler sees every edit made in the name field.
-        TextFieldsKt.onTextChanged(editText, new RenameTextHandler(this, dialogBinding));
+        TextFieldsKt.bindTextChanged(editText, new RenameTextHandler(this, dialogBinding));
         DialogClickListener okListener = new DialogClickListener(this, dialogBinding, dialog, 6);
-        dialogBinding.btnOk.setOnClickListener(okListener);
+        dialogBinding.okText.setOnClickListener(okListener);
         DismissDialogClick cancelListener = new DismissDialogClick(dialog, 5);
-        dialogBinding.btnCancel.setOnClickListener(cancelListener);
+        dialogBinding.cancelText.setOnClickListener(cancelListener);
     }
 
     @Override
-    public final void onDelete(String path) {
+    public final void onNameChosen(String path) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.e(R.string.title_delete_pdf);
-        builder.d(R.string.delete, new DeleteFileDialogListener(this, path, 1));
-        builder.c(R.string.cancel, new CancelDialogListener(1));
+        builder.setTitle(R.string.title_delete_pdf);
+        builder.setPositiveButton(R.string.delete, new DeleteFileDialogListener(this, path, 1));
+        builder.setNegativeButton(R.string.cancel, new CancelDialogListener(1));
         builder.create().show();
     }
 
     @Override
-    public final void onMoreClick(PdfFile pdfFile, int position) {
+    public final void onItemClick(PdfFile pdfFile, int position) {
         // Ignored while loadingLiveData is TRUE. A null or FALSE value lets the tap through.
         if (!Boolean.TRUE.equals(getViewModel().loadingLiveData.d())) {
             pdfFileDownload = pdfFile;
@@ -421,14 +415,14 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
             // onBottomSheetDismissed().
             if (!getViewModel().isOptionsDialogShowing) {
                 PdfFileSelect pdfFileSelect = new PdfFileSelect(pdfFile, true, null);
-                FileOptionsDialog.Factory.newInstance(pdfFileSelect, "starred_screen", position).j0(m0(), "TAG");
+                BottomSheetLongClickFragment.Companion.newInstance(pdfFileSelect, "starred_screen", position).j0(m0(), "TAG");
             }
             getViewModel().isOptionsDialogShowing = true;
         }
     }
 
     @Override
-    public final void onItemClick(PdfFile pdfFile, int position) {
+    public final void onItemLongClick(PdfFile pdfFile, int position) {
         // Taps are ignored while loading, as in onMoreClick.
         if (!Boolean.TRUE.equals(getViewModel().loadingLiveData.d())) {
             StarredViewModel viewModel = getViewModel();
@@ -437,26 +431,26 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
             pdfFileDownload = pdfFile;
             // A Drive file with no local copy is downloaded with action 4 instead of opened. The
             // path is read only when driveFileId is set, and new File(null) would throw.
-            if (pdfFile.driveFileId != null && !new File(pdfFile.path).exists()) {
-                viewModel.downloadFile(4, this, pdfFile);
+            if (pdfFile.browserId != null && !new File(pdfFile.pdfPath).exists()) {
+                viewModel.updateStarredFile(4, this, pdfFile);
             } else {
                 viewModel.password = null;
                 viewModel.isPasswordCorrect = true;
-                viewModel.openFile(pdfFile, this);
+                viewModel.checkPassword(pdfFile, this);
             }
         }
     }
 
     @Override
-    public final void onBottomSheetDismissed() {
+    public final void onSheetDismissed() {
         getViewModel().isOptionsDialogShowing = false;
     }
 
     public final void showPasswordDialog(AddBookmarkDialogBinding dialogBinding, AlertDialog dialog) {
-        dialog.setView(dialogBinding.rootView);
+        dialog.setView(dialogBinding.root);
         dialog.show();
         DialogFocusListener focusListener = new DialogFocusListener(dialog, 2);
-        EditText editText = dialogBinding.editText;
+        EditText editText = dialogBinding.nameEdit;
         editText.setOnFocusChangeListener(focusListener);
         editText.requestFocus();
         // isPasswordCorrect is reset to true before each fresh open, so the error shows only after
@@ -467,26 +461,26 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
     }
 
     @Override
-    public final void onOptionSelected(int action, PdfFileSelect pdfFileSelect) {
+    public final void onItemAction(int action, PdfFileSelect pdfFileSelect) {
         StarredViewModel viewModel = getViewModel();
         // A nonzero lockState sends the chosen action through removeFile. Otherwise the selection
         // and password state are reset before performAction runs.
-        if (pdfFileSelect.pdfFile.lockState != 0) {
+        if (pdfFileSelect.pdfFile.pdfType != 0) {
             getViewModel().removeFile(action, this, pdfFileSelect);
         } else {
             viewModel.setSelectedFile(pdfFileSelect);
             viewModel.password = null;
             viewModel.isPasswordCorrect = true;
-            viewModel.performAction(action, this, pdfFileSelect);
+            viewModel.openPdfFile(action, this, pdfFileSelect);
         }
     }
 
     @Override
-    public final void onSelectedCountChanged(int count) {}
+    public final void onActionSelected(int count) {}
 
     @Override
     public final boolean r0() {
-        AdLaunchKt.navigateBack(this);
+        AdLaunchKt.showAdThenNavigate(this);
         return true;
     }
 }

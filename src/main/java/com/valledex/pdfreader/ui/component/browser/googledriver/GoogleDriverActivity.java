@@ -254,8 +254,8 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
                                             new FirstLoadGoogleAccountCoroutine(accountViewModel), 3);
 
                                     // Load banner
-                                    int marker = BannerAdLoader.MARKER;
-                                    BannerAdLoader.loadBannerDefaults(BannerAdLoader.SingletonHolder.INSTANCE, this,
+                                    int marker = BannerAdLoader.STABLE;
+                                    BannerAdLoader.loadBannerDefault$default(BannerAdLoader.BannerLoaderHolder.INSTANCE, this,
                                             "bottom", 4);
                                     return;
                                 }

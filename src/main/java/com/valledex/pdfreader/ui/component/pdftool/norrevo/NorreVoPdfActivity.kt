@@ -43,7 +43,7 @@ import app.norrevo.ScrollToPositionAction
 import app.norrevo.ProgressInitializer
 import app.norrevo.ItemMoveCallback
 import app.norrevo.TaskCallbackHandler
-import norrevo.NorreVoViewModel
+import app.norrevo.NorreVoPdfViewModel as NorreVoViewModel
 
 import app.pdf.model.PdfFileSelect
 
@@ -113,7 +113,7 @@ class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
                     // and 7.
                     item.isSelected = false
                     model.lastFileId += 1L
-                    item.pdfFile.id = model.lastFileId
+                    item.pdfFile.pdfId = model.lastFileId
                     model.files.add(item)
                 }
                 model.fileList.k(model.files)
@@ -126,7 +126,7 @@ class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
             }
         }
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbar as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.fabMerge.setOnClickListener {
@@ -136,7 +136,7 @@ class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
         val files = ArrayList<PdfFileSelect>()
         // The adapter starts with its own empty list, not model.files.
         adapter = PdfMergeAdapter(this, files)
-        binding.recyclerView.apply {
+        (binding.recyclerView as RecyclerView).apply {
             this.adapter = this@NorreVoPdfActivity.adapter
             layoutManager = GridLayoutManager(context, 3)
             setHasFixedSize(true)
@@ -146,7 +146,7 @@ class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
         // Attaches drag handling so items can be moved within the grid.
         val itemMoveCallback = ItemMoveCallback(this)
         val itemTouchHelper = ItemTouchHelper(itemMoveCallback)
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView as RecyclerView)
         binding.imageView.setOnClickListener {
             startActivity(Intent(this, SelectFileActivity::class.java).apply {
                 putExtra("tool_type", 0)
@@ -175,7 +175,7 @@ class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
                 this@NorreVoPdfActivity
             ))
             taskResult.observe(this@NorreVoPdfActivity, TaskCallbackHandler(
-                this@NorreVoPdfActivity
+                0, this@NorreVoPdfActivity
             ))
             scrollTarget.observe(this@NorreVoPdfActivity, ScrollToPositionAction(
                 this@NorreVoPdfActivity

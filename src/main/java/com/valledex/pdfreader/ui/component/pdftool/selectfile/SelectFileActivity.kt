@@ -36,7 +36,7 @@ import com.valledex.pdfreader.ui.component.customviews.MaterialSearchView
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.gms.internal.ads.p9_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.BannerAdBinding
+import app.ui.binding.BannerAdBinding
 import app.ui.binding.DownloadProgressDialogBinding
 import app.ui.binding.SelectFileActivityBinding
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import app.pdf.model.PdfFileSelect
 import app.norrevo.SelectionActionListener
 import app.selectfile.FileListViewModel
 import app.selectfile.SelectionActionModeCallback
-import selecttool.ShowSortBottomSheet
+import app.selectfile.SortBottomSheetFragment as ShowSortBottomSheet
 import app.util.PrefsManager
 import utils.getFileNameWithoutExtension
 import java.io.File
@@ -74,7 +74,7 @@ class SelectFileActivity : AppCompatActivity(),
 
         // Fails the same way as the generated view binding when a required child view is absent
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val bannerAds = ViewBindings.findChildViewById<View>(view, R.id.bannerAds) ?: missingView(R.id.bannerAds)
         BannerAdBinding.bind(bannerAds)
@@ -116,7 +116,7 @@ class SelectFileActivity : AppCompatActivity(),
         viewModel.loadingLiveData.observe(this) { isLoading -> setProgressVisible(isLoading) }
         // Each emitted list builds a new adapter rather than updating the current one.
         viewModel.filesLiveData.observe(this) { items ->
-            adapter = PdfFileAdapter(items, this)
+            adapter = PdfFileAdapter(ArrayList(items), this, viewModel.isGridViewEnabled, viewModel.isAllSelected)
             binding.rcvSelectFile.adapter = adapter
         }
         viewModel.selectionLiveData.observe(this) {
@@ -263,7 +263,7 @@ class SelectFileActivity : AppCompatActivity(),
             val viewModel = viewModel
             if (position >= 0 && position < viewModel.files.size) {
                 // Files above about 300 MB cannot be selected
-                if (viewModel.files[position].pdfFile.fileSize > 3.0E8) {
+                if (viewModel.files[position].pdfFile.pdfLength > 3.0E8) {
                     viewModel.messageData.postValue(viewModel.appContext.getString(R.string.file_is_too_large))
                 } else {
                     val path = viewModel.files[position].pdfFile.pdfPath
@@ -302,7 +302,7 @@ class SelectFileActivity : AppCompatActivity(),
         if (binding.progressBar.visibility == View.GONE) {
             val viewModel = viewModel
             if (position >= 0 && position < viewModel.files.size) {
-                if (viewModel.files[position].pdfFile.fileSize <= 3.0E8) {
+                if (viewModel.files[position].pdfFile.pdfLength <= 3.0E8) {
                     // The spinner is shown before launching, so further taps and selections are
                     // ignored until loading ends.
                     viewModel.loadingData.value = true
