@@ -35,7 +35,7 @@ public final class AccountDriveCallback implements CloudCallbacks.AccountCheckCa
         Intrinsics.checkNotNullParameter(account, "account");
         MutableLiveData lazyBoolean = (MutableLiveData) this.this$0.selectedFileLazy.a();
         // Observers receive the account and the option together as a pair.
-        lazyBoolean.j(new Pair<>(account, Integer.valueOf(this.$option)));
+        lazyBoolean.postValue(new Pair<>(account, Integer.valueOf(this.$option)));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AdapterSelectionHandler extends Lambda implements Function1 {
         int intValue = ((Number) p1).intValue();
         PdfFileAdapter pdfFileAdapter = activity.adapter;
         if (pdfFileAdapter != null) {
-            pdfFileAdapter.refreshItem(intValue);
+            pdfFileAdapter.removeItem(intValue);
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class CheckCurrentAccountDriveContinuation extends SuspendLambda im
     @Override
     public final Object invoke(Object coroutineScope, Object continuationCallback) {
         // Each invocation runs on a new instance from create, not on this one.
-        return ((CheckCurrentAccountDriveContinuation)
+        return ((CheckCurrentAccountDriveContinuation) (Object)
                 create((CoroutineScope) coroutineScope, (Continuation) continuationCallback))
                 .invokeSuspend(Unit.INSTANCE);
     }

@@ -38,9 +38,9 @@ public final class DriveSignInObserver extends Lambda implements Function1 {
             progressBar.setVisibility(View.VISIBLE);
             // The second value of the pair is recorded as pendingAction before sign-in starts. The
             // first value must be an AccountBrowser.
-            activity.pendingAction = ((Number) pair.second).intValue();
+            activity.pendingAction = ((Number) pair.getSecond()).intValue();
             StarredViewModel viewModel = activity.getViewModel();
-            String str = ((AccountBrowser) pair.first).accountEmail;
+            String str = ((AccountBrowser) pair.getFirst()).accountEmail;
             Intrinsics.checkNotNullParameter(str, "account");
             // Sign-in status updates go through FileStatusListener into the view model's
             // authRequestLazy value.

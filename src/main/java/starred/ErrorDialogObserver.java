@@ -26,7 +26,7 @@ public final class ErrorDialogObserver extends Lambda implements Function1 {
         // "StarredPdfActivity" is passed as the caller's name.
         if (!viewModel.isRefreshing) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            PdfUtils.openPdf(activity, it, "StarredPdfActivity");
+            PdfUtils.openPdfViewer(activity, it, "StarredPdfActivity");
         }
         return Unit.INSTANCE;
     }

@@ -86,7 +86,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         // observers once the fragment is started, which checks the matching radios.
         viewModel.deleteLiveData.observe(
                 this,
-                new ObserverForwarder(orderObserver, 17)
+                new app.dropbox.RecentLaunchObserver(orderObserver, 17)
         );
         SortByObserver byObserver = new SortByObserver(this);
         viewModel.refreshLiveData.observe(

@@ -50,7 +50,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
     @JvmField var password: String? = null
     @JvmField var isPasswordCorrect = true
     @JvmField var pendingName: String? = null
-    private var newPath = ""
+    @JvmField var newPath = ""
 
     fun hasStoragePermission(): Boolean {
         val result: Boolean = when {
@@ -97,6 +97,8 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun launchChangeName() = viewModelScope.launch(Dispatchers.IO) { changeNameCoroutine() }
+
+    fun deleteFileRecord(path: String) = viewModelScope.launch { deletePdfCoroutine(this@StarredViewModel, path) }
 
     private suspend fun changeNameCoroutine() {
         repository.deletePdfFileByPath(newPath)

@@ -102,9 +102,9 @@ class NativeAdLoader {
         if (activity.isDestroyed || activity.isFinishing) {
             return
         }
-        val frameLayout = item.itemAds.unifiedAdView
+        val frameLayout = item.itemAds.nativeAdView
         item.holderAds.root.visibility = View.VISIBLE
-        item.holderAds.shimmerFirst.b()
+        item.holderAds.shimmerFirst.startShimmer()
         var id:String
         // Each screen code maps to its own ad unit string. Any other code returns here without
         // building a loader.
@@ -137,7 +137,7 @@ class NativeAdLoader {
 
             override fun onAdLoaded() {
                 item.holderAds.shimmerFirst.setVisibility(View.GONE)
-                item.holderAds.shimmerFirst.c()
+                item.holderAds.shimmerFirst.stopShimmer()
             }
         })
         val videoOptions = VideoOptions.Builder().build()

@@ -115,16 +115,16 @@ class ActionClickListener(
             6 -> { // PdfViewerActivity: select tool type 1
                 val viewBinding = target as PdfViewerBinding
                 val activity = owner as PdfViewerActivity
-                val pdfBinding = viewBinding.pdfBinding
+                val pdfBinding = viewBinding.viewEditTool
 
                 // A click on the type-one button when it is already selected does nothing.
-                if (!pdfBinding.typeOneButton.isSelected) {
+                if (!pdfBinding.ivCopy.isSelected) {
                     // Edit mode is switched off before the tool is selected. drawView tool type 1
                     // pairs with this button.
                     if (activity.viewModel.isToolEnabled) {
                         activity.setEditMode(false)
-                        activity.selectEditTool(pdfBinding.typeOneButton)
-                        viewBinding.drawView.setTypeTool(1)
+                        activity.selectEditTool(pdfBinding.ivCopy)
+                        viewBinding.pdfView.setTypeTool(1)
                     } else {
                         val layoutInflater =
                             activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -133,18 +133,15 @@ class ActivityActionRunnable(
                 val dialog = target as AlertDialog
                 val activity1 = context as PdfViewerActivity
                 dialog.dismiss()
-                activity1.binding.editView.setTypeTool(-1)
-                activity1.binding.editView.k()
+                activity1.binding.pdfView.setTypeTool(-1)
+                activity1.binding.pdfView.k()
                 activity1.setEditMode(false)
                 activity1.selectEditTool(null)
                 // UI changes run on the calling thread before the IO coroutine starts. The
                 // overwrite itself runs on Dispatchers.IO.
-                activity1.binding.loadingView.visibility = View.VISIBLE
+                activity1.binding.progressOpenPdf.visibility = View.VISIBLE
                 val viewModel = activity1.getViewModel()
-                viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = OverwriteFileAction(viewModel, true, activity1)
-                )
+                b0.u_2.j(viewModel.viewModelScope, Dispatchers.IO, OverwriteFileAction(viewModel, true, activity1, null), 2)
             }
 
             else -> {

@@ -45,7 +45,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
     @JvmField var isRefreshing = false
     @JvmField var isFirstLoad = true
     var pdfFiles: MutableList<PdfFile> = ArrayList()
-    var newFilePath = ""
+    @JvmField var newFilePath = ""
     @JvmField val loadingLiveData: u_2<Boolean> = u_2()
     @JvmField val itemRemovedLiveData: u_2<Int> = u_2()
     @JvmField val sortChangedLiveData: u_2<Int> = u_2()
@@ -63,7 +63,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
     @JvmField val permissionRequestLiveData: u_2<Boolean> = u_2()
     @JvmField val storagePermissionLiveData: u_2<Boolean> = u_2()
     @JvmField val passwordRequiredLiveData: u_2<PdfFile> = u_2()
-    var storageAccessPending = false
+    @JvmField var requestingPermission = false
     @JvmField val allSuccess: u_2<Boolean> = u_2()
 
     // The same LiveData under the names the screen's decompiled helpers use: the list, the layout
@@ -348,18 +348,18 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
             // checkSelfPermission returns 0 for granted. Both read and write must be granted.
             if (grantedRead == 0 && grantedWrite == 0) {
                 storagePermissionLiveData.postValue(true)
-                // storageAccessPending is one-shot: the result of a pending request is reported
+                // requestingPermission is one-shot: the result of a pending request is reported
                 // once, then cleared.
-                if (storageAccessPending) {
+                if (requestingPermission) {
                     permissionRequestLiveData.postValue(true)
-                    storageAccessPending = false
+                    requestingPermission = false
                 }
             } else {
                 storagePermissionLiveData.postValue(false)
                 storageAccessLiveData.postValue(false)
-                if (storageAccessPending) {
+                if (requestingPermission) {
                     permissionRequestLiveData.postValue(false)
-                    storageAccessPending = false
+                    requestingPermission = false
                 }
             }
         }

@@ -62,9 +62,9 @@ public final class NotificationPermissionHandler implements androidx.activity.re
                     viewModel.getClass();
                     // The document screen builds its snackbar here, while the MainActivity branch
                     // hands the same job to its view model.
-                    Snackbar snackbar = Snackbar.i(constraintLayout, documentActivity.getString(R.string.tv_notification_block));
+                    Snackbar snackbar = Snackbar.make(constraintLayout, documentActivity.getString(R.string.tv_notification_block), Snackbar.LENGTH_LONG);
                     // The settings action receives the package name and the activity.
-                    snackbar.j(documentActivity.getString(R.string.settings), new BottomSheetLongClickBinding(packageName, 0, documentActivity));
+                    snackbar.setAction(documentActivity.getString(R.string.settings), new ToolClickListener(packageName, 0, documentActivity));
                     snackbar.show();
                     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                     if (firebaseAnalytics == null) {

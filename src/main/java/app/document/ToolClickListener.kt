@@ -82,14 +82,14 @@ class ToolClickListener(
             4 -> { // PdfViewerActivity: select tool type 2
                 val viewBinding = target as PdfViewerBinding
                 val activity = owner as PdfViewerActivity
-                val pdfBinding = viewBinding.pdfBinding
+                val pdfBinding = viewBinding.viewEditTool
 
                 // Same pattern as type one, but for tool type 2.
-                if (!pdfBinding.typeTwoButton.isSelected) {
+                if (!pdfBinding.ivUnderline.isSelected) {
                     if (activity.viewModel.isToolEnabled) {
                         activity.setEditMode(false)
-                        activity.selectEditTool(pdfBinding.typeTwoButton)
-                        viewBinding.drawView.setTypeTool(2)
+                        activity.selectEditTool(pdfBinding.ivUnderline)
+                        viewBinding.pdfView.setTypeTool(2)
                     } else {
                         val layoutInflater =
                             activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -113,7 +113,7 @@ class ToolClickListener(
             5 -> { // BookmarkAdapter: bookmark click
                 val adapter = target as BookmarkAdapter
                 val bookmark = owner as BookMark
-                adapter.listener.onBookmarkClicked(bookmark)
+                adapter.onBookmarkClickListener.onBookmarkSelected(bookmark)
             }
             else -> { // RecentActivity: request all-files access
                 val activity = target as RecentActivity

@@ -55,7 +55,7 @@ public final class UnlockDialogClick implements View.OnClickListener {
                 // false.
                 documentViewModel.isFirstLoad = false;
                 // The typed password is read from nameEdit in the dialog binding.
-                documentViewModel.checkPassword(pdfFile, addBookmarkDialogBinding.nameEdit.getText().toString());
+                documentViewModel.checkPasswordAllFileScreen(pdfFile, addBookmarkDialogBinding.nameEdit.getText().toString());
                 unlockDialog.dismiss();
                 break;
             case 1:

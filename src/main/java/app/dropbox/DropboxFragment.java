@@ -125,7 +125,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
         sh.dialogShown = true;
         androidx.fragment.app.FragmentActivity _activity = l();
         if (_activity != null) {
-            int i11 = BottomSheetLongClickFragment.DEFAULT_INDEX;
+            int i11 = BottomSheetLongClickFragment.INITIAL_STATE;
             BottomSheetLongClickFragment.Companion.newInstance(sh.toSelectedPdfFile(pdfFile), "google_drive_screen", i10).show(_activity.getSupportFragmentManager(), getTag());
         }
     }

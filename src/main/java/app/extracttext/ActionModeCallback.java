@@ -20,7 +20,7 @@ public final class ActionModeCallback implements androidx.appcompat.view.ActionM
     }
 
     @Override
-    public final boolean a(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("menu", menu);
         // Menu type 7 picks the extract-text pages menu; any other value gets the organize-files
         // menu.
@@ -34,7 +34,7 @@ public final class ActionModeCallback implements androidx.appcompat.view.ActionM
     }
 
     @Override
-    public final void b(androidx.appcompat.view.ActionMode actionMode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode actionMode) {
         ci.f_2.e("actionMode", actionMode);
         ActionModeListener listener = this.listener;
         if (listener != null) {
@@ -43,7 +43,7 @@ public final class ActionModeCallback implements androidx.appcompat.view.ActionM
     }
 
     @Override
-    public final boolean d(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menuItem", menuItem);
         switch (menuItem.getItemId()) {
@@ -70,7 +70,7 @@ public final class ActionModeCallback implements androidx.appcompat.view.ActionM
     }
 
     @Override
-    public final boolean c(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menu", menu);
         return false;

@@ -5,7 +5,7 @@ package app.extracttext;
  */
 public interface ActionModeListener {
 
-    void onItemSelected(int selectedItemCount);
+    void onPageClicked(int position);
     void onActionModeFinished();
     void deselectAll();
     void selectAll();

@@ -12,7 +12,7 @@ import java.util.List;
  * Replaces the adapter's page items with a new list; when no adapter exists yet the list is
  * dropped.
  */
-public final class ListBitmapsHandler extends ci.g_2 implements bi.l_2 {
+public final class ListBitmapsHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public ListBitmapsHandler(ExtractTextActivity extractTextActivity) {

@@ -8,7 +8,7 @@ import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivi
  * Writes the given text as is into the percent label, for example "42%" from
  * StartExtractCoroutine; a null binding always ends in a throw.
  */
-public final class PercentTextHandler extends ci.g_2 implements bi.l_2 {
+public final class PercentTextHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public PercentTextHandler(ExtractTextActivity extractTextActivity) {

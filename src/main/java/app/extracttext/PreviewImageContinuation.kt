@@ -4,12 +4,13 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import app.pdf.model.ImageSelectPage
 import app.pdf.model.PdfFileSelect
 import java.io.File
 import java.io.IOException
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 
 suspend fun previewImageContinuation(context: Context?, fileInfo: PdfFileSelect, viewModel: ExtractTextViewModel) {
     val activityManager = context?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -23,14 +24,14 @@ suspend fun previewImageContinuation(context: Context?, fileInfo: PdfFileSelect,
             ParcelFileDescriptor.open(File(fileInfo.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
         pdfDocument = core.newDocument(fileDescriptor, fileInfo.password)
 
-        val listPage = arrayListOf<PdfItemPage>()
+        val listPage = arrayListOf<ImageSelectPage>()
 
         // A SecurityException from opening the document into the view model is only logged, and
         // rendering still goes ahead.
         try {
             // open the selected file as a document
-            viewModel.document = viewModel.pdfFileSelect.let {
-                a_2.e(File(it.pdfFile.pdfPath), it.password)
+            viewModel.pdfDocument = fileInfo.let {
+                a_2.load(File(it.pdfFile.pdfPath), it.password)
             }
         } catch (e: SecurityException) {
             Log.e(TAG, "Exception thrown file error password: $e")

@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivi
 /**
  * Prepares the bar for a new run: text "0%", determinate mode, the given max and progress 0.
  */
-public final class ProgressResetHandler extends ci.g_2 implements bi.l_2 {
+public final class ProgressResetHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public ProgressResetHandler(ExtractTextActivity extractTextActivity) {

@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivi
 /**
  * Moves the progress bar to the given value, measured against the max set by ProgressResetHandler.
  */
-public final class ProgressUpdateHandler extends ci.g_2 implements bi.l_2 {
+public final class ProgressUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public ProgressUpdateHandler(ExtractTextActivity extractTextActivity) {

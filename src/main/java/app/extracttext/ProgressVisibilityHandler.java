@@ -8,7 +8,7 @@ import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivi
  * Shows the progress bar on true; on false hides it and runs any pending callback. A null binding
  * always ends in a throw.
  */
-public final class ProgressVisibilityHandler extends ci.g_2 implements bi.l_2 {
+public final class ProgressVisibilityHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public ProgressVisibilityHandler(ExtractTextActivity extractTextActivity) {

@@ -17,7 +17,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Switches the progress layout to its done state for a finished PdfFileSelect, like
  * ResultReadyHandler but without the rate dialog and with its own close and open listeners.
  */
-public final class ResultDoneHandler extends ci.g_2 implements bi.l_2 {
+public final class ResultDoneHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public ResultDoneHandler(ExtractTextActivity extractTextActivity) {

@@ -25,7 +25,7 @@ import com.willy.ratingbar.ScaleRatingBar;
  * Receives the finished PdfFileSelect and switches the progress layout to its done state, first
  * offering the rate dialog when the conditions below hold.
  */
-public final class ResultReadyHandler extends ci.g_2 implements bi.l_2 {
+public final class ResultReadyHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public ResultReadyHandler(ExtractTextActivity extractTextActivity) {

@@ -16,7 +16,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Switches the progress layout to its done state for an output given only as a path string, with
  * the close and open listeners bound to that path.
  */
-public final class SavedPathHandler extends ci.g_2 implements bi.l_2 {
+public final class SavedPathHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextActivity activity;
 
     public SavedPathHandler(ExtractTextActivity extractTextActivity) {

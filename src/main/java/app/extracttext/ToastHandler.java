@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivi
  * Shows the message as a long toast (duration 1 = Toast.LENGTH_LONG), unless the view model is
  * cancelled.
  */
-public final class ToastHandler extends ci.g_2 implements bi.l_2 {
+public final class ToastHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements bi.l_2<Object, kotlin.Unit> {
     public final ExtractTextViewModel viewModel;
     public final ExtractTextActivity activity;
 

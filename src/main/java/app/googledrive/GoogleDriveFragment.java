@@ -97,7 +97,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
             final androidx.fragment.app.FragmentActivity activity = l();
             // Without an attached activity the flag is still set but no sheet is shown.
             if (activity != null) {
-                int dialogId = BottomSheetLongClickFragment.DEFAULT_INDEX;
+                int dialogId = BottomSheetLongClickFragment.INITIAL_STATE;
                 final BottomSheetLongClickFragment actionsFileBottomSheet = BottomSheetLongClickFragment.Companion.newInstance(getViewModel().createSelection(pdfFile), "google_drive_screen", n);
                 actionsFileBottomSheet.show(activity.getSupportFragmentManager(), getTag());
             }

@@ -27,8 +27,8 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
         ci.f_2.e("fromViewHolder", fromViewHolder);
         int defaultValue = NorreVoPdfActivity.DEFAULT_VALUE;
         PdfFilesDeleteScanListener visibleItemsListener = activity.getDeleteScanListener();
-        int fromPosition = fromViewHolder.d();
-        int toPosition = toViewHolder.d();
+        int fromPosition = fromViewHolder.getAdapterPosition();
+        int toPosition = toViewHolder.getAdapterPosition();
         // Widen the range of positions touched by the drag; it is refreshed once dragging ends
         int start = visibleItemsListener.rangeStart;
         // -1 in both bounds means no move recorded yet. The first move sets the range: moving 5 to
@@ -76,14 +76,14 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
                 ci.f_2.h("binding");
                 throw null;
             }
-            if (!((RecyclerView) binding.recyclerView).M()) {
+            if (!((RecyclerView) binding.recyclerView).isComputingLayout()) {
                 PdfFilesDeleteScanListener visibleItemsListener = activity.getDeleteScanListener();
                 RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
                     int start = visibleItemsListener.rangeStart;
                     // Both bounds count: a range of 2..6 rebinds 5 items.
                     int count = visibleItemsListener.rangeEnd - start + 1;
-                    adapter.a.e(start, count, null);
+                    adapter.notifyItemRangeChanged(start, count, null);
                 }
                 // The range goes back to -1 so the next drag starts a new one.
                 visibleItemsListener.rangeStart = -1;

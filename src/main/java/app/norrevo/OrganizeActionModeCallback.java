@@ -16,21 +16,21 @@ public final class OrganizeActionModeCallback implements androidx.appcompat.view
     }
 
     @Override
-    public final boolean a(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("menu", menu);
         actionMode.getMenuInflater().inflate(R.menu.activity_organize_files_action_mode, menu);
         return true;
     }
 
     @Override
-    public final boolean c(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode actionMode, android.view.Menu menu) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menu", menu);
         return false;
     }
 
     @Override
-    public final boolean d(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         ci.f_2.e("actionMode", actionMode);
         ci.f_2.e("menuItem", menuItem);
         if (menuItem.getItemId() == R.id.menu_delete) {
@@ -42,7 +42,7 @@ public final class OrganizeActionModeCallback implements androidx.appcompat.view
     }
 
     @Override
-    public final void b(androidx.appcompat.view.ActionMode actionMode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode actionMode) {
         ci.f_2.e("actionMode", actionMode);
         if (listener != null) {
             listener.onActionModeDestroyed();

@@ -28,7 +28,7 @@ public final class PdfListUpdater extends ci.g_2 implements bi.l_2 {
         PdfMergeAdapter adapter = activity.adapter;
         if (adapter != null) {
             ci.f_2.d("pdfLists", pdfLists);
-            ArrayList newPdfList = kotlin.collections.CollectionsKt.toMutableList((Collection) pdfLists);
+            ArrayList newPdfList = new ArrayList(pdfLists);
             PdfItemDiffCallback diffUtil = new PdfItemDiffCallback(newPdfList, adapter.pdfFiles);
             androidx.recyclerview.widget.k_2.a(diffUtil).dispatchUpdatesTo(adapter);
             List<PdfFileSelect> currentList = adapter.pdfFiles;
@@ -41,7 +41,7 @@ public final class PdfListUpdater extends ci.g_2 implements bi.l_2 {
             int size = pdfLists.size();
             // Marks every row in the new size as changed, so position-based labels such as page
             // numbers are rebound.
-            adapter2.a.e(0, size, null);
+            adapter2.notifyItemRangeChanged(0, size, null);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -94,7 +94,7 @@ public final class PdfMergeAdapter extends RecyclerView.Adapter {
         String pdfName = pdfFile.pdfName;
         textView.setText(pdfName);
         // The label counts from one: d() of 0 shows "1".
-        int pageNumber = holder.d() + 1;
+        int pageNumber = holder.getAdapterPosition() + 1;
         binding.tvPageNumber.setText(String.valueOf(pageNumber));
         binding.clMain.setOnClickListener(new IndexedClickListener(this, 1, holder));
         String path = PdfFileUtils.getThumbnailPath(this.context, pdfFile.pdfPath);
@@ -102,7 +102,7 @@ public final class PdfMergeAdapter extends RecyclerView.Adapter {
         String str;
         // Files with a password load from the cache-key path rather than the plain thumbnail path.
         if (pdfFileSelect.password != null) {
-             str = PdfFileUtils.getThumbnailCacheKeyPath(this.context, pdfFile.pdfPath);
+             str = PdfFileUtils.getPasswordThumbnailPath(this.context, pdfFile.pdfPath);
         } else {
             str = path;
         }

@@ -20,7 +20,7 @@ public final class ScrollToPositionAction extends ci.g_2 implements bi.l_2 {
         if (adapter != null) {
             ci.f_2.d("position", position);
             int intValue = position.intValue();
-            adapter.f(intValue);
+            adapter.notifyItemChanged(intValue);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -756,6 +756,11 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
 
     suspend fun printProtectedFile(context: Context) = PrintPdfCoroutine(this, context).invoke()
 
+    /** Saves (or renames) the bookmark of a one-based page of the file at path. */
+    fun addBookmark(page: Int, path: String, name: String) {
+        viewModelScope.launch { AddBookmarkCoroutine(this@PdfViewerViewModel, name, page, path).invoke(this) }
+    }
+
     fun toggleBookmark() {
         host?.get()?.let { ViewerJobs.showBookmarkDialog(it) }
     }

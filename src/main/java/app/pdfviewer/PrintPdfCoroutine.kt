@@ -18,7 +18,7 @@ class PrintPdfCoroutine(
      * An IOException posts an error title instead.
      */
     suspend operator fun invoke() {
-        viewModel.loadingLiveData.value = true
+        viewModel.loadingLiveData.postValue(true)
         // The folder is created on first use. Each job gets a new name from the current time, so
         // earlier copies are kept.
         val extStorageDirectory =
@@ -39,7 +39,7 @@ class PrintPdfCoroutine(
             writer.isAllSecurityToBeRemoved = true
             writer.save(imgFile)
             val data = Uri.fromFile(imgFile)
-            viewModel.loadingLiveData.value = false
+            viewModel.loadingLiveData.postValue(false)
             val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
 
             val title = "${context.getString(R.string.app_name)} Document"

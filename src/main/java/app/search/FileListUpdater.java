@@ -55,7 +55,7 @@ public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
         FileListAdapter adapter = activity.fileAdapter;
         if (adapter != null) {
             FileListAdapter fileListAdapter = adapter;
-            List<PdfFile> list2 = fileListAdapter.items;
+            List list2 = fileListAdapter.items;
             // The diff needs the adapter's old items, so it runs before that same list object is
             // cleared and refilled in place.
             DiffUtil.calculateDiff(new ReaderItemDiffCallback(list, list2)).dispatchUpdatesTo(fileListAdapter);

@@ -25,6 +25,6 @@ public final class MediaScanRefreshListener implements MediaScannerConnection.On
         ci.f_2.e("this$0", viewModel);
         PdfFileSelect pdfFileSelect = this.pdfFile;
         ci.f_2.e("$this_with", pdfFileSelect);
-        b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new SearchViewModel.RenameFileCoroutine(viewModel, pdfFileSelect, null), 2);
+        viewModel.launchRenameFile(pdfFileSelect);
     }
 }

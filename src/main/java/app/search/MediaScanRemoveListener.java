@@ -24,7 +24,7 @@ public final class MediaScanRemoveListener implements MediaScannerConnection.OnS
         SearchViewModel viewModel = this.viewModel;
 
         // Delete the PDF with the scanned path in the background
-        b0.u_2.j(androidx.activity.o.u(viewModel), null, new DeletePdfCoroutine.DeletePdfPathCoroutine(viewModel, path, null), 3);
+        viewModel.launchDeletePdfPath(path);
 
         // Works on a copy, so the posted value is not changed until the new list is posted. A
         // missing value counts as an empty list.

@@ -62,9 +62,9 @@ public final class OptionOpenPasswordLauncher extends ci.g_2 implements bi.l_2 {
             // The position goes through the OK handler into the bottom-sheet password check.
             OpenPdfWithPasswordListener openListener =
                     new OpenPdfWithPasswordListener(searchViewModel, binding, activity, intValue, dialog);
-            binding.okButton.setOnClickListener(openListener);
+            binding.okText.setOnClickListener(openListener);
             DialogDismissClickListener cancelListener = new DialogDismissClickListener(dialog, 4);
-            binding.cancelButton.setOnClickListener(cancelListener);
+            binding.cancelText.setOnClickListener(cancelListener);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -60,9 +60,9 @@ public final class PasswordPromptLauncher extends ci.g_2 implements bi.l_2 {
             // OK checks the typed password for this file. Cancel goes through the shared
             // tool-action handler.
             UnlockPdfClickListener unlockListener = new UnlockPdfClickListener(searchViewModel, pdfFile, binding, dialog);
-            binding.okButton.setOnClickListener(unlockListener);
+            binding.okText.setOnClickListener(unlockListener);
             ToolActionClickListener cancelListener = new ToolActionClickListener(5, dialog);
-            binding.cancelButton.setOnClickListener(cancelListener);
+            binding.cancelText.setOnClickListener(cancelListener);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -30,9 +30,9 @@ import java.util.regex.Pattern
 class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
-    val selectedFiles: ArrayList<PdfFile> = ArrayList()
+    @JvmField val selectedFiles: ArrayList<PdfFile> = ArrayList()
     var isAscending = true
-    var newPath = String()
+    @JvmField var newPath = String()
     @JvmField var isProcessing = false
 
     // Members the search screen and its helpers use: the chosen file under two names, the flags
@@ -106,6 +106,10 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             progress.postValue(context.getString(R.string.cant_delete_file))
         }
     }
+
+    fun launchDeletePdfPath(filePath: String) = viewModelScope.launch { deletePdfPathCoroutine(filePath) }
+
+    fun launchRenameFile(pdfFileSelect: PdfFileSelect) = viewModelScope.launch(Dispatchers.IO) { renameFileCoroutine(pdfFileSelect) }
 
     suspend fun deletePdfPathCoroutine(filePath: String) {
         repository.deletePdfFileByPath(filePath)

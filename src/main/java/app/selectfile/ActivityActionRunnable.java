@@ -38,7 +38,7 @@ public final class ActivityActionRunnable implements AdsManager.AdCallback {
                 // Passes the viewer's current fileSelection, so the share screen works on the same
                 // selection.
                 pdfViewerActivity.startActivity(new Intent(pdfViewerActivity, ShareAsPictureActivity.class)
-                        .putExtra("extra_file_selection", pdfViewerActivity.getViewModel().fileSelection));
+                        .putExtra("extra_file_selection", pdfViewerActivity.getViewModel().currentFile));
                 return;
             }
             default: {

@@ -99,6 +99,7 @@ public final class FileListViewModel extends BaseViewModel {
     public kotlinx.coroutines.Job checkJob = kotlinx.coroutines.JobKt.Job(null);
     public kotlinx.coroutines.Job loadJob = kotlinx.coroutines.JobKt.Job(null);
     public app.pdf.model.PdfFileSelect lastSelectedFile;
+    public app.pdf.model.PdfFileSelect pdfFileViewer;
     public String originalSize = "";
     public final androidx.lifecycle.u_2<Boolean> selectionData = new androidx.lifecycle.u_2<>();
     public final androidx.lifecycle.u_2<Boolean> selectionLiveData = selectionData;
@@ -200,8 +201,8 @@ public final class FileListViewModel extends BaseViewModel {
             int size = fileListViewModel.files.size();
             for (int i = 0; i < size; i++) {
                 ci.f_2.d("getApplication()", application);
-                if (!app.util.PdfFileUtils.hasThumbnail(application, fileListViewModel.files.get(i).pdfFile.path)) {
-                    app.util.PdfUtils.generateThumbnail(application, fileListViewModel.files.get(i).pdfFile.path, fileListViewModel.files.get(i).thumbnail);
+                if (!app.util.PdfFileUtils.hasThumbnail(application, fileListViewModel.files.get(i).pdfFile.pdfPath)) {
+                    app.util.PdfUtils.generateThumbnail(application, fileListViewModel.files.get(i).pdfFile.pdfPath, fileListViewModel.files.get(i).password);
                     ((androidx.lifecycle.u_2) fileListViewModel.indexLazy.a()).k(Integer.valueOf(i));
                 }
             }
@@ -277,7 +278,7 @@ public final class FileListViewModel extends BaseViewModel {
             this.selectedNames.clear();
             Iterator<app.pdf.model.PdfFileSelect> it = this.files.iterator();
             while (it.hasNext()) {
-                it.next().thumbnail = null;
+                it.next().password = null;
             }
             this.getLoadingLiveData().j(Boolean.FALSE);
         }

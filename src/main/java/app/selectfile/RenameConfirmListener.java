@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import app.pdf.model.PdfFileSelect;
-import app.ui.binding.SetNameDialogBinding;
+import app.ui.binding.ActivityContentsBinding;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 import ii.h_2;
 
@@ -16,9 +16,9 @@ public final class RenameConfirmListener implements DialogInterface.OnClickListe
     public final AlertDialog dialog;
     public final SelectFileActivity activity;
     public final PdfFileSelect item;
-    public final SetNameDialogBinding binding;
+    public final ActivityContentsBinding binding;
 
-    public RenameConfirmListener(AlertDialog dialog, SelectFileActivity activity, PdfFileSelect item, SetNameDialogBinding binding) {
+    public RenameConfirmListener(AlertDialog dialog, SelectFileActivity activity, PdfFileSelect item, ActivityContentsBinding binding) {
         this.dialog = dialog;
         this.activity = activity;
         this.item = item;
@@ -29,7 +29,7 @@ public final class RenameConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialog dialog = this.dialog;
         SelectFileActivity activity = this.activity;
-        SetNameDialogBinding binding = this.binding;
+        ActivityContentsBinding binding = this.binding;
         dialogInterface.dismiss();
         dialog.dismiss();
         // Only the name input passes through h_2.X; the text input is handed over exactly as

@@ -11,7 +11,8 @@ import app.drawing.DrawingView
 import app.pdfviewer.PdfViewerViewModel
 import app.settings.LanguageAdapter
 import app.ui.binding.DownloadProgressDialogBinding
-import app.ui.binding.PdfBinding
+import app.ui.binding.SearchBinding
+import app.drawing.DrawnLine
 import app.ui.binding.PdfViewerBinding
 import app.util.PdfFileUtils
 import com.valledex.pdfreader.ui.component.browser.localdevice.FileListAdapter
@@ -73,10 +74,10 @@ class ToolClickListener(
                 val binding = target as PdfViewerBinding
                 val activity = extra as PdfViewerActivity
                 // Clicks are ignored while the loading view is shown.
-                if (binding.loadingView.getVisibility() == View.GONE) {
-                    val state = binding.editTools
+                if (binding.progressOpenPdf.getVisibility() == View.GONE) {
+                    val state = binding.viewEditTool
                     val pdfView = binding.pdfView
-                    if (state.btnCopy.isSelected() && pdfView.D) {
+                    if (state.ivCopy.isSelected() && pdfView.D) {
                         val selectedText: String = pdfView.selectionPaintView.copyText
                         val clipboard: ClipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         // The selected text serves as both the clip label and the clip text.
@@ -84,16 +85,16 @@ class ToolClickListener(
                         clipboard.setPrimaryClip(clip)
                         Toast.makeText(activity, activity.getString(R.string.text_copied), Toast.LENGTH_SHORT).show()
                         activity.onBackPressed()
-                    } else if (state.btnHighlight.isSelected()) {
+                    } else if (state.ivUnderline.isSelected()) {
                         // Each markup tool passes its own code to applyAnnotations.
                         activity.applyAnnotations(2)
-                    } else if (state.btnUnderline.isSelected()) {
+                    } else if (state.ivStrikeRough.isSelected()) {
                         activity.applyAnnotations(3)
-                    } else if (state.btnStrikeout.isSelected()) {
+                    } else if (state.ivHighlight.isSelected()) {
                         activity.applyAnnotations(4)
-                    } else if (state.btnDraw.isSelected() && activity.drawView != null) {
+                    } else if (state.ivSignature.isSelected() && activity.drawView != null) {
                         val viewModel = activity.viewModel
-                        val lines: List<DrawingView.Line> = activity.drawView!!.lines
+                        val lines = activity.drawView!!.lines as List<DrawnLine>
                         // Nothing is written when there are no lines or no colorPair. colorPair
                         // holds the file path and the password used to open it.
                         if (lines.size > 0) {
@@ -113,8 +114,8 @@ class ToolClickListener(
                                 val widthRatio: Float = pdfView.r(pdfView.currentPage).width / widthPoint
                                 val heightRatio: Float = pdfView.r(pdfView.currentPage).height / heightPoint
                                 // Flip the y axis so view coordinates map onto the PDF page
-                                content.transform(Matrix(1.0f, 0.0f, 0.0f, -1.0f, page.e().a(),
-                                        page.e().d()))
+                                content.transform(Matrix(1.0f, 0.0f, 0.0f, -1.0f, page.mediaBox.lowerLeftX,
+                                        page.mediaBox.upperRightY))
                                 for (line in lines) {
                                     val color: Triple<Int, Int, Int> = PdfViewerViewModel.colorFromInt(line.color)
                                     // Cap and join style 1 are round, so stroke ends and corners
@@ -156,7 +157,7 @@ class ToolClickListener(
                                 content.close()
                                 writer.save(File(path))
                                 writer.close()
-                                viewModel.loadingState.postValue(true)
+                                viewModel.annotationSaved.postValue(true)
                             }
                         }
                     }
@@ -174,16 +175,16 @@ class ToolClickListener(
                 }
             }
             4 -> {
-                val binding = target as PdfBinding
+                val binding = target as SearchBinding
                 val activity = extra as PdfViewerActivity
                 // Leaving search clears the query, hides the keyboard, stops search mode and
                 // restores the toolbar.
                 binding.edtSearchText.setText("")
                 activity.hideKeyboard(activity.binding.viewSearchText.edtSearchText)
                 activity.binding.pdfView.setIsSearching(false)
-                activity.viewModel.darkTheme = false
-                activity.binding.layoutToolbar.setVisibility(View.VISIBLE)
-                binding.searchBar.setVisibility(View.GONE)
+                activity.viewModel.isDarkTheme = false
+                activity.binding.toolbar.setVisibility(View.VISIBLE)
+                binding.root.setVisibility(View.GONE)
                 activity.viewModel.onSwipeViewChanged(true)
             }
             else -> {

@@ -82,11 +82,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ci.f_2.e("this$0", viewerActivity);
                 ci.f_2.e("$bookmarkDialog", bookmarkDialog);
                 ci.f_2.e("$this_with", bookmarkBinding);
-                PdfFileSelect pdfFileSelect = viewerActivity.getViewModel().selectedFile;
+                PdfFileSelect pdfFileSelect = viewerActivity.getViewModel().currentFile;
                 // Without a selected file nothing is saved, but the dialog still closes below.
                 if (pdfFileSelect != null) {
                     PdfViewerViewModel viewModel = viewerActivity.getViewModel();
-                    String pdfFilePath = pdfFileSelect.pdfFile.path;
+                    String pdfFilePath = pdfFileSelect.pdfFile.pdfPath;
                     String name = ii.h_2.W(bookmarkBinding.nameEdit.getText().toString()).toString();
                     PdfViewerBinding viewerBinding = viewerActivity.binding;
                     if (viewerBinding != null) {
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewModel.getClass();
                         ci.f_2.e("filePath", pdfFilePath);
                         ci.f_2.e("name", name);
-                        u_2.j(o.u(viewModel), null, new AddBookmarkCoroutine(currentPage, viewModel, pdfFilePath, name, null), 3);
+                        viewModel.addBookmark(currentPage, pdfFilePath, name);
                     } else {
                         ci.f_2.h("binding");
                         throw null;

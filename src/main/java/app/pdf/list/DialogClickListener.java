@@ -12,7 +12,7 @@ import app.ui.binding.AddBookmarkDialogBinding;
 import app.ui.binding.ExtractImagesDialogBinding;
 import app.ui.binding.PdfViewerBinding;
 import databinding.RateDialogBinding;
-import document.DocumentViewModel;
+import app.document.DocumentViewModel;
 import app.document.RenameDialogClick;
 import app.pdf.model.PdfFile;
 import app.pdfviewer.JumpToPageConfirmListener;
@@ -93,16 +93,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!documentViewModel.prepareNewName(ii.h_2.X(nameEdit.getText().toString()).toString())) {
                     nameEdit.setError(documentActivity.getString(R.string.invalid_file_name));
                     return;
-                } else if (new File(documentViewModel.newPath).exists()) {
+                } else if (new File(documentViewModel.newFilePath).exists()) {
                     // If the target already exists, the rename waits for a second confirmation
                     // dialog. The rename dialog stays open behind it and is passed to the yes
                     // handler. "No" has no listener.
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(documentActivity);
-                    builder.e(R.string.warning);
-                    builder.b();
-                    builder.d(R.string.text_yes, new RenameDialogClick(documentViewModel, documentActivity, renameDialog, 0));
-                    builder.c(R.string.text_no, null);
-                    builder.a.c = android.R.drawable.ic_dialog_alert;
+                    builder.setTitle(R.string.warning);
+                    builder.setMessage(R.string.file_name_exists);
+                    builder.setPositiveButton(R.string.text_yes, new RenameDialogClick(documentViewModel, documentActivity, renameDialog, 0));
+                    builder.setNegativeButton(R.string.text_no, null);
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
                     builder.show();
                     return;
                 } else {
@@ -192,11 +192,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 } else if (new File(searchViewModel.newPath).exists()) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(searchActivity);
-                    builder.e(R.string.warning);
-                    builder.b();
-                    builder.d(R.string.text_yes, new RenameDialogClick(searchViewModel, searchActivity, searchRenameDialog, 1));
-                    builder.c(R.string.text_no, null);
-                    builder.a.c = android.R.drawable.ic_dialog_alert;
+                    builder.setTitle(R.string.warning);
+                    builder.setMessage(R.string.file_name_exists);
+                    builder.setPositiveButton(R.string.text_yes, new RenameDialogClick(searchViewModel, searchActivity, searchRenameDialog, 1));
+                    builder.setNegativeButton(R.string.text_no, null);
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
                     builder.show();
                     return;
                 } else {
@@ -226,11 +226,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 } else if (new File(starredViewModel.newPath).exists()) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(starredActivity);
-                    builder.e(R.string.warning);
-                    builder.b();
-                    builder.d(R.string.text_yes, new RenameClickListener(starredViewModel, starredActivity, starredRenameDialog));
-                    builder.c(R.string.text_no, null);
-                    builder.a.c = android.R.drawable.ic_dialog_alert;
+                    builder.setTitle(R.string.warning);
+                    builder.setMessage(R.string.file_name_exists);
+                    builder.setPositiveButton(R.string.text_yes, new RenameClickListener(starredViewModel, starredActivity, starredRenameDialog));
+                    builder.setNegativeButton(R.string.text_no, null);
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
                     builder.show();
                     return;
                 } else {

@@ -16,7 +16,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import app.pdf.model.AccountBrowser;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.DownloadProgressDialogBinding;
-import app.ui.binding.PdfBinding;
+import app.ui.binding.EditToolsBinding;
 import app.ui.binding.PdfViewerBinding;
 import app.util.PdfUtils;
 
@@ -66,11 +66,11 @@ public final class PdfActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
                             Uri.parse("package:com.example.pdfreader"));
                     intent.addCategory("android.intent.category.DEFAULT");
-                    ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
+                    ActivityResultLauncher<Intent> launcher = activity.manageStorageLauncher;
                     launcher.launch(intent);
                 } catch (ActivityNotFoundException e) {
                     Intent intent = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                    ActivityResultLauncher<Intent> launcher = activity.resultLauncher;
+                    ActivityResultLauncher<Intent> launcher = activity.manageStorageLauncher;
                     launcher.launch(intent);
                 }
                 // The dialog is dismissed whichever screen was launched.
@@ -80,8 +80,8 @@ public final class PdfActionClickListener implements View.OnClickListener {
             default: {
                 PdfViewerBinding pdfViewerBinding = (PdfViewerBinding) this.first;
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.second;
-                PdfBinding pdfBinding = pdfViewerBinding.pdfBinding;
-                boolean selected = pdfBinding.editTool.isSelected();
+                EditToolsBinding pdfBinding = pdfViewerBinding.viewEditTool;
+                boolean selected = pdfBinding.ivSignature.isSelected();
                 PDFView pdfView = pdfViewerBinding.pdfView;
                 // The first press, while editTool is unselected, enters edit mode with the draw
                 // tool. Later presses only flip signature visibility, keeping the view model flag
@@ -89,16 +89,16 @@ public final class PdfActionClickListener implements View.OnClickListener {
                 if (!selected) {
                     // Set edit mode
                     pdfViewerActivity.setEditMode(true);
-                    pdfViewerActivity.selectEditTool(pdfBinding.editTool);
+                    pdfViewerActivity.selectEditTool(pdfBinding.ivSignature);
 
                     // Add draw tool
                     pdfView.setTypeTool(5);
                     pdfViewerActivity.addDrawView();
-                } else if (pdfViewerActivity.getViewModel().signatureVisible) {
-                    pdfViewerActivity.getViewModel().signatureVisible = false;
+                } else if (pdfViewerActivity.getViewModel().isSigningMode) {
+                    pdfViewerActivity.getViewModel().isSigningMode = false;
                     pdfViewerActivity.setSignatureViewVisible(false);
                 } else {
-                    pdfViewerActivity.getViewModel().signatureVisible = true;
+                    pdfViewerActivity.getViewModel().isSigningMode = true;
                     pdfViewerActivity.setSignatureViewVisible(true);
                 }
                 // Page snap is turned off on every path.

@@ -38,7 +38,7 @@ public final class ActivityNavigationRunnable implements AdsManager.AdCallback {
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) activity;
                 int i3 = PdfViewerActivity.DEFAULT_VALUE;
                 ci.f_2.e("this$0", pdfViewerActivity);
-                pdfViewerActivity.startActivity(new Intent(pdfViewerActivity, PdfToolActivity.class).putExtra("extra_file_selection", pdfViewerActivity.getViewModel().sortBy));
+                pdfViewerActivity.startActivity(new Intent(pdfViewerActivity, PdfToolActivity.class).putExtra("extra_file_selection", pdfViewerActivity.getViewModel().currentFile));
                 return;
             // Unlike the cast branches, this one works with any Activity.
             default:

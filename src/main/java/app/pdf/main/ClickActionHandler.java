@@ -114,8 +114,8 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
                 Intent intent = new Intent(pdfViewerActivity, ContentsActivity.class);
                 // ContentsActivity receives the viewer's current fileSelection under
                 // "extra_file_selection".
-                intent.putExtra("extra_file_selection", pdfViewerActivity.getViewModel().fileSelection);
-                pdfViewerActivity.settingsLauncher.r(intent);
+                intent.putExtra("extra_file_selection", pdfViewerActivity.getViewModel().currentFile);
+                pdfViewerActivity.settingsLauncher.launch(intent);
                 return;
             default:
                 PermissionActivity permissionActivity = (PermissionActivity) target;

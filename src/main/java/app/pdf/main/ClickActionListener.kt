@@ -95,12 +95,12 @@ class ClickActionListener(
             5 -> {
                 val binding = target as PdfViewerBinding
                 val activity = payload as PdfViewerActivity
-                val bottomTools = binding.bottomTools
+                val bottomTools = binding.viewEditTool
                 // A tap on the already selected annotate button does nothing.
-                if (!bottomTools.btnAnnotate.isSelected) {
-                    if (activity.viewModel.isAnnotateEnabled) {
+                if (!bottomTools.ivHighlight.isSelected) {
+                    if (activity.viewModel.isToolEnabled) {
                         activity.showToolMenu(false)
-                        activity.selectTool(bottomTools.btnAnnotate)
+                        activity.selectTool(bottomTools.ivHighlight)
                         binding.pdfView.setTypeTool(4)
                     } else {
                         val systemService = activity.getSystemService("layout_inflater")

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.imageio.AnalyticsHolder;
-import app.ui.binding.SignatureViewerBinding2;
+import databinding.RateDialogBinding;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 // The argument order differs from the fields: host goes first as the binding, then
                 // data as the activity.
-                PdfViewerActivity.handleRatingSubmit((SignatureViewerBinding2) this.host, (PdfViewerActivity) this.data, (AlertDialog) this.dialog);
+                PdfViewerActivity.handleRatingSubmit((RateDialogBinding) this.host, (PdfViewerActivity) this.data, (AlertDialog) this.dialog);
         }
     }
 }

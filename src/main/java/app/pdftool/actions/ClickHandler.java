@@ -15,7 +15,7 @@ import app.pdfviewer.PdfViewerViewModel;
 import app.ui.binding.DownloadProgressDialogBinding;
 import app.ui.binding.ExtractTextBinding;
 import app.ui.binding.PdfViewerBinding;
-import app.ui.binding.ViewSearchTextBinding;
+import app.ui.binding.SearchBinding;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ci.f_2.e("this$0", activity);
                 ci.f_2.e("$this_with", binding);
                 // The job is cancelled in the view model before the container is hidden.
-                activity.getViewModel().cancel();
+                activity.getViewModel().cancelJob();
                 binding.progressContainer.setVisibility(8);
                 return;
             }
@@ -86,14 +86,14 @@ public final class ClickHandler implements View.OnClickListener {
                     ci.f_2.h("binding");
                     throw null;
                 }
-                binding.loadingView.setVisibility(0);
+                binding.progressOpenPdf.setVisibility(0);
                 final PdfViewerViewModel viewModel = activity.getViewModel();
                 b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new OverwriteFileAction(viewModel, false, activity, null), 2);
                 return;
             }
             case 3: {
                 final PdfViewerActivity activity = (PdfViewerActivity) first;
-                final ViewSearchTextBinding searchBinding = (ViewSearchTextBinding) second;
+                final SearchBinding searchBinding = (SearchBinding) second;
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
                 ci.f_2.e("this$0", activity);
                 ci.f_2.e("$this_with", searchBinding);
@@ -105,8 +105,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Search is reset: the navigation buttons are disabled and the text is cleared
                 // before the keyboard is shown.
                 binding.pdfView.setIsSearching(false);
-                searchBinding.btnPrevious.setEnabled(false);
-                searchBinding.btnNext.setEnabled(false);
+                searchBinding.imgPre.setEnabled(false);
+                searchBinding.imgNext.setEnabled(false);
                 final EditText searchText = searchBinding.edtSearchText;
                 searchText.setText("");
                 final PdfViewerBinding binding2 = activity.binding;

@@ -25,24 +25,24 @@ public final class ExtractImageDialogLambda extends ci.g_2 implements bi.l_2 {
         int i = PdfToolActivity.defaultValue;
         PdfToolActivity pdfToolActivity = this.activity;
         // When suppressDialogs is set, the quality value is dropped and no dialog appears.
-        if (!pdfToolActivity.getViewModel().suppressDialogs) {
+        if (!pdfToolActivity.getViewModel().isProcessing) {
             ci.f_2.d("quality", num);
             int intValue = num.intValue();
             AlertDialog dialog = new AlertDialog.Builder(pdfToolActivity, R.style.ExtractImageDialogRoundedCorner).create();
             ExtractImagesDialogBinding extractImageBinding = ExtractImagesDialogBinding.inflate(LayoutInflater.from(pdfToolActivity));
-            dialog.e(extractImageBinding.root);
+            dialog.setView(extractImageBinding.rootView);
             dialog.show();
             // 0 checks the first radio and 1 the second. Any other value, including negative ones
             // or values above 2, checks the third, so exactly one is always selected.
             if (intValue == 0) {
-                extractImageBinding.firstQualityRadio.setChecked(true);
+                extractImageBinding.lowRadio.setChecked(true);
             } else if (intValue != 1) {
-                extractImageBinding.thirdQualityRadio.setChecked(true);
+                extractImageBinding.highRadio.setChecked(true);
             } else {
-                extractImageBinding.secondQualityRadio.setChecked(true);
+                extractImageBinding.mediumRadio.setChecked(true);
             }
-            extractImageBinding.confirmButton.setOnClickListener(new DialogClickListener(extractImageBinding, pdfToolActivity, dialog, 3));
-            extractImageBinding.cancelButton.setOnClickListener(new DismissDialogClick(dialog, 1));
+            extractImageBinding.extractText.setOnClickListener(new DialogClickListener(extractImageBinding, pdfToolActivity, dialog, 3));
+            extractImageBinding.cancelText.setOnClickListener(new DismissDialogClick(dialog, 1));
         }
         return kotlin.Unit.INSTANCE;
     }

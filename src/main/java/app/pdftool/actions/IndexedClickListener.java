@@ -55,7 +55,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 final SelectionActionListener listener = pdfMergeAdapter.listener;
                 if (listener != null) {
                     // Nothing happens when no listener is set.
-                    listener.onSelectionCountChanged(b0_2.d());
+                    listener.onSelectionCountChanged(b0_2.getAdapterPosition());
                 }
                 return;
             }

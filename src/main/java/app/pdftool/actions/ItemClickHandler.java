@@ -40,7 +40,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 ci.f_2.e("this$0", pdfToolActivity);
                 ci.f_2.e("$this_with", binding);
                 // The view model is cancelled before the container is hidden.
-                pdfToolActivity.getViewModel().cancel();
+                pdfToolActivity.getViewModel().cancelJob();
                 binding.progressContainer.setVisibility(8);
                 return;
             }
@@ -90,7 +90,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 if (pdfFileAdapter.multiSelect) {
                     final SelectionActionListener fileSelectionListener = pdfFileAdapter.fileSelectionListener;
                     if (fileSelectionListener != null) {
-                        fileSelectionListener.onItemSelected(listViewHolder.getAdapterPosition());
+                        fileSelectionListener.onSelectionCountChanged(listViewHolder.getAdapterPosition());
                     }
                 } else {
                     final PdfFileAdapter.ItemClickListener itemClickListener = pdfFileAdapter.itemClickListener;

@@ -26,9 +26,9 @@ public final class OpenImageClickListener implements View.OnClickListener {
         PdfToolActivity activity = this.activity;
         String path = this.path;
         // 8 is View.GONE, so the result panel is hidden before the viewer opens.
-        binding.resultLayout.setVisibility(8);
+        binding.contentLayout.setVisibility(8);
         // The viewer has to read the path under the same "extra_path" key.
         Intent intent = new Intent(activity, ImageViewerActivity.class).putExtra("extra_path", path);
-        AdLaunchKt.startActivity(activity, intent);
+        AdLaunchKt.showAdThenStart(activity, intent);
     }
 }

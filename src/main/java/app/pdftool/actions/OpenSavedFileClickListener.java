@@ -36,6 +36,6 @@ public final class OpenSavedFileClickListener implements View.OnClickListener {
         downloadProgressDialogBinding.contentLayout.setVisibility(8);
         Intent putExtra = new Intent(pdfToolActivity, SelectFileActivity.class).putExtra("extra_path", str).putExtra("tool_type", 999);
         ci.f_2.d("Intent(this@PdfToolActiv\u2026xtra(TOOL_TYPE, OPEN_PDF)", putExtra);
-        AdLaunchKt.showAdThenOpen(pdfToolActivity, putExtra);
+        AdLaunchKt.showAdThenStart(pdfToolActivity, putExtra);
     }
 }

@@ -11,7 +11,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import binding.ActivityPdfToolBinding;
+import app.ui.binding.ActivityPdfToolBinding;
 import app.ui.binding.DownloadProgressDialogBinding;
 import kotlin.jvm.internal.Ref;
 import app.pdf.model.PdfFile;

@@ -1,6 +1,6 @@
 package app.pdftool.actions;
 
-import app.ui.binding.PdfToolBinding;
+import app.ui.binding.ActivityPdfToolBinding;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 
 /**
@@ -11,7 +11,7 @@ public final class PathTextUpdater extends ci.g_2 implements bi.l_2 {
     public final Object c(Object percent) {
         String text = (String) percent;
         PdfToolActivity pdfToolActivity = activity;
-        PdfToolBinding binding = pdfToolActivity.binding;
+        ActivityPdfToolBinding binding = pdfToolActivity.binding;
         // The activity binding must already be set, otherwise this ends in an exception.
         if (binding == null) {
             ci.f_2.h("binding");

@@ -2,7 +2,7 @@ package app.pdftool.actions;
 
 import android.widget.ProgressBar;
 
-import app.ui.binding.PdfToolBinding;
+import app.ui.binding.ActivityPdfToolBinding;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 
 /**
@@ -13,7 +13,7 @@ public final class ProgressUpdater extends ci.g_2 implements bi.l_2 {
     public final Object c(Object value) {
         Integer progress = (Integer) value;
         PdfToolActivity pdfToolActivity = activity;
-        PdfToolBinding binding = pdfToolActivity.binding;
+        ActivityPdfToolBinding binding = pdfToolActivity.binding;
         // The activity binding must be set before any progress arrives, otherwise this ends in an
         // exception.
         if (binding == null) {

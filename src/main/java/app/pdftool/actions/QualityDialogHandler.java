@@ -40,7 +40,7 @@ public final class QualityDialogHandler extends ci.g_2 implements bi.l_2 {
     private final void qualitySelected(final int quality) {
         AlertDialog dialog = new AlertDialog.Builder(this.activity, R.style.ExtractImageDialogRoundedCorner).create();
         CompressFileDialogBinding binding = CompressFileDialogBinding.inflate(LayoutInflater.from(this.activity));
-        dialog.e(binding.root);
+        dialog.setView(binding.rootView);
         dialog.show();
         // 0 checks low and 1 checks medium. 2 and every other value fall back to high.
         switch (quality) {

@@ -31,7 +31,7 @@ public final class ReducedResultLambda extends ci.g_2 implements bi.l_2 {
             throw null;
         }
         DownloadProgressDialogBinding downloadProgressDialogBinding = activityPdfToolBinding.progressDialog;
-        downloadProgressDialogBinding.currentActionText.setText(pdfToolActivity.getViewModel().resultTitle);
+        downloadProgressDialogBinding.currentActionText.setText(pdfToolActivity.getViewModel().filePath);
         downloadProgressDialogBinding.openPdfButton.setText(pdfToolActivity.getString(R.string.open_file));
         downloadProgressDialogBinding.cancelProgressButton.setVisibility(8);
         downloadProgressDialogBinding.downloadPercentText.setVisibility(8);
@@ -47,9 +47,9 @@ public final class ReducedResultLambda extends ci.g_2 implements bi.l_2 {
         StringBuilder sb = new StringBuilder();
         sb.append(pdfToolActivity.getString(R.string.reduced_from));
         sb.append(' ');
-        sb.append(pdfToolActivity.getViewModel().originalSize);
+        sb.append(pdfToolActivity.getViewModel().fileName);
         sb.append(' ');
-        downloadProgressDialogBinding.descriptionText.setText(sb.toString() + pdfToolActivity.getString(R.string.to) + ' ' + pdfToolActivity.getViewModel().reducedSize);
+        downloadProgressDialogBinding.descriptionText.setText(sb.toString() + pdfToolActivity.getString(R.string.to) + ' ' + pdfToolActivity.getViewModel().password);
         downloadProgressDialogBinding.closeProgressImage.setOnClickListener(new ToolMenuClickListener(pdfToolActivity, 2, downloadProgressDialogBinding));
         downloadProgressDialogBinding.openPdfButton.setOnClickListener(new ProgressActionClickListener(pdfToolActivity, downloadProgressDialogBinding, 1));
         downloadProgressDialogBinding.savedPdfPathText.setText(this.activity.getString(R.string.saved_to) + str);

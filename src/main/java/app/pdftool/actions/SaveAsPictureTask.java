@@ -20,8 +20,8 @@ import pdfiummodule.pdfium.PdfDocument;
 import pdfiummodule.pdfium.PdfiumCore;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(
-        c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startSaveAsPicture$2",
-        f = "PdfToolViewModel.kt",
+        c = "com.valledex.pdfreader.ui.component.pdftool.PdfViewModel$startSaveAsPicture$2",
+        f = "PdfViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
@@ -29,14 +29,14 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
 
     public Object scope;
     public final Context context2;
-    public final PdfToolViewModel viewModel;
+    public final PdfViewModel viewModel;
     public final kotlin.jvm.internal.Ref.ObjectRef<String> pagePathRef;
     public final String outputDir;
     public final String baseName;
     public final List<String> savedPaths;
     public final List<String> mimeTypes;
 
-    public SaveAsPictureTask(final Context context2, final PdfToolViewModel viewModel, final kotlin.jvm.internal.Ref.ObjectRef<String> ref, final String outputDir, final String baseName, final List<String> list, final List<String> list2, final kotlin.coroutines.Continuation<? super SaveAsPictureTask> objectContinuationCallback) {
+    public SaveAsPictureTask(final Context context2, final PdfViewModel viewModel, final kotlin.jvm.internal.Ref.ObjectRef<String> ref, final String outputDir, final String baseName, final List<String> list, final List<String> list2, final kotlin.coroutines.Continuation<? super SaveAsPictureTask> objectContinuationCallback) {
         super((kotlin.coroutines.Continuation)objectContinuationCallback);
         this.context2 = context2;
         this.viewModel = viewModel;
@@ -74,7 +74,7 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
     public final Object h(final Object object) {
         kotlin.jvm.internal.Ref.ObjectRef<String> pagePathRef = this.pagePathRef;
         String outputDir = this.outputDir;
-        PdfToolViewModel viewModel = this.viewModel;
+        PdfViewModel viewModel = this.viewModel;
         androidx.activity.o.z(object);
         SaveAsPictureTask saveAsPictureTask = this;
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
@@ -103,8 +103,8 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
             );
             // Kept in ref so the close after the try also sees a document opened before a later
             // failure.
-            ref.q = document;
-            int pageCount = core.getPageCount(ref.q);
+            ref.element = document;
+            int pageCount = core.getPageCount(ref.element);
 
             // Stops early once kotlinx.coroutines.CoroutineScopeKt.isActive(scope) is false; the pages done so far are still scanned
             // and reported.
@@ -112,17 +112,17 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
                 String str3 = outputDir + saveAsPictureTask.baseName + "_page_";
                 int nextPage = i + 1;
                 pagePathRef.element = str3 + nextPage + ".jpg";
-                core.openPage(ref.q, i);
+                core.openPage(ref.element, i);
                 // Render at 1.5 times the page size in points
-                int pw = (int) (core.getPageWidthPoint(ref.q, i) * 1.5);
-                int ph = (int) (core.getPageHeightPoint(ref.q, i) * 1.5);
+                int pw = (int) (core.getPageWidthPoint(ref.element, i) * 1.5);
+                int ph = (int) (core.getPageHeightPoint(ref.element, i) * 1.5);
 
                 Bitmap bitmap;
                 try {
                     // A 612 x 792 point page gives 918 x 1188 pixels, about 4.4 MB in ARGB_8888.
                     bitmap = Bitmap.createBitmap(pw, ph, Bitmap.Config.ARGB_8888);
                     ci.f_2.d("createBitmap(pageWidthPo\u2026 Bitmap.Config.ARGB_8888)", bitmap);
-                    core.renderPageBitmap(ref.q, bitmap, i, 0, 0, pw, ph, true);
+                    core.renderPageBitmap(ref.element, bitmap, i, 0, 0, pw, ph, true);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(pagePathRef.element));
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -132,7 +132,7 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
                 // savedPaths and mimeTypes grow in step, since scanFile pairs them by index.
                 saveAsPictureTask.savedPaths.add(pagePathRef.element);
                 saveAsPictureTask.mimeTypes.add("image/jpg");
-                PdfToolViewModel.updateProgress(viewModel, nextPage);
+                PdfViewModel.updateProgress(viewModel, nextPage);
             }
 
             MediaScannerConnection.scanFile(
@@ -153,8 +153,8 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
         }
 
         // Runs after success and after an IOException; other throwables skip it.
-        if (ref.q != null) {
-            core.closeDocument(ref.q);
+        if (ref.element != null) {
+            core.closeDocument(ref.element);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -4,12 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 
 import app.pdf.model.PdfFileSelect;
 import app.selectfile.RenameConfirmListener;
-import app.ui.binding.RenameDialogBinding;
-import app.ui.binding.SetPasswordDialogBinding;
+import app.ui.binding.AddBookmarkDialogBinding;
+import app.ui.binding.ActivityContentsBinding;
 import app.util.PdfUtils;
 import e.j_2;
 import kotlin.text.StringsKt;
@@ -51,9 +50,9 @@ public final class SaveFileClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Rename dialog of the remove-password tool
-                RenameDialogBinding renameBinding = (RenameDialogBinding) binding;
+                AddBookmarkDialogBinding renameBinding = (AddBookmarkDialogBinding) binding;
                 PdfToolActivity activity = (PdfToolActivity) context;
-                EditText edtFileName = renameBinding.edtFileName;
+                EditText edtFileName = renameBinding.nameEdit;
                 // The trimmed name is read again from the field at each use rather than stored. An
                 // empty or blank name gets the "required" error, not the "invalid" one.
                 if (TextUtils.isEmpty(StringsKt.trim(edtFileName.getText().toString()).toString())) {
@@ -74,17 +73,16 @@ public final class SaveFileClickListener implements View.OnClickListener {
                         // This folder must match the one RemovePasswordTask writes to, or the
                         // overwrite warning checks the wrong place.
                         if (activity.getViewModel()
-                                .isFileExists(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
+                                .fileExists(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                            builder.e(R.string.warning);
+                            builder.setTitle(R.string.warning);
                             String message = activity.getString(R.string.overwrite_message);
-                            AlertController.b_2 params = builder.a;
-                            params.g = message;
+                            builder.setMessage(message);
                             // Confirming the overwrite continues in OverwriteConfirmListener.
                             // Cancel closes only the warning, so the name dialog stays open.
-                            builder.setPositiveButton(android.R.string.ok, new OverwriteConfirmListener(dialog, activity, fileItem, renameBinding));
+                            builder.setPositiveButton(android.R.string.ok, new RenameDialogClickListener(dialog, activity, fileItem, renameBinding));
                             builder.setNegativeButton(android.R.string.cancel, null);
-                            params.c = android.R.drawable.ic_dialog_alert;
+                            builder.setIcon(android.R.drawable.ic_dialog_alert);
                             builder.show();
                         } else {
                             // The name dialog closes only on this path. Every validation failure
@@ -100,7 +98,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
             }
             default: {
                 // Name and password dialog of the select-file screen
-                SetPasswordDialogBinding passwordBinding = (SetPasswordDialogBinding) binding;
+                ActivityContentsBinding passwordBinding = (ActivityContentsBinding) binding;
                 SelectFileActivity activity = (SelectFileActivity) context;
                 EditText edtFileName = (EditText) passwordBinding.edtFileName;
                 // Checks run in order: name empty, name valid, password empty, password valid.
@@ -114,17 +112,16 @@ public final class SaveFileClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(edtPassword.getText().toString())) {
                         edtPassword.setError(activity.getString(R.string.password_required));
                         activity.requestInputFocus(edtPassword, dialog);
-                    } else if (PdfUtils.isValidPassword(edtPassword.getText().toString())) {
+                    } else if (PdfUtils.isValidNameRaw(edtPassword.getText().toString())) {
                         // This folder must match the one CreatePasswordTask writes to.
-                        if (activity.getViewModel().hasFile(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
+                        if (activity.getViewModel().fileExists(StringsKt.trim(edtFileName.getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                            builder.e(R.string.warning);
+                            builder.setTitle(R.string.warning);
                             String message = activity.getString(R.string.overwrite_message);
-                            AlertController.b_2 params = builder.a;
-                            params.g = message;
+                            builder.setMessage(message);
                             builder.setPositiveButton(android.R.string.ok, new RenameConfirmListener(dialog, activity, fileItem, passwordBinding));
                             builder.setNegativeButton(android.R.string.cancel, null);
-                            params.c = android.R.drawable.ic_dialog_alert;
+                            builder.setIcon(android.R.drawable.ic_dialog_alert);
                             builder.show();
                         } else {
                             dialog.dismiss();

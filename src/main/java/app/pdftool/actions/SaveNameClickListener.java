@@ -60,11 +60,11 @@ public final class SaveNameClickListener implements View.OnClickListener {
             pdfToolActivity.bindFocusToDialog(passwordInput, alertDialog);
         } else if (pdfToolActivity.getViewModel().fileExists(ii.h_2.X(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(pdfToolActivity);
-            builder.e(R.string.warning);
-            builder.a.g = pdfToolActivity.getString(R.string.overwrite_message);
+            builder.setTitle(R.string.warning);
+            builder.setMessage(pdfToolActivity.getString(R.string.overwrite_message));
             builder.setPositiveButton(17039370, new OverwriteConfirmListener(alertDialog, this.pdfFile, activityContentsBinding, pdfToolActivity));
             builder.setNegativeButton(17039360, null);
-            builder.a.c = 17301543;
+            builder.setIcon(17301543);
             builder.show();
         } else {
             // The dialog is dismissed first, then createPassword gets the name with the same

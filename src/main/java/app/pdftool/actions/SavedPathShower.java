@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.pdf.main.ClickActionListener;
 import app.ui.binding.DownloadProgressDialogBinding;
-import app.ui.binding.PdfToolBinding;
+import app.ui.binding.ActivityPdfToolBinding;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -31,7 +31,7 @@ public final class SavedPathShower extends ci.g_2 implements bi.l_2 {
     }
 
     private final void showSavedPath(PdfToolActivity activity, final String path) {
-        PdfToolBinding binding = activity.binding;
+        ActivityPdfToolBinding binding = activity.binding;
         if (binding == null) {
             ci.f_2.h("binding");
             throw null;

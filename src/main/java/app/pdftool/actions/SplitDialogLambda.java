@@ -27,19 +27,19 @@ public final class SplitDialogLambda extends ci.g_2 implements bi.l_2 {
         int i = PdfToolActivity.defaultValue;
         PdfToolActivity pdfToolActivity = this.activity;
         // When suppressDialogs is set, the page count is dropped and no dialog appears.
-        if (!pdfToolActivity.getViewModel().suppressDialogs) {
+        if (!pdfToolActivity.getViewModel().isProcessing) {
             ci.f_2.d("pageNumber", num);
             int intValue = num.intValue();
             AlertDialog dialog = new AlertDialog.Builder(pdfToolActivity, R.style.SplitFileDialogRoundedCorner).create();
             GoogleDriverBinding splitBinding = GoogleDriverBinding.inflate(LayoutInflater.from(pdfToolActivity));
-            dialog.e(splitBinding.root);
+            dialog.setView(splitBinding.root);
             dialog.show();
             // The label is number_of_pages, a space, then the count, for example
             // "<number_of_pages> 24".
             splitBinding.pageCountText.setText(pdfToolActivity.getString(R.string.number_of_pages) + " " + intValue);
             Spinner spinner = (Spinner) splitBinding.spinnerSplitting;
             ci.f_2.d("spinnerSplitting", spinner);
-            SpinnerFieldsKt.onItemSelected(spinner, new SplitRangeWatcher(splitBinding, pdfToolActivity));
+            SpinnerFieldsKt.bindItemSelected(spinner, new SplitRangeWatcher(splitBinding, pdfToolActivity));
             ((TextView) splitBinding.confirmButton).setOnClickListener(new SplitDialogClickListener(splitBinding, pdfToolActivity, dialog, intValue));
             splitBinding.cancelButton.setOnClickListener(new ExtractToolClickListener(3, dialog));
         }

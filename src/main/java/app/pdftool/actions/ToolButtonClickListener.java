@@ -50,7 +50,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                 int i1 = PdfToolActivity.defaultValue;
                 ci.f_2.e("this$0", pdfToolActivity);
                 ci.f_2.e("$this_with", downloadProgressDialogBinding);
-                pdfToolActivity.getViewModel().clearResult();
+                pdfToolActivity.getViewModel().pdfFileViewer = null;
                 downloadProgressDialogBinding.contentLayout.setVisibility(8);
                 return;
             }

@@ -69,14 +69,14 @@ class ToolClickListener(
                 // Switch to the annotate tool, or show a hint toast when it is not allowed
                 val binding = owner as PdfViewerBinding
                 val activity = target as PdfViewerActivity
-                val tools = binding.layoutTools
+                val tools = binding.viewEditTool
                 // A tap while annotate is already selected does nothing; it never toggles the tool
                 // off.
-                if (!tools.btnAnnotate.isSelected) {
-                    if (activity.viewModel.canAnnotate) {
+                if (!tools.ivStrikeRough.isSelected) {
+                    if (activity.viewModel.isToolEnabled) {
                         activity.setEditMode(false)
-                        activity.selectEditTool(tools.btnAnnotate)
-                        binding.drawingView.setTypeTool(3)
+                        activity.selectEditTool(tools.ivStrikeRough)
+                        binding.pdfView.setTypeTool(3)
                     } else {
                         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val toastView = inflater.inflate(R.layout.toast_select_annotate, null)

@@ -23,6 +23,8 @@ public final class DownloadProgressDialogBinding implements ViewBinding {
     public final Button cancelProgressButton;
     public final Button openPdfButton;
     public final ConstraintLayout contentLayout;
+    // The tools' glue calls the panel progressContainer.
+    public final ConstraintLayout progressContainer;
     public final ImageView closeProgressImage;
     public final ImageView successImage;
     public final ProgressBar downloadProgress;
@@ -39,6 +41,7 @@ public final class DownloadProgressDialogBinding implements ViewBinding {
         this.cancelProgressButton = cancelProgressButton;
         this.openPdfButton = openPdfButton;
         this.contentLayout = contentLayout;
+        this.progressContainer = contentLayout;
         this.closeProgressImage = closeProgressImage;
         this.successImage = successImage;
         this.downloadProgress = downloadProgress;

@@ -78,7 +78,7 @@ import app.pdf.list.DialogClickListener;
 import app.pdf.list.PdfFileAdapter;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import app.pdftool.actions.ActivityCallback;
+
 import app.picker.TextFieldsKt;
 import app.ui.binding.AddBookmarkDialogBinding;
 import app.ui.binding.BannerBinding;
@@ -110,10 +110,10 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
     public final k0_2 viewModel;
     public final e_2 fileAdapter;
     public final androidx.activity.result.ActivityResultLauncher resolutionLauncher;
-    public final androidx.activity.result.ActivityResultLauncher resolutionSettingsLauncher;
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher;
     public boolean pendingOpen;
 
-    public static final int REQUEST_CODE_NONE = 0;
+    public static final int REQUEST_CODE_NONE = 0, STATE = 0;
 
     public DocumentActivity() {
         // The view binding is created on first access. Every view listed below is required.
@@ -199,11 +199,11 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
         androidx.activity.result.contract.ActivityResultContracts.RequestPermission resolutionContract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
 
-        resolutionLauncher = l0(new ActivityCallback(0, this), resolutionContract);
+        resolutionLauncher = l0(new NotificationPermissionHandler(0, this), resolutionContract);
 
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult settingsContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
 
-        resolutionSettingsLauncher = l0(new NotificationPermissionHandler(0, this), settingsContract);
+        resultLauncher = l0(result -> getViewModel().checkStoragePermission(), settingsContract);
     }
 
 

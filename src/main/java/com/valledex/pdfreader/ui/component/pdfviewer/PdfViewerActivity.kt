@@ -90,6 +90,7 @@ import app.pdfviewer.PdfViewerViewModel
 import app.pdfviewer.ViewerJobs
 import app.pdfviewer.LayoutReadyListener
 import app.pdfviewer.ProgressVisibilityHandler
+import app.pdfviewer.JumpToPageConfirmListener
 import app.pdf.highlight.SearchHighlightView
 import com.github.barteksc.pdfviewer.util.Util
 import e.j_2
@@ -135,6 +136,11 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
 
         @JvmStatic
         fun configurePdfView(activity: PdfViewerActivity, isHorizontal: Boolean) = activity.configurePdfView(isHorizontal)
+
+        /** The rate dialog's submit, as the Java helpers call it. */
+        @JvmStatic
+        fun handleRatingSubmit(bindView: SignatureViewerBinding, activity: PdfViewerActivity, dialog: AlertDialog) =
+            RatingDialogClickListener(bindView, activity, dialog).onClick(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1446,13 +1452,17 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
         }
 
         bindView.okText.setOnClickListener {
-            // Input is one-based and jumpTo takes a zero-based page. Empty or non-numeric input
-            // only closes the dialog.
-            val pageNumber = bindView.nameEdit.text.toString().toIntOrNull()
-            if (pageNumber != null) {
-                binding.pdfView.jumpTo(pageNumber - 1)
+            // Input is one-based and jumpTo takes a zero-based page. Empty input, zero, more than
+            // nine digits or a page past the end keep the dialog open with an error.
+            val text = bindView.nameEdit.text.toString()
+            val pageNumber = if (text.length < 10) text.toIntOrNull() else null
+            if (text.isEmpty()) {
+                bindView.nameEdit.error = getString(R.string.please_enter_page)
+            } else if (pageNumber == null || pageNumber == 0 || pageNumber > binding.pdfView.pageCount) {
+                bindView.nameEdit.error = getString(R.string.invalid_page_number)
+            } else {
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, JumpToPageConfirmListener(this, bindView, builder))
             }
-            builder.dismiss()
         }
         bindView.cancelText.setOnClickListener {
             builder.dismiss()

@@ -35,8 +35,8 @@ import app.pdf.model.PdfFileSelect
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
 
-import picker.clearSelectionOnBlur
-import picker.transformIntoDatePicker
+import app.picker.clearSelectionOnBlur
+import app.picker.transformIntoDatePicker
 
 import app.util.PdfFileUtils
 
@@ -94,7 +94,7 @@ class EditMetadataActivity : AppCompatActivity() {
         var documentMetadata = PdfDocument.Meta()
         try {
             val pfd = contentResolver.openFileDescriptor(
-                Uri.fromFile(File(viewModel.pdfFileSelection.pdfFile.path)),
+                Uri.fromFile(File(viewModel.pdfFileSelection.pdfFile.pdfPath)),
                 "r"
             )
             pdfDocument = pdfiumCore.newDocument(pfd, viewModel.pdfFileSelection.password)
@@ -156,10 +156,10 @@ class EditMetadataActivity : AppCompatActivity() {
 
         // The date fields show the formatted date rather than the raw value.
         binding.edtCreatedDate.setText(
-            PdfFileUtils.formatFileDate(applicationContext, documentMetadata.creationDate)
+            PdfFileUtils.formatPdfDate(applicationContext, documentMetadata.creationDate)
         )
         binding.edtModifiedDate.setText(
-            PdfFileUtils.formatFileDate(applicationContext, documentMetadata.modDate)
+            PdfFileUtils.formatPdfDate(applicationContext, documentMetadata.modDate)
         )
         binding.root.setOnClickListener {
             clearFocusFromFields()
@@ -203,6 +203,11 @@ class EditMetadataActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** Saves as the Save menu item does (the save button of ViewClickListener kind 3). */
+    fun saveMetadata() {
+        binding.toolBar.menu.findItem(R.id.itemSave)?.let { onOptionsItemSelected(it) }
+    }
+
     /**
      * Only the six text fields are cleared; the two date fields are left as they are.
      */
@@ -220,5 +225,6 @@ class EditMetadataActivity : AppCompatActivity() {
          * 0 means no HIDE_* flag is passed.
          */
         private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_MODE = 0
     }
 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import extracttext.ActionModeCallback
+import app.extracttext.ActionModeCallback
 import app.extracttext.ActionModeListener
 import app.extracttext.ExtractSpanSizeLookup
 import app.extracttext.ExtractTextViewModel
@@ -38,19 +38,19 @@ import app.extracttext.ResultDoneHandler
 import app.extracttext.ResultReadyHandler
 import app.extracttext.SavedPathHandler
 import app.extracttext.SelectPagesAdapter
-import extracttext.ToastForwarder
-import extracttext.deleteFilesCoroutine
-import extracttext.deselectAllCoroutine
-import extracttext.organizePagesContinuation
-import extracttext.previewImageContinuation
-import extracttext.previewImageCoroutine
-import extracttext.selectAllCoroutine
-import extracttext.setItemSelectCoroutine
-import extracttext.startExtractCoroutine
+import app.extracttext.ToastHandler as ToastForwarder
+import app.extracttext.deleteFilesCoroutine
+import app.extracttext.deselectAllCoroutine
+import app.extracttext.organizePagesContinuation
+import app.extracttext.previewImageContinuation
+import app.extracttext.previewImageCoroutine
+import app.extracttext.selectAllCoroutine
+import app.extracttext.setItemSelectCoroutine
+import app.extracttext.startExtractCoroutine
 
 import app.ui.binding.AddBookmarkDialogBinding
 import app.ui.binding.FabRecyclerBinding
-import app.ui.binding.SignatureViewerBinding2
+import databinding.RateDialogBinding
 
 import app.pdftool.actions.ClickHandler
 import app.ads.AdsManager
@@ -82,9 +82,9 @@ class ExtractTextActivity : AppCompatActivity(),
 
     val viewModel: ExtractTextViewModel by viewModels()
     lateinit var binding: FabRecyclerBinding
-    var pendingCallback: ActionMode? = null
+    @JvmField var pendingCallback: ActionMode? = null
     var toolController: ActionModeCallback? = null
-    var adapter: SelectPagesAdapter? = null
+    @JvmField var adapter: SelectPagesAdapter? = null
     var layoutManager: GridLayoutManager? = null
 
     @SuppressLint("NotifyDataSetChanged")
@@ -96,7 +96,7 @@ class ExtractTextActivity : AppCompatActivity(),
         }
     }
 
-    override fun onItemSelect(position: Int) {
+    override fun onPageClicked(position: Int) {
         if (viewModel.isBusy) return
         // Out-of-range positions are dropped before any coroutine is launched.
         if (position < 0 || position >= viewModel.pages.size) return
@@ -166,7 +166,7 @@ class ExtractTextActivity : AppCompatActivity(),
             finish()
         }
 
-        BannerAdLoader.loadBanner(this)
+        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null)
 
         // onDestroy runs after onPause and sets this flag last, so an activity recreated over the
         // same ViewModel sees true and keeps the pages it already has instead of reloading them.
@@ -251,9 +251,9 @@ class ExtractTextActivity : AppCompatActivity(),
         viewModel.progressLiveData.observe(this, Observer(ProgressUpdateHandler(this)))
         viewModel.percentLiveData.observe(this, Observer(PercentTextHandler(this)))
         viewModel.resultLiveData.observe(this, Observer(ResultDoneHandler(this)))
-        viewModel.countLiveData.observe(this, Observer(ProgressResetHandler(this)))
-        viewModel.toastLiveData.observe(this, Observer(ToastForwarder(viewModel, this)))
-        viewModel.errorLiveData.observe(this, Observer(SavedPathHandler(this)))
+        viewModel.toastLiveData.observe(this, Observer(ProgressResetHandler(this)))
+        viewModel.errorLiveData.observe(this, Observer(ToastForwarder(viewModel, this)))
+        viewModel.countLiveData.observe(this, Observer(SavedPathHandler(this)))
         viewModel.savedLiveData.observe(this, Observer(ResultReadyHandler(this)))
         viewModel.clearLiveData.observe(this, ResetUiHandler(this))
 
@@ -292,18 +292,19 @@ class ExtractTextActivity : AppCompatActivity(),
 
     override fun onSupportNavigateUp(): Boolean {
         // finish runs only from the ad callback. The super result is still returned right away.
-        AdsManager.showInterstitial(this) {
-            finish()
-        }
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, object : AdsManager.AdCallback {
+            override fun onFinished() = finish()
+        })
         return super.onSupportNavigateUp()
     }
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
+        const val INITIAL_STATE: Int = 0
 
         @JvmStatic
         fun handleRatingDialog(
-            dialogBinding: SignatureViewerBinding2,
+            dialogBinding: RateDialogBinding,
             activity: ExtractTextActivity,
             dialog: AlertDialog
         ) {
@@ -404,11 +405,11 @@ class ExtractTextActivity : AppCompatActivity(),
             val dialogBinding =
                 AddBookmarkDialogBinding.inflate(LayoutInflater.from(this))
             val hintText = getString(R.string.enter_file_name)
-            dialogBinding.tvTitle.text = hintText
+            dialogBinding.titleText.text = hintText
             alertDialog.setView(dialogBinding.root)
             alertDialog.show()
 
-            val editName = dialogBinding.edtSetName
+            val editName = dialogBinding.nameEdit
 
             editName.bindTextChanged { text ->
                 val dataName = text.trim().toString()
@@ -417,7 +418,7 @@ class ExtractTextActivity : AppCompatActivity(),
                 // an error and does not block OK.
                 val check = !TextUtils.isEmpty(dataName.trim().toString()) && Pattern.compile("[\\w\\s]+").matcher(dataName.trim().toString()).matches()
                 if (!check) {
-                    dialogBinding.edtSetName.error = getString(R.string.invalid_file_name)
+                    dialogBinding.nameEdit.error = getString(R.string.invalid_file_name)
                 }
             }
 
@@ -449,7 +450,7 @@ class ExtractTextActivity : AppCompatActivity(),
             }
             editName.requestFocus()
 
-            dialogBinding.btnOk.setOnClickListener(
+            dialogBinding.okText.setOnClickListener(
                 RenameConfirmListener(
                     type,
                     alertDialog,
@@ -457,9 +458,9 @@ class ExtractTextActivity : AppCompatActivity(),
                     this
                 )
             )
-            dialogBinding.btnCancel.setOnClickListener(
+            dialogBinding.cancelText.setOnClickListener(
                 DismissDialogClick(
-                    alertDialog
+                    alertDialog, 2
                 )
             )
         }
@@ -499,11 +500,11 @@ class ExtractTextActivity : AppCompatActivity(),
             }
         } catch (e: IOException) {
             Log.e("ExtractTextActivity", "Exception thrown file error: $e")
-            viewModel.getErrorMessage().setValue(getString(R.string.extraction_failed))
+            viewModel.errorLiveData.setValue(getString(R.string.extraction_failed))
         }
 
         loadingBinding.btnConvertBack.setOnClickListener(
-            ClickHandler(this@ExtractTextActivity, loadingBinding)
+            ClickHandler(this@ExtractTextActivity, 1, binding.adBanner)
         )
     }
 
@@ -535,8 +536,8 @@ class ExtractTextActivity : AppCompatActivity(),
 
         loadingBinding.btnConvertBack.setOnClickListener(
             MultiActionClickListener(
-                this@ExtractTextActivity,
-                loadingBinding
+                this@ExtractTextActivity, 3,
+                binding.adBanner
             )
         )
     }
@@ -575,8 +576,8 @@ class ExtractTextActivity : AppCompatActivity(),
 
         loadingBinding.btnConvertBack.setOnClickListener(
             ToolClickListener(
-                this@ExtractTextActivity,
-                loadingBinding
+                this@ExtractTextActivity, 2,
+                binding.adBanner
             )
         )
     }

@@ -23,6 +23,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import e.j_2
 import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -54,7 +55,7 @@ import java.io.File
  * Lists PDF files for a tool, lets the user select them, and runs the tool jobs behind a progress
  * overlay that is driven by the view model's LiveData.
  */
-class SelectFileActivity : AppCompatActivity(),
+class SelectFileActivity : j_2(),
     MaterialSearchView.QueryTextListener,
     MaterialSearchView.SearchCloseListener,
     PdfFileAdapter.ItemClickListener,
@@ -240,6 +241,13 @@ class SelectFileActivity : AppCompatActivity(),
     /**
      * The listener is set before requestFocus so that this focus gain already triggers it.
      */
+    fun requestInputFocus(editText: EditText, dialog: AlertDialog) = showKeyboardOnFocus(editText, dialog)
+
+    /** The name and password dialog's result: the protected copy is written here. */
+    fun createPassword(file: PdfFileSelect, name: String, password: String) = startPasswordCreation(file, name, password)
+
+    fun setFileName(file: PdfFileSelect, name: String, password: String) = startPasswordCreation(file, name, password)
+
     fun showKeyboardOnFocus(editText: EditText, dialog: AlertDialog) {
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -834,5 +842,9 @@ class SelectFileActivity : AppCompatActivity(),
          * Tool type for which all files start out selected.
          */
         const val NO_REQUEST = 0
+        const val DEFAULT_VALUE = 0
+        const val defaultValue = 0
+        const val REQUEST_CODE = 0
+        @JvmField var classInit = 0
     }
 }

@@ -1,0 +1,4 @@
+package app.dropbox
+
+/** The Dropbox screens' view model goes by two names; PdfFileViewModel is the class. */
+typealias DropboxViewModel = PdfFileViewModel

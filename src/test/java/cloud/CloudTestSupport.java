@@ -1,0 +1,93 @@
+package cloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dropbox.core.android.AuthActivity;
+import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * What the cloud tests need besides the local server (localcloud.LocalCloudServer): PDFs to serve,
+ * the Google and Dropbox sign-in results (their UIs need Google Play services and a browser), and a
+ * wait that runs the main looper while the IO work goes on.
+ */
+public final class CloudTestSupport {
+    public static final String EMAIL = "reader@example.com";
+    public static final String NAME = "Local Reader";
+
+    private CloudTestSupport() {
+    }
+
+    /** A PDF of the given number of pages. */
+    public static File pdf(File folder, String name, int pages) throws Exception {
+        File file = new File(folder, name);
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < pages; i++) document.addPage(new PDPage());
+            document.save(file);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds (IO threads post their results to it). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * The result Google's sign-in screen hands back: the signed-in account (also stored as the last
+     * signed-in one, as the sign-in screen does).
+     */
+    public static Intent googleSignInResult(Context context) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("local-id-1", null, EMAIL, NAME, "Local", "Reader", null,
+                Long.MAX_VALUE / 1000, "local-id-1", Collections.singleton(new Scope("https://www.googleapis.com/auth/drive.readonly")));
+        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+    }
+
+    /** The result Dropbox's sign-in (browser) hands back to its AuthActivity. */
+    public static void dropboxSignIn() {
+        AuthActivity.result = new Intent()
+                .putExtra("ACCESS_TOKEN", "oauth2:")
+                .putExtra("ACCESS_SECRET", "local-dropbox-token")
+                .putExtra("UID", "1")
+                .putExtra("CONSUMER_KEY", "localappkey");
+    }
+
+    /** The OAuth token of the signed-in Google account (Google Play services gives it on a device). */
+    @Implements(GoogleAuthUtil.class)
+    public static class ShadowGoogleAuthUtil {
+        @Implementation
+        public static String getToken(Context context, String accountName, String scope) {
+            return "local-google-token";
+        }
+
+        @Implementation
+        public static String getToken(Context context, Account account, String scope) {
+            return "local-google-token";
+        }
+    }
+}
