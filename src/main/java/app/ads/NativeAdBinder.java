@@ -182,6 +182,6 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         // setNativeAd comes after every asset view is filled. The item root becomes visible only
         // here, at the very end.
         nativeAdView.setNativeAd(nativeAd);
-        adItemBinding.itemAds.rootView.setVisibility(0);
+        adItemBinding.itemAds.cardView.setVisibility(0);
     }
 }

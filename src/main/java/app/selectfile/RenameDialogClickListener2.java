@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -55,16 +54,15 @@ public final class RenameDialogClickListener2 implements View.OnClickListener {
                     // RenameDialogClickListener.
                     if (selectFileActivity.getViewModel().fileExists(ii.h_2.X(editText.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectFileActivity);
-                        builder.e(R.string.warning);
+                        builder.setTitle(R.string.warning);
 
                         String string = selectFileActivity.getString(R.string.overwrite_message);
-                        AlertController.b_2 params = builder.a;
-                        params.g = string;
+                        builder.setMessage(string);
 
                         builder.setPositiveButton(android.R.string.ok, new RenameDialogClickListener(dialog, file, binding, selectFileActivity));
                         builder.setNegativeButton(android.R.string.cancel, null);
 
-                        params.c = android.R.drawable.ic_dialog_alert;
+                        builder.setIcon(android.R.drawable.ic_dialog_alert);
                         builder.show();
                         return;
                     }

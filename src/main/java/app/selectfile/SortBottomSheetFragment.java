@@ -16,8 +16,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.dropbox.LiveDataObserver;
-import app.observer.LambdaObserver;
+import androidx.lifecycle.Observer;
 import app.pdf.listeners.DialogActionClickListener;
 import app.ui.binding.SortPdfSheetBinding;
 import app.ui.click.MultiActionClickListener;
@@ -41,10 +40,10 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
    * Store and factory both come from requireActivity(), so the sheet shares the host activity's
    * view model instance. Resolving it before the fragment is attached throws.
    */
-  public final Lazy<SelectFileViewModel> viewModelDelegate =
-      FragmentViewModelLazyKt.createViewModelLazy(
+  public final androidx.lifecycle.k0_2 viewModelDelegate =
+      androidx.activity.o.o(
           this,
-          Reflection.getOrCreateKotlinClass(SelectFileViewModel.class),
+          Reflection.getOrCreateKotlinClass(FileListViewModel.class),
           new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
@@ -62,14 +61,14 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
             }
           });
 
-  public final SelectFileViewModel getViewModel() {
-    return viewModelDelegate.getValue();
+  public final FileListViewModel getViewModel() {
+    return (FileListViewModel) viewModelDelegate.a();
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    h0();
+    setStyle(STYLE_NORMAL, 0);
   }
 
   @Override
@@ -77,8 +76,8 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     SortPdfSheetBinding binding = SortPdfSheetBinding.inflate(inflater, container);
     this.binding = binding;
-    SelectFileViewModel viewModel = getViewModel();
-    MutableLiveData<Boolean> sortOrderLiveData = viewModel.countLazy.getValue();
+    FileListViewModel viewModel = getViewModel();
+    MutableLiveData<Boolean> sortOrderLiveData = (MutableLiveData<Boolean>) viewModel.countLazy.getValue();
     SharedPreferences preferences = PrefsManager.sharedPreferences;
     // PrefsManager.sharedPreferences must be set before this sheet builds its view, or the call below
     // throws.
@@ -88,7 +87,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
     }
     // The order is seeded from prefs and defaults to true when unset.
     sortOrderLiveData.setValue(preferences.getBoolean("prefs_sort_order", true));
-    MutableLiveData<String> sortByLiveData = viewModel.renameLazy.getValue();
+    MutableLiveData<String> sortByLiveData = (MutableLiveData<String>) viewModel.renameLazy.getValue();
     SharedPreferences preferences2 = PrefsManager.sharedPreferences;
     if (preferences2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -97,12 +96,12 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
     // The key defaults to "name", one of the four keys SortByRadioUpdater recognises.
     sortByLiveData.setValue(preferences2.getString("prefs_sort_by", "name"));
     AscendingRadioUpdater ascendingRadioUpdater = new AscendingRadioUpdater(this);
-    LiveDataObserver liveDataObserver = new LiveDataObserver(ascendingRadioUpdater, 8);
+    Observer liveDataObserver = ascendingRadioUpdater::invoke;
     // Both observers are tied to the fragment's lifecycle, and their callbacks require binding to
     // be non-null.
     viewModel.countLiveData.observe(this, liveDataObserver);
     SortByRadioUpdater sortByRadioUpdater = new SortByRadioUpdater(this);
-    LambdaObserver lambdaObserver = new LambdaObserver(sortByRadioUpdater, 8);
+    Observer lambdaObserver = sortByRadioUpdater::invoke;
     viewModel.renameLiveData.observe(this, lambdaObserver);
     SortPdfSheetBinding sortPdfSheetBinding = this.binding;
     Intrinsics.checkNotNull(sortPdfSheetBinding);
@@ -110,7 +109,7 @@ public final class SortBottomSheetFragment extends BottomSheetDialogFragment {
     sortPdfSheetBinding.cancelText.setOnClickListener(new MultiActionClickListener(4, this));
     SortPdfSheetBinding sortPdfSheetBinding2 = this.binding;
     Intrinsics.checkNotNull(sortPdfSheetBinding2);
-    ConstraintLayout root = sortPdfSheetBinding2.root;
+    ConstraintLayout root = sortPdfSheetBinding2.rootView;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }

@@ -99,8 +99,8 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
                 ci.f_2.e("this$0", activity);
                 ci.f_2.e("result", result);
                 // Only result code 888 is handled; any other result leaves the pages unchanged.
-                if (result.q == 888) {
-                    final Intent data = result.w;
+                if (result.getResultCode() == 888) {
+                    final Intent data = result.getData();
                     if (data != null) {
                         // The position defaults to 0 when the extra is missing. It must be a valid
                         // index into pages, or set throws IndexOutOfBoundsException.

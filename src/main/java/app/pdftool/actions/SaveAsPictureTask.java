@@ -126,7 +126,7 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(pagePathRef.element));
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
-                    viewModel.toolJob.B(null);
+                    viewModel.job.cancel(null);
                 }
 
                 // savedPaths and mimeTypes grow in step, since scanFile pairs them by index.

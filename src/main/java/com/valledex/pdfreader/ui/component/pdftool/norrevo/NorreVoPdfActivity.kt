@@ -13,6 +13,8 @@ import android.widget.RelativeLayout
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import e.j_2
+import app.norrevo.PdfFilesDeleteScanListener
 import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
@@ -55,13 +57,15 @@ import app.ads.BannerAdLoader
 import ads.showAd
 import ads.showAdThenOpen
 
-class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
+class NorreVoPdfActivity : j_2(), SelectionActionListener {
 
     private val viewModel: NorreVoViewModel by viewModels()
     private val actionModeCallback = OrganizeActionModeCallback(this)
     private var actionMode: ActionMode? = null
-    private lateinit var binding: ScreenContentBinding
-    private lateinit var adapter: PdfMergeAdapter
+    lateinit var binding: ScreenContentBinding
+    lateinit var adapter: PdfMergeAdapter
+    // Drag state of the grid; the list it reorders is the merge order.
+    val deleteScanListener by lazy { PdfFilesDeleteScanListener(viewModel.files, adapter) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,6 +242,8 @@ class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
      * Any open action mode is finished first. Then the merge panel is reset to an indeterminate 0%
      * state, with the open and path views hidden until the merge ends.
      */
+    fun renameFile(name: String) = startMerge(name)
+
     fun startMerge(fileName: String) {
         actionMode?.c()
         actionMode = null
@@ -370,5 +376,7 @@ class NorreVoPdfActivity : AppCompatActivity(), SelectionActionListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+        @JvmField var classInit = 0
     }
 }

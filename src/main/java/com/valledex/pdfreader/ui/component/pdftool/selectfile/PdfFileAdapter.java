@@ -70,7 +70,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final PdfGridItemBinding binding;
 
         public GridViewHolder(PdfGridItemBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -142,7 +142,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // which is reported by resource name.
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         }
-        final PdfGridItemBinding gridBinding = PdfGridItemBinding.inflate(inflater, parent);
+        final PdfGridItemBinding gridBinding = PdfGridItemBinding.inflate(inflater, (RecyclerView) parent);
         return new GridViewHolder(gridBinding);
     }
 
@@ -182,15 +182,12 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Source icon: 0 = device, 1 = drive, 2 = Dropbox; other types keep the current icon
             if (pdfType != 0) {
                 if (pdfType == 1) {
-                    Object obj = ContextCompat.checkSelfPermission;
-                    pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.logo_drive));
+                    pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.logo_drive));
                 } else if (pdfType == 2) {
-                    Object obj = ContextCompat.checkSelfPermission;
-                    pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_type_file_dropbox));
+                    pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_type_file_dropbox));
                 }
             } else {
-                Object obj = ContextCompat.checkSelfPermission;
-                pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.c_2.b(context, R.drawable.ic_type_file_device));
+                pdfGridItemBinding.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_type_file_device));
             }
             // A preview loads only when a thumbnail file exists and the preview setting is on.
             // Otherwise any Glide request on the view is cleared, so a reused cell stops showing
@@ -202,18 +199,18 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
                     throw null;
                 }
                 if (previewPreferences.getBoolean("key_shared_pref_pdf_preview", false)) {
-                    v5.a_2 thumbnailRequest = Glide.with(context).load(PdfFileUtils.getThumbnailPath(context, pdfFile.pdfPath));
+                    RequestBuilder thumbnailRequest = Glide.with(context).load(PdfFileUtils.getThumbnailPath(context, pdfFile.pdfPath));
                     thumbnailRequest.getClass();
-                    ((RequestBuilder) thumbnailRequest.v(m5.l_2.c, new m5.i_2())).into(pdfGridItemBinding.thumbnailImage);
+                    ((RequestBuilder) thumbnailRequest.centerCrop()).into(pdfGridItemBinding.thumbnailImage);
                 } else {
                     RequestManager requestManager = Glide.with(pdfGridItemBinding.thumbnailImage);
                     requestManager.getClass();
-                    requestManager.clear(new RequestManager.b_2(pdfGridItemBinding.thumbnailImage));
+                    requestManager.clear(pdfGridItemBinding.thumbnailImage);
                 }
             } else {
                 RequestManager requestManager = Glide.with(pdfGridItemBinding.thumbnailImage);
                 requestManager.getClass();
-                requestManager.clear(new RequestManager.b_2(pdfGridItemBinding.thumbnailImage));
+                requestManager.clear(pdfGridItemBinding.thumbnailImage);
             }
             // Both branches set the background, because holders are reused. Colour 0 is fully
             // transparent.
@@ -258,9 +255,9 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (previewPreferences.getBoolean("key_shared_pref_pdf_preview", false)) {
                 Context context = this.context;
-                v5.a_2 thumbnailRequest = (RequestBuilder) Glide.with(context).load(PdfFileUtils.getThumbnailPath(context, pdfFile.pdfPath)).k(R.drawable.ic_pdf_browser);
+                RequestBuilder thumbnailRequest = (RequestBuilder) Glide.with(context).load(PdfFileUtils.getThumbnailPath(context, pdfFile.pdfPath)).placeholder(R.drawable.ic_pdf_browser);
                 thumbnailRequest.getClass();
-                ((RequestBuilder) thumbnailRequest.v(m5.l_2.c, new m5.i_2())).into(itemPdfSelectBinding.thumbnailImage);
+                ((RequestBuilder) thumbnailRequest.centerCrop()).into(itemPdfSelectBinding.thumbnailImage);
             } else {
                 Glide.with(this.context).load(R.drawable.ic_pdf_browser).into(itemPdfSelectBinding.thumbnailImage);
             }

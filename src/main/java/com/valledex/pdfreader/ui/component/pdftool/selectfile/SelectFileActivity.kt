@@ -248,6 +248,9 @@ class SelectFileActivity : j_2(),
 
     fun setFileName(file: PdfFileSelect, name: String, password: String) = startPasswordCreation(file, name, password)
 
+    /** The name dialog of the remove-password tool: writes the open copy as name. */
+    fun renameFile(file: PdfFileSelect, name: String) = startPasswordRemoval(file, name)
+
     fun showKeyboardOnFocus(editText: EditText, dialog: AlertDialog) {
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
