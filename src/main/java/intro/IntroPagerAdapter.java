@@ -8,12 +8,12 @@ import app.intro.FirstIntroFragment;
 import app.intro.SecondIntroFragment;
 import app.intro.ThirdIntroFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 public final class IntroPagerAdapter extends FragmentStateAdapter {
     public IntroPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter("fragmentActivity", fragmentActivity);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.click.PageToolClickListener;
  * Observer for signing progress. q is the done flag, w is the bar value and x is the percentage
  * text.
  */
-public final class DoneStateUpdater extends g_2 implements l_2 {
+public final class DoneStateUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PagePreviewActivity activity;
 
     public DoneStateUpdater(PagePreviewActivity pagePreviewActivity) {
@@ -56,12 +56,12 @@ public final class DoneStateUpdater extends g_2 implements l_2 {
                         .append(pagePreviewActivity.getString(R.string.saved_to)).append(' ');
                 // selectedPdf must be set by the time signing completes. The text reads as
                 // saved_to, a space, then the path, such as "<saved_to> /storage/a.pdf".
-                PdfFileSelect pdfFileSelect = pagePreviewActivity.getViewModel().selectedPdf;
+                PdfFileSelect pdfFileSelect = pagePreviewActivity.getViewModel().pdfSelect;
                 if (pdfFileSelect == null) {
                     f_2.h("pdfSelect");
                     throw null;
                 }
-                String str = builder.append(pdfFileSelect.pdfFile.path).toString();
+                String str = builder.append(pdfFileSelect.pdfFile.pdfPath).toString();
                 downloadProgressDialogBinding.savedPdfPathText.setText(str);
                 view2.setOnClickListener(new PageToolClickListener(4, pagePreviewActivity));
                 imageView.setOnClickListener(new DocumentClickListener(downloadProgressDialogBinding, 4, pagePreviewActivity));

@@ -20,7 +20,7 @@ import java.util.List;
  * Observer for a new page list. It diffs the list into the adapter and then scrolls to the view
  * model's pageIndex.
  */
-public final class PageListUpdater extends g_2 implements l_2 {
+public final class PageListUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PagePreviewActivity activity;
 
     public PageListUpdater(PagePreviewActivity pagePreviewActivity) {
@@ -49,7 +49,7 @@ public final class PageListUpdater extends g_2 implements l_2 {
         PagePreviewBinding pagePreviewBinding = pagePreviewActivity.binding;
         if (pagePreviewBinding != null) {
             // pageIndex is read only after the pages are swapped in.
-            pagePreviewBinding.pageList.c0(pagePreviewActivity.getViewModel().pageIndex);
+            pagePreviewBinding.pageList.scrollToPosition(pagePreviewActivity.getViewModel().selectedPosition);
             return kotlin.Unit.INSTANCE;
         }
         f_2.h("binding");

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.u_2;
 
 import app.pdf.list.BaseViewModel;
+import app.pdf.model.ImageSelectPage;
 import app.pdf.model.PdfFileSelect;
 
 import ci.f_2;
@@ -20,12 +21,12 @@ import kotlinx.coroutines.Job;
  * and five observable holders created during construction.
  */
 public final class PagePreviewViewModel extends BaseViewModel {
-    public PdfFileSelect selectedPdf;
+    public PdfFileSelect pdfSelect;
     public boolean isSigning;
-    public int pageIndex;
-    public final ArrayList pageSignatures;
+    public int selectedPosition;
+    public final ArrayList<ImageSelectPage> pages;
     public Job job;
-    public final rh.e_2 imageSelectionLazy;
+    public final rh.e_2 pagesLiveData;
     public final u_2 imageSelection;
     public final rh.e_2 validityLazy;
     public final u_2 imageValidity;
@@ -39,14 +40,14 @@ public final class PagePreviewViewModel extends BaseViewModel {
     public PagePreviewViewModel(Application application) {
         super(application);
         f_2.e("application", application);
-        this.pageSignatures = new ArrayList();
+        this.pages = new ArrayList<>();
         // job is assigned here, before any other code can read it.
         this.job = JobKt.Job(null);
         ImageSelectionFactory imageSelectionFactory = ImageSelectionFactory.instance;
-        this.imageSelectionLazy = new rh.e_2(imageSelectionFactory);
+        this.pagesLiveData = new rh.e_2(imageSelectionFactory);
         // Each lazy is read right away, so its factory runs during construction rather than on
         // first use.
-        this.imageSelection = (u_2) imageSelectionLazy.a();
+        this.imageSelection = (u_2) pagesLiveData.a();
         ValidityFactory validityFactory = ValidityFactory.instance;
         this.validityLazy = new rh.e_2(validityFactory);
         // getValidity() reads validityLazy, so validityLazy must be assigned on the line above

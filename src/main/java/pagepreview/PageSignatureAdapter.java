@@ -45,7 +45,7 @@ public final class PageSignatureAdapter extends RecyclerView.Adapter {
     /**
      * Unlike ImagePreviewAdapter, the context comes first and the list second.
      */
-    public PageSignatureAdapter(Context context2, ArrayList arrayList) {
+    public PageSignatureAdapter(Context context2, ArrayList<ImageSelectPage> arrayList) {
         f_2.e("context", context2);
         this.context = context2;
         this.pages = arrayList;

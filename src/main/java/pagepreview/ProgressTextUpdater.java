@@ -20,7 +20,7 @@ import java.util.Locale;
  * Observer for page loading. Field q of the triple is a done flag, and w and x fill the counter
  * text.
  */
-public final class ProgressTextUpdater extends g_2 implements l_2 {
+public final class ProgressTextUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PagePreviewActivity activity;
     public final SimpleTextItemBinding binding;
 

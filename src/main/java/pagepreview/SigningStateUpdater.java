@@ -18,7 +18,7 @@ import app.ui.binding.PagePreviewBinding;
  * Observer for the signing flag. True swaps the sign panel for the progress dialog, and false does
  * the reverse.
  */
-public final class SigningStateUpdater extends g_2 implements l_2 {
+public final class SigningStateUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PagePreviewActivity activity;
 
     public SigningStateUpdater(PagePreviewActivity pagePreviewActivity) {

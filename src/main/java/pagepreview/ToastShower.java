@@ -15,7 +15,7 @@ import app.util.PdfFileUtils;
  * Observer for messages. Each one shows as a short toast (duration 0), and the previous toast is
  * cancelled first so rapid messages replace each other instead of queueing.
  */
-public final class ToastShower extends g_2 implements l_2 {
+public final class ToastShower extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PagePreviewActivity activity;
 
     public ToastShower(PagePreviewActivity pagePreviewActivity) {

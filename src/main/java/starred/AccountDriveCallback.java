@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.pdf.model.AccountBrowser;
 import app.pdf.model.PdfFile;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import data.source.CloudCallbacks;
 import kotlin.Pair;
 
@@ -32,7 +32,7 @@ public final class AccountDriveCallback implements CloudCallbacks.AccountCheckCa
 
     @Override
     public final void onAccountInvalid(AccountBrowser account) {
-        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.e("account", account);
         MutableLiveData lazyBoolean = (MutableLiveData) this.this$0.selectedFileLazy.a();
         // Observers receive the account and the option together as a pair.
         lazyBoolean.postValue(new Pair<>(account, Integer.valueOf(this.$option)));

@@ -10,7 +10,7 @@ import kotlin.Pair;
 import app.ui.binding.SignatureViewerBinding2;
 import kotlin.jvm.functions.Function1;
 import app.pdf.model.AccountBrowser;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class DriveSignInObserver extends Lambda implements Function1 {
@@ -41,7 +41,7 @@ public final class DriveSignInObserver extends Lambda implements Function1 {
             activity.pendingAction = ((Number) pair.getSecond()).intValue();
             StarredViewModel viewModel = activity.getViewModel();
             String str = ((AccountBrowser) pair.getFirst()).accountEmail;
-            Intrinsics.checkNotNullParameter(str, "account");
+            Intrinsics.checkNotNullParameter("account", str);
             // Sign-in status updates go through FileStatusListener into the view model's
             // authRequestLazy value.
             FileStatusListener fileStatusListener = new FileStatusListener(viewModel);

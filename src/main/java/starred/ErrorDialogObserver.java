@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.pdf.model.PdfFileSelect;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util.PdfUtils;
 
@@ -25,7 +25,7 @@ public final class ErrorDialogObserver extends Lambda implements Function1 {
         // Ignored while isRefreshing is set. Otherwise a null file throws, and
         // "StarredPdfActivity" is passed as the caller's name.
         if (!viewModel.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue("it", it);
             PdfUtils.openPdfViewer(activity, it, "StarredPdfActivity");
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import kotlin.Unit;
 import app.ui.binding.AddBookmarkDialogBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
@@ -23,7 +23,7 @@ public final class FileNameValidator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         String str = (String) p1;
-        Intrinsics.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter("it", str);
         // The name is trimmed before checking, so surrounding spaces never make it invalid. A
         // valid name does not clear an error that is already shown.
         if (!activity.getViewModel().checkFileName(StringsKt.trim(str).toString())) {

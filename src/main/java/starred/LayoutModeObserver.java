@@ -11,7 +11,7 @@ import app.pdf.list.PdfFileAdapter;
 import kotlin.Unit;
 import app.ui.binding.SignatureViewerBinding2;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Boolean state = (Boolean) p1;
-        Intrinsics.checkNotNullExpressionValue(state, "state");
+        Intrinsics.checkNotNullExpressionValue("state", state);
         // True installs a GridLayoutManager and false a LinearLayoutManager. Both branches create
         // a fresh, empty adapter, so the previous adapter and its items are discarded.
         if (state) {

@@ -11,7 +11,7 @@ import app.pdf.list.PdfFileAdapter;
 import kotlin.Unit;
 import app.ui.binding.SignatureViewerBinding2;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;

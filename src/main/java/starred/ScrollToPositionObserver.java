@@ -9,7 +9,7 @@ import app.pdf.list.PdfFileAdapter;
 import kotlin.Unit;
 import app.ui.binding.SignatureViewerBinding2;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ScrollToPositionObserver extends Lambda implements Function1 {
@@ -32,7 +32,7 @@ public final class ScrollToPositionObserver extends Lambda implements Function1 
         }
         RecyclerView recyclerView = binding.recyclerView;
 
-        Intrinsics.checkNotNullExpressionValue(position, "position");
+        Intrinsics.checkNotNullExpressionValue("position", position);
         // Only refresh the item when it lies between the first and last attached child
         if (position >= recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) &&
                 position <= recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {

@@ -8,7 +8,7 @@ import auth.RecoverableAuthRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShareIntentLauncher extends Lambda implements Function1 {
@@ -27,7 +27,7 @@ public final class ShareIntentLauncher extends Lambda implements Function1 {
         // Ignored while isRefreshing is set. Otherwise a null request throws, and the request's
         // intent is launched through authLauncher.
         if (!viewModel.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue(doc, "it");
+            Intrinsics.checkNotNullExpressionValue("it", doc);
             Intent intent = doc.getIntent();
             activity.startActivity(intent);
         }

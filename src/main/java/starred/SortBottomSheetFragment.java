@@ -22,7 +22,7 @@ import app.ui.click.ObserverForwarder;
 import app.ui.binding.SortPdfSheetBinding;
 import app.dropbox.SearchLaunchObserver;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.util.PrefsManager;
@@ -57,7 +57,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter("inflater", inflater);
         // The binding is valid only from here until onDestroyView.
         binding = SortPdfSheetBinding.inflate(inflater, container);
         StarredViewModel viewModel = getViewModel();
@@ -105,7 +105,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         SortPdfSheetBinding rootBinding = this.binding;
         Intrinsics.checkNotNull(rootBinding);
         ConstraintLayout root = rootBinding.rootView;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue("binding.root", root);
         return root;
     }
 
@@ -138,7 +138,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         @Override
         public Object invoke() {
             ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
             return factory;
         }
     }
@@ -154,7 +154,7 @@ public final class SortBottomSheetFragment extends com.google.android.material.b
         @Override
         public Object invoke() {
             ViewModelStore store = fragment.requireActivity().getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
             return store;
         }
     }

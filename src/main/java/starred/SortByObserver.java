@@ -3,7 +3,7 @@ package starred;
 import kotlin.Unit;
 import app.ui.binding.SortPdfSheetBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SortByObserver extends Lambda implements Function1 {

@@ -3,7 +3,7 @@ package starred;
 import kotlin.Unit;
 import app.ui.binding.SortPdfSheetBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SortOrderObserver extends Lambda implements Function1 {
@@ -20,7 +20,7 @@ public final class SortOrderObserver extends Lambda implements Function1 {
         SortPdfSheetBinding binding = fragment.binding;
         // Throws if the view is gone, because onDestroyView sets the binding to null.
         Intrinsics.checkNotNull(binding);
-        Intrinsics.checkNotNullExpressionValue(bool, "ascending");
+        Intrinsics.checkNotNullExpressionValue("ascending", bool);
         // True checks the ascending radio and false checks the descending one.
         if (bool) {
             binding.ascendingRadio.setChecked(true);

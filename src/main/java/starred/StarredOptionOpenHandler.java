@@ -10,7 +10,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import app.pdf.main.DialogDismissClickListener;
 import app.ui.binding.AddBookmarkDialogBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class StarredOptionOpenHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
         if (!this.this$0.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue(num, "optionOpen");
+            Intrinsics.d("optionOpen", num);
             // The option is unboxed here, so the listener receives a plain int. A null option
             // never gets past this point.
             int intValue = num.intValue();

@@ -12,7 +12,7 @@ import app.browser.localdevice.PasswordUnlockClickListener;
 import app.pdf.model.PdfFile;
 import app.ui.binding.AddBookmarkDialogBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class StarredPasswordDialogHandler extends Lambda implements Functi
     public final Object invoke(Object obj) {
         PdfFile pdfFile = (PdfFile) obj;
         if (!this.this$0.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue(pdfFile, "objectPassword");
+            Intrinsics.d("objectPassword", pdfFile);
             StarredPdfActivity starredPdfActivity = this.$activity;
             StarredViewModel viewModel = starredPdfActivity.getViewModel();
             AlertDialog dialog = new AlertDialog.Builder(starredPdfActivity, R.style.SetNameDialogRoundedCorner).create();

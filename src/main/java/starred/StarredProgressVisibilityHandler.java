@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.ui.binding.SignatureViewerBinding2;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class StarredProgressVisibilityHandler extends Lambda implements Fu
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Boolean, because any other type fails the cast.
-        Intrinsics.checkNotNullExpressionValue((Boolean) obj, "it");
+        Intrinsics.d("it", (Boolean) obj);
         if (((Boolean) obj).booleanValue()) {
             SignatureViewerBinding2 signatureViewerBinding2 = this.$activity.binding;
             // The binding is assigned by the activity. If it is still null here, the call ends in
@@ -33,7 +33,7 @@ public final class StarredProgressVisibilityHandler extends Lambda implements Fu
             if (signatureViewerBinding2 != null) {
                 ((ProgressBar) signatureViewerBinding2.progressBar).setVisibility(0);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.h("binding");
                 throw null;
             }
         } else {
@@ -41,7 +41,7 @@ public final class StarredProgressVisibilityHandler extends Lambda implements Fu
             if (signatureViewerBinding22 != null) {
                 ((ProgressBar) signatureViewerBinding22.progressBar).setVisibility(8);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.h("binding");
                 throw null;
             }
         }

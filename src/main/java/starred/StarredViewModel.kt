@@ -163,7 +163,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
                 // Without a password, PdfRenderer probes the file: an encrypted PDF makes it throw
                 // SecurityException, which asks the user for a password below.
                 if (password == null) {
-                    val renderer = PdfRenderer(
+                    pdfDocument = pdfiumd.newDocument(
                         ParcelFileDescriptor.open(
                             File(pdfFile.pdfPath),
                             ParcelFileDescriptor.MODE_READ_ONLY

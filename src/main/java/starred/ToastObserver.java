@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util.PdfFileUtils;
 
@@ -25,7 +25,7 @@ public final class ToastObserver extends Lambda implements Function1 {
         String it = (String) p1;
         // Ignored while isRefreshing is set. A null message throws at the check below.
         if (!viewModel.isRefreshing) {
-            Intrinsics.checkNotNullExpressionValue(it, "message");
+            Intrinsics.checkNotNullExpressionValue("message", it);
             // Cancel the toast still on screen before showing the new one
             Toast previousToast = PdfFileUtils.currentToast;
             if (previousToast != null) {

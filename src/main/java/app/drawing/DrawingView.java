@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.pdfviewer.PdfTouchCallback;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Freehand drawing layer. Finished strokes live in lines and are drawn with linePaint; the stroke
@@ -77,7 +77,7 @@ public final class DrawingView extends AppCompatImageView {
     }
 
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter("canvas", canvas);
         // While cleared, the canvas is wiped to transparent and nothing is drawn, even if lines
         // still holds strokes.
         if (this.cleared) {
@@ -102,7 +102,7 @@ public final class DrawingView extends AppCompatImageView {
         // Touch points are mapped into drawing space by subtracting the offset and dividing by the
         // scale, e.g. x 250 with offsetX 50 at scale 2 gives 100.
         float f = (float) getScaleX();
-        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter("event", motionEvent);
         int action = motionEvent.getAction();
         if (action != 0) {
             if (action != 1) {

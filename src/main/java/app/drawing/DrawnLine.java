@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Record of one finished stroke. Points and path are kept by reference, not copied.
@@ -17,8 +17,8 @@ public final class DrawnLine {
     public final float strokeWidth;
 
     public DrawnLine(List<PointF> list, int i, float f, Path path) {
-        Intrinsics.checkNotNullParameter(list, "points");
-        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter("points", list);
+        Intrinsics.checkNotNullParameter("path", path);
         this.points = list;
         this.color = i;
         this.strokeWidth = f;

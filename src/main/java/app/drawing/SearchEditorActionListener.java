@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.valledex.pdfreader.ui.component.customviews.MaterialSearchView;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final MaterialSearchView searchView;
@@ -20,7 +20,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      */
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         MaterialSearchView materialSearchView = this.searchView;
-        Intrinsics.checkNotNullParameter(materialSearchView, "this$0");
+        Intrinsics.checkNotNullParameter("this$0", materialSearchView);
         // 3 is the search IME action
         if (i != 3) {
             return false;

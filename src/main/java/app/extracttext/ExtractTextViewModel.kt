@@ -55,7 +55,7 @@ class ExtractTextViewModel : ViewModel() {
     @JvmField var selectionEnd = -1
     @JvmField var selectionCount = 0
 
-    var pendingRetry = false
+    @JvmField var pendingRetry = false
     @JvmField var isCancelled = false
 
     // coroutine job

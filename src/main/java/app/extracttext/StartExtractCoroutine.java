@@ -6,8 +6,6 @@ import android.util.Log;
 
 import app.pdf.model.ImageSelectPage;
 
-import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -102,7 +100,6 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
                     }
                 } catch (IOException e) {
                     // A page whose text cannot be read is logged and skipped.
-                    int flag = ExtractTextActivity.DEFAULT_FLAG;
                     Log.e("ExtractTextActivity", "Exception thrown file error: " + e);
                     continue;
                 }

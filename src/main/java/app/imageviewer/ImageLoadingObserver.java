@@ -7,7 +7,7 @@ import ci.g_2;
 
 import com.valledex.pdfreader.ui.component.imageviewer.ImageViewerActivity;
 
-import databinding.ImageViewerBinding;
+import binding.ImageViewerBinding;
 
 /* Shows the progress view while the status is true and hides it otherwise. */
 public final class ImageLoadingObserver extends g_2 implements l_2 {

@@ -20,7 +20,7 @@ public final class LoginTimeCounter extends g_2 implements l_2 {
         ((Boolean) obj).booleanValue();
         ((u_2) this.viewModel.loginState.a()).k(Boolean.TRUE);
         LauncherViewModel launcherViewModel = this.viewModel;
-        SharedPreferences sharedPreferences = launcherViewModel.d_4.getSharedPreferences("login_time_count", 0);
+        SharedPreferences sharedPreferences = launcherViewModel.getApplication().getSharedPreferences("login_time_count", 0);
         // A missing key counts as 0, so the first call stores 1.
         int count = sharedPreferences.getInt("login_time_count", 0) + 1;
         SharedPreferences.Editor editor = sharedPreferences.edit();

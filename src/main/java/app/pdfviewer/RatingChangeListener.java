@@ -6,22 +6,22 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import app.ui.binding.SignatureViewerBinding2;
+import databinding.RateDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import rating.RatingView;
+import com.willy.ratingbar.BaseRatingBar;
 
 /**
  * Sets the title, message and which of three animations is shown from the whole-star count: 0, 1
  * to 3, exactly 4, or 5 and above.
  */
-public final class RatingChangeListener implements RatingView.OnRatingChangeListener {
-    public final SignatureViewerBinding2 binding;
+public final class RatingChangeListener implements BaseRatingBar.OnRatingChangeListener {
+    public final RateDialogBinding binding;
     public final PdfViewerActivity activity;
 
     @Override
-    public final void onRatingChanged(float rating) {
+    public final void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
         int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-        SignatureViewerBinding2 binding = this.binding;
+        RateDialogBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         final PdfViewerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -29,42 +29,42 @@ public final class RatingChangeListener implements RatingView.OnRatingChangeList
         int stars = (int) rating;
         // The next call forces true, and the non-zero branch then sets false, so actionText ends
         // selected only at zero stars.
-        binding.actionText.setSelected(stars != 0);
-        binding.actionText.setSelected(true);
+        binding.rateText.setSelected(stars != 0);
+        binding.rateText.setSelected(true);
         // 4 is View.INVISIBLE. The hidden animations keep their space, so the layout does not
         // shift between states.
         if (stars == 0) {
-            ((LottieAnimationView) binding.firstStateView).setVisibility(0);
-            ((LottieAnimationView) binding.secondStateView).setVisibility(4);
-            ((LottieAnimationView) binding.thirdStateView).setVisibility(4);
-            ((TextView) binding.titleView).setText(activity.getString(R.string.title_rate1));
+            ((LottieAnimationView) binding.lowRateAnimation).setVisibility(0);
+            ((LottieAnimationView) binding.midRateAnimation).setVisibility(4);
+            ((LottieAnimationView) binding.highRateAnimation).setVisibility(4);
+            ((TextView) binding.titleText).setText(activity.getString(R.string.title_rate1));
             binding.messageText.setText(activity.getString(R.string.mes_rate1));
         } else {
-            binding.actionText.setSelected(false);
+            binding.rateText.setSelected(false);
             // Any value from 1 to 3 uses the second animation and the rate2 texts.
             if (stars <= 3) {
-                ((LottieAnimationView) binding.firstStateView).setVisibility(4);
-                ((LottieAnimationView) binding.secondStateView).setVisibility(0);
-                ((LottieAnimationView) binding.thirdStateView).setVisibility(4);
-                ((TextView) binding.titleView).setText(activity.getString(R.string.title_rate2));
+                ((LottieAnimationView) binding.lowRateAnimation).setVisibility(4);
+                ((LottieAnimationView) binding.midRateAnimation).setVisibility(0);
+                ((LottieAnimationView) binding.highRateAnimation).setVisibility(4);
+                ((TextView) binding.titleText).setText(activity.getString(R.string.title_rate2));
                 binding.messageText.setText(activity.getString(R.string.mes_rate2));
             } else {
                 // 4 and 5 or more share the third animation and differ only in their texts.
                 if (stars == 4) {
-                    ((TextView) binding.titleView).setText(activity.getString(R.string.title_rate3));
+                    ((TextView) binding.titleText).setText(activity.getString(R.string.title_rate3));
                     binding.messageText.setText(activity.getString(R.string.mes_rate3));
                 } else {
-                    ((TextView) binding.titleView).setText(activity.getString(R.string.title_rate4));
+                    ((TextView) binding.titleText).setText(activity.getString(R.string.title_rate4));
                     binding.messageText.setText(activity.getString(R.string.mes_rate4));
                 }
-                ((LottieAnimationView) binding.firstStateView).setVisibility(4);
-                ((LottieAnimationView) binding.secondStateView).setVisibility(4);
-                ((LottieAnimationView) binding.thirdStateView).setVisibility(0);
+                ((LottieAnimationView) binding.lowRateAnimation).setVisibility(4);
+                ((LottieAnimationView) binding.midRateAnimation).setVisibility(4);
+                ((LottieAnimationView) binding.highRateAnimation).setVisibility(0);
             }
         }
     }
 
-    public RatingChangeListener(SignatureViewerBinding2 signatureViewerBinding2, PdfViewerActivity pdfViewerActivity) {
+    public RatingChangeListener(RateDialogBinding signatureViewerBinding2, PdfViewerActivity pdfViewerActivity) {
         this.binding = signatureViewerBinding2;
         this.activity = pdfViewerActivity;
 

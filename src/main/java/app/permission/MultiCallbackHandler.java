@@ -28,7 +28,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
  * a handler must be built with the kind and owner that match the interface it is registered under.
  * A mismatch fails with ClassCastException.
  */
-public final class MultiCallbackHandler implements androidx.activity.result.ActivityResultCallback, com.android.billingclient.api.PurchasesUpdatedListener, z4.i_2.a_2 {
+public final class MultiCallbackHandler implements androidx.activity.result.ActivityResultCallback, com.android.billingclient.api.PurchasesUpdatedListener, app.ads.AdsManager.AdCallback {
     // Selects which callback body runs for the shared owner object.
     public final int kind;
     /**
@@ -47,7 +47,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.Acti
      * other value, including negatives, takes the PermissionNewActivity path.
      */
     @Override
-    public void c() {
+    public void onFinished() {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;

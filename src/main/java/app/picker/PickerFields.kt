@@ -2,11 +2,10 @@ package app.picker
 
 import android.content.Context
 import android.widget.EditText
-import android.widget.Spinner
 import java.util.Calendar
 import java.util.Date
 
-/* The field helpers of TextFieldsKt and SpinnerFieldsKt as the Kotlin screens call them. */
+/* The field helpers of TextFieldsKt as the Kotlin screens call them. */
 
 /** Date-then-time pickers on a click-only field; default is the PDF date the pickers start at. */
 fun EditText.transformIntoDatePicker(context: Context, default: String, maxDate: Date?, dateTimePicked: (Calendar) -> Unit) =
@@ -14,4 +13,5 @@ fun EditText.transformIntoDatePicker(context: Context, default: String, maxDate:
 
 fun EditText.clearSelectionOnBlur() = TextFieldsKt.clearSelectionOnBlur(this)
 
-fun Spinner.bindItemSelected(onSelected: (Int) -> Unit) = SpinnerFieldsKt.bindItemSelected(this, onSelected)
+/** Calls onChanged with the field's full text after every change. */
+fun EditText.bindTextChanged(onChanged: (String) -> Unit) = TextFieldsKt.bindTextChanged(this, onChanged)

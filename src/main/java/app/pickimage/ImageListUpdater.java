@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.pdf.model.ImagePreview;
 
-public final class ImageListUpdater extends g_2 implements l_2 {
+public final class ImageListUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PickImageActivity activity;
 
     public ImageListUpdater(PickImageActivity activity) {

@@ -87,7 +87,7 @@ public final class LoadAllImagesContinuation extends g_2 implements p_2 {
 
         try {
             // Only _ID is read, and date_added DESC puts the newest images first.
-            cursor = viewModel2.application.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, sel, strArr, "date_added DESC");
+            cursor = viewModel2.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, sel, strArr, "date_added DESC");
             try {
                 if (cursor != null) {
                     int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
@@ -107,10 +107,10 @@ public final class LoadAllImagesContinuation extends g_2 implements p_2 {
                     Log.d("AddViewModel", "Cursor is null!");
                 }
             } catch (Throwable e) {
-                qe.a_2.u(cursor, e);
+                kotlin.io.CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            qe.a_2.u(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             // Both lists are replaced only after the cursor has been read completely.
             imageList.clear();
 

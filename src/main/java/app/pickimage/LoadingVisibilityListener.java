@@ -6,9 +6,9 @@ import ci.g_2;
 
 import com.valledex.pdfreader.ui.component.pickimage.PickImageActivity;
 
-import databinding.ActivityPickImageBinding;
+import app.ui.binding.ActivityPickImageBinding;
 
-public final class LoadingVisibilityListener extends g_2 implements l_2 {
+public final class LoadingVisibilityListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PickImageActivity activity;
 
     public LoadingVisibilityListener(PickImageActivity activity) {

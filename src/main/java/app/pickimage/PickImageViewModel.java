@@ -37,12 +37,12 @@ public final class PickImageViewModel extends BaseViewModel {
     /**
      * Loaded images
      */
-    public final ArrayList images = new ArrayList();
+    public final ArrayList<ImagePreview> images = new ArrayList<>();
 
     /**
      * Copy of the last loaded images
      */
-    public final ArrayList imagesBackup = new ArrayList();
+    public final ArrayList<ImagePreview> imagesBackup = new ArrayList<>();
 
     /**
      * Filter of the last load, -1 before any load

@@ -7,7 +7,7 @@ import ci.g_2;
 import com.valledex.pdfreader.ui.component.pickimage.PickImageActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-public final class SelectionCountUpdater extends g_2 implements l_2 {
+public final class SelectionCountUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements l_2<Object, kotlin.Unit> {
     public final PickImageActivity activity;
 
     public SelectionCountUpdater(PickImageActivity activity) {
@@ -26,7 +26,7 @@ public final class SelectionCountUpdater extends g_2 implements l_2 {
         // A nonzero count starts an action mode only if none exists. A count of zero finishes the
         // existing one and returns before any title update.
         if (actionMode == null && intValue != 0) {
-            activity.actionMode = activity.p0().B(activity.launcherHelper);
+            activity.actionMode = activity.startSupportActionMode(activity.launcherHelper);
         } else if (intValue == 0) {
             if (actionMode != null) {
                 actionMode.finish();
@@ -38,13 +38,13 @@ public final class SelectionCountUpdater extends g_2 implements l_2 {
         if (actionMode2 != null) {
             // The title is the count, a space, then the selected string resource; for example 3
             // gives "3 " followed by that string.
-            actionMode2.o(intValue + " " + activity.getString(R.string.selected));
+            actionMode2.setTitle(intValue + " " + activity.getString(R.string.selected));
         }
 
         androidx.appcompat.view.ActionMode actionMode3 = activity.actionMode;
         if (actionMode3 != null) {
             // Runs after every nonzero count, whether the mode was just started or already open.
-            actionMode3.i();
+            actionMode3.invalidate();
         }
 
         return kotlin.Unit.INSTANCE;

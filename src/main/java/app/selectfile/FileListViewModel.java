@@ -100,6 +100,9 @@ public final class FileListViewModel extends BaseViewModel {
     public kotlinx.coroutines.Job loadJob = kotlinx.coroutines.JobKt.Job(null);
     public app.pdf.model.PdfFileSelect lastSelectedFile;
     public app.pdf.model.PdfFileSelect pdfFileViewer;
+    // Names the older select-file glue uses.
+    public boolean isBusy;
+    public String lastError = "";
     public String originalSize = "";
     public final androidx.lifecycle.u_2<Boolean> selectionData = new androidx.lifecycle.u_2<>();
     public final androidx.lifecycle.u_2<Boolean> selectionLiveData = selectionData;
@@ -364,5 +367,26 @@ public final class FileListViewModel extends BaseViewModel {
 
     public final void updateFileStates() {
         generateMissingThumbnails(this);
+    }
+
+    public final void cancel() {
+        cancelJob();
+    }
+
+    public final void cancelUnlock() {
+        openJob.cancel(null);
+    }
+
+    public final void cancelProcessing() {
+        cancelJob();
+        checkJob.cancel(null);
+    }
+
+    public final void setSortType(String sortBy) {
+        saveSortOrder(sortBy);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        app.util.PrefsManager.sharedPreferences.edit().putBoolean(key, value).apply();
     }
 }

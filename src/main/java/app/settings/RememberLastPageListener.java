@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.p9_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.Pair;
 import app.util.PrefsManager;
 
@@ -31,7 +31,7 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         int initialFlag = SettingActivity.INITIAL_FLAG;
         SettingActivity settingActivity = this.activity;
-        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+        Intrinsics.checkNotNullParameter("this$0", settingActivity);
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.activity.viewModel.getValue();
         settingsViewModel.getClass();
         if (!isChecked) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.pdf.list.BaseViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import rh.e_2;
 
 public final class SettingsViewModel extends BaseViewModel {

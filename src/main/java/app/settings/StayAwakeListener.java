@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.p9_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.imageio.AnalyticsHolder;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.Pair;
 import app.util.PrefsManager;
 
@@ -28,7 +28,7 @@ public final class StayAwakeListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         int initialFlag = SettingActivity.INITIAL_FLAG;
         SettingActivity settingActivity = this.activity;
-        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+        Intrinsics.checkNotNullParameter("this$0", settingActivity);
         SettingsViewModel viewModel = (SettingsViewModel) this.activity.viewModel.getValue();
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         // PrefsManager must be initialized before this screen is used; otherwise toggling the

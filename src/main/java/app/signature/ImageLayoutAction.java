@@ -39,21 +39,20 @@ public final class ImageLayoutAction extends g_2 implements l_2 {
         // If the container has not been measured yet, f is 0 and both sizes are 0.
         // ConstraintLayout treats 0 as match-constraint.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(x, y);
-        params.j = activity.binding.topBar.getId();
-        params.k = activity.binding.bottomBar.getId();
-        params.t = 0;
-        params.v = 0;
+        params.topToBottom = activity.binding.topBar.getId();
+        params.bottomToTop = activity.binding.bottomBar.getId();
+        params.startToStart = 0;
+        params.endToEnd = 0;
         // New params replace the old ones, so every constraint has to be set again above.
         activity.binding.layoutSignature.setLayoutParams(params);
         activity.binding.layoutSignature.requestLayout();
 
-        RequestManager requestManager = Glide.c(activity).h(activity);
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.q,
-                requestManager, Drawable.class, requestManager.w);
+        RequestManager requestManager = Glide.with(activity);
+        RequestBuilder requestBuilder = requestManager.asDrawable();
         // The same bitmap is then shown in imgSignature through a Drawable request.
-        requestBuilder = requestBuilder.F(bmp);
-        requestBuilder = requestBuilder.z((v5.h_2) new v5.h_2().e(f5.l_2.a));
-        requestBuilder.C(activity.binding.imgSignature);
+        requestBuilder = requestBuilder.load(bmp);
+        requestBuilder = requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE));
+        requestBuilder.into(activity.binding.imgSignature);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,9 +31,14 @@ public final class LoadImageCoroutine extends wh.g_2 implements p_2 {
     public final Object h(Object obj) {
         o.z(obj);
         RequestBuilder<Bitmap> requestBuilder =
-                Glide.f(context).a();
+                Glide.with(context).asBitmap();
         // get() blocks until the request finishes, so this body must not run on the main thread.
-        Bitmap bitmap = (Bitmap) requestBuilder.F(viewModel.imagePath).H().get();
+        Bitmap bitmap;
+        try {
+            bitmap = requestBuilder.load(viewModel.imagePath).submit().get();
+        } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         ((u_2)viewModel.bitmapLazy.a()).k(bitmap);
         return kotlin.Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class SaveImageCoroutine extends wh.g_2 implements p_2 {
             // file. If the ImageSignature folder does not exist, FileOutputStream throws
             // FileNotFoundException, and the catch below handles it.
             String folderPath = context.getCacheDir().toString() + "/PdfReader/ImageSignature/"
-                    + System.currentTimeMillis() + ".jepg";
+                    + System.currentTimeMillis() + ".jpg";
 
             FileOutputStream stream = new FileOutputStream(folderPath);
 

@@ -29,7 +29,7 @@ public final class SignatureListUpdater extends g_2 implements l_2 {
         SignaturePdfAdapter adapter = activity.signatureViewerAdapter;
         // The diff must run against the adapter's old list before it is replaced. That way the
         // dispatched updates describe the change from old to new.
-        DiffUtil.a(new BitmapDiffCallback(list, adapter.bitmaps)).a(adapter);
+        DiffUtil.calculateDiff(new BitmapDiffCallback(list, adapter.bitmaps)).dispatchUpdatesTo(adapter);
         // The contents are copied in, so the adapter keeps its own list object.
         adapter.bitmaps.clear();
         adapter.bitmaps.addAll((Collection)list);

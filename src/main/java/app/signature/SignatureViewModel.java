@@ -126,6 +126,11 @@ public final class SignatureViewModel extends BaseViewModel {
         }
     }
 
+    /** A new signature was drawn (result 456 of the drawing screen): the row is read again. */
+    public final void onSignatureResult(Context context) {
+        loadSignatures(context);
+    }
+
     public final u_2<Boolean> getLoading() {
         return (u_2)loadingLazy.a();
     }

@@ -11,7 +11,7 @@ public final class ViewAnimations {
     /**
      * If the view is not laid out yet, getHeight() is 0 and only the fade shows.
      */
-    public static void fadeSlideIn(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
         view.setAlpha(0.0f);
         view.setTranslationY(view.getHeight());
@@ -24,7 +24,7 @@ public final class ViewAnimations {
                 .start();
     }
 
-    public static void fadeSlideOut(View view) {
+    public static void hide(View view) {
         // The view stays visible until the animation ends.
         view.setVisibility(View.VISIBLE);
         view.setAlpha(1.0f);

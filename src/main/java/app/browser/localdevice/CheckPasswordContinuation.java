@@ -58,7 +58,7 @@ public final class CheckPasswordContinuation extends SuspendLambda implements Fu
         try {
             if (this.viewModel.password == null) {
                 // Opening the file fails for password-protected documents
-                new PdfRenderer(ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456));
+                pdfDocument = (pdfiumCore = new PdfiumCore(this.context)).newDocument(ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456));
             } else {
                 // A wrong password raises PdfPasswordException, which asks for the password again.
                 pdfiumCore = new PdfiumCore(this.context);

@@ -9,7 +9,7 @@ import java.util.Collections;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import app.pdf.model.PdfFile;
@@ -60,16 +60,16 @@ public final class FileListContinuation extends SuspendLambda implements Functio
             int index = 0;
             while (index < length) {
                 File entry = entries[index];
-                Intrinsics.checkNotNullExpressionValue(entry, "file");
+                Intrinsics.checkNotNullExpressionValue("file", entry);
                 String name = entry.getName();
-                Intrinsics.checkNotNullExpressionValue(name, "name");
+                Intrinsics.checkNotNullExpressionValue("name", name);
                 // PDF entries store their length in bytes and always use id 0.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.substringAfterLast(name, ".", ""), "pdf")) {
                     name = entry.getName();
                     long size = entry.length();
                     long lastModified = entry.lastModified();
                     String absolutePath = entry.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath");
+                    Intrinsics.checkNotNullExpressionValue("absolutePath", absolutePath);
                     files.add(new PdfFile(0L, name, size, lastModified, absolutePath));
                 }
                 if (entry.isDirectory() && !entry.isHidden()) {
@@ -83,9 +83,9 @@ public final class FileListContinuation extends SuspendLambda implements Functio
                         int childIndex = 0;
                         while (childIndex < childTotal) {
                             File child = children[childIndex];
-                            Intrinsics.checkNotNullExpressionValue(child, "fileChild");
+                            Intrinsics.checkNotNullExpressionValue("fileChild", child);
                             String childName = child.getName();
-                            Intrinsics.checkNotNullExpressionValue(childName, "name");
+                            Intrinsics.checkNotNullExpressionValue("name", childName);
                             // Hidden subfolders are counted here, although hidden folders are left
                             // out of the top-level listing. Example: 3 PDFs, 1 folder and 2 text
                             // files inside give a size of 4.
@@ -99,7 +99,7 @@ public final class FileListContinuation extends SuspendLambda implements Functio
                     long childCount = childCounter.element;
                     long folderModified = folder.lastModified();
                     String folderPath = folder.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(folderPath, "absolutePath");
+                    Intrinsics.checkNotNullExpressionValue("absolutePath", folderPath);
                     files.add(new PdfFile(0L, folderName, childCount, folderModified, folderPath));
                 }
                 index++;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import b0.u_2;
 import ji.h0_2;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import rh.e_2;
 import app.pdf.model.PdfFile;
 
@@ -47,8 +47,8 @@ public final class LocalDeviceViewModel extends ViewModel {
     public final MutableLiveData errorLiveData = (MutableLiveData) this.lazyError.getValue();
 
     public final void checkPasswordBrowserScreen(final PdfFile pdfFile, final Context context) {
-        Intrinsics.checkNotNullParameter(pdfFile, "pdfFile");
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("pdfFile", pdfFile);
+        Intrinsics.checkNotNullParameter("context", context);
         this.isChecking = false;
         ((MutableLiveData) this.lazyLoading.getValue()).setValue(Boolean.TRUE);
         // The check runs on the IO dispatcher, so it reports back with postValue rather than

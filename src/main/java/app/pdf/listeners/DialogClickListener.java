@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.norrevo.DeleteScanListener;
+import app.norrevo.NorreVoPdfViewModel;
 import app.norrevo.RenameDialogClickListener;
 import app.pdf.model.PdfFile;
 import app.ui.binding.AddBookmarkDialogBinding;
@@ -82,7 +82,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     isNameValid = false;
                 }
                 if (isNameValid) {
-                    DeleteScanListener viewModel = norreVoPdfActivity.getViewModel();
+                    NorreVoPdfViewModel viewModel = norreVoPdfActivity.getViewModel();
                     String name = editText.getText().toString();
                     viewModel.getClass();
                     // Existing merged files are looked up in this folder by name plus ".pdf".

@@ -47,7 +47,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
             case 1: {
                 PdfToolActivity activity = (PdfToolActivity) this.first;
                 DownloadProgressDialogBinding binding = (DownloadProgressDialogBinding) this.second;
-                activity.getViewModel().cancelTask();
+                activity.getViewModel().cancelJob();
                 binding.progressLayout.setVisibility(View.GONE);
                 return;
             }

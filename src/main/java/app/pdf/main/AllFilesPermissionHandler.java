@@ -6,7 +6,7 @@ import app.imageio.AnalyticsHolder;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.Pair;
@@ -30,7 +30,7 @@ public final class AllFilesPermissionHandler extends Lambda implements Function1
         MainViewModel mainViewModel = this.viewModel;
         // Nothing is logged while selection mode is on.
         if (!mainViewModel.isSelectionMode) {
-            Intrinsics.checkNotNullExpressionValue(granted, "it");
+            Intrinsics.checkNotNullExpressionValue("it", granted);
             if (granted.booleanValue()) {
                 int state = MainActivity.INITIAL_STATE;
                 // firebaseAnalytics must be assigned before this runs, or an

@@ -31,7 +31,7 @@ import app.ui.click.BottomSheetLongClickFragment;
 import app.ui.click.ObserverForwarder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import ci.o;
 import kotlinx.coroutines.CoroutineScope;
 import ji.h0_2;
@@ -48,6 +48,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class AllPdfFileFragment extends BaseFileFragment implements CoroutineScope, PdfFileAdapter.ItemClickListener {
     public static final int REQUEST_CODE = 0;
+    public static final int classInit = 0;
     public SwitchRootBinding binding;
     public PdfFileAdapter fileAdapter;
     public boolean isLoaded;
@@ -62,7 +63,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         public final Object invoke() {
             androidx.fragment.app.p_2 fragment = AllPdfFileFragment.this;
             androidx.lifecycle.ViewModelStore viewModelStore = fragment.W().getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+            Intrinsics.d("requireActivity().viewModelStore", viewModelStore);
             return viewModelStore;
         }
     }, new Function0() {
@@ -70,7 +71,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
         public final Object invoke() {
             androidx.fragment.app.p_2 fragment = AllPdfFileFragment.this;
             androidx.lifecycle.ViewModelProvider.Factory factory = fragment.W().getDefaultViewModelProviderFactory();
-            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.d("requireActivity().defaultViewModelProviderFactory", factory);
             return factory;
         }
     });
@@ -88,7 +89,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.e("inflater", layoutInflater);
         // Each required child is looked up in turn. The first missing one ends in the
         // NullPointerException at the bottom of this method.
         View inflate = layoutInflater.inflate(R.layout.fragment_all_pdf_file, viewGroup, false);
@@ -163,7 +164,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                         // arrives; otherwise this observer throws.
                                         if (currentAdapter != null) {
                                             arrayList.addAll((Collection) currentAdapter.items);
-                                            Intrinsics.checkNotNullExpressionValue(list, "it");
+                                            Intrinsics.d("it", list);
                                             androidx.activity.o.d(list, arrayList, allPdfFileFragment.W(), "screen_all_file", new Function1() {
                                                 @Override
                                                 public final Object invoke(Object obj2) {
@@ -173,7 +174,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                                     // the callback throws.
                                                     PdfFileAdapter removingAdapter = AllPdfFileFragment.this.fileAdapter;
                                                     if (removingAdapter == null) {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
+                                                        Intrinsics.h("fileAdapter");
                                                         throw null;
                                                     }
                                                     removingAdapter.removeItem(intValue);
@@ -187,24 +188,24 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                                 updatingAdapter.replaceItems(arrayList);
                                                 return Unit.INSTANCE;
                                             }
-                                            Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
+                                            Intrinsics.h("fileAdapter");
                                             throw null;
                                         }
-                                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
+                                        Intrinsics.h("fileAdapter");
                                         throw null;
                                     }
                                 }, 4);
                                 viewModel.renameResultLiveData.e(renameOwner, extendedRouteObserver);
                                 SwitchRootBinding switchRootBinding = this.binding;
-                                Intrinsics.checkNotNull(switchRootBinding);
+                                Intrinsics.b(switchRootBinding);
                                 ((ImageView) switchRootBinding.firstView).setOnClickListener(new ActionClickListener(switchRootBinding, 1, this));
                                 SwitchRootBinding switchRootBinding2 = this.binding;
-                                Intrinsics.checkNotNull(switchRootBinding2);
+                                Intrinsics.b(switchRootBinding2);
                                 ((SwipeRefreshLayout) switchRootBinding2.fifthView).setOnRefreshListener(new RefreshListener(this));
                                 SwitchRootBinding switchRootBinding3 = this.binding;
-                                Intrinsics.checkNotNull(switchRootBinding3);
+                                Intrinsics.b(switchRootBinding3);
                                 RelativeLayout root = (RelativeLayout) switchRootBinding3.rootView;
-                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                Intrinsics.d("binding.root", root);
                                 return root;
                             }
                         }
@@ -227,7 +228,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
     public final void K() {
         this.X = true;
         SwitchRootBinding switchRootBinding = this.binding;
-        Intrinsics.checkNotNull(switchRootBinding);
+        Intrinsics.b(switchRootBinding);
         // K needs both binding and fileAdapter to be set; a missing adapter ends in the throw
         // inside the loop.
         RecyclerView recyclerView = (RecyclerView) switchRootBinding.fourthView;
@@ -241,7 +242,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
             if (pdfFileAdapter != null) {
                 pdfFileAdapter.notifyAdAwareItemChanged(position);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
+                Intrinsics.h("fileAdapter");
                 throw null;
             }
         }
@@ -258,7 +259,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
             mainDispatcher.getClass();
             return mainDispatcher.plus(job);
         }
-        Intrinsics.throwUninitializedPropertyAccessException("job");
+        Intrinsics.h("job");
         throw null;
     }
 

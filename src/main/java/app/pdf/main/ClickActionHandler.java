@@ -23,7 +23,7 @@ import app.imageio.AnalyticsHolder;
 import app.signature.SaveImageCoroutine;
 import app.signature.SignatureViewModel;
 import app.ui.binding.SignatureViewerBinding;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import ji.h0_2;
 import androidx.core.view.ViewCompat;
 import kotlin.Pair;
@@ -48,12 +48,12 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
             case 0:
                 CloudSourceFragment cloudSourceFragment = (CloudSourceFragment) target;
                 int defaultTab = CloudSourceFragment.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(cloudSourceFragment, "this$0");
+                Intrinsics.e("this$0", cloudSourceFragment);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 // AnalyticsHolder.firebaseAnalytics must be initialised first. If it is null, this
                 // branch throws before LocalDeviceActivity is started.
                 if (firebaseAnalytics == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    Intrinsics.h("firebaseAnalytics");
                     throw null;
                 }
                 Bundle bundle = androidx.activity.o.j(new Pair("activity_viewer", "t"));
@@ -63,13 +63,13 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
                 int initialState = MainActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.e("this$0", mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, PdfToolActivity.class));
                 return;
             case 2:
                 SignatureViewerActivity signatureViewerActivity = (SignatureViewerActivity) target;
                 int defaultIndex = SignatureViewerActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(signatureViewerActivity, "this$0");
+                Intrinsics.e("this$0", signatureViewerActivity);
                 SignatureView signatureView = signatureViewerActivity.selectedSignatureView;
                 // The selected signature leaves edit mode before the frame is drawn. With no
                 // selection, this step is skipped.
@@ -79,14 +79,14 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
                 SignatureViewModel viewModel = signatureViewerActivity.getViewModel();
                 SignatureViewerBinding signatureViewerBinding = signatureViewerActivity.binding;
                 if (signatureViewerBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.h("binding");
                     throw null;
                 }
                 View view = signatureViewerBinding.frameSignatureViewer;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.frameSignatureViewer");
+                Intrinsics.d("binding.frameSignatureViewer", view);
                 // Render the signature frame into a bitmap and save it in the background
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                Intrinsics.checkNotNullParameter(config, "config");
+                Intrinsics.e("config", config);
                 WeakHashMap<View, o0.j0_2> viewMap = ViewCompat.a;
                 // The frame must already be laid out, or IllegalStateException is thrown before
                 // any bitmap is made.
@@ -96,21 +96,21 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
                 // Bitmap.createBitmap rejects a width or height of 0, so a laid-out frame with
                 // zero size also fails here.
                 Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), config);
-                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(width, height, config)");
+                Intrinsics.d("createBitmap(width, height, config)", createBitmap);
                 Canvas canvas = new Canvas(createBitmap);
                 // Shifting by the negative scroll puts the visible part of the frame at the bitmap
                 // origin. For example, with scrollY 200, view row 200 is drawn at bitmap row 0.
                 canvas.translate(-(float) view.getScrollX(), -(float) view.getScrollY());
                 view.draw(canvas);
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap);
-                Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(binding.fra\u2026ureViewer.drawToBitmap())");
+                Intrinsics.d("createBitmap(binding.fra\u2026ureViewer.drawToBitmap())", createBitmap2);
                 viewModel.getClass();
                 b0.u_2.j(androidx.activity.o.u(viewModel), h0_2.b, new SaveImageCoroutine(viewModel, signatureViewerActivity, createBitmap2, null), 2);
                 return;
             case 3:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) target;
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
+                Intrinsics.e("this$0", pdfViewerActivity);
                 Intent intent = new Intent(pdfViewerActivity, ContentsActivity.class);
                 // ContentsActivity receives the viewer's current fileSelection under
                 // "extra_file_selection".
@@ -120,7 +120,7 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
             default:
                 PermissionActivity permissionActivity = (PermissionActivity) target;
                 int resultCode = PermissionActivity.RESULT_CODE;
-                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
+                Intrinsics.e("this$0", permissionActivity);
                 permissionActivity.startActivity(new Intent(permissionActivity, MainActivity.class));
                 // Finishing after the start removes PermissionActivity from the back stack, so
                 // Back from MainActivity does not return to it.

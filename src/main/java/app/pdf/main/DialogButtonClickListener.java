@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Dismisses one of two dialogs. The mode only chooses the label used in the null check.
@@ -31,14 +31,14 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 int state = MainActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
                 // Throws if the dialog is null, so construct this only with a built dialog.
-                Intrinsics.checkNotNullParameter(alertDialog, "$renameDialog");
+                Intrinsics.checkNotNullParameter("$renameDialog", alertDialog);
                 alertDialog.dismiss();
                 break;
             }
             default: {
                 int state = SelectFileActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$compressFileDialog");
+                Intrinsics.checkNotNullParameter("$compressFileDialog", alertDialog);
                 alertDialog.dismiss();
                 break;
             }

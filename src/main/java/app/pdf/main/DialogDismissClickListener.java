@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
 import com.valledex.pdfreader.ui.component.search.SearchActivity;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Only dismisses a dialog. The mode only selects which label appears in the null check.
@@ -35,42 +35,42 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 int requestCode = AllPdfFileFragment.REQUEST_CODE;
                 AlertDialog alertDialog = this.dialog;
                 // Each branch throws if the dialog is null rather than skipping the dismiss.
-                Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
                 alertDialog.dismiss();
                 break;
             }
             case 1: {
                 int state = MainActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$renameDialog");
+                Intrinsics.checkNotNullParameter("$renameDialog", alertDialog);
                 alertDialog.dismiss();
                 break;
             }
             case 2: {
                 int state = PdfToolActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$compressFileDialog");
+                Intrinsics.checkNotNullParameter("$compressFileDialog", alertDialog);
                 alertDialog.dismiss();
                 break;
             }
             case 3: {
                 int state = NorreVoPdfActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$setNameDialog");
+                Intrinsics.checkNotNullParameter("$setNameDialog", alertDialog);
                 alertDialog.dismiss();
                 break;
             }
             case 4: {
                 int position = SearchActivity.DEFAULT_POSITION;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
                 alertDialog.dismiss();
                 break;
             }
             default: {
                 int defaultValue = StarredPdfActivity.DEFAULT_VALUE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
                 alertDialog.dismiss();
             }
         }

@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.search.SearchActivity;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Shows the soft keyboard when a dialog field gains focus. All three modes act the same and differ
@@ -34,7 +34,7 @@ public final class DialogFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 int state = MainActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$renameDialog");
+                Intrinsics.checkNotNullParameter("$renameDialog", alertDialog);
                 if (hasFocus) {
                     Window window = alertDialog.getWindow();
                     // getWindow() can be null before the dialog is shown. On focus loss nothing
@@ -48,7 +48,7 @@ public final class DialogFocusListener implements View.OnFocusChangeListener {
             case 1: {
                 int position = SearchActivity.DEFAULT_POSITION;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
                 if (hasFocus) {
                     Window window = alertDialog.getWindow();
                     if (window != null) {
@@ -60,7 +60,7 @@ public final class DialogFocusListener implements View.OnFocusChangeListener {
             default: {
                 int defaultValue = StarredPdfActivity.DEFAULT_VALUE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
                 if (hasFocus) {
                     Window window = alertDialog.getWindow();
                     if (window != null) {

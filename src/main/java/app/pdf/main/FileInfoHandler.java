@@ -24,6 +24,7 @@ public final class FileInfoHandler extends ci.g_2 implements bi.l_2 {
             int i = RecentPdfFragment.INITIAL_FLAG;
             ci.f_2.d("it", pdfFileSelect);
             PdfUtils.openPdfViewer(hostActivity, pdfFileSelect, "y1");
+            recentPdfFragment.selectionMode = false;
         }
         return kotlin.Unit.INSTANCE;
     }

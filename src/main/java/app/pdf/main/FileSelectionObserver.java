@@ -2,7 +2,7 @@ package app.pdf.main;
 
 import app.pdf.list.PdfFileAdapter;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import app.ui.binding.MainBinding;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Mode 0 shows an interstitial and continues through BottomSheetLongClickListener. Any other mode
@@ -30,7 +30,7 @@ public final class MainExitClickListener implements View.OnClickListener {
             case 0: {
                 int state = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", mainActivity);
                 MainBinding binding = mainActivity.binding;
                 // binding must be set before this runs, or an uninitialized-property exception is
                 // thrown.
@@ -47,7 +47,7 @@ public final class MainExitClickListener implements View.OnClickListener {
             default: {
                 int state = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", mainActivity);
                 // finishAffinity also finishes the activities below this one in the task that
                 // share its affinity.
                 mainActivity.finishAffinity();

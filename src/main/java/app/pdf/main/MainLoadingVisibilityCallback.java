@@ -4,7 +4,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.ui.binding.MainBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class MainLoadingVisibilityCallback extends Lambda implements Funct
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         // The status must not be null, because booleanValue() unboxes it.
-        Intrinsics.checkNotNullExpressionValue(bool, "status");
+        Intrinsics.d("status", bool);
         boolean booleanValue = bool.booleanValue();
         MainActivity mainActivity = activity;
         if (booleanValue) {
@@ -32,7 +32,7 @@ public final class MainLoadingVisibilityCallback extends Lambda implements Funct
             if (mainBinding != null) {
                 mainBinding.loadingView.setVisibility(0);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.h("binding");
                 throw null;
             }
         } else {
@@ -40,7 +40,7 @@ public final class MainLoadingVisibilityCallback extends Lambda implements Funct
             if (mainBinding2 != null) {
                 mainBinding2.loadingView.setVisibility(8);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.h("binding");
                 throw null;
             }
         }

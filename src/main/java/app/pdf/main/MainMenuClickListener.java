@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Mode 0 shares a store link to the app. Any other mode opens file selection behind an ad.
@@ -32,7 +32,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0: {
                 int state = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", mainActivity);
                 MainBinding binding = mainActivity.binding;
                 // binding must be set before this runs, or an uninitialized-property exception is
                 // thrown.
@@ -59,7 +59,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default: {
                 int state = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", mainActivity);
                 Intent intent = new Intent(mainActivity, SelectFileActivity.class);
                 // 65536 is FLAG_ACTIVITY_NO_ANIMATION. tool_type 0 is passed through unchanged.
                 intent.addFlags(65536);

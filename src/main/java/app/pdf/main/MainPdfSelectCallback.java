@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 import app.pdf.model.PdfFileSelect;
 import app.util.PdfUtils;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -28,8 +28,9 @@ public final class MainPdfSelectCallback extends Lambda implements Function1 {
         if (mainActivity.isOpeningFile) {
             int initialFlag = RecentPdfFragment.INITIAL_FLAG;
             // The selection must not be null whenever the flag is set.
-            Intrinsics.checkNotNullExpressionValue(pdfFileSelect, "it");
+            Intrinsics.d("it", pdfFileSelect);
             PdfUtils.openPdfViewer(mainActivity, pdfFileSelect, "y1");
+            mainActivity.isOpeningFile = false;
         }
         return Unit.INSTANCE;
     }

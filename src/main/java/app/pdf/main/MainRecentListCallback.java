@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 import app.pdf.list.PdfFileAdapter;
 import app.ui.binding.MainBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public final class MainRecentListCallback extends Lambda implements Function1 {
             if (mainBinding != null) {
                 mainBinding.emptyView.setVisibility(0);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.h("binding");
                 throw null;
             }
         } else {
@@ -41,7 +41,7 @@ public final class MainRecentListCallback extends Lambda implements Function1 {
             if (mainBinding2 != null) {
                 mainBinding2.emptyView.setVisibility(8);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.h("binding");
                 throw null;
             }
         }
@@ -52,7 +52,7 @@ public final class MainRecentListCallback extends Lambda implements Function1 {
             arrayList.addAll((Collection) list);
             PdfFileAdapter pdfFileAdapter = mainActivity.recentFilesAdapter;
             if (pdfFileAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
+                Intrinsics.h("recentPdfFileAdapter");
                 throw null;
             }
             pdfFileAdapter.replaceItems(arrayList);

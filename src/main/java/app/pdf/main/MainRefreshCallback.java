@@ -4,7 +4,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.ui.binding.MainBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class MainRefreshCallback extends Lambda implements Function1 {
             mainBinding.swipeRecentPdfRefresh.setRefreshing(false);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.h("binding");
         throw null;
     }
 }

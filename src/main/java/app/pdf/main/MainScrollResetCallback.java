@@ -4,7 +4,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.ui.binding.MainBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class MainScrollResetCallback extends Lambda implements Function1 {
             mainActivity.getViewModel().isPdfOpened = false;
             return Unit.INSTANCE;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.h("binding");
         throw null;
     }
 }

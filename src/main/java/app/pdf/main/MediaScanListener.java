@@ -8,7 +8,7 @@ import app.pdf.list.BaseViewModel;
 import app.pdf.model.PdfFileSelect;
 import app.recent.RecentViewModel;
 import e.j_2;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * When the first media scan finishes, it scans the same file again and passes PdfScanListener the
@@ -47,9 +47,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 MainViewModel mainViewModel = (MainViewModel) this.owner;
                 context = this.context;
                 pdfFileSelect = this.pdfFile;
-                Intrinsics.checkNotNullParameter(context, "$context");
-                Intrinsics.checkNotNullParameter(pdfFileSelect, "$this_with");
-                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter("$context", context);
+                Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
+                Intrinsics.checkNotNullParameter("this$0", mainViewModel);
                 // The completion of this second scan is handled by PdfScanListener in mode 0.
                 MediaScannerConnection.scanFile(context,
                         new String[]{pdfFileSelect.pdfFile.pdfPath}, null, (MediaScannerConnection.OnScanCompletedListener) new PdfScanListener(mainViewModel, pdfFileSelect, 0));
@@ -59,9 +59,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 RecentViewModel recentViewModel = (RecentViewModel) this.owner;
                 context = this.context;
                 pdfFileSelect = this.pdfFile;
-                Intrinsics.checkNotNullParameter(context, "$context");
-                Intrinsics.checkNotNullParameter(pdfFileSelect, "$this_with");
-                Intrinsics.checkNotNullParameter(recentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter("$context", context);
+                Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
+                Intrinsics.checkNotNullParameter("this$0", recentViewModel);
                 // Mode 1 routes the second scan's completion to the RecentViewModel branch.
                 MediaScannerConnection.scanFile(context,
                         new String[]{pdfFileSelect.pdfFile.pdfPath}, null, (MediaScannerConnection.OnScanCompletedListener) new PdfScanListener(recentViewModel, pdfFileSelect, 1));

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.p9_2;
 
 import app.ui.binding.SwitchRootBinding;
 import app.util.PrefsManager;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Hides the more-options tip once its animation ends. A cancelled Animator still calls
@@ -25,12 +25,12 @@ public final class MoreOptionsTipAnimatorListener implements Animator.AnimatorLi
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Intrinsics.e("animator", animator);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Intrinsics.e("animator", animator);
         ((LinearLayout) this.binding.thirdView).setVisibility(8);
         int requestCode = AllPdfFileFragment.REQUEST_CODE;
         this.fragment.getViewModel().getClass();
@@ -40,18 +40,18 @@ public final class MoreOptionsTipAnimatorListener implements Animator.AnimatorLi
         if (sharedPreferences != null) {
             p9_2.g(sharedPreferences, "prefs_more_options_tip", false);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.h("sharedPreferences");
             throw null;
         }
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Intrinsics.e("animator", animator);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Intrinsics.e("animator", animator);
     }
 }

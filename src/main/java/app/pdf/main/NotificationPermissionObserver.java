@@ -2,7 +2,6 @@ package app.pdf.main;
 
 import android.os.Build;
 
-import app.compat.CompatUtils;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 

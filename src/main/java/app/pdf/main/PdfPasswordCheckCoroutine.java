@@ -7,7 +7,7 @@ import app.pdf.model.PdfFileSelect;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;

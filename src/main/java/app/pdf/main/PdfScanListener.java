@@ -9,7 +9,7 @@ import app.recent.RecentViewModel;
 import app.recent.RecentViewModel.RenameFileCoroutine;
 import b0.u_2;
 import ji.h0_2;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Runs only after a media scan completes. It launches the rename work on the IO dispatcher in a
@@ -42,8 +42,8 @@ public final class PdfScanListener implements MediaScannerConnection.OnScanCompl
             case 0: {
                 MainViewModel mainViewModel = (MainViewModel) this.owner;
                 pdfFileSelect = this.pdfFile;
-                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                Intrinsics.checkNotNullParameter(pdfFileSelect, "$this_with");
+                Intrinsics.checkNotNullParameter("this$0", mainViewModel);
+                Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
                 // The coroutine is given no continuation (null). The path and uri from the scan
                 // are not used.
                 u_2.j(androidx.activity.o.u(mainViewModel), h0_2.b, new MainViewModel.ChangeNameRunnable(mainViewModel, pdfFileSelect, null), 2);
@@ -52,8 +52,8 @@ public final class PdfScanListener implements MediaScannerConnection.OnScanCompl
             default: {
                 RecentViewModel recentViewModel = (RecentViewModel) this.owner;
                 pdfFileSelect = this.pdfFile;
-                Intrinsics.checkNotNullParameter(recentViewModel, "this$0");
-                Intrinsics.checkNotNullParameter(pdfFileSelect, "$this_with");
+                Intrinsics.checkNotNullParameter("this$0", recentViewModel);
+                Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
                 u_2.j(androidx.activity.o.u(recentViewModel), h0_2.b, new RenameFileCoroutine(recentViewModel, pdfFileSelect, null), 2);
 
             }

@@ -27,6 +27,8 @@ public final class PreviewResultHandler extends ci.g_2 implements bi.l_2 {
             ci.f_2.d("it", it);
             // "q" is passed to the viewer as it is.
             PdfUtils.openPdfViewer(requireActivity, it, "q");
+            // Cleared once used, so a later delivery of the same file (a new view observing) opens nothing.
+            allPdfFileFragment.isLoaded = false;
         }
         return kotlin.Unit.INSTANCE;
     }

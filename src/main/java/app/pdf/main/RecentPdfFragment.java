@@ -33,6 +33,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  */
 public final class RecentPdfFragment extends BaseFileFragment implements PdfFileAdapter.ItemClickListener {
     public static final int INITIAL_FLAG = 0;
+    public static final int classInit = 0;
     public PdfFileAdapter adapter;
     public RecentFilesBinding binding;
     public boolean selectionMode;

@@ -7,7 +7,7 @@ import java.util.List;
 import app.pdf.list.PdfFileAdapter;
 import app.ui.binding.RecentFilesBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -30,11 +30,11 @@ public final class RecentPdfListCallback extends Lambda implements Function1 {
         if (list != null) {
             if (list.isEmpty()) {
                 RecentFilesBinding recentFilesBinding = recentPdfFragment.binding;
-                Intrinsics.checkNotNull(recentFilesBinding);
+                Intrinsics.b(recentFilesBinding);
                 recentFilesBinding.emptyView.setVisibility(0);
             } else {
                 RecentFilesBinding recentFilesBinding2 = recentPdfFragment.binding;
-                Intrinsics.checkNotNull(recentFilesBinding2);
+                Intrinsics.b(recentFilesBinding2);
                 recentFilesBinding2.emptyView.setVisibility(8);
             }
             // Without an adapter, only the empty view is updated and the emitted list is not
@@ -58,7 +58,7 @@ public final class RecentPdfListCallback extends Lambda implements Function1 {
                                 removingAdapter.removeItem(intValue);
                                 return Unit.INSTANCE;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
+                            Intrinsics.h("recentPdfFileAdapter");
                             throw null;
                         }
                     });
@@ -67,11 +67,11 @@ public final class RecentPdfListCallback extends Lambda implements Function1 {
                         // The copy replaces the adapter items only after o.d returns.
                         pdfFileAdapter2.replaceItems(arrayList);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
+                        Intrinsics.h("recentPdfFileAdapter");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
+                    Intrinsics.h("recentPdfFileAdapter");
                     throw null;
                 }
             }

@@ -4,7 +4,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 
 import app.pdf.list.PdfFileAdapter;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -28,11 +28,11 @@ public final class RecentPdfPositionCallback extends Lambda implements Function1
         if (pdfFileAdapter != null) {
             // The position must not be null, because intValue() unboxes it. recentFilesAdapter
             // must also be set first, or the throw below is reached.
-            Intrinsics.checkNotNullExpressionValue(num, "position");
+            Intrinsics.d("position", num);
             pdfFileAdapter.notifyAdAwareItemChanged(num.intValue());
             return Unit.INSTANCE;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("recentPdfFileAdapter");
+        Intrinsics.h("recentPdfFileAdapter");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Runs the rename and then closes the dialog. The "which" argument is ignored, so every button
@@ -32,11 +32,11 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         int state = MainActivity.INITIAL_STATE;
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(mainViewModel, "$this_with");
+        Intrinsics.checkNotNullParameter("$this_with", mainViewModel);
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter("this$0", mainActivity);
         AlertDialog alertDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(alertDialog, "$renameDialog");
+        Intrinsics.checkNotNullParameter("$renameDialog", alertDialog);
         // The rename is started before the dismiss, so it is already under way when the dialog
         // closes.
         mainViewModel.renameFile(mainActivity);

@@ -6,7 +6,7 @@ import app.pdf.model.PdfFile;
 import app.ui.binding.AddBookmarkDialogBinding;
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Confirms the unlock dialog: it passes the typed password to the view model and then closes the
@@ -36,13 +36,13 @@ public final class UnlockFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int requestCode = AllPdfFileFragment.REQUEST_CODE;
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(mainViewModel, "$this_with");
+        Intrinsics.checkNotNullParameter("$this_with", mainViewModel);
         PdfFile file = this.pdfFile;
-        Intrinsics.checkNotNullParameter(file, "$pdfFile");
+        Intrinsics.checkNotNullParameter("$pdfFile", file);
         AddBookmarkDialogBinding unlockDialogBinding = this.binding;
-        Intrinsics.checkNotNullParameter(unlockDialogBinding, "$this_with$1");
+        Intrinsics.checkNotNullParameter("$this_with$1", unlockDialogBinding);
         AlertDialog alertDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+        Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
         // Cleared before unlockFile is called, so that call always sees false.
         mainViewModel.isFirstLoad = false;
         // The text is read at click time. An empty field is passed as an empty string, not null.

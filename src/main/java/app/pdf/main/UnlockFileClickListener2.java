@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.pdf.model.PdfFile;
 import app.ui.binding.AddBookmarkDialogBinding;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Confirm handler for the unlock dialog, which reuses the add-bookmark layout. Its name field
@@ -27,13 +27,13 @@ public final class UnlockFileClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int initialFlag = RecentPdfFragment.INITIAL_FLAG;
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(mainViewModel, "$this_with");
+        Intrinsics.e("$this_with", mainViewModel);
         PdfFile pdfFile = this.pdfFile;
-        Intrinsics.checkNotNullParameter(pdfFile, "$pdfFile");
+        Intrinsics.e("$pdfFile", pdfFile);
         AddBookmarkDialogBinding addBookmarkDialogBinding = this.dialogBinding;
-        Intrinsics.checkNotNullParameter(addBookmarkDialogBinding, "$this_with$1");
+        Intrinsics.e("$this_with$1", addBookmarkDialogBinding);
         androidx.appcompat.app.AlertDialog unlockFileDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(unlockFileDialog, "$unlockFileDialog");
+        Intrinsics.e("$unlockFileDialog", unlockFileDialog);
         // isFirstLoad is cleared before the check starts. The dialog is dismissed after
         // checkPasswordRecent returns, for any entered text, including an empty one.
         mainViewModel.isFirstLoad = false;

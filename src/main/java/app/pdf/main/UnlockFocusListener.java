@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Shows the soft keyboard when a field in the dialog gains focus. The two modes differ only in the
@@ -31,7 +31,7 @@ public final class UnlockFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 int state = MainActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
                 // Losing focus does nothing. The keyboard is not hidden here.
                 if (hasFocus) {
                     Window window = alertDialog.getWindow();
@@ -46,7 +46,7 @@ public final class UnlockFocusListener implements View.OnFocusChangeListener {
             default: {
                 int state = SelectFileActivity.INITIAL_STATE;
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(alertDialog, "$renameDialog");
+                Intrinsics.checkNotNullParameter("$renameDialog", alertDialog);
                 if (hasFocus) {
                     Window window = alertDialog.getWindow();
                     if (window != null) {

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Single-purpose version of the unlock-dialog focus listener: it shows the soft keyboard (state 5)
@@ -23,7 +23,7 @@ public final class UnlockFocusListener2 implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         int requestCode = AllPdfFileFragment.REQUEST_CODE;
         AlertDialog alertDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(alertDialog, "$unlockFileDialog");
+        Intrinsics.checkNotNullParameter("$unlockFileDialog", alertDialog);
         if (hasFocus) {
             Window window = alertDialog.getWindow();
             // The window can be null before the dialog is shown.

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import modes.ActionMode;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Routes the selection action mode's menu clicks and lifecycle to a SelectionActionListener.
@@ -15,7 +15,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
     public final SelectionActionListener listener;
 
     public ActionModeCallback(SelectionActionListener selectionActionListener) {
-        Intrinsics.checkNotNullParameter(selectionActionListener, "onSelectImageClickListener");
+        Intrinsics.checkNotNullParameter("onSelectImageClickListener", selectionActionListener);
         this.listener = selectionActionListener;
     }
 

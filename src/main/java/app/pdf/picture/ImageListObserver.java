@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.pdf.model.ImagePage;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import util.ImagePageDiffCallback;
 
@@ -34,7 +34,7 @@ public final class ImageListObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("shareAsPictureAdapter");
             throw null;
         }
-        Intrinsics.checkNotNullExpressionValue(list, "imageList");
+        Intrinsics.checkNotNullExpressionValue("imageList", list);
         List<ImagePage> imagePages = imagePageAdapter.imagePages;
         // Dispatch the diff against the old list before replacing its contents
         k_2.a(new ImagePageDiffCallback(list, imagePages)).a(imagePageAdapter);

@@ -21,7 +21,7 @@ import java.util.List;
 import app.pdftool.actions.ToolClickListener;
 import binding.ItemListPdfShareAsPictureBinding;
 import app.pdf.model.ImagePage;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Adapter over imagePages. The list object passed in is kept, not copied, and ImageListObserver
@@ -33,7 +33,7 @@ public final class ImagePageAdapter extends RecyclerView.Adapter {
     public final List<ImagePage> imagePages;
 
     public ImagePageAdapter(Context context, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("context", context);
         this.context = context;
         this.imagePages = arrayList;
         // listener is set only when context implements SelectionActionListener, otherwise it stays
@@ -52,7 +52,7 @@ public final class ImagePageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImagePageViewHolder imagePageViewHolder = (ImagePageViewHolder) viewHolder;
         ImagePage imagePage = this.imagePages.get(i);
-        Intrinsics.checkNotNullParameter(imagePage, "imagePage");
+        Intrinsics.checkNotNullParameter("imagePage", imagePage);
         // indexDisplay is zero-based, so the first page shows as 1.
         imagePageViewHolder.binding.tvPageNumber.setText(String.valueOf(imagePage.indexDisplay + 1));
         ItemListPdfShareAsPictureBinding itemListPdfShareAsPictureBinding = imagePageViewHolder.binding;
@@ -74,7 +74,7 @@ public final class ImagePageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter("parent", recyclerView);
         View view = LayoutInflater.from(recyclerView.getContext())
                 .inflate(R.layout.item_list_pdf_share_as_picture, recyclerView, false);
         // missingId is advanced before each lookup, so the exception names the first view not

@@ -9,7 +9,7 @@ import java.util.List;
 
 import binding.ActivityShareAsPictureBinding;
 import app.pdf.model.ImagePage;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Drag-to-reorder for the image list. Moves widen a pending range of touched positions, so one
@@ -24,13 +24,13 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
 
     @Override
     public final void g(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter("viewHolder", viewHolder);
     }
 
     @Override
     public final boolean e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        Intrinsics.checkNotNullParameter(viewHolder, "fromViewHolder");
+        Intrinsics.checkNotNullParameter("recyclerView", recyclerView);
+        Intrinsics.checkNotNullParameter("fromViewHolder", viewHolder);
         ActivityShareAsPictureBinding activityShareAsPictureBinding = this.activity.binding;
         if (activityShareAsPictureBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

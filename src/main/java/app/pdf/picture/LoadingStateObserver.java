@@ -11,7 +11,7 @@ import binding.ActivityShareAsPictureBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import modes.ActionMode;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,7 +29,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;
-        Intrinsics.checkNotNullExpressionValue(value, "it");
+        Intrinsics.checkNotNullExpressionValue("it", value);
         boolean loading = value;
         ShareAsPictureActivity shareAsPictureActivity = this.activity;
         // Disabling the recycler view also stops reordering, because ImageReorderCallback checks

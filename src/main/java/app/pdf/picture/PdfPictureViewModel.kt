@@ -32,7 +32,7 @@ class PdfPictureViewModel : ViewModel() {
     var pendingPage: Int = -1
     var busy = false
     var progress = 0
-    val tempList = ArrayList<Any>()
+    val tempList = ArrayList<ImagePage>()
     val sharedUris = ArrayList<Uri>()
     lateinit var newDocument: PdfDocument
     lateinit var pdfiumCore: PdfiumCore
@@ -100,13 +100,13 @@ class PdfPictureViewModel : ViewModel() {
                     messageLiveData.k(msg)
                     break
                 }
-                if (!availabilityChecker.b()) {
+                if (!availabilityChecker.isActive) {
                     break
                 }
                 // strAllPdfPictureDir must end with a separator. The file name is joined to
                 // "page-" with no separator, so page 3 of "doc.pdf" becomes
                 // "load/doc.pdfpage-3.jpg".
-                val path = strAllPdfPictureDir + "load/" + File(pdfFileSelect.pdfFile.path).name + "page-$i.jpg"
+                val path = strAllPdfPictureDir + "load/" + File(pdfFileSelect.pdfFile.pdfPath).name + "page-$i.jpg"
                 // The page must be opened before its size is read or it is rendered.
                 pdfiumCore.openPage(newDocument, i)
                 val width = pdfiumCore.getPageWidthPoint(newDocument, i)
@@ -147,7 +147,7 @@ class PdfPictureViewModel : ViewModel() {
      */
     fun renderPagesWithPdfRenderer(context: Context) {
         try {
-            val pdfPath = pdfFileSelect.pdfFile.path
+            val pdfPath = pdfFileSelect.pdfFile.pdfPath
             val fileDescriptor = ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfo = ActivityManager.MemoryInfo()
@@ -160,10 +160,10 @@ class PdfPictureViewModel : ViewModel() {
                     messageLiveData.k(msg)
                     break
                 }
-                if (!availabilityChecker.b()) {
+                if (!availabilityChecker.isActive) {
                     break
                 }
-                val path = strAllPdfPictureDir + "load/" + File(pdfFileSelect.pdfFile.path).name + "page-$i.jpg"
+                val path = strAllPdfPictureDir + "load/" + File(pdfFileSelect.pdfFile.pdfPath).name + "page-$i.jpg"
                 val page = renderer.openPage(i)
                 val width = page.width
                 val height = page.height

@@ -35,7 +35,7 @@ class SaveAndShareImage(
         if (selectedCount == 0) {
             viewModel.doneLiveData.postValue(false)
         } else {
-            val folder = viewModel.allPdfPictureDir + "share/"
+            val folder = viewModel.strAllPdfPictureDir + "share/"
             val f = File(folder)
             // If mkdirs fails, the FileOutputStream below throws and the catch reports it.
             if (!f.exists()) {
@@ -49,7 +49,7 @@ class SaveAndShareImage(
             // password-protected files.
             if (passwordString == null) {
                 try {
-                    val pdfPath = viewModel.pdfFileSelect.pdfFile.path
+                    val pdfPath = viewModel.pdfFileSelect.pdfFile.pdfPath
                     val fileDescriptor =
                         ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
                     val activityManager =
@@ -62,7 +62,7 @@ class SaveAndShareImage(
                         // case posts a warning.
                         activityManager.getMemoryInfo(memoryInfo)
                         // Stop when free memory runs low or the checker reports unavailable
-                        if (memoryInfo.availMem < 250000008 || !viewModel.availabilityChecker.isAvailable()) {
+                        if (memoryInfo.availMem < 250000008 || !viewModel.availabilityChecker.isActive) {
                             if (memoryInfo.availMem < 250000008) {
                                 viewModel.messageLiveData.postValue(
                                     mContext.getString(R.string.massage_warning_out_memory)
@@ -73,7 +73,7 @@ class SaveAndShareImage(
                         if (viewModel.pictures[i].selected) {
                             // File names use the 1-based list position, not imagePageId. A file of
                             // the same name from an earlier run is overwritten.
-                            val image =  viewModel.allPdfPictureDir + "share/page-" + (i  + 1) + ".jpg"
+                            val image =  viewModel.strAllPdfPictureDir + "share/page-" + (i  + 1) + ".jpg"
                             val page =
                                 pdfRenderer.openPage(viewModel
                                     .pictures[i]
@@ -149,7 +149,7 @@ class SaveAndShareImage(
                     for (i in viewModel.pictures.indices) {
                         activityManager.getMemoryInfo(memoryInfo)
                         // Stop when free memory runs low or the checker reports unavailable
-                        if (memoryInfo.availMem < 250000008 || !viewModel.availabilityChecker.isAvailable()) {
+                        if (memoryInfo.availMem < 250000008 || !viewModel.availabilityChecker.isActive) {
                             if (memoryInfo.availMem < 250000008) {
                                 viewModel.messageLiveData.postValue(
                                     mContext.getString(R.string.massage_warning_out_memory)
@@ -158,7 +158,7 @@ class SaveAndShareImage(
                             break
                         }
                         if (viewModel.pictures[i].selected) {
-                            val image = (viewModel.allPdfPictureDir + "share/page-"
+                            val image = (viewModel.strAllPdfPictureDir + "share/page-"
                                     + (i + 1).toString() + ".jpg")
                             viewModel.pdfiumCore.openPage(
                                 viewModel.newDocument,

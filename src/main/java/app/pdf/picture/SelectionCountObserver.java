@@ -6,7 +6,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import modes.ActionMode;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,7 +24,7 @@ public final class SelectionCountObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer integer = (Integer) obj;
-        Intrinsics.checkNotNullExpressionValue(integer, "it");
+        Intrinsics.checkNotNullExpressionValue("it", integer);
         int count = integer;
         ShareAsPictureActivity shareAsPictureActivity = this.activity;
         ActionMode actionMode = shareAsPictureActivity.job;

@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util.PdfFileUtils;
 
@@ -25,9 +25,9 @@ public final class ToastMessageObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.checkNotNullExpressionValue(str, "it");
+        Intrinsics.checkNotNullExpressionValue("it", str);
         Context context = this.activity;
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("context", context);
         // Replace any toast that is still showing
         Toast toast = PdfFileUtils.currentToast;
         if (toast != null) {

@@ -183,7 +183,7 @@ public final class PdfViewModel extends BaseViewModel {
     /**
      * Read back by loadFileForCompression, which uses 1 when nothing is saved.
      */
-    public final void saveCompressionQuality(int i) {
+    public final void setCompressionLevel(int i) {
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences == null) {
             ci.f_2.h("sharedPreferences");
@@ -195,7 +195,7 @@ public final class PdfViewModel extends BaseViewModel {
     /**
      * Read back by loadFileForImageQuality, which uses 1 when nothing is saved.
      */
-    public final void saveImageQuality(int i) {
+    public final void setQualityLevel(int i) {
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences == null) {
             ci.f_2.h("sharedPreferences");

@@ -25,6 +25,7 @@ public final class DownloadProgressDialogBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     // The tools' glue calls the panel progressContainer.
     public final ConstraintLayout progressContainer;
+    public final ConstraintLayout progressLayout;
     public final ImageView closeProgressImage;
     public final ImageView successImage;
     public final ProgressBar downloadProgress;
@@ -42,6 +43,7 @@ public final class DownloadProgressDialogBinding implements ViewBinding {
         this.openPdfButton = openPdfButton;
         this.contentLayout = contentLayout;
         this.progressContainer = contentLayout;
+        this.progressLayout = contentLayout;
         this.closeProgressImage = closeProgressImage;
         this.successImage = successImage;
         this.downloadProgress = downloadProgress;

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                activity.binding.drawerLayout.c();
+                activity.binding.drawerLayout.closeDrawers();
                 return;
             }
             case 2: {

@@ -70,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5: {
                 final PdfViewerActivity activity = (PdfViewerActivity) target;
                 final int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 activity.getViewModel().getClass();
                 // The swipe setting comes from a static on PdfViewerViewModel, not from the
                 // instance fetched on the line above.
@@ -80,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4: {
                 final NorreVoPdfActivity activity = (NorreVoPdfActivity) target;
                 final int defaultValue = NorreVoPdfActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 // A merge needs at least two files. With zero or one file, a toast is shown
                 // instead of the name dialog.
                 if (activity.getViewModel().files.size() > 1) {
@@ -91,8 +91,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.e(alertBinding.root);
                     dialog.show();
                     final EditText edtSetName = alertBinding.edtSetName;
-                    Intrinsics.checkNotNullExpressionValue(edtSetName, "alertBinding.edtSetName");
-                    TextFieldsKt.afterTextChanged(edtSetName, new FileNameValidator(alertBinding, activity));
+                    ci.Intrinsics.d("alertBinding.edtSetName", edtSetName);
+                    TextFieldsKt.bindTextChanged(edtSetName, new FileNameValidator(alertBinding, activity));
                     activity.getViewModel().getClass();
                     // The default name is "Merged" followed by the current epoch milliseconds. Two
                     // clicks in the same millisecond give the same name.
@@ -105,7 +105,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     alertBinding.tvCancel.setOnClickListener(new DialogDismissClickListener(dialog, 3));
                 } else {
                     final String message = activity.getString(R.string.at_least_two_files);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.at_least_two_files)");
+                    ci.Intrinsics.d("getString(R.string.at_least_two_files)", message);
                     final Toast previous = ToastHolder.toast;
                     // The toast kept in ToastHolder is cancelled first, so repeated taps replace
                     // the message instead of queueing. The new toast is then stored for the next
@@ -125,7 +125,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3: {
                 final PdfToolActivity activity = (PdfToolActivity) target;
                 final int defaultValue = PdfToolActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 // Logging comes before the launch. If firebaseAnalytics is null, the branch throws
                 // and PickImageActivity is never started.
@@ -133,20 +133,20 @@ public final class DialogClickListener implements View.OnClickListener {
                     analytics.a.b(null, "use_image_to_pdf", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity")), false);
                 }
                 else {
-                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    ci.Intrinsics.h("firebaseAnalytics");
                     throw null;
                 }
                 final Intent intent = new Intent(activity, PickImageActivity.class);
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
                 intent.addFlags(65536);
                 activity.overridePendingTransition(0, 0);
-                AdLaunchKt.launch(activity, intent);
+                AdLaunchKt.showAdThenStart(activity, intent);
                 return;
             }
             case 1: {
                 final androidx.fragment.app.p_2 fragment = (CloudSourceFragment) target;
-                final int defaultValue = CloudSourceFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final int defaultValue = CloudSourceFragment.DEFAULT_TAB;
+                ci.Intrinsics.e("this$0", fragment);
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(fragment.W(), new ClickActionHandler(0, fragment));
                 return;
@@ -154,7 +154,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2: {
                 final MainActivity activity = (MainActivity) target;
                 final int initState = MainActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new MultiCallbackHandler(0, activity));
                 return;
@@ -162,7 +162,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 final BottomSheetLongClickFragment bottomSheet = (BottomSheetLongClickFragment) target;
                 final int defaultState = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+                ci.Intrinsics.e("this$0", bottomSheet);
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                 if (analytics != null) {
                     // The event is logged before the context check, so it is recorded even when no
@@ -170,7 +170,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     analytics.a.b(null, "show_file_info", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "o")), false);
                 }
                 else {
-                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    ci.Intrinsics.h("firebaseAnalytics");
                     throw null;
                 }
                 final Context context = bottomSheet.n();
@@ -219,7 +219,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     dialog.show();
                                                                     final SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
                                                                     if (sharedPreferences == null) {
-                                                                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                                                                        ci.Intrinsics.h("sharedPreferences");
                                                                         throw null;
                                                                     }
                                                                     // A missing key falls back to "en". The stored value
@@ -238,7 +238,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     final BottomSheetLongClickViewModel viewModel = (BottomSheetLongClickViewModel) bottomSheet.viewModelLazy.a();
                                                                     PdfFileSelect selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
-                                                                        Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
+                                                                        ci.Intrinsics.h("pdfFileSelect");
                                                                         throw null;
                                                                     }
                                                                     viewModel.getClass();
@@ -256,14 +256,14 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                         // A result of -1 keeps the whole name as the title.
                                                                         if (lastSeparator != -1) {
                                                                             title = name.substring(lastSeparator + 1);
-                                                                            Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).substring(startIndex)");
+                                                                            ci.Intrinsics.d("this as java.lang.String).substring(startIndex)", title);
                                                                         } else {
                                                                             title = name;
                                                                         }
                                                                         final int lastDot = ii.h_2.Q(name, ".", 6);
                                                                         if (lastDot != -1) {
                                                                             title = title.substring(0, lastDot);
-                                                                            Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                                                            ci.Intrinsics.d("this as java.lang.String\u2026ing(startIndex, endIndex)", title);
                                                                         }
                                                                     } else {
                                                                         // With a null file name, the title field is given
@@ -276,13 +276,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     // each use and checked each time.
                                                                     selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
-                                                                        Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
+                                                                        ci.Intrinsics.h("pdfFileSelect");
                                                                         throw null;
                                                                     }
                                                                     valuePathFile.setText(selected.pdfFile.pdfPath);
                                                                     selected = bottomSheet.pdfFileSelect;
                                                                     if (selected == null) {
-                                                                        Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
+                                                                        ci.Intrinsics.h("pdfFileSelect");
                                                                         throw null;
                                                                     }
                                                                     valueSizeFile.setText(app.util.PdfUtils.formatFileSize(selected.pdfFile.pdfLength));
@@ -290,7 +290,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                     if (format != null) {
                                                                         selected = bottomSheet.pdfFileSelect;
                                                                         if (selected == null) {
-                                                                            Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
+                                                                            ci.Intrinsics.h("pdfFileSelect");
                                                                             throw null;
                                                                         }
                                                                         lastModified = format.format(new Date(selected.pdfFile.pdfLastModified));
@@ -323,7 +323,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 final ShareAsPictureActivity activity = (ShareAsPictureActivity) target;
                 final int defaultValue = ShareAsPictureActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 // While busy is true, the click does nothing, so a second tap cannot start another
                 // job on top of a running one.
                 if (!activity.getViewModel().busy) {

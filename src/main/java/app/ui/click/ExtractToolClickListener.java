@@ -17,7 +17,7 @@ import app.ads.AdLaunchKt;
 import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.PdfViewerBinding;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.Pair;
 
@@ -42,7 +42,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) target;
                 int n = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", fragment);
                 BottomSheetLongClickListener bottomSheetLongClickListener = fragment.listener;
                 // A missing listener or file selection throws before the callback, so the sheet is
                 // not dismissed.
@@ -64,7 +64,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 1: {
                 DocumentActivity activity = (DocumentActivity) target;
                 int n = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Code 6 is paired with "use_compress_file", as openTool(6) is in
                 // IntroClickListener. The picker starts before the analytics check, so an unset
                 // analytics holder throws only after it has been launched.
@@ -83,7 +83,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 2: {
                 PdfToolActivity activity = (PdfToolActivity) target;
                 int n = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Tool code 4 goes with the "use_organize_page" event, so keep the pair in step.
                 activity.openTool(4, true);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
@@ -100,21 +100,21 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             case 3: {
                 AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 int requestCode = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(dialog, "$splitFileDialog");
+                Intrinsics.checkNotNullParameter("$splitFileDialog", dialog);
                 dialog.dismiss();
                 return;
             }
             case 4: {
                 ExtractTextActivity activity = (ExtractTextActivity) target;
                 int n = ExtractTextActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 AdLaunchKt.showAd(activity);
                 return;
             }
             case 5: {
                 PdfViewerActivity activity = (PdfViewerActivity) target;
                 int n = PdfViewerActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // The toolbar is toggled first. The keyboard is hidden only while the search bar
                 // is visible; otherwise the tap changes nothing more.
                 activity.toggleToolbarVisibility();
@@ -134,7 +134,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
             default: {
                 SettingActivity activity = (SettingActivity) target;
                 int resultCode = SettingActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // The About screen is handed to the ad helper rather than started directly.
                 AdLaunchKt.showAdThenStart(activity, new Intent(activity, AboutActivity.class));
                 return;

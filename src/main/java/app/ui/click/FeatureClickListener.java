@@ -30,7 +30,7 @@ import app.pdftool.actions.MultiPurposeCallback;
 import app.permission.MultiCallbackHandler;
 import app.document.DeferredAction;
 import app.util.PrefsManager;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.Pair;
 
@@ -55,7 +55,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) target;
                 int n = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", fragment);
                 BottomSheetLongClickListener bottomSheetLongClickListener = fragment.listener;
                 // A missing listener or file selection throws before the callback, so the sheet is
                 // not dismissed.
@@ -77,7 +77,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 1: {
                 DocumentActivity activity = (DocumentActivity) target;
                 int n = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Code 7 is paired with "use_extract_text", as openTool(7) is in
                 // PageToolClickListener. The picker starts before the analytics check, so an unset
                 // analytics holder throws only after it has been launched.
@@ -96,14 +96,14 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 2: {
                 ImageViewerActivity activity = (ImageViewerActivity) target;
                 int resultCode = ImageViewerActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 AdLaunchKt.showAd(activity);
                 return;
             }
             case 3: {
                 MainActivity activity = (MainActivity) target;
                 int n = MainActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 String tag = AdsManager.TAG;
                 // Opening the document is handed to the interstitial call as its follow-up action
                 // and is not run directly here.
@@ -114,7 +114,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 4: {
                 PdfToolActivity activity = (PdfToolActivity) target;
                 int n = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Tool code 5 goes with the "use_edit_metadata" event, so keep the pair in step.
                 activity.openTool(5, true);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
@@ -131,14 +131,14 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 5: {
                 AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 int requestCode = SelectFileActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(dialog, "$extractImageDialog");
+                Intrinsics.checkNotNullParameter("$extractImageDialog", dialog);
                 dialog.dismiss();
                 return;
             }
             case 6: {
                 SignatureViewerActivity activity = (SignatureViewerActivity) target;
                 int requestCode = SignatureViewerActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // The drawing screen's intent is built here but passed along with the interstitial
                 // request instead of being started in this method.
                 final Intent intent = new Intent(activity, DrawSignatureActivity.class);
@@ -150,7 +150,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 7: {
                 PermissionActivity activity = (PermissionActivity) target;
                 int resultCode = PermissionActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity,
                         new FinishCallback(activity, 1));
@@ -159,7 +159,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 8: {
                 PermissionNewActivity activity = (PermissionNewActivity) target;
                 int n = PermissionNewActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity,
                         new MultiCallbackHandler(3, activity));
@@ -168,7 +168,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             case 9: {
                 ShareAsPictureActivity activity = (ShareAsPictureActivity) target;
                 int n = ShareAsPictureActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // The selection is cleared before the interstitial call, so it is already empty
                 // whatever the follow-up callback does.
                 activity.getViewModel().selectionState.setValue(null);
@@ -180,7 +180,7 @@ public final class FeatureClickListener implements View.OnClickListener {
             default: {
                 WelcomeActivity activity = (WelcomeActivity) target;
                 int n = WelcomeActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // If preferences are unset, the click throws before the "set_welcome" call and
                 // before any interstitial.
                 SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;

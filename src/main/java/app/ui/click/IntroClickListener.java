@@ -30,7 +30,7 @@ import app.pdf.main.ActivityClickHandler;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.ViewPagerDotsBinding;
 import app.util.PrefsManager;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.Pair;
 
 // Shared click listener: kind selects the action, target is the object it acts on.
@@ -54,7 +54,7 @@ public final class IntroClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) target;
                 int n = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", fragment);
                 BottomSheetLongClickListener bottomSheetLongClickListener = fragment.listener;
                 // A missing listener or file selection throws before the callback, so the sheet is
                 // not dismissed.
@@ -76,7 +76,7 @@ public final class IntroClickListener implements View.OnClickListener {
             case 1: {
                 DocumentActivity activity = (DocumentActivity) target;
                 int resultCode = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Here analytics is checked before anything opens, unlike the other tool buttons.
                 // If it is unset, the click throws and the image picker never starts.
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
@@ -99,7 +99,7 @@ public final class IntroClickListener implements View.OnClickListener {
             case 2: {
                 IntroActivity activity = (IntroActivity) target;
                 int resultCode = IntroActivity.initialIndex;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 ViewPagerDotsBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,7 +143,7 @@ public final class IntroClickListener implements View.OnClickListener {
             case 3: {
                 MainActivity activity = (MainActivity) target;
                 int n = MainActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity,
                         new ActivityClickHandler(0, activity));
@@ -152,7 +152,7 @@ public final class IntroClickListener implements View.OnClickListener {
             case 4: {
                 PdfToolActivity activity = (PdfToolActivity) target;
                 int n = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Code 6 is paired with "use_compress_file", as launchSelectFile(6) is in
                 // ExtractToolClickListener.
                 activity.openTool(6, true);
@@ -170,14 +170,14 @@ public final class IntroClickListener implements View.OnClickListener {
             case 5: {
                 ExtractTextActivity activity = (ExtractTextActivity) target;
                 int n = ExtractTextActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 AdLaunchKt.showAd(activity);
                 return;
             }
             case 6: {
                 SignatureViewerActivity activity = (SignatureViewerActivity) target;
                 int requestCode = SignatureViewerActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 SignatureView signatureView = activity.selectedSignatureView;
                 // With no signature selected the tap does nothing; otherwise the selected
                 // signature leaves edit mode.
@@ -189,7 +189,7 @@ public final class IntroClickListener implements View.OnClickListener {
             case 7: {
                 PermissionActivity activity = (PermissionActivity) target;
                 int resultCode = PermissionActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity,
                         new PendingAction(2, activity));
@@ -198,7 +198,7 @@ public final class IntroClickListener implements View.OnClickListener {
             default: {
                 PermissionNewActivity activity = (PermissionNewActivity) target;
                 int n = PermissionNewActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // The broadcast is sent before the settings screen is launched.
                 activity.sendBroadcast(new Intent("send_requesting_permission"));
                 // This opens the system app-details settings page for the named package. Its

@@ -55,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 MainActivity activity = (MainActivity) this.target;
-                activity.binding.drawerLayout.c();
+                activity.binding.drawerLayout.closeDrawers();
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ActivityActionHandler(activity, 0));
                 return;
             }

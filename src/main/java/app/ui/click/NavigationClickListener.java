@@ -50,7 +50,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 8: {
                 final SettingActivity activity = (SettingActivity) target;
                 final int initialFlag = SettingActivity.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 // Logging comes first. If firebaseAnalytics is null, the branch throws and no
                 // language screen opens.
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
@@ -58,7 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     analytics.a.b(null, "change_language", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "SettingActivity")), false);
                 }
                 else {
-                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    ci.Intrinsics.h("firebaseAnalytics");
                     throw null;
                 }
                 final String configTag = NativeAdLoader2.TAG;
@@ -74,7 +74,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 7: {
                 final PermissionActivity activity = (PermissionActivity) target;
                 final int resultCode = PermissionActivity.RESULT_CODE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 // The broadcast goes out before the settings page is requested. Receivers must
                 // listen for this exact action string.
                 activity.sendBroadcast(new Intent("send_requesting_permission"));
@@ -87,14 +87,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 6: {
                 final PdfViewerActivity activity = (PdfViewerActivity) target;
                 final int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 activity.showGoToPageDialog();
                 return;
             }
             case 5: {
                 final PdfToolActivity activity = (PdfToolActivity) target;
                 final int defaultValue = PdfToolActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 // The tool opens before logging, so a null firebaseAnalytics throws after the tool
                 // is already open.
                 activity.openTool(9, false);
@@ -103,7 +103,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     analytics.a.b(null, "use_add_password", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity")), false);
                 }
                 else {
-                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    ci.Intrinsics.h("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -111,15 +111,15 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 4: {
                 final MainActivity activity = (MainActivity) target;
                 final int initState = MainActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new OpenDocumentAction(activity, 0));
                 return;
             }
             case 3: {
                 final androidx.fragment.app.p_2 fragment = (CloudSourceFragment) target;
-                final int defaultValue = CloudSourceFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final int defaultValue = CloudSourceFragment.DEFAULT_TAB;
+                ci.Intrinsics.e("this$0", fragment);
                 final String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(fragment.W(), new FragmentAdCallback(0, fragment));
                 return;
@@ -127,7 +127,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2: {
                 final DocumentActivity activity = (DocumentActivity) target;
                 final int requestCodeNone = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.zenlavo.pdfviewer.freepdfreader"));
                 activity.permissionLauncher.r(intent);
                 // The flag is set only after the settings intent has been passed to
@@ -138,14 +138,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 final MaterialSearchView searchView = (MaterialSearchView) target;
                 final int defaultState = MaterialSearchView.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(searchView, "this$0");
+                ci.Intrinsics.e("this$0", searchView);
                 searchView.clearSearch();
                 return;
             }
             case 0: {
                 final BottomSheetLongClickFragment bottomSheet = (BottomSheetLongClickFragment) target;
                 final int defaultState = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+                ci.Intrinsics.e("this$0", bottomSheet);
                 final Bundle arguments = bottomSheet.A();
                 // Without arguments, the click does nothing and the sheet is left open.
                 if (arguments != null) {
@@ -154,7 +154,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     final int position = arguments.getInt("key_position_file");
                     final BottomSheetLongClickListener listener = bottomSheet.listener;
                     if (listener == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("interfaceBottomSheetLongClick");
+                        ci.Intrinsics.h("interfaceBottomSheetLongClick");
                         throw null;
                     }
                     listener.onActionSelected(position);
@@ -165,7 +165,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 final SortBottomSheetFragment sortSheet = (SortBottomSheetFragment) target;
                 final int defaultState = SortBottomSheetFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(sortSheet, "this$0");
+                ci.Intrinsics.e("this$0", sortSheet);
                 sortSheet.k0();
                 return;
             }

@@ -17,7 +17,7 @@ import app.pdf.main.ClickActionHandler;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.ScreenContentBinding;
 import app.util.PdfUtils;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import kotlin.Pair;
 
 // Shared click listener: kind selects the action, target is the object it acts on.
@@ -41,7 +41,7 @@ public final class PageToolClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) target;
                 int n = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", fragment);
                 BottomSheetLongClickListener bottomSheetLongClickListener = fragment.listener;
                 // A missing listener or file selection throws before the callback, so the sheet is
                 // not dismissed.
@@ -63,7 +63,7 @@ public final class PageToolClickListener implements View.OnClickListener {
             case 1: {
                 MainActivity activity = (MainActivity) target;
                 int initialState = MainActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity,
                         new ClickActionHandler(1, activity));
@@ -72,7 +72,7 @@ public final class PageToolClickListener implements View.OnClickListener {
             case 2: {
                 PdfToolActivity activity = (PdfToolActivity) target;
                 int resultCode = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Code 7 is paired with "use_extract_text", as launchSelectFile(7) is in
                 // FeatureClickListener.
                 activity.openTool(7, true);
@@ -90,7 +90,7 @@ public final class PageToolClickListener implements View.OnClickListener {
             case 3: {
                 NorreVoPdfActivity activity = (NorreVoPdfActivity) target;
                 int resultCode = NorreVoPdfActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 ScreenContentBinding binding = activity.binding;
                 // 8 is View.GONE, so the container is hidden and takes no layout space.
                 if (binding != null) {
@@ -103,7 +103,7 @@ public final class PageToolClickListener implements View.OnClickListener {
             }
             case 4: {
                 PagePreviewActivity activity = (PagePreviewActivity) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 int requestCode = PagePreviewActivity.INITIAL_STATE;
                 PdfFileSelect pdfFileSelect = activity.getViewModel().pdfSelect;
                 // Without a selected file the click throws instead of opening the viewer.
@@ -119,7 +119,7 @@ public final class PageToolClickListener implements View.OnClickListener {
             default: {
                 PermissionActivity activity = (PermissionActivity) target;
                 int resultCode = PermissionActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity,
                         new ClickActionHandler(4, activity));

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.DownloadProgressDialogBinding;
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.Pair;
 
@@ -39,7 +39,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetLongClickFragment fragment = (BottomSheetLongClickFragment) target;
                 int n = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", fragment);
                 BottomSheetLongClickListener bottomSheetLongClickListener = fragment.listener;
                 // A missing listener or file selection throws before the callback, so the sheet is
                 // not dismissed.
@@ -61,7 +61,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 1: {
                 DocumentActivity activity = (DocumentActivity) target;
                 int n = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // The file picker is launched before the analytics check. If analytics is unset,
                 // the picker still starts and the click then throws.
                 activity.launchSelectFile(1, true);
@@ -79,7 +79,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 2: {
                 PdfToolActivity activity = (PdfToolActivity) target;
                 int n = PdfToolActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 // Tool code 12 goes with the "use_print" event, so keep the pair in step when
                 // either one changes.
                 activity.openTool(12, true);
@@ -97,7 +97,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 3: {
                 DownloadProgressDialogBinding downloadProgressDialogBinding = (DownloadProgressDialogBinding) target;
                 int result = PagePreviewActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(downloadProgressDialogBinding, "$this_with");
+                Intrinsics.checkNotNullParameter("$this_with", downloadProgressDialogBinding);
                 // Puts the dialog back into its in-progress look. The result views and the close
                 // icon are hidden, the progress views are shown, and the bar is set back to zero.
                 downloadProgressDialogBinding.contentLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 4: {
                 PdfViewerActivity activity = (PdfViewerActivity) target;
                 int n = PdfViewerActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter("this$0", activity);
                 activity.checkStoragePermission();
                 return;
             }
@@ -122,7 +122,7 @@ public final class ToolActionClickListener implements View.OnClickListener {
                 // Any kind other than 0 to 4 lands here, so target must then be this dialog type.
                 AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 int requestCode = SearchActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(dialog, "$unlockFileDialog");
+                Intrinsics.checkNotNullParameter("$unlockFileDialog", dialog);
                 dialog.dismiss();
                 return;
             }

@@ -44,15 +44,15 @@ public final class ToolClickListener implements View.OnClickListener {
             case 0: {
                 final BottomSheetLongClickFragment bottomSheet = (BottomSheetLongClickFragment) target;
                 final int defaultState = BottomSheetLongClickFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+                ci.Intrinsics.e("this$0", bottomSheet);
                 final BottomSheetLongClickListener listener = bottomSheet.listener;
                 if (listener == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("interfaceBottomSheetLongClick");
+                    ci.Intrinsics.h("interfaceBottomSheetLongClick");
                     throw null;
                 }
                 final PdfFileSelect pdfFileSelect = bottomSheet.pdfFileSelect;
                 if (pdfFileSelect == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelect");
+                    ci.Intrinsics.h("pdfFileSelect");
                     throw null;
                 }
                 listener.onSelectedFile(pdfFileSelect);
@@ -62,7 +62,7 @@ public final class ToolClickListener implements View.OnClickListener {
             case 1: {
                 final Activity activity = (DocumentActivity) target;
                 final int requestCodeNone = DocumentActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 final Dialog dialog = new Dialog(activity, R.style.BottomSheetDialogTheme);
                 final View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_add_new_file_pdf, null, false);
                 // missingId is moved forward before each lookup. If a view is absent, the
@@ -136,14 +136,14 @@ public final class ToolClickListener implements View.OnClickListener {
             case 2: {
                 final Context context = (MainActivity) target;
                 final int initState = MainActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
+                ci.Intrinsics.e("this$0", context);
                 context.startActivity(new Intent(context, PremiumActivity.class));
                 return;
             }
             case 3: {
                 final PdfToolActivity activity = (PdfToolActivity) target;
                 final int defaultValue = PdfToolActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 // The tool opens before the event is logged. A null firebaseAnalytics therefore
                 // ends the click in a throw after the tool is already open.
                 activity.openTool(0, true);
@@ -152,7 +152,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     analytics.a.b(null, "use_merge_file", androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity")), false);
                 }
                 else {
-                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    ci.Intrinsics.h("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -160,7 +160,7 @@ public final class ToolClickListener implements View.OnClickListener {
             default: {
                 final PremiumActivity activity = (PremiumActivity) target;
                 final int defaultValue = PremiumActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ci.Intrinsics.e("this$0", activity);
                 // The field and the setter both receive the same plan string.
                 activity.selectedPlan = "pdf-6month";
                 activity.setSelectedPlan("pdf-6month");

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start command (see README): runs the app under Robolectric from its launcher intent, or with
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // Robolectric's Environment needs an external storage folder before the app asks about it.
+        ShadowEnvironment.addExternalDir("sdcard");
         String pdf = System.getProperty("pdf", "");
         Activity reached = follow(pdf.isEmpty() ? launcherIntent() : viewIntent(new File(pdf)));
         System.out.println("Reached: " + describe(reached));

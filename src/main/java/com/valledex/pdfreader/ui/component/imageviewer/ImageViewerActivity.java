@@ -41,6 +41,7 @@ import java.util.ArrayList;
  */
 public final class ImageViewerActivity extends AppCompatActivity {
     public static final int initialIndex = 0;
+    public static final int INITIAL_STATE = 0;
     public ImageViewerBinding binding;
     public ImageAdapter adapter;
     public final ViewModelLazy viewModel;
@@ -85,7 +86,7 @@ public final class ImageViewerActivity extends AppCompatActivity {
                         ImageViewerBinding b = new ImageViewerBinding(root, progressBar, recyclerView, toolbar);
                         binding = b;
                         setContentView(root);
-                        BannerAdLoader.loadBannerDefaults(BannerAdLoader.Companion.INSTANCE, this, null, 4);
+                        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null);
 
                         ImageViewerBinding localBinding = binding;
                         ImageViewerBinding resolvedBinding = localBinding != null ? localBinding : null;
@@ -107,7 +108,7 @@ public final class ImageViewerActivity extends AppCompatActivity {
                         resolvedBinding = localBinding != null ? localBinding : null;
                         ImageAdapter localAdapter = adapter != null ? adapter : null;
                         resolvedBinding.recyclerView.setAdapter(localAdapter);
-                        resolvedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        resolvedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                         // fixed size tells RecyclerView that adapter changes never resize the list
                         // view itself, so it can skip a full relayout; keep this only while the
                         // list's size comes from the layout.
@@ -135,8 +136,8 @@ public final class ImageViewerActivity extends AppCompatActivity {
                                 // the status flag is raised before the listing and lowered right
                                 // after it; the listing runs synchronously on the calling thread
                                 // inside onCreate.
-                                Lazy statusData = pathViewModel.statusData;
-                                ((MutableLiveData) statusData.getValue()).j(Boolean.TRUE);
+                                Lazy statusData = pathViewModel.statusLazy;
+                                ((MutableLiveData) statusData.getValue()).setValue(Boolean.TRUE);
                                 File folder = new File(inputFilePath);
                                 ArrayList<String> imagePaths = new ArrayList<>();
                                 // listFiles() returns null when the path is not a directory or
@@ -148,8 +149,8 @@ public final class ImageViewerActivity extends AppCompatActivity {
                                         imagePaths.add(files[index].getAbsolutePath());
                                     }
                                 }
-                                ((MutableLiveData) statusData.getValue()).j(Boolean.FALSE);
-                                ((MutableLiveData) pathViewModel.imagesData.getValue()).j(imagePaths);
+                                ((MutableLiveData) statusData.getValue()).setValue(Boolean.FALSE);
+                                ((MutableLiveData) pathViewModel.imagesLazy.getValue()).setValue(imagePaths);
                             }
                         }
                         return;

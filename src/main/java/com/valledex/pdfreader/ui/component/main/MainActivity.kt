@@ -137,6 +137,8 @@ class MainActivity : j_2(), CoroutineScope,
 
     companion object {
         const val INITIAL_STATE = 0
+        const val classInit = 0
+        const val `$stable` = 0
 
         // Rating of 4 or more opens the store page, a lower rating opens a feedback e-mail
         @JvmStatic

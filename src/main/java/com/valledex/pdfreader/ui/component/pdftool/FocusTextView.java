@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.z0_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 /**
  * Text view that always reports itself as focused, so marquee scrolling keeps running.
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FocusTextView extends z0_2 {
     public FocusTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
+        Intrinsics.e("context", context);
+        Intrinsics.e("attributeSet", attributeSet);
     }
 
     /**

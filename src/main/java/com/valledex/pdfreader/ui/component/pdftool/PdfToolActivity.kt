@@ -130,6 +130,8 @@ class PdfToolActivity : j_2() {
     companion object {
         const val defaultValue = 0
         const val DEFAULT_VALUE = 0
+        const val INITIAL_STATE = 0
+        const val STATE = 0
         @JvmField var classInit = 0
     }
 

@@ -403,9 +403,9 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
 
     override fun onSupportNavigateUp(): Boolean {
         // The activity closes only from the interstitial callback.
-        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this) {
-            finish()
-        }
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, object : AdsManager.AdCallback {
+            override fun onFinished() = finish()
+        })
         return true
     }
 
@@ -555,9 +555,9 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
                         "share_file_picture",
                         bundleOf("activity_viewer" to this.javaClass.simpleName)
                     )
-                    AdsManager.SingletonHolder.INSTANCE.showInterstitial(this) {
-                        viewModel.sharePdfAsImages(this)
-                    }
+                    AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, object : AdsManager.AdCallback {
+                        override fun onFinished() = viewModel.sharePdfAsImages(this@PdfViewerActivity)
+                    })
                 } else {
                     requestStoragePermission()
                 }

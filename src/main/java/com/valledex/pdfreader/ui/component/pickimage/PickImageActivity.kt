@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ads.BannerAdLoader
-import app.ads.showAd
-import app.ads.showAdThenOpen
+import ads.showAd
+import ads.showAdThenOpen
 import app.norrevo.SelectionActionListener
 import app.pdf.model.ImagePreview
 import app.pdftool.preview.ImagePreviewAdapter
@@ -27,16 +27,17 @@ import app.pickimage.SetItemSelectContinuation
 import app.selectfile.SelectionActionModeCallback
 import app.ui.binding.ActivityPickImageBinding
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PickImageActivity : AppCompatActivity(), SelectionActionListener {
 
-    private lateinit var binding: ActivityPickImageBinding
-    private lateinit var adapter: ImagePreviewAdapter
-    private var actionMode: ActionMode? = null
-    private val viewModel: PickImageViewModel by viewModels()
-    private val launcherHelper = SelectionActionModeCallback(this)
+    lateinit var binding: ActivityPickImageBinding
+    lateinit var adapter: ImagePreviewAdapter
+    @JvmField var actionMode: ActionMode? = null
+    val viewModel: PickImageViewModel by viewModels()
+    @JvmField val launcherHelper = SelectionActionModeCallback(this)
 
     override fun onSelectionCountChanged(size: Int) {
         if (viewModel.isLoading) return
@@ -45,7 +46,7 @@ class PickImageActivity : AppCompatActivity(), SelectionActionListener {
         if (size < 0 || size >= viewModel.images.size) return
         viewModel.viewModelScope.launch(
             context = Dispatchers.Default,
-            block = SetItemSelectContinuation(viewModel, size)
+            block = SetItemSelectContinuation(viewModel, size, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -55,7 +56,7 @@ class PickImageActivity : AppCompatActivity(), SelectionActionListener {
         viewModel.isLoading = true
 
         val intent = Intent(this@PickImageActivity, ExtractTextActivity::class.java)
-        viewModel.loadingLazy.value.value = true
+        viewModel.loadingLiveData.value = true
 
         val listPathImages = arrayListOf<String>()
         val images = viewModel.images
@@ -92,7 +93,7 @@ class PickImageActivity : AppCompatActivity(), SelectionActionListener {
             viewModel.images[position] = ImagePreview(item.selected, item.uri)
         }
 
-        viewModel.mutableImagesLiveData.value = viewModel.images
+        viewModel.imagesLiveData.value = viewModel.images
         viewModel.isLoading = false
         actionMode = null
     }
@@ -101,7 +102,7 @@ class PickImageActivity : AppCompatActivity(), SelectionActionListener {
         super.onCreate(savedInstanceState)
         binding = ActivityPickImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BannerAdLoader.loadBanner(BannerAdLoader.Type.BANNER, this)
+        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -109,7 +110,7 @@ class PickImageActivity : AppCompatActivity(), SelectionActionListener {
         viewModel.imagesLiveData.observe(this, Observer(ImageListUpdater(this)))
         viewModel.countLiveData.observe(this, Observer(SelectionCountUpdater(this)))
 
-        adapter = ImagePreviewAdapter(arrayListOf(), this, this)
+        adapter = ImagePreviewAdapter(arrayListOf<ImagePreview>(), this, this)
 
         binding.rcvPickImage.adapter = adapter
         binding.rcvPickImage.layoutManager = GridLayoutManager(this, 4)
@@ -120,7 +121,7 @@ class PickImageActivity : AppCompatActivity(), SelectionActionListener {
             if (!viewModel.isInitialized) {
                 viewModel.viewModelScope.launch(
                     context = Dispatchers.Default,
-                    block = LoadAllImagesContinuation(viewModel, position)
+                    block = LoadAllImagesContinuation(viewModel, position, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -147,11 +148,11 @@ class PickImageActivity : AppCompatActivity(), SelectionActionListener {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        showAd()
+        showAd(this)
         return super.onSupportNavigateUp()
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -59,7 +59,7 @@ import ads.showAdThenOpen
 
 class NorreVoPdfActivity : j_2(), SelectionActionListener {
 
-    private val viewModel: NorreVoViewModel by viewModels()
+    val viewModel: NorreVoViewModel by viewModels()
     private val actionModeCallback = OrganizeActionModeCallback(this)
     private var actionMode: ActionMode? = null
     lateinit var binding: ScreenContentBinding
@@ -244,6 +244,8 @@ class NorreVoPdfActivity : j_2(), SelectionActionListener {
      */
     fun renameFile(name: String) = startMerge(name)
 
+    fun mergeFiles(name: String) = startMerge(name)
+
     fun startMerge(fileName: String) {
         actionMode?.c()
         actionMode = null
@@ -377,6 +379,8 @@ class NorreVoPdfActivity : j_2(), SelectionActionListener {
     companion object {
         const val DEFAULT_INDEX = 0
         const val DEFAULT_VALUE = 0
+        const val INITIAL_STATE = 0
+        const val DEFAULT_REQUEST_CODE = 0
         @JvmField var classInit = 0
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.bumptech.glide.Glide;
@@ -96,7 +96,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.e("parent", parent);
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // List rows are bound by hand. Each child is looked up in turn, and the first missing one
         // ends the chain.
@@ -155,7 +155,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (gridMode) {
             GridViewHolder gridViewHolder = (GridViewHolder) holder;
             PdfFileSelect pdfFileSelect = (PdfFileSelect) list.get(position);
-            Intrinsics.checkNotNullParameter(pdfFileSelect, "pdfFileSelect");
+            Intrinsics.e("pdfFileSelect", pdfFileSelect);
             PdfGridItemBinding pdfGridItemBinding = gridViewHolder.binding;
             PdfFile pdfFile = pdfFileSelect.pdfFile;
             pdfGridItemBinding.titleText.setText(pdfFile.pdfName);
@@ -166,7 +166,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // PrefsManager must be initialised before any row binds, or binding throws.
             SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
             if (sharedPreferences == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                Intrinsics.h("sharedPreferences");
                 throw null;
             }
             String language = sharedPreferences.getString("key_language", "en");
@@ -195,7 +195,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (PdfFileUtils.hasThumbnail(context, pdfFile.pdfPath)) {
                 SharedPreferences previewPreferences = PrefsManager.sharedPreferences;
                 if (previewPreferences == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    Intrinsics.h("sharedPreferences");
                     throw null;
                 }
                 if (previewPreferences.getBoolean("key_shared_pref_pdf_preview", false)) {
@@ -224,14 +224,14 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         ListViewHolder listViewHolder = (ListViewHolder) holder;
         PdfFileSelect pdfFileSelect = (PdfFileSelect) list.get(position);
-        Intrinsics.checkNotNullParameter(pdfFileSelect, "pdfFileSelect");
+        Intrinsics.e("pdfFileSelect", pdfFileSelect);
         ItemPdfSelectBinding itemPdfSelectBinding = listViewHolder.binding;
         PdfFile pdfFile = pdfFileSelect.pdfFile;
         itemPdfSelectBinding.titleText.setText(pdfFile.pdfName);
         itemPdfSelectBinding.sizeText.setText(PdfUtils.formatFileSize(pdfFile.pdfLength));
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.h("sharedPreferences");
             throw null;
         }
         String language = sharedPreferences.getString("key_language", "en");
@@ -250,7 +250,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (PdfFileUtils.hasThumbnail(this.context, pdfFile.pdfPath)) {
             SharedPreferences previewPreferences = PrefsManager.sharedPreferences;
             if (previewPreferences == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                Intrinsics.h("sharedPreferences");
                 throw null;
             }
             if (previewPreferences.getBoolean("key_shared_pref_pdf_preview", false)) {
@@ -283,7 +283,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
      * make every old row look removed.
      */
     public final void updateFiles(List<PdfFileSelect> list) {
-        Intrinsics.checkNotNullParameter(list, "files");
+        Intrinsics.e("files", list);
         List<PdfFileSelect> oldFiles = files;
         PdfItemDiffCallback pdfItemDiffCallback = new PdfItemDiffCallback(list, oldFiles);
         DiffUtil.calculateDiff(pdfItemDiffCallback).dispatchUpdatesTo(this);

@@ -251,6 +251,16 @@ class SelectFileActivity : j_2(),
     /** The name dialog of the remove-password tool: writes the open copy as name. */
     fun renameFile(file: PdfFileSelect, name: String) = startPasswordRemoval(file, name)
 
+    // The older glue's names for the jobs of this screen.
+    fun splitFile(fromPage: Int, toPage: Int) = startSplit(fromPage, toPage)
+
+    fun extractImages(quality: Int) = startExtraction(quality)
+
+    fun onStatusChanged(isLoading: Boolean) = setProgressVisible(isLoading)
+
+    // Set by the unlock dialog's cancel (setUnlocking(false)).
+    var isUnlocking = false
+
     fun showKeyboardOnFocus(editText: EditText, dialog: AlertDialog) {
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -848,6 +858,15 @@ class SelectFileActivity : j_2(),
         const val DEFAULT_VALUE = 0
         const val defaultValue = 0
         const val REQUEST_CODE = 0
+        const val INITIAL_STATE = 0
+        const val STATE = 0
+        const val SELECTION_FLAG = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_POSITION = 0
+        const val DEFAULT_SELECTION = 0
+        const val DEFAULT_REQUEST_CODE = 0
+        const val DEFAULT_STATE = 0
+        @JvmField val `$stable` = 0
         @JvmField var classInit = 0
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper as t_2
 import androidx.viewbinding.ViewBindings
 import e.j_2
 import androidx.activity.result.contract.ActivityResultContracts
@@ -27,7 +27,7 @@ import app.pdf.listeners.FileActionClickListener
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.binding.PagePreviewBinding
-import databinding.ProgressViewBinding
+import app.ui.binding.DownloadProgressDialogBinding as ProgressViewBinding
 import app.ui.binding.SaveSignatureDialogBinding
 import app.ui.binding.SimpleTextItemBinding
 import dialogs.SaveSignatureClickListener
@@ -49,16 +49,16 @@ import pagepreview.SigningStateUpdater
 
 class PagePreviewActivity : j_2() {
 
-    private lateinit var binding: PagePreviewBinding
+    lateinit var binding: PagePreviewBinding
 
-    private val viewModel by viewModels<PagePreviewViewModel>()
+    val viewModel by viewModels<PagePreviewViewModel>()
 
-    private lateinit var pageSignatureAdapter: PageSignatureAdapter
+    lateinit var pageSignatureAdapter: PageSignatureAdapter
 
-    private lateinit var loadImageDialog: AlertDialog
+    lateinit var loadImageDialog: AlertDialog
 
-    private val filePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityCallback(1, this))
+    val filePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(1, this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
 
     override fun onBackPressed() {
@@ -138,7 +138,7 @@ class PagePreviewActivity : j_2() {
             )
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            t_2().a(this)
+            t_2().attachToRecyclerView(this)
         }
 
         loadImageDialog = AlertDialog.Builder(this, R.style.SetNameDialogRoundedCorner).create()
@@ -176,7 +176,7 @@ class PagePreviewActivity : j_2() {
         val selectedFiles =
             intent.getParcelableExtra<PdfFileSelect>("extra_file_selection")
         if (selectedFiles != null) {
-            supportActionBar?.title = selectedFiles.pdfFile.selected
+            supportActionBar?.title = selectedFiles.pdfFile.pdfName
             // Set before the job launches. While it is true, the save item opens no dialog.
             viewModel.isSigning = true
             // The job is kept on the view model so that onBackPressed can cancel it.
@@ -204,8 +204,8 @@ class PagePreviewActivity : j_2() {
         )
         binding.ctrProgressView.closeProgressImage.setOnClickListener(
             ToolActionClickListener(
-                5,
-                this
+                3,
+                binding.ctrProgressView
             )
         )
         binding.ctrProgressView.cancelProgressButton.setOnClickListener(
@@ -243,7 +243,7 @@ class PagePreviewActivity : j_2() {
         // Cache clearing runs on the IO dispatcher so file work stays off the main thread. It is
         // launched before super.onDestroy.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ClearCacheCoroutine(this@PagePreviewActivity)
+            ClearCacheCoroutine(this@PagePreviewActivity, null).h(Unit)
         }
         super.onDestroy()
     }
@@ -284,5 +284,7 @@ class PagePreviewActivity : j_2() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_RESULT_CODE = 0
+        const val INITIAL_STATE = 0
     }
 }

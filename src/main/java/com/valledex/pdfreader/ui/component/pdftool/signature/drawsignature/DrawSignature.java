@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
+import ci.Intrinsics;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -42,34 +42,34 @@ public final class DrawSignature extends View {
      */
     public DrawSignature(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.e("context", context);
         Paint paint = this.circlePaint;
         if (paint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePaint");
+            Intrinsics.h("circlePaint");
             throw null;
         }
         paint.setAntiAlias(true);
         Paint paint2 = this.circlePaint;
         if (paint2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePaint");
+            Intrinsics.h("circlePaint");
             throw null;
         }
         paint2.setColor(ContextCompat.getColor(context, R.color.black));
         Paint paint3 = this.circlePaint;
         if (paint3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePaint");
+            Intrinsics.h("circlePaint");
             throw null;
         }
         paint3.setStyle(Paint.Style.STROKE);
         Paint paint4 = this.circlePaint;
         if (paint4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePaint");
+            Intrinsics.h("circlePaint");
             throw null;
         }
         paint4.setStrokeJoin(Paint.Join.MITER);
         Paint paint5 = this.circlePaint;
         if (paint5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePaint");
+            Intrinsics.h("circlePaint");
             throw null;
         }
         paint5.setStrokeWidth(2.0f);
@@ -78,31 +78,31 @@ public final class DrawSignature extends View {
         paint6.setAntiAlias(true);
         Paint paint7 = this.paint;
         if (paint7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         paint7.setDither(true);
         Paint paint8 = this.paint;
         if (paint8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         paint8.setColor(ContextCompat.getColor(context, R.color.black));
         Paint paint9 = this.paint;
         if (paint9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         paint9.setStyle(Paint.Style.STROKE);
         Paint paint10 = this.paint;
         if (paint10 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         paint10.setStrokeJoin(Paint.Join.ROUND);
         Paint paint11 = this.paint;
         if (paint11 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         paint11.setStrokeCap(Paint.Cap.ROUND);
@@ -110,7 +110,7 @@ public final class DrawSignature extends View {
         if (paint12 != null) {
             paint12.setStrokeWidth(6.0f);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
     }
@@ -123,36 +123,36 @@ public final class DrawSignature extends View {
     public final void setPenColor(int colorRes) {
         Paint paint = this.paint;
         if (paint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         paint.setColor(ContextCompat.getColor(getContext(), colorRes));
         Paint paint2 = this.circlePaint;
         if (paint2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePaint");
+            Intrinsics.h("circlePaint");
             throw null;
         }
         paint2.setColor(ContextCompat.getColor(getContext(), colorRes));
         Canvas canvas = this.canvas;
         if (canvas == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("canvas");
+            Intrinsics.h("canvas");
             throw null;
         }
         // CLEAR mode makes every pixel transparent, whatever colour is passed.
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         Canvas canvas2 = this.canvas;
         if (canvas2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("canvas");
+            Intrinsics.h("canvas");
             throw null;
         }
         Path path = this.savingPath;
         if (path == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("savingPath");
+            Intrinsics.h("savingPath");
             throw null;
         }
         Paint paint3 = this.paint;
         if (paint3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         // savingPath also holds the stroke in progress, so a call mid-stroke bakes it in early. It
@@ -167,40 +167,40 @@ public final class DrawSignature extends View {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.e("canvas", canvas);
         super.onDraw(canvas);
         Bitmap bitmap = this.bitmap;
         if (bitmap == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
+            Intrinsics.h("bitmap");
             throw null;
         }
         Paint paint = this.bitmapPaint;
         if (paint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("bitmapPaint");
+            Intrinsics.h("bitmapPaint");
             throw null;
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         Path path = this.path;
         if (path == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("path");
+            Intrinsics.h("path");
             throw null;
         }
         Paint paint2 = this.paint;
         if (paint2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("paint");
+            Intrinsics.h("paint");
             throw null;
         }
         canvas.drawPath(path, paint2);
         Path path2 = this.circlePath;
         if (path2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePath");
+            Intrinsics.h("circlePath");
             throw null;
         }
         Paint paint3 = this.circlePaint;
         if (paint3 != null) {
             canvas.drawPath(path2, paint3);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("circlePaint");
+            Intrinsics.h("circlePaint");
             throw null;
         }
     }
@@ -211,11 +211,11 @@ public final class DrawSignature extends View {
         // A new blank bitmap is made on every size change. Strokes in the old bitmap are not
         // copied, though savingPath still holds them.
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(w, h, Bitmap.Config.ARGB_8888)");
+        Intrinsics.d("createBitmap(w, h, Bitmap.Config.ARGB_8888)", bitmapCreateBitmap);
         this.bitmap = bitmapCreateBitmap;
         Bitmap bitmap = this.bitmap;
         if (bitmap == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
+            Intrinsics.h("bitmap");
             throw null;
         }
         this.canvas = new Canvas(bitmap);
@@ -224,7 +224,7 @@ public final class DrawSignature extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.e("event", motionEvent);
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // Raw action codes: 0 is down, 1 is up and 2 is move. Any other value, including
@@ -236,7 +236,7 @@ public final class DrawSignature extends View {
                     // Smooth the stroke with a quadratic curve through the midpoint
                     Path path = this.path;
                     if (path == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("path");
+                        Intrinsics.h("path");
                         throw null;
                     }
                     float prevX = this.lastX;
@@ -247,7 +247,7 @@ public final class DrawSignature extends View {
                     path.quadTo(prevX, prevY, (x + prevX) / 2, (y + prevY) / 2);
                     Path path2 = this.savingPath;
                     if (path2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("savingPath");
+                        Intrinsics.h("savingPath");
                         throw null;
                     }
                     path2.quadTo(prevX, prevY, (x + prevX) / 2, (y + prevY) / 2);
@@ -257,13 +257,13 @@ public final class DrawSignature extends View {
                     this.lastY = y;
                     Path path3 = this.circlePath;
                     if (path3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("circlePath");
+                        Intrinsics.h("circlePath");
                         throw null;
                     }
                     path3.reset();
                     Path path4 = this.circlePath;
                     if (path4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("circlePath");
+                        Intrinsics.h("circlePath");
                         throw null;
                     }
                     path4.addCircle(this.lastX, this.lastY, 30.0f, Path.Direction.CW);
@@ -272,7 +272,7 @@ public final class DrawSignature extends View {
             } else {
                 Path path5 = this.path;
                 if (path5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("path");
+                    Intrinsics.h("path");
                     throw null;
                 }
                 // The line runs to the last move point, not the up event's coordinates, which
@@ -280,35 +280,35 @@ public final class DrawSignature extends View {
                 path5.lineTo(this.lastX, this.lastY);
                 Path path6 = this.savingPath;
                 if (path6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("savingPath");
+                    Intrinsics.h("savingPath");
                     throw null;
                 }
                 path6.lineTo(this.lastX, this.lastY);
                 Path path7 = this.circlePath;
                 if (path7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("circlePath");
+                    Intrinsics.h("circlePath");
                     throw null;
                 }
                 path7.reset();
                 Canvas canvas = this.canvas;
                 if (canvas == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("canvas");
+                    Intrinsics.h("canvas");
                     throw null;
                 }
                 Path path8 = this.path;
                 if (path8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("path");
+                    Intrinsics.h("path");
                     throw null;
                 }
                 Paint paint = this.paint;
                 if (paint == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("paint");
+                    Intrinsics.h("paint");
                     throw null;
                 }
                 canvas.drawPath(path8, paint);
                 Path path9 = this.path;
                 if (path9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("path");
+                    Intrinsics.h("path");
                     throw null;
                 }
                 // Reset after baking into the bitmap, so the stroke is not drawn twice in onDraw.
@@ -318,7 +318,7 @@ public final class DrawSignature extends View {
         } else {
             Path path10 = this.path;
             if (path10 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("path");
+                Intrinsics.h("path");
                 throw null;
             }
             // Only path restarts. savingPath just gains a new subpath, so earlier strokes remain
@@ -326,13 +326,13 @@ public final class DrawSignature extends View {
             path10.reset();
             Path path11 = this.path;
             if (path11 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("path");
+                Intrinsics.h("path");
                 throw null;
             }
             path11.moveTo(x, y);
             Path path12 = this.savingPath;
             if (path12 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("savingPath");
+                Intrinsics.h("savingPath");
                 throw null;
             }
             path12.moveTo(x, y);

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.activity.o;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k2_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -45,6 +44,7 @@ import java.util.Locale;
  * the app cache and always finishes with result code 456.
  */
 public final class DrawSignatureActivity extends j_2 {
+    public static final int DEFAULT_INDEX = 0;
     public DrawSignatureBinding binding;
 
     @Override
@@ -85,32 +85,32 @@ public final class DrawSignatureActivity extends j_2 {
 
         // i always holds the id being checked, so the exception at the end names the first
         // required view that is missing.
-        int i = R.id_2.cardView;
+        int i = R.id.cardView;
         // The card view and the four radio buttons are only checked for presence. They are not
         // kept in the binding.
-        if (((CardView) o.s(inflate, R.id_2.cardView)) != null) {
-            i = R.id_2.drawingView;
-            DrawSignature drawSignature = (DrawSignature) o.s(inflate, R.id_2.drawingView);
+        if (((CardView) o.s(inflate, R.id.cardView)) != null) {
+            i = R.id.drawingView;
+            DrawSignature drawSignature = (DrawSignature) o.s(inflate, R.id.drawingView);
             if (drawSignature != null) {
-                i = R.id_2.ivResetDraw;
-                ImageView imageView = (ImageView) o.s(inflate, R.id_2.ivResetDraw);
+                i = R.id.ivResetDraw;
+                ImageView imageView = (ImageView) o.s(inflate, R.id.ivResetDraw);
                 if (imageView != null) {
-                    i = R.id_2.rbBlack;
-                    if (((RadioButton) o.s(inflate, R.id_2.rbBlack)) != null) {
-                        i = R.id_2.rbBlue;
-                        if (((RadioButton) o.s(inflate, R.id_2.rbBlue)) != null) {
-                            i = R.id_2.rbGreen;
-                            if (((RadioButton) o.s(inflate, R.id_2.rbGreen)) != null) {
-                                i = R.id_2.rbRed;
-                                if (((RadioButton) o.s(inflate, R.id_2.rbRed)) != null) {
-                                    i = R.id_2.rgColor;
-                                    RadioGroup radioGroup = (RadioGroup) o.s(inflate, R.id_2.rgColor);
+                    i = R.id.rbBlack;
+                    if (((RadioButton) o.s(inflate, R.id.rbBlack)) != null) {
+                        i = R.id.rbBlue;
+                        if (((RadioButton) o.s(inflate, R.id.rbBlue)) != null) {
+                            i = R.id.rbGreen;
+                            if (((RadioButton) o.s(inflate, R.id.rbGreen)) != null) {
+                                i = R.id.rbRed;
+                                if (((RadioButton) o.s(inflate, R.id.rbRed)) != null) {
+                                    i = R.id.rgColor;
+                                    RadioGroup radioGroup = (RadioGroup) o.s(inflate, R.id.rgColor);
                                     if (radioGroup != null) {
-                                        i = R.id_2.seekBarLineWeight;
-                                        SeekBar seekBar = (SeekBar) o.s(inflate, R.id_2.seekBarLineWeight);
+                                        i = R.id.seekBarLineWeight;
+                                        SeekBar seekBar = (SeekBar) o.s(inflate, R.id.seekBarLineWeight);
                                         if (seekBar != null) {
-                                            i = R.id_2.toolbar;
-                                            Toolbar toolbar = (Toolbar) o.s(inflate, R.id_2.toolbar);
+                                            i = R.id.toolbar;
+                                            Toolbar toolbar = (Toolbar) o.s(inflate, R.id.toolbar);
                                             if (toolbar != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 
@@ -127,14 +127,14 @@ public final class DrawSignatureActivity extends j_2 {
                                                     }
                                                     ActionBar supportActionBar2 = q0();
                                                     if (supportActionBar2 != null) {
-                                                        supportActionBar2.r(getString(R.string.pdf_signature));
+                                                        supportActionBar2.setTitle(getString(R.string.pdf_signature));
                                                     }
                                                     // Applied only on API 26 and above. Older devices
                                                     // skip this call on the seek bar.
                                                     if (Build.VERSION.SDK_INT >= 26) {
                                                         DrawSignatureBinding binding2 = this.binding;
                                                         if (binding2 != null) {
-                                                            k2_2.f(binding2.seekBarLineWeight);
+                                                            binding2.seekBarLineWeight.setMin(1);
                                                         } else {
                                                             f_2.h("binding");
                                                             throw null;
@@ -187,7 +187,7 @@ public final class DrawSignatureActivity extends j_2 {
         f_2.e("item", item);
         // Every item other than itemAddAccount, including the Up button, goes back and then falls
         // through to super without saving.
-        if (item.getItemId() != R.id_2.itemAddAccount) {
+        if (item.getItemId() != R.id.itemAddAccount) {
             onBackPressed();
 
             return super.onOptionsItemSelected(item);

@@ -63,10 +63,12 @@ import ji.h0_2;
  * placing or deleting the saved signatures listed in the bottom row.
  */
 public final class SignatureViewerActivity extends j_2 implements SignaturePdfAdapter.SignatureItemListener {
+    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_STATE = 0;
 
 
     public SignaturePdfAdapter signatureViewerAdapter;
-    public SignatureView currentSignatureView;
+    public SignatureView selectedSignatureView;
     public SignatureViewerBinding binding;
 
     /**
@@ -79,7 +81,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
 
         public SignatureViewerActivity() {
             super();
-            this.resultLauncher = l0(new ActivityActionHandler(this, 1), new ActivityResultContracts.RequestPermission());
+            this.resultLauncher = l0(new ActivityActionHandler(this, 1), new ActivityResultContracts.StartActivityForResult());
         }
 
         /**
@@ -108,11 +110,11 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                 @Override
                 public final void onSelect(SignatureView signatureView2) {
                     f_2.e("signatureView", signatureView2);
-                    SignatureView signatureView3 = SignatureViewerActivity.this.currentSignatureView;
+                    SignatureView signatureView3 = SignatureViewerActivity.this.selectedSignatureView;
                     if (signatureView3 != null) {
                         signatureView3.setInEdit(false);
                     }
-                    SignatureViewerActivity.this.currentSignatureView = signatureView2;
+                    SignatureViewerActivity.this.selectedSignatureView = signatureView2;
                     signatureView2.setInEdit(true);
                 }
             });
@@ -124,11 +126,11 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
             // -1 is MATCH_PARENT for both sides, so every overlay covers the whole sticker area
             // and they stack in the order they were added.
             viewBinding.stickViewSignatureViewer.addView(signatureView, new RelativeLayout.LayoutParams(-1, -1));
-            SignatureView signatureView2 = this.currentSignatureView;
+            SignatureView signatureView2 = this.selectedSignatureView;
             if (signatureView2 != null) {
                 signatureView2.setInEdit(false);
             }
-            this.currentSignatureView = signatureView;
+            this.selectedSignatureView = signatureView;
             signatureView.setInEdit(true);
         }
 
@@ -147,7 +149,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                         bitmapPaths.remove(i);
                         ((u_2) viewModel.bitmapsLazy.a()).k(bitmaps);
                     } else {
-                        ((u_2) viewModel.messageLazy.a()).j(viewModel.application.getString(R.string.message_something_wrong));
+                        ((u_2) viewModel.messageLazy.a()).j(viewModel.getApplication().getString(R.string.message_something_wrong));
                     }
                 }
             }
@@ -179,35 +181,35 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
 
             // As in the drawing screen, i tracks the view being checked, so the exception at the
             // end names the first one missing.
-            int i = R.id_2.bgAddSignatureViewer;
-            View findChildView = androidx.activity.o.s(inflate, R.id_2.bgAddSignatureViewer);
+            int i = R.id.bgAddSignatureViewer;
+            View findChildView = androidx.activity.o.s(inflate, R.id.bgAddSignatureViewer);
             if (findChildView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                i = R.id_2.frameSignatureViewer;
-                FrameLayout frameLayout = (FrameLayout) androidx.activity.o.s(inflate, R.id_2.frameSignatureViewer);
+                i = R.id.frameSignatureViewer;
+                FrameLayout frameLayout = (FrameLayout) androidx.activity.o.s(inflate, R.id.frameSignatureViewer);
                 if (frameLayout != null) {
-                    i = R.id_2.imgSignatureViewer;
-                    ImageView imageView = (ImageView) androidx.activity.o.s(inflate, R.id_2.imgSignatureViewer);
+                    i = R.id.imgSignatureViewer;
+                    ImageView imageView = (ImageView) androidx.activity.o.s(inflate, R.id.imgSignatureViewer);
                     if (imageView != null) {
-                        i = R.id_2.ivAddSignatureViewer;
-                        ImageView imageView2 = (ImageView) androidx.activity.o.s(inflate, R.id_2.ivAddSignatureViewer);
+                        i = R.id.ivAddSignatureViewer;
+                        ImageView imageView2 = (ImageView) androidx.activity.o.s(inflate, R.id.ivAddSignatureViewer);
                         if (imageView2 != null) {
-                            i = R.id_2.ivStickSignatureViewer;
-                            if (((ImageView) androidx.activity.o.s(inflate, R.id_2.ivStickSignatureViewer)) != null) {
-                                i = R.id_2.progressBarSignatureViewer;
-                                ProgressBar progressBar = (ProgressBar) androidx.activity.o.s(inflate, R.id_2.progressBarSignatureViewer);
+                            i = R.id.ivStickSignatureViewer;
+                            if (((ImageView) androidx.activity.o.s(inflate, R.id.ivStickSignatureViewer)) != null) {
+                                i = R.id.progressBarSignatureViewer;
+                                ProgressBar progressBar = (ProgressBar) androidx.activity.o.s(inflate, R.id.progressBarSignatureViewer);
                                 if (progressBar != null) {
-                                    i = R.id_2.rcvSignatureViewer;
-                                    RecyclerView recyclerView = (RecyclerView) androidx.activity.o.s(inflate, R.id_2.rcvSignatureViewer);
+                                    i = R.id.rcvSignatureViewer;
+                                    RecyclerView recyclerView = (RecyclerView) androidx.activity.o.s(inflate, R.id.rcvSignatureViewer);
                                     if (recyclerView != null) {
-                                        i = R.id_2.stickViewSignatureViewer;
-                                        FrameLayout frameLayout2 = (FrameLayout) androidx.activity.o.s(inflate, R.id_2.stickViewSignatureViewer);
+                                        i = R.id.stickViewSignatureViewer;
+                                        FrameLayout frameLayout2 = (FrameLayout) androidx.activity.o.s(inflate, R.id.stickViewSignatureViewer);
                                         if (frameLayout2 != null) {
-                                            i = R.id_2.toolbar;
-                                            Toolbar toolbar = (Toolbar) androidx.activity.o.s(inflate, R.id_2.toolbar);
+                                            i = R.id.toolbar;
+                                            Toolbar toolbar = (Toolbar) androidx.activity.o.s(inflate, R.id.toolbar);
                                             if (toolbar != null) {
-                                                i = R.id_2.tvAddSignatureViewer;
-                                                if (((TextView) androidx.activity.o.s(inflate, R.id_2.tvAddSignatureViewer)) != null) {
+                                                i = R.id.tvAddSignatureViewer;
+                                                if (((TextView) androidx.activity.o.s(inflate, R.id.tvAddSignatureViewer)) != null) {
 
                                                     // The root layout is passed to the binding twice,
                                                     // once as the root and once among the child views.
@@ -240,7 +242,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                         if (supportActionBar2 != null) {
                                                             // A missing file-name extra is concatenated as
                                                             // "null", giving a title such as "null page-1".
-                                                            supportActionBar2.r(getIntent().getStringExtra("signature_name_file_data") + " page-" + intExtra2);
+                                                            supportActionBar2.setTitle(getIntent().getStringExtra("signature_name_file_data") + " page-" + intExtra2);
                                                         }
                                                         // signatureIndex and imagePath are assigned above,
                                                         // before the image load is started with this view
@@ -256,7 +258,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                             f_2.h("binding");
                                                             throw null;
                                                         }
-                                                        viewBinding4.rcvSignatureViewer.setLayoutManager(new LinearLayoutManager(0));
+                                                        viewBinding4.rcvSignatureViewer.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                         SignatureViewerBinding viewBinding5 = this.binding;
                                                         if (viewBinding5 == null) {
                                                             f_2.h("binding");
@@ -285,12 +287,12 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                                     // the owner, so updates follow its lifecycle.
                                                                     SignatureViewModel viewModel2 = getViewModel();
 
-                                                                    LiveData currentBitmap = viewModel2.currentBitmap;
+                                                                    LiveData currentBitmap = viewModel2.bitmapLiveData;
                                                                     currentBitmap.observe(this, new SignatureRouteObserver(new ImageLayoutAction(this), 10));
-                                                                    viewModel2.signatureBitmaps.e(this, new LiveDataObserver(new SignatureListUpdater(this), 10));
-                                                                    viewModel2.result.e(this, new app.document.LiveDataObserver(new ResultSender(this), 10));
-                                                                    viewModel2.imageLoading.e(this, new MainRouteObserver(new ToastShower(this), 9));
-                                                                    viewModel2.isLoading.e(this, new ExtendedRouteObserver(new ProgressVisibilityUpdater(this), 11));
+                                                                    viewModel2.bitmapsLiveData.e(this, new LiveDataObserver(new SignatureListUpdater(this), 10));
+                                                                    viewModel2.savedLiveData.e(this, new app.document.LiveDataObserver(new ResultSender(this), 10));
+                                                                    viewModel2.messageLiveData.e(this, new MainRouteObserver(new ToastShower(this), 9));
+                                                                    viewModel2.loadingLiveData.e(this, new ExtendedRouteObserver(new ProgressVisibilityUpdater(this), 11));
                                                                     return;
                                                                 }
                                                             }
@@ -328,7 +330,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
             f_2.e("item", menuItem);
             // action_select shows an interstitial with the follow-up action as its callback, then
             // still falls through to super.
-            if (menuItem.getItemId() == R.id_2.action_select) {
+            if (menuItem.getItemId() == R.id.action_select) {
                 String str = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, new ClickActionHandler(2, this));
                 return super.onOptionsItemSelected(menuItem);
