@@ -29,7 +29,7 @@ internal object DownloadFileBrowserCoroutine {
             // Launched in viewModelScope, so the lookup is cancelled when the view model is
             // cleared.
             viewModel.viewModelScope.launch {
-                viewModel.findAccountRunner(code, context, mPdfFile)
+                FindAccountRunner(code, context, mPdfFile, viewModel).invoke()
             }
         }
     }

@@ -26,8 +26,8 @@ public final class FileNameValidator extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter("it", str);
         // The name is trimmed before checking, so surrounding spaces never make it invalid. A
         // valid name does not clear an error that is already shown.
-        if (!activity.getViewModel().checkFileName(StringsKt.trim(str).toString())) {
-            binding.editText.setError(activity.getString(R.string.invalid_file_name));
+        if (!activity.getViewModel().isValidName(StringsKt.trim(str).toString())) {
+            binding.nameEdit.setError(activity.getString(R.string.invalid_file_name));
         }
         return Unit.INSTANCE;
     }

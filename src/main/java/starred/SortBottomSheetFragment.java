@@ -34,6 +34,7 @@ import app.util.PrefsManager;
 public final class SortBottomSheetFragment extends com.google.android.material.bottomsheet.c_2 {
     public final String S = "SortBottomSheetFragment";
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_STATE = 0;
     public SortPdfSheetBinding binding;
     /**
      * Both the store and the factory come from requireActivity(), so this sheet gets the

@@ -11,7 +11,6 @@ import com.dropbox.core.android.AuthActivity;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
@@ -64,7 +63,8 @@ public final class CloudTestSupport {
     public static Intent googleSignInResult(Context context) {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("local-id-1", null, EMAIL, NAME, "Local", "Reader", null,
                 Long.MAX_VALUE / 1000, "local-id-1", Collections.singleton(new Scope("https://www.googleapis.com/auth/drive.readonly")));
-        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        // Through the sign-in store, as the sign-in screen does: it keeps the last account in memory too.
+        com.google.android.gms.auth.api.signin.internal.zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
 

@@ -30,4 +30,19 @@ public final class AdLaunchKt {
     AdsManager adsManager = AdsManager.SingletonHolder.INSTANCE;
     adsManager.showInterstitial(activity, new StartActivityAction(activity, intent));
   }
+
+  /** The name the screens call showAdThenNavigate by: the interstitial, then the screen finishes. */
+  public static final void showAd(Activity activity) {
+    showAdThenNavigate(activity);
+  }
+
+  /** The signature preview's close: the interstitial, then the screen finishes. */
+  public static final void closeActivity(Activity activity) {
+    showAdThenNavigate(activity);
+  }
+
+  /** The name the screens call showAdThenStart by. */
+  public static final void showAdThenOpen(Activity activity, Intent intent) {
+    showAdThenStart(activity, intent);
+  }
 }

@@ -2,5 +2,5 @@ package app.ads
 
 /** Told by NativeAdLoader when the native ad item at a list position gave up loading. */
 fun interface AdLoadListener {
-    fun onAdFailed(position: Int)
+    fun onItemSelected(position: Int)
 }

@@ -179,12 +179,22 @@ class AdsManager {
         }
     }
 
+    /** For Kotlin callers that pass the follow-up as a lambda. */
+    fun showInterstitial(context: Activity, onFinished: () -> Unit) =
+        showInterstitial(context, object : AdCallback {
+            override fun onFinished() = onFinished()
+        })
+
+    /** The name the list and viewer dialogs call showInterstitial by. */
+    fun showAd(context: Activity, e: AdCallback) = showInterstitial(context, e)
+
     interface AdCallback {
         fun onFinished()
     }
 
     companion object {
         @JvmField val TAG = AdsManager::class.java.simpleName
+        @JvmField val tag: String = TAG
 
         /**
          * Converts the configured seconds to milliseconds.

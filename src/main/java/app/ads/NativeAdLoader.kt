@@ -131,7 +131,7 @@ class NativeAdLoader {
                 if (i <= 1) {
                     loadNativeAd(activity, item, position, i + 1, screenCode)
                 } else {
-                    listener.onAdFailed(position)
+                    listener.onItemSelected(position)
                 }
             }
 

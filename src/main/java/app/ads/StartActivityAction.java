@@ -16,6 +16,11 @@ public final class StartActivityAction implements AdsManager.AdCallback {
         this.intent = intent;
     }
 
+    /** The signature page's form: kind is not used, the intent is started the same way. */
+    public StartActivityAction(Activity activity, int kind, Intent intent) {
+        this(activity, intent);
+    }
+
     @Override
     public void onFinished() {
         this.activity.startActivity(this.intent);

@@ -92,7 +92,7 @@ class ActionClickListener(
                 val i = Intent(activity, PdfViewerActivity::class.java)
                 val mIntent = i.putExtra(
                     "path_file_open_shortcut",
-                    activity.viewModel.pdfFileViewer.pdfFile.path
+                    activity.viewModel.pdfFileViewer.pdfFile.pdfPath
                 )
                 showAdThenOpen(activity, mIntent)
             }
@@ -101,7 +101,7 @@ class ActionClickListener(
                 val activity = owner as PagePreviewActivity
                 
                 dialogBinding.contentLayout.visibility = View.GONE
-                activity.binding.content.visibility = View.VISIBLE
+                activity.binding.previewContainer.visibility = View.VISIBLE
                 activity.finish()
             }
             5 -> { // SignaturePdfAdapter: SignatureHolder (click)
@@ -110,7 +110,7 @@ class ActionClickListener(
                 
                 // This is the plain-click path. ToolClickListener action 3 sends the same holder
                 // to onItemLongClick instead.
-                adapter.listener.onItemClick(holder.d())
+                adapter.listener.addSignatureView(holder.bindingAdapterPosition)
             }
             6 -> { // PdfViewerActivity: select tool type 1
                 val viewBinding = target as PdfViewerBinding

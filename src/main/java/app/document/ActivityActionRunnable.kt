@@ -140,7 +140,7 @@ class ActivityActionRunnable(
                 // UI changes run on the calling thread before the IO coroutine starts. The
                 // overwrite itself runs on Dispatchers.IO.
                 activity1.binding.progressOpenPdf.visibility = View.VISIBLE
-                val viewModel = activity1.getViewModel()
+                val viewModel = activity1.viewModel
                 b0.u_2.j(viewModel.viewModelScope, Dispatchers.IO, OverwriteFileAction(viewModel, true, activity1, null), 2)
             }
 

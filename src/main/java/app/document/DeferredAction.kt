@@ -33,7 +33,7 @@ class DeferredAction(
         when (mode) {
             // Mode 0: target must be a DocumentActivity and payload the Intent to start.
             0 -> (target as DocumentActivity).startActivity(payload as Intent)
-            1 -> (target as SignatureViewerActivity).intentLauncher.launch(payload as Intent)
+            1 -> (target as SignatureViewerActivity).resultLauncher.launch(payload as Intent)
             2 -> {
                 val activity = target as ContentsActivity
                 activity.setResult(Activity.RESULT_OK, payload as Intent)

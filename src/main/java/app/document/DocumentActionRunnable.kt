@@ -94,7 +94,7 @@ class DocumentActionRunnable(
             1 -> {
                 val activity = target as PagePreviewActivity
                 val intent = context as Intent
-                activity.filePickerLauncher.r(intent)
+                activity.filePickerLauncher.launch(intent)
             }
 
             else -> {

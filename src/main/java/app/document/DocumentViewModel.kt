@@ -92,6 +92,15 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
 
     fun getLoadingLiveData(): u_2<Boolean> = loadingLiveData
 
+    /** The list that sortAllPdf clears before the reload and fills after it. */
+    val fileListLazy = lazy { fileListLiveData }
+
+    /** The ORDER BY text of the saved sort, copied into sortBy/sortAscending. */
+    fun buildSortOrderQuery(): String = buildSortOrderQuery(this)
+
+    /** Builds the missing thumbnails of the listed files. */
+    fun removeDeletedFiles() = removeDeletedFiles(this)
+
     fun getFileNameWithoutExtension(): String {
         val fileName =
             File(pdfFileSelectionBottomSheet.pdfFile.pdfPath).name

@@ -3,7 +3,6 @@ package app.document;
 import app.pdf.main.AllPdfFileFragment;
 import app.pdf.main.RecentPdfFragment;
 import app.selectfile.SortBottomSheetFragment;
-import app.tool.ToolFragment;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
@@ -33,7 +32,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
 
     // The index only tells which screen registered the observer; every branch forwards the value.
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         // Indices 0 to 13 have their own cases; every other value, including negative ones, goes
         // to the default case.
         switch (this.index) {
@@ -45,7 +44,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 this.callback.c(obj);
                 break;
             case 1:
-                int i2 = ToolFragment.INITIAL_VALUE;
                 ci.f_2.e("$tmp0", this.callback);
                 this.callback.c(obj);
                 break;

@@ -77,7 +77,7 @@ class ToolClickListener(
                 val adapter = target as SignaturePdfAdapter
                 val holder = owner as SignaturePdfAdapter.SignatureHolder
                 // Long-press counterpart of ActionClickListener action 5.
-                adapter.listener.onItemLongClick(holder.d())
+                adapter.listener.deleteSignature(holder.bindingAdapterPosition)
             }
             4 -> { // PdfViewerActivity: select tool type 2
                 val viewBinding = target as PdfViewerBinding

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job;
  */
 public final class DropboxFragment extends androidx.fragment.app.p_2 implements PdfFileAdapter.FileOptionListener {
     public static final int DEFAULT_INDEX;
+    public static final int classInit = 0;
     public FileBrowserWebBinding binding;
     public PdfFileAdapter adapter;
     public kotlinx.coroutines.Job job;

@@ -13,7 +13,6 @@ import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import app.pdf.main.AllPdfFileFragment;
 import app.pdf.main.RecentPdfFragment;
-import app.screen.ObservingFragment;
 import app.selectfile.SortBottomSheetFragment;
 
 /**
@@ -29,7 +28,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
      * is never used.
      */
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.caseIndex) {
             case 0:
                 int i10 = DropboxFragment.DEFAULT_INDEX;
@@ -48,7 +47,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 this.callback.c(obj);
                 return;
             case 3:
-                int i13 = ObservingFragment.INITIAL_VALUE;
+                int i13 = 0; // the screen read here (app.screen.ObservingFragment) is not in the tree
                 ci.f_2.e("$tmp0", this.callback);
                 this.callback.c(obj);
                 return;

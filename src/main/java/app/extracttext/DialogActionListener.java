@@ -41,7 +41,7 @@ public final class DialogActionListener implements View.OnClickListener {
       default -> {
         RecentActivity activity = (RecentActivity) target;
         String path = (String) payload;
-        int i = RecentActivity.DEFAULT_FLAG;
+        int i = RecentActivity.DEFAULT_CODE;
         ci.f_2.e("this$0", activity);
         ci.f_2.e("$path", path);
         ci.f_2.e("$renameDialog", dialog);
@@ -49,7 +49,7 @@ public final class DialogActionListener implements View.OnClickListener {
         viewModel.getClass();
         // The delete runs as DeletePdfSuspend in the view model's scope.
         b0.u_2.j(
-            androidx.activity.o.u(viewModel), ji.h0_2.b, new DeletePdfSuspend(path, activity, viewModel, null), 2);
+            androidx.activity.o.u(viewModel), ji.h0_2.b, DeletePdfJobKt.deletePdfJob(path, activity, viewModel), 2);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         // Analytics must be set up first; otherwise this throws and the dialog stays open.
         if (firebaseAnalytics == null) {

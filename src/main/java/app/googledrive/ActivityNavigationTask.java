@@ -24,7 +24,7 @@ public final class ActivityNavigationTask implements AdsManager.AdCallback {
      * Must be the activity type the kind expects, or the cast in onFinished throws
      * ClassCastException.
      */
-    public final e.j_2 target;
+    public final Activity target;
 
     @Override
     public final void onFinished() {

@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
  * onChanged always treats target as ExtractTextActivity, and f always treats it as q7.n_2, so each
  * instance fits only the role matching its target.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, Observer, s7.b_2.a_2 {
+public final class ActivityResultHandler implements ActivityResultCallback, Observer {
     public final int kind;
     public final Object target;
 
@@ -49,7 +49,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                     try {
                         // Both listeners use the same executor and are registered before k is
                         // called on the task.
-                        com.google.android.gms.tasks.Task signInTask = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(signInResult.getData());
+                        com.google.android.gms.tasks.Task<com.google.android.gms.auth.api.signin.GoogleSignInAccount> signInTask = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(signInResult.getData());
                         SignInResultHandler signInResultHandler = new SignInResultHandler(driverActivity);
                         com.google.android.gms.tasks.OnSuccessListener successListener = account -> signInResultHandler.c(account);
                         java.util.concurrent.Executor mainExecutor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
@@ -94,8 +94,8 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
                 ci.f_2.e("this$0", recentModulesActivity);
                 ci.f_2.e("result", pageResult);
-                if (pageResult.q == -1) {
-                    Intent contextAction = pageResult.w;
+                if (pageResult.getResultCode() == -1) {
+                    Intent contextAction = pageResult.getData();
                     // A q of -1 with no Intent is ignored and the page stays as it is.
                     if (contextAction != null) {
                         PdfViewerBinding viewerBinding = recentModulesActivity.binding;
@@ -131,13 +131,13 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                         throw null;
                     }
                     iminConfigActivity.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(listLabels, R.color.red_F14545));
-                    if (!androidx.core.app.ActivityCompat.d(listLabels)) {
+                    if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(listLabels, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         ActivityPermissionBinding systemActivity = listLabels.binding;
                         if (systemActivity == null) {
                             ci.f_2.h("binding");
                             throw null;
                         }
-                        Snackbar promotionDetailActivity = Snackbar.h(systemActivity.root);
+                        Snackbar promotionDetailActivity = Snackbar.make(systemActivity.root, R.string.tv_storage_permission_denied, Snackbar.LENGTH_LONG);
                         promotionDetailActivity.setAction(listLabels.getString(R.string.settings), new NavigationClickListener(7, listLabels));
                         promotionDetailActivity.show();
                     }
@@ -184,13 +184,13 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
                         throw null;
                     }
                     colorBinding.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(permissionActivity, R.color.red_F14545));
-                    if (!androidx.core.app.ActivityCompat.d(permissionActivity)) {
+                    if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         ActivityPermissionNewBinding snackbarBinding = permissionActivity.binding;
                         if (snackbarBinding == null) {
                             ci.f_2.h("binding");
                             throw null;
                         }
-                        Snackbar snackbar = Snackbar.h(snackbarBinding.root);
+                        Snackbar snackbar = Snackbar.make(snackbarBinding.root, R.string.tv_storage_permission_denied, Snackbar.LENGTH_LONG);
                         snackbar.setAction(permissionActivity.getString(R.string.settings), new IntroClickListener(8, permissionActivity));
                         snackbar.show();
                     }
@@ -235,11 +235,13 @@ public final class ActivityResultHandler implements ActivityResultCallback, Obse
     /**
      * Always returns null after calling a() on the target's i.
      */
+    /* R8-merged internals (a role for a q7.n_2 target) that no app code reaches.
     @Override
     public final Object f() {
         ((q7.n_2) this.target).i.a();
         return null;
     }
+    */
 
     public ActivityResultHandler(int kind, Object target) {
         super();

@@ -66,7 +66,7 @@ class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val p
                 // The count is read back after the increment, so a stored 4 makes this attempt
                 // pass 5.
                 val correctTurn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
-                viewModel.loading.setValue(true)
+                viewModel.loading.k(true)
                 viewModel.viewModelScope.launch { HandleFileRecentNotExist(viewModel, context, pdfFile, correctTurn)() }
             }
         }

@@ -14,25 +14,19 @@ import java.util.concurrent.ScheduledFuture;
 
 import app.ui.binding.SignatureViewerBinding2;
 import app.util.PdfFileUtils;
-import encoding.EncodingFormat;
-import events.DroppedEvent;
 import kotlin.jvm.internal.Intrinsics;
-import persistence.EventStore;
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.Task;
 
 /**
  * One class serves several unrelated callbacks, and target's type depends on which one runs. It is
  * PdfViewerActivity for the result, EventStore for apply, ScheduledFuture for onCanceled and
  * StarredPdfActivity for onFailure. Any other pairing throws ClassCastException.
  */
-public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.e_2.b_2, CancelListener, EventStore.Transform, FailureListener {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnFailureListener {
 
     public final Object target;
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         // The result object is never read. Only the current permission state decides what happens.
         PdfViewerActivity activity = (PdfViewerActivity) this.target;
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
@@ -50,7 +44,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // The builder's message is set directly and the dialog has no buttons.
                 String string = activity.getString(R.string.permission_is_required_to_access_all_files);
-                builder.a.g = string;
+                builder.setMessage(string);
                 builder.create().show();
             }
 
@@ -62,6 +56,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
 
     }
 
+    /* R8-merged datatransport (EventStore) and play-services tasks internals that no app code reaches.
     // Records every row of the cursor as dropped after reaching the retry limit
     @Override
     public final Object apply(Object value) {
@@ -90,6 +85,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
         scheduledFuture.cancel(false);
 
     }
+    */
 
     @Override
     public final void onFailure(Exception exception) {
@@ -117,7 +113,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
         SignatureViewerBinding2 binding = activity.binding;
 
         if (binding != null) {
-            ((ProgressBar) binding.thirdStateView).setVisibility(8);
+            ((ProgressBar) binding.progressBar).setVisibility(8);
 
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

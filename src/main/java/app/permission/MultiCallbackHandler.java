@@ -109,7 +109,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.Acti
      * status comes from a fresh system check rather than from the result object.
      */
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 PermissionActivity activity = (PermissionActivity) this.owner;

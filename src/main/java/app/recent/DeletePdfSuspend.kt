@@ -21,7 +21,7 @@ class DeletePdfSuspend(private val path: String, private val context: Context, p
                 )
             )
         } else {
-            viewModel.toastMessage.k(context.getString(R.string.cant_delete_file))
+            viewModel.getToastMessage().postValue(context.getString(R.string.cant_delete_file))
         }
     }
 

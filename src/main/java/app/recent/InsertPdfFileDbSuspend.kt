@@ -13,7 +13,7 @@ class InsertPdfFileDbSuspend(private val viewModel: RecentViewModel, private val
         val updatedRecentFiles = ArrayList<PdfFile>()
         val updatedPdfFiles = ArrayList<PdfFile>()
 
-        val tempRecentFiles = viewModel.recentFiles.d() as MutableList<PdfFile>?
+        val tempRecentFiles = viewModel.getRecentFiles().value as MutableList<PdfFile>?
         if (tempRecentFiles != null) {
             updatedRecentFiles.addAll(tempRecentFiles)
         }
@@ -37,7 +37,7 @@ class InsertPdfFileDbSuspend(private val viewModel: RecentViewModel, private val
         }
 
         // The cached list is changed in place and is not republished.
-        val cachedRecentFiles = viewModel.cachedRecentFiles
+        val cachedRecentFiles = viewModel.recentFilesCache
         for (i in 0 until cachedRecentFiles.size) {
             val cachedPdf = cachedRecentFiles[i]
             if (cachedPdf.pdfPath == pdfFile.pdfPath) {
@@ -45,7 +45,7 @@ class InsertPdfFileDbSuspend(private val viewModel: RecentViewModel, private val
             }
         }
 
-        viewModel.recentFiles.j(updatedRecentFiles)
+        viewModel.getRecentFiles().postValue(updatedRecentFiles)
         viewModel.pdfFilesLiveData.j(updatedPdfFiles)
     }
 

@@ -8,9 +8,10 @@ import com.valledex.pdfreader.ui.component.recent.RecentActivity;
  * Listener shared by three interfaces; each call casts the wrapped owner to the type it needs.
  * As the refresh listener it reloads the recent files of the RecentActivity.
  */
-public final class RecentActivityRefreshListener implements SwipeRefreshLayout.f_2, s7.b_2.a_2, qc.b_2 {
+public final class RecentActivityRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
+    /* R8-merged Firebase component-runtime internals that no app code reaches.
     @Override
     public final void b(qc.a_2 listener) {
         // Only valid when the owner is an nc.a_2; any other owner makes the cast throw.
@@ -24,16 +25,17 @@ public final class RecentActivityRefreshListener implements SwipeRefreshLayout.f
             provider.b.b(listener);
         }
     }
+    */
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
         int initialState = RecentActivity.INITIAL_STATE;
         // Only valid when the owner is a RecentActivity.
         RecentActivity this$0 = (RecentActivity) this.owner;
         ci.f_2.e("this$0", this$0);
         RecentViewModel viewModel = this$0.getViewModel();
         viewModel.getClass();
-        b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new RefreshRecentCoroutine(viewModel, null), 2);
+        viewModel.refreshRecent();
     }
 
     /**
@@ -43,9 +45,11 @@ public final class RecentActivityRefreshListener implements SwipeRefreshLayout.f
         this.owner = obj;
     }
 
+    /* R8-merged datatransport internals that no app code reaches.
     @Override
     public final Object f() {
         // Only valid when the owner is an r7.c_2.
         return ((r7.c_2) this.owner).d();
     }
+    */
 }

@@ -38,6 +38,8 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
     lateinit var pdfFileSelectionBottomSheet: PdfFileSelect
     @JvmField var isRefreshing: Boolean = false
     @JvmField var isFirstLoad: Boolean = true
+    // Cleared when the unlock dialog of a protected recent file is confirmed.
+    @JvmField var isUnlockDialogShowing: Boolean = false
     val recentFilesCache = ArrayList<PdfFile>()
     val filesLiveData by lazy { MutableLiveData<List<PdfFile>>() }
     private val selectedFileLiveData by lazy { MutableLiveData<PdfFileSelect>() }
@@ -157,6 +159,12 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
                 pdfId
             ).execute()
         }
+    }
+
+    /** The rename job that PdfScanListener launches once the renamed file is scanned. */
+    class RenameFileCoroutine(private val viewModel: RecentViewModel, private val sheet: PdfFileSelect,
+                              @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.renameFileCoroutine(sheet)
     }
 
     fun changeName(context: Context) {

@@ -1,7 +1,9 @@
 package app.selectfile
 
+import app.selectfile.FileListViewModel as SelectFileViewModel
+
 import android.os.ParcelFileDescriptor
-import app.compat.awaitSuspend
+import kotlinx.coroutines.yield as awaitSuspend
 import com.zenlavo.pdfviewer.freepdfreader.R
 import java.io.File
 import java.io.IOException
@@ -57,9 +59,9 @@ suspend fun SelectFileViewModel.checkListFilePassword() {
     // it to selectedFileLiveData.
     if (selectedNames.isEmpty()) {
         if (requestCode == 999) {
-            selectedFileLiveData.a().k(pendingFile)
+            selectedFileLiveData.k(pendingFile)
         } else {
-            selectedLiveData.a().k(pendingFile)
+            selectedLiveData.k(pendingFile)
         }
     }
     isCancelled = false

@@ -1,5 +1,7 @@
 package app.selectfile
 
+import app.selectfile.FileListViewModel as SelectFileViewModel
+
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.viewModelScope
 import com.zenlavo.pdfviewer.freepdfreader.R
@@ -45,6 +47,6 @@ suspend fun SelectFileViewModel.checkSingleFilePassword(index: Int) {
     if (isSorted) return
     isProcessing = true
     // Publishing needs no pending password and a true shareJob.b().
-    if (selectedNames.isNotEmpty() || !shareJob.b()) return
+    if (selectedNames.isNotEmpty() || !shareJob.isActive) return
     pendingFile?.let { publishResult(it) }
 }

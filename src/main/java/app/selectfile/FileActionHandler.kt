@@ -8,7 +8,7 @@ import android.print.PrintManager
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import app.ads.showAdThenStart
+import ads.showAdThenStart
 import app.ui.binding.AddBookmarkDialogBinding
 import app.databinding.DialogCreatePasswordBinding
 import app.listener.DialogCancelListener

@@ -33,7 +33,7 @@ public final class FileListViewModel extends BaseViewModel {
     public app.pdf.model.PdfFileSelect renameFile;
     public List<app.pdf.model.PdfFileSelect> files = new ArrayList<>();
     public final ArrayList selectedFiles = new ArrayList<>();
-    public final ArrayList selectedNames = new ArrayList<>();
+    public final ArrayList<kotlin.Pair<Integer, String>> selectedNames = new ArrayList<>();
     // 999 routes the picked file to the selected-file LiveData instead of the selection LiveData
     public int requestCode = -1;
     public kotlinx.coroutines.Job compressionJob = kotlinx.coroutines.JobKt.Job(null);
@@ -93,6 +93,7 @@ public final class FileListViewModel extends BaseViewModel {
     // actions on them are in SelectFileViewModelActions.kt.
     public final android.content.Context appContext;
     public final android.content.Context applicationContext;
+    public final android.content.Context context;
     public boolean isGridViewEnabled;
     public boolean isOpenCanceled;
     public kotlinx.coroutines.Job openJob = kotlinx.coroutines.JobKt.Job(null);
@@ -126,6 +127,7 @@ public final class FileListViewModel extends BaseViewModel {
         super(application);
         this.appContext = application;
         this.applicationContext = application;
+        this.context = application;
         SharedPreferences preferences = app.util.PrefsManager.sharedPreferences;
         this.isGridViewEnabled = preferences != null && preferences.getBoolean("prefs_grid_view_enabled", false);
         // Remove images left over in the cache load folder

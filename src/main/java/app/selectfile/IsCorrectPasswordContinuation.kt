@@ -1,5 +1,7 @@
 package app.selectfile
 
+import app.selectfile.FileListViewModel as SelectFileViewModel
+
 import android.os.ParcelFileDescriptor
 
 import androidx.lifecycle.viewModelScope
@@ -54,4 +56,14 @@ suspend fun isCorrectPassword(selectFileViewModel: SelectFileViewModel, index: I
     }
     // Reset so the next call starts with no wrong-password flag.
     selectFileViewModel.isCompressing = false
+}
+
+/** The unlock dialog's check as the body UnlockFileClickListener launches in viewModelScope. */
+class IsCorrectPasswordContinuation(
+    private val viewModel: SelectFileViewModel,
+    private val index: Int,
+    private val password: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = isCorrectPassword(viewModel, index, password)
 }

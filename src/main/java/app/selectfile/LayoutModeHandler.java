@@ -46,7 +46,7 @@ public final class LayoutModeHandler extends ci.g_2 implements bi.l_2 {
             }
             RecyclerView recyclerView = selectFileActivityBinding.recyclerView;
             recyclerView.setAdapter(pdfFileAdapter);
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(selectFileActivity, 2));
             // Item changes do not resize the RecyclerView itself, so content updates need no full
             // relayout of the view.
             recyclerView.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public final class LayoutModeHandler extends ci.g_2 implements bi.l_2 {
             recyclerView2.setAdapter(pdfFileAdapter2);
             // The third adapter argument is false here and true in the grid branch, matching the
             // layout manager each branch sets.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(selectFileActivity, 1, false));
             recyclerView2.setHasFixedSize(true);
             PdfFileAdapter currentAdapter2 = selectFileActivity.adapter;
             if (currentAdapter2 != null) {

@@ -39,7 +39,7 @@ public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
         // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so typed characters
         // are masked.
         nameEdit.setInputType(129);
-        unlockFileDialog.e(inflate.root);
+        unlockFileDialog.setView(inflate.root);
         unlockFileDialog.show();
         nameEdit.setOnFocusChangeListener(new DialogSoftInputListener(unlockFileDialog, 0));
         nameEdit.requestFocus();

@@ -1,5 +1,7 @@
 package app.selectfile
 
+import app.selectfile.FileListViewModel as SelectFileViewModel
+
 import android.content.Context
 import android.net.Uri
 import android.print.PrintManager
@@ -7,7 +9,7 @@ import android.print.PrintManager
 import app.pdf.model.PdfFileSelect
 import app.ui.click.PdfPrintAdapter
 
-import tg.a_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 
 import java.io.File
 import java.io.IOException
@@ -25,10 +27,10 @@ fun printerPdf(selectFileViewModel: SelectFileViewModel, context: Context, pdfFi
     val file = File(myDir, fileName)
     var document: a_2? = null
     try {
-        document = a_2.e(
+        document = a_2.load(
             File(pdfFile.pdfFile.pdfPath), pdfFile.password)
-        document.z = true
-        document.h(file)
+        document.isAllSecurityToBeRemoved = true
+        document.save(file)
         val uriPrinter = Uri.fromFile(file)
         // Loading is hidden before control passes to the system print dialog.
         selectFileViewModel.getLoadingLiveData().k(false)

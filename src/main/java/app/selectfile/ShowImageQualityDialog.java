@@ -37,7 +37,7 @@ public final class ShowImageQualityDialog extends Lambda implements Function1 {
     LayoutInflater from = LayoutInflater.from(activity);
     ExtractImagesDialogBinding binding =
         ExtractImagesDialogBinding.inflate(from);
-    create.setView(binding.root);
+    create.setView(binding.getRoot());
     create.show();
     // 0 checks low and 1 checks medium. Any other value, including negatives or 5, checks high.
     if (i == 0) {

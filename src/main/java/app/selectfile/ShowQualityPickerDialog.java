@@ -31,7 +31,7 @@ public final class ShowQualityPickerDialog extends Lambda implements Function1 {
           new AlertDialog.Builder(activity, R.style.ExtractImageDialogRoundedCorner).create();
       LayoutInflater from = LayoutInflater.from(activity);
       CompressFileDialogBinding binding = CompressFileDialogBinding.inflate(from);
-      create.setView(binding.root);
+      create.setView(binding.getRoot());
       create.show();
       if (i == 0) {
         binding.lowRadio.setChecked(true);

@@ -58,7 +58,7 @@ public final class ActionRunnable implements AdsManager.AdCallback {
                 ci.f_2.e("$this_with", downloadProgressDialogBinding);
                 ci.f_2.e("this$0", selectFileActivity);
                 // The value 8 is View.GONE. The loading view is hidden before the viewer opens.
-                downloadProgressDialogBinding.loadingView.setVisibility(8);
+                downloadProgressDialogBinding.contentLayout.setVisibility(8);
                 PdfFileSelect pdfFileSelect = selectFileActivity.getViewModel().pdfFileViewer;
                 // When pdfFileViewer is unset, this path ends in an exception and the viewer never
                 // opens.

@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.ads.AdsManager
 import app.drawing.DrawingView
 import app.pdfviewer.PdfViewerViewModel
-import app.settings.LanguageAdapter
+import app.language.LanguageAdapter
 import app.ui.binding.DownloadProgressDialogBinding
 import app.ui.binding.SearchBinding
 import app.drawing.DrawnLine
@@ -52,9 +52,7 @@ class ToolClickListener(
                 val activity = target as PdfToolActivity
                 val binding = extra as DownloadProgressDialogBinding
                 // The open job runs from the interstitial callback, not directly on click.
-                AdsManager.showInterstitial(activity, Runnable {
-                    OpenPdfFileJob(binding).invoke()
-                })
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, OpenPdfFileJob(binding))
             }
             2 -> {
                 val activity = target as ExtractTextActivity
@@ -63,7 +61,7 @@ class ToolClickListener(
                 // dialog back for the floating button.
                 activity.viewModel.isBusy = false
                 val viewModel = activity.viewModel
-                viewModel.isConvert = true
+                viewModel.pendingRetry = true
                 viewModel.conversionJob.cancel(null)
                 activity.viewModel.clearSelectedPdf()
                 binding.cancelProgressButton.visibility = View.GONE
@@ -190,13 +188,13 @@ class ToolClickListener(
             else -> {
                 // Every kind other than 0 to 4 lands here.
                 val adapter = target as LanguageAdapter
-                val holder = extra as LanguageAdapter.LanguageHolder
+                val holder = extra as LanguageAdapter.LanguageViewHolder
                 // Marks only the clicked row as selected and refreshes every row.
                 for (i in adapter.languages.indices) {
-                    adapter.languages[i].isSelected = i == holder.adapterPosition
+                    adapter.languages[i].selected = i == holder.adapterPosition
                     adapter.notifyItemChanged(i)
                 }
-                adapter.recycler.notifyItemChanged(holder.adapterPosition)
+                adapter.notifyItemChanged(holder.adapterPosition)
             }
         }
     }

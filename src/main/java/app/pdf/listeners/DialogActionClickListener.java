@@ -24,7 +24,6 @@ import app.ads.RewardedAdManager;
 import app.ads.RewardedAdCallback;
 import b0.u_2;
 import app.document.DocumentViewModel;
-import app.document.SortAllPdfCoroutine;
 import app.selectfile.SortBottomSheetFragment;
 import app.googledrive.DialogDismissClickListener;
 import app.pdf.list.WaterMarkDialogListener;
@@ -34,9 +33,6 @@ import app.pdftool.actions.MultiPurposeCallback;
 import app.pdfviewer.SoftInputFocusListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.selectfile.FileListViewModel;
-import app.selectfile.LoadFilesCoroutine;
-import app.sort.SortDocumentBottomSheetFragment;
-import app.threading.DispatcherProvider;
 import app.ui.binding.InputDialogBinding;
 import app.ui.binding.PdfViewerBinding;
 import app.ui.binding.SortPdfSheetBinding;
@@ -89,19 +85,19 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 SortPdfSheetBinding binding = (SortPdfSheetBinding) this.first;
-                SortDocumentBottomSheetFragment sheet = (SortDocumentBottomSheetFragment) this.second;
+                SortBottomSheetFragment sheet = (SortBottomSheetFragment) this.second;
                 // With no sort radio checked, the saved sort type is left as it was, but the sort
                 // order is still written.
-                if (binding.rbName.isChecked()) {
-                    sheet.getViewModel().saveSortType("name");
-                } else if (binding.rbSize.isChecked()) {
-                    sheet.getViewModel().saveSortType("size");
-                } else if (binding.rbDateAdded.isChecked()) {
-                    sheet.getViewModel().saveSortType("date added");
-                } else if (binding.rbDateModified.isChecked()) {
-                    sheet.getViewModel().saveSortType("date modified");
+                if (binding.fileNameRadio.isChecked()) {
+                    sheet.getViewModel().setSortType("name");
+                } else if (binding.fileSizeRadio.isChecked()) {
+                    sheet.getViewModel().setSortType("size");
+                } else if (binding.createDateRadio.isChecked()) {
+                    sheet.getViewModel().setSortType("date added");
+                } else if (binding.modifiedDateRadio.isChecked()) {
+                    sheet.getViewModel().setSortType("date modified");
                 }
-                if (binding.rbSortOrder.isChecked()) {
+                if (binding.ascendingRadio.isChecked()) {
                     sheet.getViewModel().putBoolean("prefs_sort_order", true);
                 } else {
                     sheet.getViewModel().putBoolean("prefs_sort_order", false);
@@ -110,25 +106,25 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // dispatcher.
                 sheet.dismiss();
                 FileListViewModel viewModel = sheet.getViewModel();
-                u_2.j(o.u(viewModel), DispatcherProvider.background,
-                        new LoadFilesCoroutine(viewModel, null), 2);
+                u_2.j(o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(),
+                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, sheet.requireContext(), null, (kotlin.coroutines.Continuation) completion), 2);
                 return;
             }
             case 3: {
                 SortPdfSheetBinding binding = (SortPdfSheetBinding) this.first;
                 SortBottomSheetFragment sheet = (SortBottomSheetFragment) this.second;
-                if (binding.rbName.isChecked()) {
+                if (binding.fileNameRadio.isChecked()) {
                     sheet.getViewModel().setSortType("name");
-                } else if (binding.rbSize.isChecked()) {
+                } else if (binding.fileSizeRadio.isChecked()) {
                     sheet.getViewModel().setSortType("size");
-                } else if (binding.rbDateAdded.isChecked()) {
+                } else if (binding.createDateRadio.isChecked()) {
                     sheet.getViewModel().setSortType("date added");
-                } else if (binding.rbDateModified.isChecked()) {
+                } else if (binding.modifiedDateRadio.isChecked()) {
                     sheet.getViewModel().setSortType("date modified");
                 }
                 // Unlike the document sheet, the order goes straight to
                 // PrefsManager.sharedPreferences rather than through the view model.
-                if (binding.rbSortOrder.isChecked()) {
+                if (binding.ascendingRadio.isChecked()) {
                     sheet.getViewModel();
                     SharedPreferences prefs = PrefsManager.sharedPreferences;
                     p9_2.g(prefs, "prefs_sort_order", true);
@@ -138,14 +134,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     p9_2.g(prefs, "prefs_sort_order", false);
                 }
                 sheet.dismiss();
-                DocumentViewModel viewModel = sheet.getViewModel();
+                FileListViewModel viewModel = sheet.getViewModel();
                 Context context = sheet.requireContext();
                 // isLoading is raised before the sort coroutine starts. The selected file and
                 // context are passed along with it.
-                viewModel.isLoading = true;
-                PdfFileSelect selectedFile = viewModel.selectedFile;
+                PdfFileSelect selectedFile = viewModel.selectedItem;
                 u_2.j(o.u(viewModel), null,
-                        new SortAllPdfCoroutine(viewModel, context, selectedFile, null), 3);
+                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, context, selectedFile, (kotlin.coroutines.Continuation) completion), 3);
                 return;
             }
             case 4: {

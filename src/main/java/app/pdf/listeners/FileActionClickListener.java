@@ -12,8 +12,8 @@ import app.ads.AdsManager;
 import app.pdf.model.ImageSelectPage;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
-import app.pdftool.select.SelectFileAction;
-import app.selectfile.StartActivityAction;
+import app.pdftool.actions.ProgressAdCallback;
+import app.ads.StartActivityAction;
 import app.ui.binding.DownloadProgressDialogBinding;
 import app.ui.binding.PagePreviewBinding;
 
@@ -38,13 +38,13 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 0: {
                 PdfFileAdapter adapter = (PdfFileAdapter) this.first;
                 PdfFile pdfFile = (PdfFile) this.second;
-                adapter.listener.onOptionsClick(pdfFile);
+                adapter.listener.onFileMenuRequested(pdfFile);
                 return;
             }
             case 1: {
                 SelectFileActivity activity = (SelectFileActivity) this.first;
                 DownloadProgressDialogBinding binding = (DownloadProgressDialogBinding) this.second;
-                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new SelectFileAction(1, binding));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, new ProgressAdCallback(1, binding));
                 return;
             }
             default: {

@@ -16,7 +16,6 @@ import com.valledex.pdfreader.ui.component.browser.localdevice.FileListAdapter;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
-import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileAdapter;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 
 import java.io.IOException;
@@ -71,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Cancels the running conversion. The pending-retry flag is set before the job is
                 // cancelled.
                 extractViewModel.pendingRetry = true;
-                extractViewModel.conversionJob.B(null);
+                extractViewModel.conversionJob.cancel(null);
                 extractTextActivity.getViewModel().isBusy = false;
                 extractTextActivity.getViewModel().clearSelectedPdf();
                 // 8 is View.GONE and 0 is View.VISIBLE. The progress views are hidden and the
@@ -88,8 +87,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 downloadProgressDialogBinding3.contentLayout.setVisibility(8);
                 return;
             case 5:
-                SelectFileAdapter selectFileAdapter = (SelectFileAdapter) this.owner;
-                SelectFileAdapter.GridViewHolder gridViewHolder = (SelectFileAdapter.GridViewHolder) this.target;
+                com.valledex.pdfreader.ui.component.pdftool.selectfile.PdfFileAdapter selectFileAdapter = (com.valledex.pdfreader.ui.component.pdftool.selectfile.PdfFileAdapter) this.owner;
+                com.valledex.pdfreader.ui.component.pdftool.selectfile.PdfFileAdapter.GridViewHolder gridViewHolder = (com.valledex.pdfreader.ui.component.pdftool.selectfile.PdfFileAdapter.GridViewHolder) this.target;
                 // In multi-select mode a tap reports the position to the selection listener.
                 // Otherwise it goes to the item click listener. If the needed listener is null,
                 // the tap does nothing.
@@ -101,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                SelectFileAdapter.ItemClickListener itemClickListener2 = selectFileAdapter.itemClickListener;
+                com.valledex.pdfreader.ui.component.pdftool.selectfile.PdfFileAdapter.ItemClickListener itemClickListener2 = selectFileAdapter.itemClickListener;
                 if (itemClickListener2 != null) {
                     itemClickListener2.onItemClick(gridViewHolder.getAdapterPosition());
                     return;

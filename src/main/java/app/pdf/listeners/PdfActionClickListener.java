@@ -54,7 +54,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
             case 2: {
                 ExtractTextActivity activity = (ExtractTextActivity) this.first;
                 PdfFileSelect pdfFileSelect = (PdfFileSelect) this.second;
-                PdfUtils.openPdf(activity, pdfFileSelect, "ExtractTextActivity");
+                PdfUtils.openPdfViewer(activity, pdfFileSelect, "ExtractTextActivity");
                 return;
             }
             case 3: {

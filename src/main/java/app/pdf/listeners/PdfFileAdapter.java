@@ -98,7 +98,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (PdfFileUtils.hasThumbnail(context, pdfFile2.pdfPath) && isEnableShowPreview) {
             RequestBuilder<Drawable> requestThump = Glide.with(context)
                     .load(PdfFileUtils.getThumbnailPath(context, pdfFile2.pdfPath))
-                    .transform(new m5.i_2(), new m5.y());
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             requestThump.into(binding.thumbnailImage);
             binding.thumbnailImage.setVisibility(View.VISIBLE);
         } else {
@@ -131,7 +131,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!gridMode) {
             return new ListItemHolder(PdfFileItemBinding.inflate(inflater, parent));
         } else {
-            return new GridItemHolder(PdfGridItemBinding.inflate(inflater, parent));
+            return new GridItemHolder(PdfGridItemBinding.inflate(inflater, (RecyclerView) parent));
         }
     }
 
@@ -164,7 +164,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final PdfGridItemBinding binding;
 
         public GridItemHolder(PdfGridItemBinding pdfGridItemBinding) {
-            super(pdfGridItemBinding.rootLayout);
+            super(pdfGridItemBinding.rootView);
             this.binding = pdfGridItemBinding;
         }
     }

@@ -18,8 +18,8 @@ public final class PdfItemLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         // The position is read when the long press happens, not when the listener was created.
-        int adapterPosition = holder.d();
-        this.adapter.listener.onItemLongClick(this.pdfFile, adapterPosition);
+        int adapterPosition = holder.getBindingAdapterPosition();
+        this.adapter.listener.onItemSelected(this.pdfFile, adapterPosition);
         // Returning true consumes the long press.
         return true;
     }

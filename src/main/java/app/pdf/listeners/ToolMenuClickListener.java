@@ -43,7 +43,7 @@ public final class ToolMenuClickListener implements View.OnClickListener {
             case 0: {
                 PdfFileAdapter adapter = (PdfFileAdapter) this.first;
                 PdfFile pdfFile = (PdfFile) this.second;
-                adapter.listener.onItemClick(pdfFile);
+                adapter.listener.onFileChecked(pdfFile);
                 return;
             }
             case 1: {

@@ -21,7 +21,7 @@ import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity
 import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewerActivity;
 import com.valledex.pdfreader.ui.component.recent.RecentActivity;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
-import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity.DownloadAfterSignInCallback;
+import com.valledex.pdfreader.ui.component.starred.DownloadAfterSignInCallback;
 import com.valledex.pdfreader.ui.component.upload.UploadActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -90,7 +90,7 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
                 ci.f_2.e("result", signatureResult);
                 // Only result code 456 reaches onSignatureResult. Every other code, including a
                 // cancel, is ignored.
-                if (signatureResult.q == 456) {
+                if (signatureResult.getResultCode() == 456) {
                     signatureViewerActivity.getViewModel().onSignatureResult(signatureViewerActivity);
                     return;
                 }
@@ -101,15 +101,15 @@ public final class ActivityActionHandler implements AdsManager.AdCallback, andro
                 int i3 = StarredPdfActivity.DEFAULT_VALUE;
                 ci.f_2.e("this$0", starredPdfActivity);
                 // -1 is Activity.RESULT_OK. Any other code only hides the progress bar.
-                if (signInResult.q == -1) {
+                if (signInResult.getResultCode() == -1) {
                     try {
-                        com.google.android.gms.tasks.Task task = com.google.android.gms.auth.api.signin.a_2.a(signInResult.w);
+                        com.google.android.gms.tasks.Task<com.google.android.gms.auth.api.signin.GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(signInResult.getData());
                         DownloadAfterSignInCallback downloadAfterSignInCallback = new DownloadAfterSignInCallback(starredPdfActivity);
                         MainRouteObserver routeObserverTwo = new MainRouteObserver(downloadAfterSignInCallback, 15);
                         java.util.concurrent.Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
                         // The success and failure listeners are both attached, on the same
                         // executor, before k is called.
-                        task.addOnSuccessListener(executor, routeObserverTwo);
+                        task.addOnSuccessListener(executor, routeObserverTwo::onValue);
                         task.addOnFailureListener(executor, new ActivityResultHandler(starredPdfActivity));
                         task.getResult(com.google.android.gms.common.api.ApiException.class);
                         return;

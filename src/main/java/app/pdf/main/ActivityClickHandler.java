@@ -62,7 +62,7 @@ public final class ActivityClickHandler implements AdsManager.AdCallback {
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 int i4 = SearchActivity.DEFAULT_POSITION;
                 ci.f_2.e("this$0", searchActivity);
-                searchActivity.C.b();
+                searchActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 UploadActivity uploadActivity = (UploadActivity) this.target;

@@ -87,10 +87,9 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
                 // Render the signature frame into a bitmap and save it in the background
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 Intrinsics.e("config", config);
-                WeakHashMap<View, o0.j0_2> viewMap = ViewCompat.a;
                 // The frame must already be laid out, or IllegalStateException is thrown before
                 // any bitmap is made.
-                if (!ViewCompat.g_2.c(view)) {
+                if (!ViewCompat.isLaidOut(view)) {
                     throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
                 }
                 // Bitmap.createBitmap rejects a width or height of 0, so a laid-out frame with

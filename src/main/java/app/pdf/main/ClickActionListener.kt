@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.ads.AdsManager
 import app.pdftool.actions.VisibilityHider
 import app.toc.BookmarkPanel
-import app.ui.binding.HeaderBinding
+import app.ui.binding.DownloadProgressDialogBinding
 import app.ui.binding.PdfViewerBinding
 import app.util.ToastUtils
 import com.valledex.pdfreader.ui.component.main.MainActivity
@@ -66,31 +66,24 @@ class ClickActionListener(
             }
             1 -> {
                 val activity = target as PdfToolActivity
-                val header = payload as HeaderBinding
+                val header = payload as DownloadProgressDialogBinding
                 // The header callback runs at once whenever showInterstitial skips the ad.
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, VisibilityHider(header, 0))
             }
             2 -> {
                 val activity = target as NorreVoPdfActivity
-                val header = payload as HeaderBinding
-                activity.viewModel.resetSelection(activity)
-                activity.binding.header.actionBar.visibility = View.GONE
-                header.actionBar.visibility = View.GONE
-                activity.binding.fab.visibility = View.VISIBLE
-                header.actionButton.visibility = View.GONE
+                activity.viewModel.clearSelection()
             }
             3 -> {
                 val activity = target as SelectFileActivity
-                val header = payload as HeaderBinding
-                activity.viewModel.clearSelection()
-                header.actionBar.visibility = View.GONE
+                activity.viewModel.selectedFiles.clear()
             }
             4 -> {
                 val dialogConfirm = payload as androidx.appcompat.app.AlertDialog
                 val activity = target as PagePreviewActivity
                 // Dismissed before the ad so the dialog is not left under it.
                 dialogConfirm.dismiss()
-                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, AdFinishedAction(2, activity))
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, object : AdsManager.AdCallback { override fun onFinished() = activity.finish() })
             }
             5 -> {
                 val binding = target as PdfViewerBinding

@@ -34,7 +34,7 @@ public final class MediaScanListener2 implements MediaScannerConnection.OnScanCo
                 return;
             default:
                 final RecentViewModel this_1 = (RecentViewModel) baseViewModel;
-                b0.u_2.j(androidx.activity.o.u(this_1), null, new DeletePdfRecordSuspend(this_1, str, null), 3);
+                b0.u_2.j(androidx.activity.o.u(this_1), null, (kotlin.jvm.functions.Function2) (scope, completion) -> new DeletePdfRecordSuspend(this_1, str).execute((kotlin.coroutines.Continuation) completion), 3);
                 this_1.getAllRecentPdfFileDb();
                 return;
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.binding.EditMetadataBinding;
+import binding.ActivityEditMetadataBinding;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdftool.editmetadata.EditMetadataActivity;
 import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
@@ -65,12 +65,12 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
         EditMetadataActivity this$0 = (EditMetadataActivity) this.owner;
         int i = EditMetadataActivity.DEFAULT_VALUE;
         ci.f_2.e("this$0", this$0);
-        EditMetadataBinding binding = this$0.binding;
+        ActivityEditMetadataBinding binding = this$0.binding;
         if (binding == null) {
             ci.f_2.h("binding");
             throw null;
         }
-        binding.loadingView.setVisibility(8);
+        binding.progressBarEditMetaData.setVisibility(8);
     }
 
     /* R8-merged Firebase internals (a Tasks continuation) that no app code reaches.

@@ -48,11 +48,11 @@ public final class ToolClickListener implements View.OnClickListener {
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(mainActivity, new ActivityNavigationTask(mainActivity, 1));
                 return;
             case 1:
-                EditMetadataActivity this_1 = (EditMetadataActivity) ownerActivity;
+                EditMetadataActivity this_1 = (EditMetadataActivity) (Object) ownerActivity;
                 int i3 = EditMetadataActivity.DEFAULT_VALUE;
                 ci.f_2.e("this$0", this_1);
                 String tag2 = AdsManager.TAG;
-                AdsManager.SingletonHolder.INSTANCE.showInterstitial(this_1, new BottomSheetLongClickListener(2, this_1));
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(this_1, new DeferredActionRunner(2, this_1));
                 return;
             case 2:
                 ExtractTextActivity this_2 = (ExtractTextActivity) ownerActivity;

@@ -34,6 +34,19 @@ public final class ImagePage {
         return new ImagePage(id, index, path, isSelected);
     }
 
+    /** Kotlin callers copy a page as page.copy(). */
+    public final ImagePage copy() {
+        return copy(this);
+    }
+
+    public final boolean isSelected() {
+        return selected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     @Override
     public final int hashCode() {
         int pathHash = p9_2.c(this.pathImage, this.imagePageId * 31, 31);

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
-import modes.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import ci.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
     public final boolean onCreateActionMode(ActionMode actionMode, android.view.Menu menu) {
         MenuInflater menuInflater = actionMode.getMenuInflater();
         if (menuInflater != null) {
-            menuInflater.inflate(R.menu.activity_extract_texts_pages, menu);
+            menuInflater.inflate(R.menu.share_as_picture_action_mode, menu);
         }
         return true;
     }

@@ -35,10 +35,10 @@ public final class ClearSelectedPdfContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         androidx.activity.o.z(obj);
         ShareAsPictureViewModel shareAsPictureViewModel = this.viewModel;
-        shareAsPictureViewModel.selectionCount = 0;
+        shareAsPictureViewModel.progress = 0;
         ArrayList arrayList = new ArrayList();
         // The original pages are left untouched. Only the copies have selected reset.
-        for (ImagePage imagePage : shareAsPictureViewModel.imagePages) {
+        for (ImagePage imagePage : shareAsPictureViewModel.pictures) {
             ImagePage imagePage2 = ImagePage.copy(imagePage);
             if (imagePage2.selected) {
                 imagePage2.selected = false;
@@ -47,10 +47,10 @@ public final class ClearSelectedPdfContinuation extends SuspendLambda implements
         }
         // imagePages becomes a new list object here, whereas the delete path edits the existing
         // list in place.
-        shareAsPictureViewModel.imagePages = CollectionsKt.toMutableList(arrayList);
-        shareAsPictureViewModel.getImagePagesLiveData().k(shareAsPictureViewModel.imagePages);
+        shareAsPictureViewModel.pictures = CollectionsKt.toMutableList(arrayList);
+        shareAsPictureViewModel.getImagePagesLiveData().k(shareAsPictureViewModel.pictures);
         u_2<Integer> selectionCountLiveData = shareAsPictureViewModel.getSelectionCountLiveData();
-        int selectionCount = shareAsPictureViewModel.selectionCount;
+        int selectionCount = shareAsPictureViewModel.progress;
         selectionCountLiveData.k(new Integer(selectionCount));
         return Unit.INSTANCE;
     }

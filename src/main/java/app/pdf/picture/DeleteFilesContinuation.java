@@ -37,11 +37,11 @@ public final class DeleteFilesContinuation extends SuspendLambda implements Func
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         ShareAsPictureViewModel shareAsPictureViewModel = this.viewModel;
-        int size = shareAsPictureViewModel.imagePages.size();
+        int size = shareAsPictureViewModel.pictures.size();
         // Indices are collected in ascending order, which the shifted removal below relies on.
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList2.add(ImagePage.copy(shareAsPictureViewModel.imagePages.get(i2)));
-            if (shareAsPictureViewModel.imagePages.get(i2).selected) {
+            arrayList2.add(ImagePage.copy(shareAsPictureViewModel.pictures.get(i2)));
+            if (shareAsPictureViewModel.pictures.get(i2).selected) {
                 arrayList.add(new Integer(i2));
             }
         }
@@ -49,7 +49,7 @@ public final class DeleteFilesContinuation extends SuspendLambda implements Func
         int size2 = arrayList.size();
         // For example, selected indices 1 and 3 are removed at 1, then at 3 - 1 = 2.
         for (int i3 = 0; i3 < size2; i3++) {
-            shareAsPictureViewModel.imagePages.remove(((Number) arrayList.get(i3)).intValue() - i3);
+            shareAsPictureViewModel.pictures.remove(((Number) arrayList.get(i3)).intValue() - i3);
             // The copy list is trimmed the same way so both lists stay aligned.
             arrayList2.remove(((Number) arrayList.get(i3)).intValue() - i3);
         }
@@ -57,15 +57,15 @@ public final class DeleteFilesContinuation extends SuspendLambda implements Func
         // Copies replace the pages, each numbered from zero by its new position.
         for (int i4 = 0; i4 < size3; i4++) {
             ((ImagePage) arrayList2.get(i4)).indexDisplay = i4;
-            ((List) shareAsPictureViewModel.imagePages).set(i4, arrayList2.get(i4));
+            ((List) shareAsPictureViewModel.pictures).set(i4, arrayList2.get(i4));
         }
-        shareAsPictureViewModel.rangeEnd = shareAsPictureViewModel.imagePages.size();
-        shareAsPictureViewModel.getImagePagesLiveData().k(shareAsPictureViewModel.imagePages);
+        shareAsPictureViewModel.rangeEnd = shareAsPictureViewModel.pictures.size();
+        shareAsPictureViewModel.getImagePagesLiveData().k(shareAsPictureViewModel.pictures);
         // The count drops by the number removed, e.g. 3 selected and 3 removed gives 0, which
         // finishes the action mode.
-        shareAsPictureViewModel.selectionCount -= arrayList.size();
+        shareAsPictureViewModel.progress -= arrayList.size();
         u_2<Integer> selectionCountLiveData = shareAsPictureViewModel.getSelectionCountLiveData();
-        int selectionCount = shareAsPictureViewModel.selectionCount;
+        int selectionCount = shareAsPictureViewModel.progress;
         selectionCountLiveData.k(new Integer(selectionCount));
         shareAsPictureViewModel.busy = false;
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ImageListObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        ImagePageAdapter imagePageAdapter = this.activity.adapter;
+        ImagePageAdapter imagePageAdapter = this.activity.shareAsPictureAdapter;
         // Throws if the adapter has not been initialized yet.
         if (imagePageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shareAsPictureAdapter");
@@ -37,7 +37,7 @@ public final class ImageListObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue("imageList", list);
         List<ImagePage> imagePages = imagePageAdapter.imagePages;
         // Dispatch the diff against the old list before replacing its contents
-        k_2.a(new ImagePageDiffCallback(list, imagePages)).a(imagePageAdapter);
+        k_2.a(new ImagePageDiffCallback(list, imagePages)).dispatchUpdatesTo(imagePageAdapter);
         // clear and addAll replace the contents in place. If list were the adapter's own list
         // object, clear would empty it.
         imagePages.clear();

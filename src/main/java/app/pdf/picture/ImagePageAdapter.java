@@ -32,7 +32,7 @@ public final class ImagePageAdapter extends RecyclerView.Adapter {
     public SelectionActionListener listener;
     public final List<ImagePage> imagePages;
 
-    public ImagePageAdapter(Context context, ArrayList arrayList) {
+    public ImagePageAdapter(Context context, ArrayList<ImagePage> arrayList) {
         Intrinsics.checkNotNullParameter("context", context);
         this.context = context;
         this.imagePages = arrayList;
@@ -41,6 +41,19 @@ public final class ImagePageAdapter extends RecyclerView.Adapter {
         if (context instanceof SelectionActionListener) {
             this.listener = (SelectionActionListener) context;
         }
+    }
+
+    /**
+     * Shows a new list of pages. The adapter keeps its own list object and replaces its contents,
+     * so a list the view model keeps changing is copied here, not shared.
+     */
+    public final void setPictures(List<ImagePage> pictures) {
+        List<ImagePage> newList = new ArrayList<>(pictures);
+        androidx.recyclerview.widget.DiffUtil.DiffResult diff =
+                androidx.recyclerview.widget.k_2.a(new util.ImagePageDiffCallback(newList, new ArrayList<>(this.imagePages)));
+        this.imagePages.clear();
+        this.imagePages.addAll(newList);
+        diff.dispatchUpdatesTo(this);
     }
 
     @Override
@@ -69,7 +82,7 @@ public final class ImagePageAdapter extends RecyclerView.Adapter {
             itemListPdfShareAsPictureBinding.imgSelectedImage.setVisibility(8);
         }
         // A new click listener on each bind ties the click to this holder.
-        imagePageViewHolder.a.setOnClickListener(new ToolClickListener(ImagePageAdapter.this, 5, imagePageViewHolder));
+        imagePageViewHolder.itemView.setOnClickListener(new ToolClickListener(ImagePageAdapter.this, 5, imagePageViewHolder));
     }
 
     @Override

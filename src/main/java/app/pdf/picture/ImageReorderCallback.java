@@ -39,8 +39,8 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
         boolean moved = false;
         if (((RecyclerView) activityShareAsPictureBinding.recyclerView).isEnabled()) {
             ShareAsPictureViewModel viewModel = this.activity.getViewModel();
-            int fromPosition = viewHolder.d();
-            int toPosition = target.d();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // Widen the range of changed positions to cover this move
             if (viewModel.rangeStart == -1 && viewModel.rangeEnd == -1) {
                 if (fromPosition > toPosition) {
@@ -67,7 +67,7 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
             }
             // Pages are copied so the list holds new objects carrying fresh indexDisplay values.
             ArrayList arrayList = new ArrayList();
-            for (ImagePage imagePage : viewModel.imagePages) {
+            for (ImagePage imagePage : viewModel.pictures) {
                 arrayList.add(ImagePage.copy(imagePage));
             }
             // For adjacent positions, as in a drag step, this swaps the two pages, e.g. from 1 to
@@ -77,9 +77,9 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
             // Every page is renumbered so the shown page numbers follow list order.
             for (int i = 0; i < size; i++) {
                 ((ImagePage) arrayList.get(i)).indexDisplay = i;
-                ((List) viewModel.imagePages).set(i, arrayList.get(i));
+                ((List) viewModel.pictures).set(i, arrayList.get(i));
             }
-            viewModel.getImagePagesLiveData().j(viewModel.imagePages);
+            viewModel.getImagePagesLiveData().j(viewModel.pictures);
             moved = true;
         }
         return moved;
@@ -102,17 +102,17 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            if (((RecyclerView) activityShareAsPictureBinding2.recyclerView).M()) {
+            if (((RecyclerView) activityShareAsPictureBinding2.recyclerView).isComputingLayout()) {
                 return;
             }
             ShareAsPictureViewModel viewModel = this.activity.getViewModel();
-            RecyclerView.Adapter adapter = this.activity.adapter;
+            RecyclerView.Adapter adapter = this.activity.shareAsPictureAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shareAsPictureAdapter");
                 throw null;
             }
             int i2 = viewModel.rangeStart;
-            adapter.a.e(i2, (viewModel.rangeEnd - i2) + 1, null);
+            adapter.notifyItemRangeChanged(i2, (viewModel.rangeEnd - i2) + 1, null);
             // Back to -1 and -1, which e() treats as no pending range.
             viewModel.rangeStart = -1;
             viewModel.rangeEnd = -1;

@@ -52,7 +52,7 @@ public final class LoadPdfPictureThumb extends wh.g_2 implements p_2 {
             openFileDescriptor(Uri.parse(uri), "r"), password);
             ci.f_2.d("pdfiumCore.newDocument(\n\u2026assword\n                )", newDocument);
             viewModel.newDocument = newDocument;
-            String strAllPdfPictureDir = viewModel.allPdfPictureDir;
+            String strAllPdfPictureDir = viewModel.strAllPdfPictureDir;
             // Only IOException is caught, so a missing directory throws past the catch before the
             // document is closed.
             if (strAllPdfPictureDir == null) {
@@ -80,7 +80,7 @@ public final class LoadPdfPictureThumb extends wh.g_2 implements p_2 {
 
                     // Pictures are posted only while the checker reports available; the done flag
                     // goes false here and after an IOException.
-                    if (viewModel.availabilityChecker.isAvailable()) {
+                    if (viewModel.availabilityChecker.isActive()) {
                         viewModel.getDoneLiveData().k(false);
                         viewModel.getPicturesLiveData().k(viewModel.pictures);
                     }

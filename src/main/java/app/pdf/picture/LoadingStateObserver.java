@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import binding.ActivityShareAsPictureBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import modes.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

@@ -25,22 +25,22 @@ import pdfiummodule.pdfium.PdfiumCore
  * Renders each page of the selected PDF to a JPEG 360 pixels wide under strAllPdfPictureDir and
  * reports progress through the live data fields.
  */
-class PdfPictureViewModel : ViewModel() {
+open class PdfPictureViewModel : ViewModel() {
     lateinit var pdfFileSelect: PdfFileSelect
     lateinit var strAllPdfPictureDir: String
     var lastPage: Int = -1
     var pendingPage: Int = -1
-    var busy = false
-    var progress = 0
+    @JvmField var busy = false
+    @JvmField var progress = 0
     val tempList = ArrayList<ImagePage>()
     val sharedUris = ArrayList<Uri>()
     lateinit var newDocument: PdfDocument
     lateinit var pdfiumCore: PdfiumCore
 
     // Rendering loops stop once this job is no longer active
-    var availabilityChecker: Job = Job()
+    @JvmField var availabilityChecker: Job = Job()
 
-    var pictures: MutableList<ImagePage> = mutableListOf()
+    @JvmField var pictures: MutableList<ImagePage> = mutableListOf()
     val picturesLiveData: u_2<MutableList<ImagePage>> by lazy {
         u_2()
     }
@@ -214,11 +214,22 @@ class PdfPictureViewModel : ViewModel() {
                 Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
         }
-        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, sharedUris)
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(sharedUris))
         context.startActivity(Intent.createChooser(shareIntent, context.resources.getString(R.string.share_as_picture)))
         doneLiveData.k(false)
-        // The field is cleared only after the chooser is started, whichever list was passed in.
+        // The field is cleared only after the chooser is started, whichever list was passed in;
+        // the intent keeps its own copy.
         this.sharedUris.clear()
     }
 
+    companion object {
+        // The coroutine bodies (LoadPdfPictureThumb) call these as statics taking the view model.
+        @JvmStatic fun clearCachedPictures(viewModel: PdfPictureViewModel) = viewModel.clearCachedPictures()
+
+        @JvmStatic fun renderPagesWithPdfium(viewModel: PdfPictureViewModel, context: Context) =
+            viewModel.renderPagesWithPdfium(context)
+
+        @JvmStatic fun renderPagesWithPdfRenderer(viewModel: PdfPictureViewModel, context: Context) =
+            viewModel.renderPagesWithPdfRenderer(context)
+    }
 }

@@ -5,7 +5,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import modes.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import ci.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,12 +30,12 @@ public final class SelectionCountObserver extends Lambda implements Function1 {
         ActionMode actionMode = shareAsPictureActivity.job;
         // Open a mode only when none is open and something is selected.
         if (actionMode == null && count != 0) {
-            ActionModeCallback actionModeCallback = shareAsPictureActivity.pictureCallback;
+            ActionModeCallback actionModeCallback = shareAsPictureActivity.getActionModeCallback();
             if (actionModeCallback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("actionModeCallback");
                 throw null;
             }
-            shareAsPictureActivity.job = shareAsPictureActivity.p0().B(actionModeCallback);
+            shareAsPictureActivity.job = shareAsPictureActivity.startSupportActionMode(actionModeCallback);
         } else if (count == 0) {
             if (actionMode != null) {
                 actionMode.finish();
@@ -45,7 +45,7 @@ public final class SelectionCountObserver extends Lambda implements Function1 {
         ActionMode actionMode2 = shareAsPictureActivity.job;
         if (actionMode2 != null) {
             // The title reads the view model's selectionCount, not the observed value.
-            actionMode2.setTitle(shareAsPictureActivity.getViewModel().selectionCount + " " + shareAsPictureActivity.getString(R.string.selected));
+            actionMode2.setTitle(shareAsPictureActivity.getViewModel().progress + " " + shareAsPictureActivity.getString(R.string.selected));
         }
         ActionMode actionMode3 = shareAsPictureActivity.job;
         if (actionMode3 != null) {

@@ -56,7 +56,7 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
                     // The result code is not used here; the grant is read from
                     // Environment.isExternalStorageManager().
                     if (Environment.isExternalStorageManager()) {
-                        ((androidx.lifecycle.u_2) activity.getViewModel().grantedAllFile.a()).j(true);
+                        activity.getViewModel().storagePermissionLiveData.j(true);
                         FirebaseAnalytics firebaseAnalytics;
                         String s;
                         // If the analytics holder was never set, this branch ends in an exception
@@ -74,7 +74,7 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
                         ci.f_2.h(s);
                         throw null;
                     }
-                    ((androidx.lifecycle.u_2) activity.getViewModel().deniedAllFile.a()).j(false);
+                    activity.getViewModel().storagePermissionLiveData.j(false);
                     FirebaseAnalytics firebaseAnalytics2;
                     String s2;
                     if ((firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics) == null) {
@@ -89,7 +89,7 @@ public final class ActivityCallback implements AdsManager.AdCallback, ActivityRe
                     throw null;
                 }
                 // Below Android 11 the view model's own permission check runs instead.
-                activity.getViewModel().checkPermission();
+                activity.getViewModel().checkStoragePermission();
                 break;
             }
             default: {

@@ -13,7 +13,7 @@ import app.extracttext.ExtractTextViewModel;
 import app.pdfviewer.OverwriteFileAction;
 import app.pdfviewer.PdfViewerViewModel;
 import app.ui.binding.DownloadProgressDialogBinding;
-import app.ui.binding.ExtractTextBinding;
+import app.ui.binding.FabRecyclerBinding;
 import app.ui.binding.PdfViewerBinding;
 import app.ui.binding.SearchBinding;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
@@ -59,17 +59,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // The cancel flag is set before the job is cancelled and the state reset. The
                 // content layout is then shown again in place of the progress view.
                 viewModel.isCancelled = true;
-                viewModel.extractJob.B(null);
-                activity.getViewModel().isExtracting = false;
-                activity.getViewModel().resetState();
+                viewModel.conversionJob.cancel(null);
+                activity.getViewModel().isBusy = false;
+                activity.getViewModel().clearSelectedPdf();
                 binding.cancelProgressButton.setVisibility(8);
                 binding.progressContainer.setVisibility(8);
-                final ExtractTextBinding activityBinding = activity.binding;
+                final FabRecyclerBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
                     ci.f_2.h("binding");
                     throw null;
                 }
-                activityBinding.contentLayout.setVisibility(0);
+                activityBinding.fabExtract.setVisibility(0);
                 return;
             }
             case 2: {

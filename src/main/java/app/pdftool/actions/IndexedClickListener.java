@@ -41,7 +41,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 ci.f_2.e("this$0", (Object)pagePreviewActivity);
                 ci.f_2.e("$this_with", (Object)downloadProgressDialogBinding);
                 final int pagePreviewResultCode = PagePreviewActivity.DEFAULT_RESULT_CODE;
-                pagePreviewActivity.getViewModel().job.B(null);
+                pagePreviewActivity.getViewModel().job.cancel(null);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 downloadProgressDialogBinding.contentLayout.setVisibility(8);
                 pagePreviewActivity.binding.previewContainer.setVisibility(0);

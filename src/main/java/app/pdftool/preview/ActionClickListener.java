@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImagePreviewAdapter.ImageViewHolder imageViewHolder2 = (ImagePreviewAdapter.ImageViewHolder) obj;
                 f_2.e("this$0", imagePreviewAdapter2);
                 f_2.e("this$1", imageViewHolder2);
-                int position = imageViewHolder2.d();
+                int position = imageViewHolder2.getBindingAdapterPosition();
                 imagePreviewAdapter2.onSelectMultipleClickListener.onSelectionCountChanged(position);
                 return;
             // Kind 1: first is an ExtractTextActivity and second is a file path.
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 f_2.e("this$0", extractTextActivity);
                 f_2.e("$path", str);
                 File file = new File(str);
-                Uri uri = FileProvider.a(extractTextActivity, "com.zenlavo.pdfviewer.freepdfreader.fileprovider").b(file);
+                Uri uri = FileProvider.getUriForFile(extractTextActivity, "com.zenlavo.pdfviewer.freepdfreader.fileprovider", file);
                 Intent intent = new Intent().setAction("android.intent.action.SEND");
                 // The package is stored under both the androidx and the support-library key, so a
                 // receiver reading either name finds it.

@@ -87,7 +87,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
         f_2.e("image", imagePreview);
         RequestManager requestManager = Glide.with(this.context);
         requestManager.getClass();
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).F(imagePreview.uri).g()).k(R.drawable.ic_default_image);
+        RequestBuilder requestBuilder = requestManager.asDrawable().load(imagePreview.uri).centerCrop().placeholder(R.drawable.ic_default_image);
         requestBuilder.into(imageViewHolder.binding.imgPreview);
         // A new listener is attached on every bind. It reads the holder when clicked, so it does
         // not rely on the bind-time index i.

@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ExtractTextActivity activity = (ExtractTextActivity) this.target;
-                activity.binding.infoLayout.setVisibility(8);
+                activity.binding.llTapMore.setVisibility(8);
                 return;
             }
             case 4: {

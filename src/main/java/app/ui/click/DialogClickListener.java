@@ -28,11 +28,9 @@ import app.pdf.picture.SaveAndShareImage;
 import app.pdfviewer.PdfViewerViewModel;
 import app.permission.MultiCallbackHandler;
 import app.picker.TextFieldsKt;
-import app.ui.binding.DialogSetNameBinding;
-import app.ui.dialog.DialogActionClickListener;
+import app.ui.binding.AddBookmarkDialogBinding;
 import app.util.PdfFileUtils;
 import app.util.PrefsManager;
-import app.util.ToastHolder;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
@@ -85,12 +83,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 // instead of the name dialog.
                 if (activity.getViewModel().files.size() > 1) {
                     final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.SetNameDialogRoundedCorner).create();
-                    final DialogSetNameBinding alertBinding = DialogSetNameBinding.inflate(LayoutInflater.from(activity));
+                    final AddBookmarkDialogBinding alertBinding = AddBookmarkDialogBinding.inflate(LayoutInflater.from(activity));
                     final String title = activity.getString(R.string.enter_file_name);
-                    alertBinding.tvTitle.setText(title);
-                    dialog.e(alertBinding.root);
+                    alertBinding.titleText.setText(title);
+                    dialog.setView(alertBinding.root);
                     dialog.show();
-                    final EditText edtSetName = alertBinding.edtSetName;
+                    final EditText edtSetName = alertBinding.nameEdit;
                     ci.Intrinsics.d("alertBinding.edtSetName", edtSetName);
                     TextFieldsKt.bindTextChanged(edtSetName, new FileNameValidator(alertBinding, activity));
                     activity.getViewModel().getClass();
@@ -101,12 +99,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Focus is requested after the focus listener is set, so that listener sees
                     // this first focus change.
                     edtSetName.requestFocus();
-                    alertBinding.tvOk.setOnClickListener(new DialogActionClickListener(alertBinding, activity, dialog, 2));
-                    alertBinding.tvCancel.setOnClickListener(new DialogDismissClickListener(dialog, 3));
+                    alertBinding.okText.setOnClickListener(new app.pdf.listeners.DialogClickListener(alertBinding, activity, dialog, 2));
+                    alertBinding.cancelText.setOnClickListener(new DialogDismissClickListener(dialog, 3));
                 } else {
                     final String message = activity.getString(R.string.at_least_two_files);
                     ci.Intrinsics.d("getString(R.string.at_least_two_files)", message);
-                    final Toast previous = ToastHolder.toast;
+                    final Toast previous = PdfFileUtils.currentToast;
                     // The toast kept in ToastHolder is cancelled first, so repeated taps replace
                     // the message instead of queueing. The new toast is then stored for the next
                     // call.
@@ -115,7 +113,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // Duration 1 is Toast.LENGTH_LONG.
                     final Toast toast = Toast.makeText(activity, message, 1);
-                    ToastHolder.toast = toast;
+                    PdfFileUtils.currentToast = toast;
                     if (toast != null) {
                         toast.show();
                     }
@@ -331,12 +329,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     viewModel.getClass();
                     // Both lists are emptied before the new job starts, so results from an earlier
                     // run are not mixed in.
-                    viewModel.bitmaps.clear();
-                    viewModel.paths.clear();
+                    viewModel.getTempList().clear();
+                    viewModel.getSharedUris().clear();
                     // Loading is set to true before the job is launched.
-                    viewModel.getLoading().j(Boolean.TRUE);
+                    activity.getViewModel().getMutableLoading().j(Boolean.TRUE);
                     // Only the latest job is kept in viewModel.job.
-                    viewModel.job = b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new SaveAndShareImage(viewModel, activity, null), 2);
+                    activity.getViewModel().shareSelectedPictures(activity);
                 }
                 return;
             }

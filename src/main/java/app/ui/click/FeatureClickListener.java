@@ -171,7 +171,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", activity);
                 // The selection is cleared before the interstitial call, so it is already empty
                 // whatever the follow-up callback does.
-                activity.getViewModel().selectionState.setValue(null);
+                activity.getViewModel().clearSelectedPages();
                 String tag = AdsManager.TAG;
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity,
                         new MultiPurposeCallback(2, activity));

@@ -10,7 +10,6 @@ import app.imageio.AnalyticsHolder;
 import app.pdf.main.ActivityActionHandler;
 import app.pdf.main.ActivityNavigationRunnable;
 import app.selectfile.SortBottomSheetFragment;
-import app.ui.sheet.BaseBottomSheetFragment;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
@@ -49,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                BaseBottomSheetFragment sheet = (BaseBottomSheetFragment) this.target;
+                com.google.android.material.bottomsheet.c_2 sheet = (com.google.android.material.bottomsheet.c_2) this.target;
                 sheet.k0();
                 return;
             }
@@ -69,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 SortBottomSheetFragment sheet = (SortBottomSheetFragment) this.target;
-                sheet.k0();
+                sheet.dismiss();
                 return;
             }
             case 5: {

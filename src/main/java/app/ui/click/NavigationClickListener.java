@@ -81,7 +81,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The package name is written out, so it must equal the installed package for the
                 // details page to belong to this app.
                 final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.zenlavo.pdfviewer.freepdfreader"));
-                activity.permissionLauncher.r(intent);
+                activity.permissionLauncher.launch(intent);
                 return;
             }
             case 6: {
@@ -129,10 +129,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 final int requestCodeNone = DocumentActivity.REQUEST_CODE_NONE;
                 ci.Intrinsics.e("this$0", activity);
                 final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.zenlavo.pdfviewer.freepdfreader"));
-                activity.permissionLauncher.r(intent);
+                activity.resultLauncher.launch(intent);
                 // The flag is set only after the settings intent has been passed to
                 // permissionLauncher.
-                activity.getViewModel().openedSettings = true;
+                activity.getViewModel().requestingPermission = true;
                 return;
             }
             case 1: {

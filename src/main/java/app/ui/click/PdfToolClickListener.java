@@ -48,7 +48,7 @@ public final class PdfToolClickListener implements View.OnClickListener {
                 DocumentActivity activity = (DocumentActivity) this.target;
                 // Like the other tool branches, the event is sent only after the tool call
                 // returns.
-                activity.openTool(0, true);
+                activity.launchSelectFile(0, true);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "PdfToolActivity"));
                 firebaseAnalytics.a.b(null, "use_merge_file", bundle, false);
@@ -66,8 +66,8 @@ public final class PdfToolClickListener implements View.OnClickListener {
                 ExtractTextActivity activity = (ExtractTextActivity) this.target;
                 // This uses the same guard as ToolClickListener2 kind 2. Nothing starts while an
                 // extraction is running or when no item is selected.
-                if (!activity.getViewModel().isExtracting && activity.getViewModel().selectedItems.size() > 0) {
-                    activity.startExtraction();
+                if (!activity.getViewModel().isBusy && activity.getViewModel().selectionCount > 0) {
+                    activity.showFileNameDialog();
                 }
                 return;
             }

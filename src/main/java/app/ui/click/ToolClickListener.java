@@ -113,11 +113,11 @@ public final class ToolClickListener implements View.OnClickListener {
                                                 // without error.
                                                 if (!activity.isFinishing()) {
                                                     if (!activity.isDestroyed()) {
-                                                        mergeTool.setOnClickListener(new MenuClickListener(2, activity));
-                                                        splitTool.setOnClickListener(new ActionClickListener(1, activity));
-                                                        compressTool.setOnClickListener(new OptionClickListener(1, activity));
-                                                        extractText.setOnClickListener(new ItemClickListener(1, activity));
-                                                        imgToPdf.setOnClickListener(new ButtonClickListener(1, activity));
+                                                        mergeTool.setOnClickListener(new PdfToolClickListener(2, activity));
+                                                        splitTool.setOnClickListener(new ToolActionClickListener(1, activity));
+                                                        compressTool.setOnClickListener(new ExtractToolClickListener(1, activity));
+                                                        extractText.setOnClickListener(new FeatureClickListener(1, activity));
+                                                        imgToPdf.setOnClickListener(new IntroClickListener(1, activity));
                                                         dialog.show();
                                                     }
                                                 }

@@ -81,8 +81,8 @@ public final class ToolClickListener2 implements View.OnClickListener {
                 ExtractTextActivity activity = (ExtractTextActivity) this.target;
                 // Extraction starts only when none is running and at least one item is selected.
                 // Otherwise the tap does nothing, so repeated taps never start a second run.
-                if (!activity.getViewModel().isExtracting && activity.getViewModel().selectedItems.size() > 0) {
-                    activity.startExtraction();
+                if (!activity.getViewModel().isBusy && activity.getViewModel().selectionCount > 0) {
+                    activity.showFileNameDialog();
                 }
                 return;
             }
@@ -93,7 +93,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 ShareAsPictureActivity activity = (ShareAsPictureActivity) this.target;
-                ((LinearLayout) activity.binding.guideLayout).setVisibility(8);
+                ((LinearLayout) activity.binding.llTapMore).setVisibility(8);
                 return;
             }
             default: {

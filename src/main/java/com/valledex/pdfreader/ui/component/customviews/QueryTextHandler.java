@@ -20,7 +20,7 @@ public final class QueryTextHandler extends Lambda implements Function1 {
     public final MaterialSearchView searchView;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         MaterialSearchView materialSearchView = this.searchView;
@@ -46,7 +46,7 @@ public final class QueryTextHandler extends Lambda implements Function1 {
             }
         }
         // A listener must be set before the first text change, or this throws.
-        MaterialSearchView.QueryTextListener queryTextListener = this.searchView.queryTextListener;
+        MaterialSearchView.QueryTextListener queryTextListener = this.searchView.getQueryTextListener();
         if (queryTextListener != null) {
             queryTextListener.onQueryTextChanged(it);
             return Unit.INSTANCE;

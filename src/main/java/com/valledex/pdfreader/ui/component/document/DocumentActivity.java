@@ -114,6 +114,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
     public boolean pendingOpen;
 
     public static final int REQUEST_CODE_NONE = 0, STATE = 0;
+    public static final int classInit = 0, _REQUEST_CODE_NONE = 0;
 
     public DocumentActivity() {
         // The view binding is created on first access. Every view listed below is required.

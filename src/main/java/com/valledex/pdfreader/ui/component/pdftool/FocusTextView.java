@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import ci.Intrinsics;
 
 /**
  * Text view that always reports itself as focused, so marquee scrolling keeps running.
  */
-public final class FocusTextView extends z0_2 {
+public final class FocusTextView extends AppCompatTextView {
     public FocusTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.e("context", context);

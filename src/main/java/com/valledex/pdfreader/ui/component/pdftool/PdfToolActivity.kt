@@ -180,9 +180,9 @@ class PdfToolActivity : j_2() {
         }
 
         setContentView(binding.root)
-        NativeAdLoader2.SingletonHolder.instance.loadNativeAd(
+        NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAd(
             this,
-            binding.nativeAds.root,
+            binding.nativeAds.rootView,
             "screen_dialog_exit",
         )
         // The screen is fixed to portrait.
@@ -295,6 +295,7 @@ class PdfToolActivity : j_2() {
             2 -> viewModel.loadFileForImageQuality(file)
             3 -> viewModel.loadPageCount(this, file)
             1 -> viewModel.loadPageCountFromFile(this,file)
+            12 -> { viewModel.pendingFile = file; openTool(12, false) }
             else-> {
                 viewModel.pendingFile = file
                 if (!viewModel.isPremium()) {

@@ -131,6 +131,7 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
 
         // The same default under the names the Java helpers read.
         const val INITIAL_STATE = 0
+        const val `$stable` = 0
         const val STATE = 0
         const val classInit = 0
 

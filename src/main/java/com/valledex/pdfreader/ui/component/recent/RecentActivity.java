@@ -103,6 +103,7 @@ import app.imageio.AnalyticsHolder;
 public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClickListener, BottomSheetLongClickListener {
     public static final int DEFAULT_CODE;
     public static final int INITIAL_STATE = 0, STATE = 0, DEFAULT_INDEX = 0, DEFAULT_REQUEST_CODE = 0;
+    public static final int classInit = 0, DEFAULT_RECENT = 0, DEFAULT_VALUE = 0;
     public ActivityRecentBinding binding;
     public final ActivityResultLauncher activityLauncher;
     public boolean awaitingResult;

@@ -56,6 +56,8 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
     companion object {
         const val DEFAULT_POSITION = 0
         const val STATE = 0
+        const val classInit = 0
+        const val INITIAL_STATE = 0
     }
 
     lateinit var binding: SearchActivityBinding

@@ -13,27 +13,32 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ads.AdsManager
 import app.ads.BannerAdLoader
-import databinding.ActivityShareAsPictureBinding
+import binding.ActivityShareAsPictureBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.pdf.model.PdfFileSelect
-import picture.ActionModeCallback
+import app.pdf.picture.ActionModeCallback
 import app.pdf.picture.ImagePageAdapter
 import app.pdf.picture.ImageReorderCallback
 import app.pdf.picture.SelectionActionListener
-import picture.ShareAsPictureViewModel
+import app.pdf.picture.ShareAsPictureViewModel
 import java.io.File
 
 class ShareAsPictureActivity : AppCompatActivity(), SelectionActionListener {
 
     lateinit var binding: ActivityShareAsPictureBinding
     lateinit var shareAsPictureAdapter: ImagePageAdapter
-    var actionMode: ActionMode? = null
+    var actionMode: ActionMode? get() = job; set(value) { job = value }
     var actionModeCallback: ActionModeCallback? = null
-    private val viewModel: ShareAsPictureViewModel by viewModels()
+    val viewModel: ShareAsPictureViewModel by viewModels()
+
+    // The Java observers (LoadingStateObserver, SelectionCountObserver) read and clear the open mode here.
+    @JvmField var job: ActionMode? = null
 
     companion object {
         const val defaultValue = 0
+        const val DEFAULT_VALUE = 0
+        const val INITIAL_STATE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +71,7 @@ class ShareAsPictureActivity : AppCompatActivity(), SelectionActionListener {
 
         // render the pages of the selected PDF into the cache folder
         files?.let {
-            val uri = Uri.fromFile(File(it.pdfFile.path)).toString()
+            val uri = Uri.fromFile(File(it.pdfFile.pdfPath)).toString()
             val password = it.password
             viewModel.mutableLoading.postValue(true)
             viewModel.cacheFolder = cacheDir.toString() + "/Pictures/"
@@ -106,7 +111,7 @@ class ShareAsPictureActivity : AppCompatActivity(), SelectionActionListener {
         binding.imgTapClose.setOnClickListener {
             binding.llTapMore.visibility = View.GONE
         }
-        BannerAdLoader.instance.loadBanner(this)
+        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null)
     }
 
     override fun onDestroy() {

@@ -79,6 +79,7 @@ public final class LauncherScreenActivity extends j_2 {
      * affects both.
      */
     public static final int DEFAULT_VALUE = 0;
+    public static final int classInit = 0;
 
     /**
      * Each producer holds this activity and looks up its part only when invoked, so they can be

@@ -112,6 +112,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
     public SignatureViewerBinding2 binding;
     public Context context;
     public static final int DEFAULT_VALUE = 0, STATE = 0;
+    public static final int classInit = 0;
     public final androidx.activity.result.ActivityResultLauncher resultLauncher;
     public androidx.activity.result.ActivityResultLauncher activityLauncher;
     public PdfFileAdapter adapter;

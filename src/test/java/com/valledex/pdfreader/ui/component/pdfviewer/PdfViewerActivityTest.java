@@ -375,9 +375,9 @@ public class PdfViewerActivityTest {
         query.setText("apple");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         PDFView pdfView = activity.binding.pdfView;
-        waitUntil("the search", () -> pdfView.y != null && pdfView.y.finished && hits(pdfView) == 5);
+        waitUntil("the search", () -> pdfView.y != null && pdfView.y.finished && hits(pdfView) == 5
+                && activity.binding.viewSearchText.imgNext.isEnabled());
         assertEquals(5, pdfView.searchRecords.size());
-        assertTrue(activity.binding.viewSearchText.imgNext.isEnabled());
     }
 
     @Test

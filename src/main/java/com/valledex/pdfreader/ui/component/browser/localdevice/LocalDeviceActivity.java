@@ -57,6 +57,7 @@ import java.util.NoSuchElementException;
  */
 public final class LocalDeviceActivity extends j_2 implements FileListAdapter.ItemClickListener {
     public static final int DEFAULT_VALUE;
+    public static final int classInit = 0;
     public LocalDeviceBinding binding;
     /**
      * Built from this activity's view model store, default factory and default extras (see the

@@ -39,6 +39,7 @@ class LocalDeviceBrowserFragment : Fragment() {
 
     companion object Factory {
         const val DEFAULT_VALUE = 0
+        const val REQUEST_CODE = 0
         // The path is kept in the arguments so it survives fragment recreation.
         fun newInstance(path: String): LocalDeviceBrowserFragment {
             return LocalDeviceBrowserFragment().apply {
@@ -100,7 +101,7 @@ class LocalDeviceBrowserFragment : Fragment() {
     }
 
     /** Load the files for the current folder and show them */
-    private suspend fun loadAndShowFiles() {
+    internal suspend fun loadAndShowFiles() {
         binding!!.pb.visibility = View.VISIBLE
         // An empty list counts as not loaded yet, so an empty folder is scanned again each time
         // the view is created.

@@ -226,5 +226,8 @@ class EditMetadataActivity : AppCompatActivity() {
          */
         private const val DEFAULT_FLAGS = 0
         const val DEFAULT_MODE = 0
+        /** The kind markers that the shared Java listeners read. */
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_STATE = 0
     }
 }

@@ -77,7 +77,7 @@ import java.util.regex.Pattern
  * Serves three tools chosen by the "tool_type" extra: 7 extracts text, 4 organizes pages, and any
  * other value turns images into a PDF. It also receives selection callbacks from the action mode.
  */
-class ExtractTextActivity : AppCompatActivity(),
+class ExtractTextActivity : e.j_2(),
     ActionModeListener {
 
     val viewModel: ExtractTextViewModel by viewModels()
@@ -301,6 +301,7 @@ class ExtractTextActivity : AppCompatActivity(),
     companion object {
         const val DEFAULT_FLAG: Int = 0
         const val INITIAL_STATE: Int = 0
+        const val classInit: Int = 0
 
         @JvmStatic
         fun handleRatingDialog(

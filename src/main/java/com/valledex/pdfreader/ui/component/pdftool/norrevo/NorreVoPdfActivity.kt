@@ -104,7 +104,7 @@ class NorreVoPdfActivity : j_2(), SelectionActionListener {
             toolbar
         )
         setContentView(binding.root)
-        BannerAdLoader.loadBanner(BannerAdLoader.AdType.BANNER, this)
+        BannerAdLoader.BannerLoaderHolder.INSTANCE.loadBanner(this, null, null)
         // onPause runs before onDestroy, so after a configuration change this flag is still true.
         // The retained ViewModel already holds the files, so they are not added a second time.
         if (!viewModel.isDestroyed) {

@@ -286,5 +286,6 @@ class PagePreviewActivity : j_2() {
         const val DEFAULT_INDEX = 0
         const val DEFAULT_RESULT_CODE = 0
         const val INITIAL_STATE = 0
+        const val classInit = 0
     }
 }

@@ -58,6 +58,7 @@ class SettingNewLanguageActivity : j_2(), LanguageSelectListener {
     val listLanguage = ArrayList<Language>()
     companion object {
         const val DEFAULT_POSITION = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**

@@ -65,6 +65,7 @@ import ji.h0_2;
 public final class SignatureViewerActivity extends j_2 implements SignaturePdfAdapter.SignatureItemListener {
     public static final int DEFAULT_INDEX = 0;
     public static final int INITIAL_STATE = 0;
+    public static final int classInit = 0;
 
 
     public SignaturePdfAdapter signatureViewerAdapter;

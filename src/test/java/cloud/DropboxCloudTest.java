@@ -1,0 +1,115 @@
+package cloud;
+
+import static cloud.CloudTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.ParcelFileDescriptor;
+
+import androidx.fragment.app.Fragment;
+
+import app.dropbox.DropboxFragment;
+import app.pdf.model.AccountBrowser;
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+
+import com.dropbox.core.android.AuthActivity;
+import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
+import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+import java.io.File;
+
+import localcloud.LocalCloudServer;
+import pdfiummodule.pdfium.PdfiumCore;
+
+import org.junit.After;
+import com.valledex.pdfreader.data.source.local.PdfDatabase;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Dropbox: add an account, list its PDFs, download one and open it, remove the account. */
+@RunWith(RobolectricTestRunner.class)
+public class DropboxCloudTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private LocalCloudServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File folder = tmp.newFolder("dropbox");
+        CloudTestSupport.pdf(folder, "alpha.pdf", 2);
+        CloudTestSupport.pdf(folder, "beta.pdf", 3);
+        server = new LocalCloudServer(folder, CloudTestSupport.EMAIL, CloudTestSupport.NAME);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        AuthActivity.result = null;
+        // The next test has a new application (and files folder): let it open its own database.
+        if (PdfDatabase.INSTANCE != null) {
+            PdfDatabase.INSTANCE.close();
+            PdfDatabase.INSTANCE = null;
+        }
+    }
+
+    private static DropboxActivity signedIn() throws Exception {
+        ActivityController<DropboxActivity> controller = Robolectric.buildActivity(DropboxActivity.class).setup();
+        DropboxActivity activity = controller.get();
+        shadowOf(activity).clickMenuItem(R.id.itemAddAccount);
+        waitFor("Dropbox's sign-in", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && AuthActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        shadowOf(activity).getNextStartedActivity();
+        CloudTestSupport.dropboxSignIn();
+        controller.pause().resume();
+        waitFor("the account in the list", () -> activity.dropboxAdapter.accounts.size() == 1);
+        return activity;
+    }
+
+    @Test
+    public void addAccountListDownloadOpenAndRemove() throws Exception {
+        DropboxActivity activity = signedIn();
+        AccountBrowser account = activity.dropboxAdapter.accounts.get(0);
+        assertEquals(CloudTestSupport.EMAIL, account.accountEmail);
+        assertEquals("local-dropbox-token", account.accountToken);
+
+        activity.onPrimaryAction(account);
+        waitFor("the file list", () -> fragment(activity) != null && fragment(activity).adapter != null
+                && fragment(activity).adapter.files.size() == 2);
+        PdfFile beta = fragment(activity).adapter.files.get(1);
+        assertEquals("beta.pdf", beta.pdfName);
+
+        fragment(activity).onFileMenuRequested(beta);
+        waitFor("the viewer", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        PdfFileSelect opened = viewer.getParcelableExtra("extra_file_selection");
+        File downloaded = new File(activity.getFilesDir(), "PdfReader/FileDrive/beta.pdf");
+        assertEquals(downloaded.getPath(), opened.pdfFile.pdfPath);
+        PdfiumCore pdfium = new PdfiumCore(activity);
+        assertEquals(3, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        assertTrue(server.requests.contains("POST /2/files/download"));
+
+        activity.onSecondaryAction(activity.dropboxAdapter.accounts.get(0));
+        waitFor("an empty account list", () -> activity.dropboxAdapter.accounts.isEmpty());
+    }
+
+    private static DropboxFragment fragment(DropboxActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DropboxFragment) return (DropboxFragment) f;
+        }
+        return null;
+    }
+}

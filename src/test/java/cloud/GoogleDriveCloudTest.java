@@ -1,0 +1,117 @@
+package cloud;
+
+import static cloud.CloudTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.ParcelFileDescriptor;
+
+import androidx.fragment.app.Fragment;
+
+import app.googledrive.GoogleDriveFragment;
+import app.pdf.model.AccountBrowser;
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+
+import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
+import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+import java.io.File;
+
+import localcloud.LocalCloudServer;
+import pdfiummodule.pdfium.PdfiumCore;
+
+import org.junit.After;
+import com.valledex.pdfreader.data.source.local.PdfDatabase;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Google Drive: add an account, list its PDFs, download one and open it, remove the account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CloudTestSupport.ShadowGoogleAuthUtil.class)
+public class GoogleDriveCloudTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private LocalCloudServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File folder = tmp.newFolder("drive");
+        CloudTestSupport.pdf(folder, "alpha.pdf", 2);
+        CloudTestSupport.pdf(folder, "beta.pdf", 3);
+        server = new LocalCloudServer(folder, CloudTestSupport.EMAIL, CloudTestSupport.NAME);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        // The next test has a new application (and files folder): let it open its own database.
+        if (PdfDatabase.INSTANCE != null) {
+            PdfDatabase.INSTANCE.close();
+            PdfDatabase.INSTANCE = null;
+        }
+    }
+
+    private static GoogleDriverActivity signedIn() throws Exception {
+        GoogleDriverActivity activity = Robolectric.buildActivity(GoogleDriverActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.clickMenuItem(R.id.itemAddAccount);
+        waitFor("the sign-in screen", () -> shadow.peekNextStartedActivityForResult() != null);
+        Intent signIn = shadow.getNextStartedActivityForResult().intent;
+        shadow.getNextStartedActivity(); // the same sign-in intent, in the plain started list
+        shadow.receiveResult(signIn, Activity.RESULT_OK, CloudTestSupport.googleSignInResult(activity));
+        waitFor("the account in the list", () -> activity.accountAdapter.accounts.size() == 1
+                && Boolean.FALSE.equals(activity.getViewModel().loading.getValue()));
+        return activity;
+    }
+
+    @Test
+    public void addAccountListDownloadOpenAndRemove() throws Exception {
+        GoogleDriverActivity activity = signedIn();
+        AccountBrowser account = activity.accountAdapter.accounts.get(0);
+        assertEquals(CloudTestSupport.EMAIL, account.accountEmail);
+
+        activity.onPrimaryAction(account);
+        waitFor("the file list", () -> fragment(activity) != null && fragment(activity).adapter != null
+                && fragment(activity).adapter.files.size() == 2);
+        PdfFile alpha = fragment(activity).adapter.files.get(0);
+        assertEquals("alpha.pdf", alpha.pdfName);
+
+        fragment(activity).onFileMenuRequested(alpha);
+        waitFor("the viewer", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        PdfFileSelect opened = viewer.getParcelableExtra("extra_file_selection");
+        File downloaded = new File(activity.getFilesDir(), "PdfReader/FileDrive/alpha.pdf");
+        assertEquals(downloaded.getPath(), opened.pdfFile.pdfPath);
+        PdfiumCore pdfium = new PdfiumCore(activity);
+        assertEquals(2, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        assertTrue(server.requests.contains("GET /drive/v3/files/" + alphaId()));
+
+        activity.onSecondaryAction(activity.accountAdapter.accounts.get(0));
+        waitFor("an empty account list", () -> activity.accountAdapter.accounts.isEmpty());
+    }
+
+    private static String alphaId() {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("alpha.pdf".getBytes());
+    }
+
+    private static GoogleDriveFragment fragment(GoogleDriverActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoogleDriveFragment) return (GoogleDriveFragment) f;
+        }
+        return null;
+    }
+}
