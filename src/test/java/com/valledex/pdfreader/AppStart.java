@@ -75,6 +75,9 @@ public class AppStart {
     static String describe(Activity activity) {
         String text = activity.getClass().getSimpleName();
         CharSequence title = activity.getTitle();
-        return title == null ? text : text + " (" + title + ")";
+        text = title == null ? text : text + " (" + title + ")";
+        // The viewer's page label ("n/N") once the file has loaded.
+        android.view.View label = activity.findViewById(com.zenlavo.pdfviewer.freepdfreader.R.id.tvPdfPageNumbers);
+        return label instanceof android.widget.TextView ? text + ", page " + ((android.widget.TextView) label).getText() : text;
     }
 }
