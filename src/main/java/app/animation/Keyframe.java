@@ -3,9 +3,8 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import app.animation2.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 
-import w2.d_2;
 
 /**
  * A value change from a start frame to an optional end frame, with optional interpolators.
@@ -15,7 +14,7 @@ public class Keyframe<T> {
    * Progress values derive from this composition; when it is null, getStartProgress and
    * getEndProgress return 0 and 1.
    */
-  public final AnimationComposition composition;
+  public final LottieComposition composition;
   public final T startValue;
   public T endValue;
   public final Interpolator interpolator;
@@ -38,7 +37,7 @@ public class Keyframe<T> {
   public PointF pathCp1 = null;
   public PointF pathCp2 = null;
 
-  public Keyframe(AnimationComposition composition, T startValue, T endValue,
+  public Keyframe(LottieComposition composition, T startValue, T endValue,
       Interpolator interpolator, float startFrame, Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
@@ -50,7 +49,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
   }
 
-  public Keyframe(AnimationComposition composition, PointF startValue, PointF endValue,
+  public Keyframe(LottieComposition composition, PointF startValue, PointF endValue,
       Interpolator interpolator, Interpolator xInterpolator,
       Interpolator yInterpolator, float startFrame, Float endFrame) {
     this.composition = composition;
@@ -80,7 +79,7 @@ public class Keyframe<T> {
   }
 
   @SuppressWarnings("unchecked")
-  public Keyframe(d_2 startValue, d_2 endValue) {
+  public Keyframe(T startValue, T endValue) {
     this.composition = null;
     this.startValue = (T) startValue;
     this.endValue = (T) endValue;
@@ -95,7 +94,7 @@ public class Keyframe<T> {
    * Separate x and y interpolators with no end frame, so getEndProgress yields 1 when a
    * composition is set.
    */
-  public Keyframe(AnimationComposition composition, Object startValue,
+  public Keyframe(LottieComposition composition, Object startValue,
       Object endValue, Interpolator xInterpolator,
       Interpolator yInterpolator, float startFrame) {
     this.composition = composition;
@@ -124,7 +123,7 @@ public class Keyframe<T> {
       } else {
         float startProgress = getStartProgress();
         float endValueFloat = (endFrame - startFrame)
-            / (composition.endFrame - composition.startFrame);
+            / (composition.getEndFrame() - composition.getStartFrame());
         endProgress = startProgress + endValueFloat;
       }
     }
@@ -139,8 +138,8 @@ public class Keyframe<T> {
       return 0f;
     }
     if (startProgress == Float.MIN_VALUE) {
-      startProgress = (startFrame - composition.startFrame)
-          / (composition.endFrame - composition.startFrame);
+      startProgress = (startFrame - composition.getStartFrame())
+          / (composition.getEndFrame() - composition.getStartFrame());
     }
     return startProgress;
   }

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import java.io.IOException;
 
@@ -29,7 +30,7 @@ public final class BitmapDrawableDecoder<DataType> implements ResourceDecoder<Da
                                            Options options) throws IOException {
         Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height, options);
         // A null from the inner decoder is passed through as null, meaning nothing was decoded.
-        return bitmapResource == null ? null : new DriveListFragment(resources, bitmapResource);
+        return bitmapResource == null ? null : LazyBitmapDrawableResource.obtain(resources, bitmapResource);
     }
 
     @Override

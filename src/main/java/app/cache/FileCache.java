@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.animation2.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * INSTANCE is the single shared holder of the string-keyed composition cache.
  */
 public final class FileCache {
     public static final FileCache INSTANCE = new FileCache();
-    public final q.f_2<String, AnimationComposition> cache = new q.f_2<>(20);
+    public final androidx.collection.LruCache<String, LottieComposition> cache = new androidx.collection.LruCache<>(20);
 }

@@ -5,13 +5,13 @@ import com.google.android.gms.internal.ads.p9_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.content.ContentItem;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 /**
  * Immutable holder for one search hit; every field is set once in the constructor.
  */
 public final class SearchResult {
-    public final List<ContentItem> items;
+    public final List<ShapeGroup> items;
     public final char separator;
     public final double score;
     public final String name;

@@ -1,15 +1,15 @@
 package app.cachekey;
 
-import d5.f_2;
-import app.imageio.a_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
 	public final Object object;
 
 	public ObjectKey(Object obj) {
-		a_2.p(obj);
+		Preconditions.checkNotNull(obj);
 		this.object = obj;
 	}
 
@@ -22,10 +22,10 @@ public final class ObjectKey implements f_2 {
 	}
 
 	@Override
-	public final void a(MessageDigest messageDigest) {
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
 		// The digest uses toString() while equals uses the object's equals, so equal objects must
 		// give equal toString() text.
-		messageDigest.update(this.object.toString().getBytes(f_2.a));
+		messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
 	}
 
 	@Override

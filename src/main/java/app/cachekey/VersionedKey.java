@@ -1,24 +1,24 @@
 package app.cachekey;
 
-import d5.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import z5.l_2;
+import com.bumptech.glide.util.Util;
 
-public final class VersionedKey implements f_2 {
+public final class VersionedKey implements Key {
 	public final int version;
-	public final f_2 wrappedKey;
+	public final Key wrappedKey;
 
-	public VersionedKey(int version, f_2 wrappedKey) {
+	public VersionedKey(int version, Key wrappedKey) {
 		this.version = version;
 		this.wrappedKey = wrappedKey;
 	}
 
 	@Override
-	public final void a(MessageDigest messageDigest) {
-		this.wrappedKey.a(messageDigest);
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
+		this.wrappedKey.updateDiskCacheKey(messageDigest);
 		// Digest is the wrapped key's bytes then version as 4 big-endian bytes; version 2 adds 00
 		// 00 00 02, so bumping version changes the key.
 		messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());
@@ -36,6 +36,6 @@ public final class VersionedKey implements f_2 {
 
 	@Override // java.lang.Object
 	public final int hashCode() {
-		return l_2.f(this.version, this.wrappedKey);
+		return Util.hashCode(this.wrappedKey, this.version);
 	}
 }

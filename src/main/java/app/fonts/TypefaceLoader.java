@@ -1,13 +1,17 @@
 package app.fonts;
 
-public final class TypefaceLoader extends ShareAsPictureViewModel<dg.w_2> {
+import com.tom_roush.fontbox.FontBoxFont;
+import com.tom_roush.fontbox.ttf.OpenTypeFont;
+import com.tom_roush.pdfbox.pdmodel.font.FontMapping;
 
-    public final xf.b_2 source;
+public final class TypefaceLoader extends FontMapping<OpenTypeFont> {
+
+    public final FontBoxFont source;
 
     /**
      * The flag goes only to the superclass; this class keeps just the source.
      */
-    public TypefaceLoader(dg.w_2 fontFamily, xf.b_2 source, boolean flag) {
+    public TypefaceLoader(OpenTypeFont fontFamily, FontBoxFont source, boolean flag) {
         super(fontFamily, flag);
         this.source = source;
     }

@@ -1,6 +1,6 @@
 package app.image;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -13,7 +13,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
 
     @Override
-    public final Resource transform(h_2 context, Resource resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         // Returns the input unchanged, whatever size is requested.
         return resource;
     }

@@ -2,14 +2,14 @@ package app.imagedecode;
 
 import android.graphics.drawable.Drawable;
 
-import d5.i_2;
-import d5.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import f5.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class DrawableDecoder implements k_2 {
+public final class DrawableDecoder implements ResourceDecoder {
     @Override
-    public final boolean a(Object obj, i_2 options) {
+    public final boolean handles(Object obj, Options options) {
         Drawable drawable = (Drawable) obj;
         // Every Drawable source is accepted, and b wraps it unchanged; a null drawable yields
         // null.
@@ -17,7 +17,7 @@ public final class DrawableDecoder implements k_2 {
     }
 
     @Override
-    public final w_2 b(Object obj, int i, int i2, i_2 options) {
+    public final Resource decode(Object obj, int i, int i2, Options options) {
         Drawable drawable = (Drawable) obj;
         if (drawable != null) {
             return new NonBitmapDrawableResource(drawable);

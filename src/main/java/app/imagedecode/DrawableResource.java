@@ -3,29 +3,31 @@ package app.imagedecode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import f5.s_2;
-import f5.w_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Glide resource that wraps one Drawable.
  */
-public abstract class DrawableResource<T extends Drawable> implements w_2, s_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        e5.a_2.p(drawable);
+        Preconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 
     @Override
-    public void a() {
+    public void initialize() {
         T drawable = this.drawable;
         // The backing bitmap is prepared before its first draw. Drawables of other types are left
         // untouched.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof q5.c_2) {
-            ((q5.c_2) drawable).q.a.l.prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 

@@ -31,18 +31,16 @@ public final class ThemedDrawableLoader {
             useAppCompat = false;
         } catch (IllegalStateException e) {
             // For the caller's own package the exception is rethrown. For another package the
-            // drawable is loaded through androidx.core.content.ContextCompat.c_2, without a theme.
+            // drawable is loaded through androidx.core.content.ContextCompat.getDrawable, without a theme.
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
             }
-            Object obj = androidx.core.content.ContextCompat.checkSelfPermission;
-            return androidx.core.content.ContextCompat.c_2.b(context2, i);
+            return androidx.core.content.ContextCompat.getDrawable(context2, i);
         } catch (Resources.NotFoundException e) {
         }
         // When no theme is given, context2's own theme is used.
         Resources.Theme resolvedTheme = theme == null ? context2.getTheme() : theme;
         Resources resources = context2.getResources();
-        ThreadLocal<TypedValue> threadLocal = e0.f_2.a;
-        return e0.f_2.a_2.a(resources, i, resolvedTheme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(resources, i, resolvedTheme);
     }
 }

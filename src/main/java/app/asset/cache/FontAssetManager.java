@@ -4,14 +4,14 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.dl0;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class FontAssetManager {
-    public final dl0 lock = new dl0(1);
+    public final MutablePair lock = new MutablePair();
     public final HashMap fontPaths;
     public final AssetManager assets;
     public String fontExtension;

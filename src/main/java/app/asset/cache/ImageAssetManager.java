@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.Map;
 
-import animation.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 public final class ImageAssetManager {
     /**
@@ -17,7 +17,7 @@ public final class ImageAssetManager {
     public static final Object LOCK;
 
     public final String imagesFolder;
-    public final Map<String, ImageAsset> imageAssets;
+    public final Map<String, LottieImageAsset> imageAssets;
     public final Context context;
 
     static {
@@ -43,7 +43,7 @@ public final class ImageAssetManager {
     public final void setBitmap(String str, Bitmap bitmap) {
         synchronized (ImageAssetManager.LOCK) {
             // Throws NullPointerException if str has no entry in imageAssets.
-            this.imageAssets.get(str).bitmap = bitmap;
+            this.imageAssets.get(str).setBitmap(bitmap);
         }
     }
 }

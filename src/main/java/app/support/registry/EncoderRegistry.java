@@ -1,6 +1,6 @@
 package app.support.registry;
 
-import d5.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,9 +17,9 @@ public final class EncoderRegistry {
     public static final class RegistryEntry<T, R> {
         public final Class<R> targetClass;
         public final Class<T> sourceClass;
-        public final k_2<T, R> encoder;
+        public final ResourceDecoder<T, R> encoder;
 
-        public RegistryEntry(Class<T> sourceClass, Class<R> targetClass, k_2<T, R> encoder) {
+        public RegistryEntry(Class<T> sourceClass, Class<R> targetClass, ResourceDecoder<T, R> encoder) {
             this.sourceClass = sourceClass;
             this.targetClass = targetClass;
             this.encoder = encoder;

@@ -1,6 +1,6 @@
 package app.support.registry;
 
-import d5.l_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,9 +13,9 @@ public final class ResourceDecoderRegistry {
 
     public static final class DecoderEntry<T> {
         public final Class<T> dataClass;
-        public final l_2<T> decoder;
+        public final ResourceEncoder<T> decoder;
 
-        public DecoderEntry(Class<T> dataClass, l_2<T> decoder) {
+        public DecoderEntry(Class<T> dataClass, ResourceEncoder<T> decoder) {
             this.dataClass = dataClass;
             this.decoder = decoder;
         }
@@ -27,8 +27,8 @@ public final class ResourceDecoderRegistry {
     /**
      * Returns the first decoder whose class accepts resourceClass, or null when none does.
      */
-    public final synchronized <Z> l_2<Z> getDecoder(Class<Z> resourceClass) {
-        l_2<Z> decoder;
+    public final synchronized <Z> ResourceEncoder<Z> getDecoder(Class<Z> resourceClass) {
+        ResourceEncoder<Z> decoder;
         Iterator it = this.entries.iterator();
         while (true) {
             if (!it.hasNext()) {

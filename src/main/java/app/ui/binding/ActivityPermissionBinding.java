@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBindings;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 /**
- * Views of activity_permission that the permission screen and its callbacks use: the status text and switch of the
+ * Views of activity_permission (both permission screens use it) that the screens and their callbacks use: the status text and switch of the
  * storage access row, the check box that mirrors the granted state, Continue and the native ad slot.
  */
-public final class ActivityPermissionBinding implements ViewBinding {
+public class ActivityPermissionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adNative;
     public final CheckBox checkBox;
@@ -33,6 +33,11 @@ public final class ActivityPermissionBinding implements ViewBinding {
         this.permissionSwitch = permissionSwitch;
         this.statusText = statusText;
         this.tvContinue = tvContinue;
+    }
+
+    /** The same views, for a subclass that stands for the other screen's binding. */
+    protected ActivityPermissionBinding(ActivityPermissionBinding views) {
+        this(views.root, views.adNative, views.checkBox, views.permissionSwitch, views.statusText, views.tvContinue);
     }
 
     public static ActivityPermissionBinding inflate(LayoutInflater inflater) {

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.auth;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -102,7 +103,7 @@ public final class FreezableLinkedMap extends LinkedHashMap {
             int n2;
             if (key instanceof byte[]) {
                 byte[] bytes = (byte[]) key;
-                Charset charset = ByteUtil.CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 n2 = bytes.length;
                 for (int i = 0; i < bytes.length; i++) {
                     n2 = n2 * 31 + bytes[i];
@@ -117,7 +118,7 @@ public final class FreezableLinkedMap extends LinkedHashMap {
             int n3 = 1;
             if (value instanceof byte[]) {
                 byte[] bytes = (byte[]) value;
-                Charset charset = ByteUtil.CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 int valueHash = bytes.length;
                 for (int i = 0; i < bytes.length; i++) {
                     valueHash = valueHash * 31 + bytes[i];
@@ -138,7 +139,7 @@ public final class FreezableLinkedMap extends LinkedHashMap {
         // The frozen check runs before the null checks, so a frozen map throws
         // UnsupportedOperationException even for null arguments.
         this.ensureMutable();
-        Charset charset = ByteUtil.CHARSET;
+        Charset charset = StandardCharsets.UTF_8;
         // rejects null keys and values
         object.getClass();
         object2.getClass();
@@ -153,7 +154,7 @@ public final class FreezableLinkedMap extends LinkedHashMap {
         Iterator iterator = m.keySet().iterator();
         while (iterator.hasNext()) {
             Object key = iterator.next();
-            Charset charset = ByteUtil.CHARSET;
+            Charset charset = StandardCharsets.UTF_8;
             // rejects null keys and values
             key.getClass();
             m.get(key).getClass();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DownloadProgressDialogBinding
 import com.zenlavo.pdfviewer.freepdfreader.R
 
-// The names PdfToolActivity gives the views of the progress overlay (layout_progress_working).
+// The names PdfToolActivity and SelectFileActivity give the views of the progress overlay (layout_progress_working).
 internal val DownloadProgressDialogBinding.tvTitle: TextView get() = currentActionText
 internal val DownloadProgressDialogBinding.layoutProgress: ConstraintLayout get() = contentLayout
 internal val DownloadProgressDialogBinding.tvPercent: TextView get() = downloadPercentText
@@ -18,3 +18,6 @@ internal val DownloadProgressDialogBinding.btnOpen: Button get() = openPdfButton
 internal val DownloadProgressDialogBinding.layoutResult: View get() = successImage
 internal val DownloadProgressDialogBinding.tvPath: TextView get() = savedPdfPathText
 internal val DownloadProgressDialogBinding.btnShare: View get() = root.findViewById(R.id.btnSharePdfFile)
+internal val DownloadProgressDialogBinding.tvFileSize: TextView get() = descriptionText
+internal val DownloadProgressDialogBinding.tvMessage: TextView get() = root.findViewById(R.id.tvProgressMessage)
+internal val DownloadProgressDialogBinding.btnDone: View get() = root.findViewById(R.id.btnDoneProgress)

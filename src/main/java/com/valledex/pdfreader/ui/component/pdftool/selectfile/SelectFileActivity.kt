@@ -50,6 +50,15 @@ import app.selectfile.SortBottomSheetFragment as ShowSortBottomSheet
 import app.util.PrefsManager
 import utils.getFileNameWithoutExtension
 import java.io.File
+import com.valledex.pdfreader.ui.component.pdftool.btnCancel
+import com.valledex.pdfreader.ui.component.pdftool.btnDone
+import com.valledex.pdfreader.ui.component.pdftool.btnShare
+import com.valledex.pdfreader.ui.component.pdftool.layoutProgress
+import com.valledex.pdfreader.ui.component.pdftool.progressBar
+import com.valledex.pdfreader.ui.component.pdftool.tvFileSize
+import com.valledex.pdfreader.ui.component.pdftool.tvMessage
+import com.valledex.pdfreader.ui.component.pdftool.tvPercent
+import com.valledex.pdfreader.ui.component.pdftool.tvTitle
 
 /**
  * Lists PDF files for a tool, lets the user select them, and runs the tool jobs behind a progress
