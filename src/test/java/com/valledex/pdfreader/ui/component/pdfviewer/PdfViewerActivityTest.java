@@ -439,6 +439,19 @@ public class PdfViewerActivityTest {
     }
 
     @Test
+    public void toolsButtonOpensTheToolsWithTheFile() throws IOException {
+        File file = makePdf("tools.pdf", 2, null, false);
+        PdfViewerActivity activity = start(listPick(context, file));
+        waitForLabel(activity, "1/2");
+        activity.binding.btnPdfToolsSetting.performClick();
+        waitUntil("the tools screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent tools = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity.class.getName(), tools.getComponent().getClassName());
+        PdfFileSelect passed = tools.getParcelableExtra("extra_file_selection");
+        assertEquals(file.getAbsolutePath(), passed.pdfFile.pdfPath);
+    }
+
+    @Test
     public void shareSendsTheFileThroughTheFileProvider() throws IOException {
         File file = makePdf("send.pdf", 1, null, false);
         PdfViewerActivity activity = start(listPick(context, file));
