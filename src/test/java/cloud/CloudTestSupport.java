@@ -14,9 +14,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
+import com.valledex.pdfreader.data.source.local.PdfDatabase;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+
+import localcloud.LocalCloudServer;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -46,6 +50,23 @@ public final class CloudTestSupport {
     }
 
     /** Runs the main looper until the condition holds (IO threads post their results to it). */
+    /** The local server, serving alpha.pdf (2 pages) and beta.pdf (3 pages) from folder. */
+    public static LocalCloudServer serveTwoPdfs(File folder) throws Exception {
+        pdf(folder, "alpha.pdf", 2);
+        pdf(folder, "beta.pdf", 3);
+        LocalCloudServer server = new LocalCloudServer(folder, EMAIL, NAME);
+        server.start();
+        return server;
+    }
+
+    /** The next test has a new application (and files folder): let it open its own database. */
+    public static void closeDatabase() {
+        if (PdfDatabase.INSTANCE != null) {
+            PdfDatabase.INSTANCE.close();
+            PdfDatabase.INSTANCE = null;
+        }
+    }
+
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < deadline) {

@@ -26,7 +26,6 @@ import localcloud.LocalCloudServer;
 import pdfiummodule.pdfium.PdfiumCore;
 
 import org.junit.After;
-import com.valledex.pdfreader.data.source.local.PdfDatabase;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,22 +44,14 @@ public class DropboxCloudTest {
 
     @Before
     public void startServer() throws Exception {
-        File folder = tmp.newFolder("dropbox");
-        CloudTestSupport.pdf(folder, "alpha.pdf", 2);
-        CloudTestSupport.pdf(folder, "beta.pdf", 3);
-        server = new LocalCloudServer(folder, CloudTestSupport.EMAIL, CloudTestSupport.NAME);
-        server.start();
+        server = CloudTestSupport.serveTwoPdfs(tmp.newFolder("dropbox"));
     }
 
     @After
     public void stopServer() {
         server.stop();
         AuthActivity.result = null;
-        // The next test has a new application (and files folder): let it open its own database.
-        if (PdfDatabase.INSTANCE != null) {
-            PdfDatabase.INSTANCE.close();
-            PdfDatabase.INSTANCE = null;
-        }
+        CloudTestSupport.closeDatabase();
     }
 
     private static DropboxActivity signedIn() throws Exception {

@@ -26,7 +26,6 @@ import localcloud.LocalCloudServer;
 import pdfiummodule.pdfium.PdfiumCore;
 
 import org.junit.After;
-import com.valledex.pdfreader.data.source.local.PdfDatabase;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,21 +46,13 @@ public class GoogleDriveCloudTest {
 
     @Before
     public void startServer() throws Exception {
-        File folder = tmp.newFolder("drive");
-        CloudTestSupport.pdf(folder, "alpha.pdf", 2);
-        CloudTestSupport.pdf(folder, "beta.pdf", 3);
-        server = new LocalCloudServer(folder, CloudTestSupport.EMAIL, CloudTestSupport.NAME);
-        server.start();
+        server = CloudTestSupport.serveTwoPdfs(tmp.newFolder("drive"));
     }
 
     @After
     public void stopServer() {
         server.stop();
-        // The next test has a new application (and files folder): let it open its own database.
-        if (PdfDatabase.INSTANCE != null) {
-            PdfDatabase.INSTANCE.close();
-            PdfDatabase.INSTANCE = null;
-        }
+        CloudTestSupport.closeDatabase();
     }
 
     private static GoogleDriverActivity signedIn() throws Exception {

@@ -3,15 +3,15 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Writes versionCode as field 1 and name as field 2. VersionedNameCreator reads these ids back and
  * skips any others.
  */
 public final class VersionedName
-extends ParcelableBase {
+extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VersionedName> CREATOR = new VersionedNameCreator();
     public final int versionCode;
     public String name;
@@ -30,9 +30,9 @@ extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
-        int n2 = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeString(parcel, 2, this.name);
-        ParcelWriter.finishHeader(parcel, n2);
+        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n2);
     }
 }

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VersionedNameCreator
 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int n = ParcelReader.readHeader(parcel);
+        int n = SafeParcelReader.validateObjectHeader(parcel);
         int n2 = parcel.dataPosition();
         String string = null;
         int n3 = 0;
@@ -17,20 +17,20 @@ implements Parcelable.Creator {
             int n4 = parcel.readInt();
             switch ((char)n4) {
                 default: {
-                    ParcelReader.skipField(parcel, n4);
+                    SafeParcelReader.skipUnknownField(parcel, n4);
                     break;
                 }
                 case '\u0002': {
-                    string = ParcelReader.readString(parcel, n4);
+                    string = SafeParcelReader.createString(parcel, n4);
                     break;
                 }
                 case '\u0001': {
-                    n3 = ParcelReader.readInt(parcel, n4);
+                    n3 = SafeParcelReader.readInt(parcel, n4);
                 }
             }
             n2 = parcel.dataPosition();
         }
-        ParcelReader.ensureAtEnd(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, n);
         return new VersionedName(n3, string);
     }
 

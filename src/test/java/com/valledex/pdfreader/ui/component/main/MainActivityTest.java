@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
 import com.valledex.pdfreader.data.source.local.PdfDatabase;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -72,7 +73,7 @@ public class MainActivityTest {
         PrefsManager.init(app);
         AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(app);
         allowAllFilesAccess(true);
-        Robolectric.buildContentProvider(StorageMediaProvider.class).create("media");
+        Robolectric.buildContentProvider(ListsTestSupport.SortingMediaProvider.class).create("media");
         storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
         ShadowEnvironment.addExternalDir(storage.getAbsolutePath());
