@@ -6,18 +6,18 @@ import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-
-import d5.i_2;
-import d5.k_2;
-
-import f5.w_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import z5.l_2;
 
 /**
  * Glide decoders that turn animated WebP data, from a ByteBuffer or an InputStream, into an
@@ -25,15 +25,15 @@ import z5.l_2;
  */
 public final class AnimatedWebpDecoder {
     public final List<ImageHeaderParser> parsers;
-    public final g5.b_2 bitmapPool;
+    public final ArrayPool bitmapPool;
 
-    public AnimatedWebpDecoder(List<ImageHeaderParser> list, g5.b_2 pool) {
+    public AnimatedWebpDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         this.parsers = list;
         this.bitmapPool = pool;
     }
 
-    public static AnimatedWebpDrawableResource decode(ImageDecoder.Source source, int i, int i2, i_2 options) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new l5.c_2(i, i2, options));
+    public static AnimatedWebpDrawableResource decode(ImageDecoder.Source source, int i, int i2, Options options) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(i, i2, options));
         // Any other result, for example a still image decoded as a different drawable type, fails
         // with IOException instead of being returned.
         if (decodeDrawable instanceof AnimatedImageDrawable) {
@@ -42,7 +42,7 @@ public final class AnimatedWebpDecoder {
         throw new IOException("Received unexpected drawable type for animated webp, failing: " + decodeDrawable);
     }
 
-    public static final class ByteBufferDecoder implements k_2 {
+    public static final class ByteBufferDecoder implements ResourceDecoder {
         public final AnimatedWebpDecoder decoder;
 
         public ByteBufferDecoder(AnimatedWebpDecoder animatedWebpDecoder) {
@@ -50,15 +50,15 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final boolean a(Object obj, i_2 options) throws IOException {
+        public final boolean handles(Object obj, Options options) throws IOException {
             ByteBuffer byteBuffer = (ByteBuffer) obj;
             // Only data that the header parsers report as ANIMATED_WEBP is handled here; every
             // other image type is left to other decoders.
-            return com.bumptech.glide.load.a_2.c(this.decoder.parsers, byteBuffer) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+            return ImageHeaderParserUtils.getType(this.decoder.parsers, byteBuffer) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
 
         @Override
-        public final w_2 b(Object obj, int i, int i2, i_2 options) throws IOException {
+        public final Resource<Drawable> decode(Object obj, int i, int i2, Options options) throws IOException {
             ByteBuffer byteBuffer = (ByteBuffer) obj;
             ImageDecoder.Source createSource = ImageDecoder.createSource(byteBuffer);
             this.decoder.getClass();
@@ -66,7 +66,7 @@ public final class AnimatedWebpDecoder {
         }
     }
 
-    public static final class StreamDecoder implements k_2 {
+    public static final class StreamDecoder implements ResourceDecoder {
         public final AnimatedWebpDecoder decoder;
 
         public StreamDecoder(AnimatedWebpDecoder animatedWebpDecoder) {
@@ -74,23 +74,23 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final boolean a(Object obj, i_2 options) throws IOException {
+        public final boolean handles(Object obj, Options options) throws IOException {
             InputStream inputStream = (InputStream) obj;
             AnimatedWebpDecoder animatedWebpDecoder = this.decoder;
             List<ImageHeaderParser> list = animatedWebpDecoder.parsers;
             // The stream check passes the bitmap pool as well as the parsers to the type lookup.
-            return com.bumptech.glide.load.a_2.b(animatedWebpDecoder.bitmapPool, inputStream, list) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+            return ImageHeaderParserUtils.getType(list, inputStream, animatedWebpDecoder.bitmapPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
 
         @Override
-        public final w_2 b(Object obj, int i, int i2, i_2 options) throws IOException {
-            ImageDecoder.Source createSource = ImageDecoder.createSource(z5.a_2.b((InputStream) obj));
+        public final Resource<Drawable> decode(Object obj, int i, int i2, Options options) throws IOException {
+            ImageDecoder.Source createSource = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) obj));
             this.decoder.getClass();
             return AnimatedWebpDecoder.decode(createSource, i, i2, options);
         }
     }
 
-    public static final class AnimatedWebpDrawableResource implements w_2 {
+    public static final class AnimatedWebpDrawableResource implements Resource<Drawable> {
         public final AnimatedImageDrawable drawable;
 
         public AnimatedWebpDrawableResource(AnimatedImageDrawable animatedImageDrawable) {
@@ -98,7 +98,7 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final void b() {
+        public final void recycle() {
             AnimatedImageDrawable animatedImageDrawable = this.drawable;
             // Releasing the resource stops playback and removes the animation callbacks, so the
             // drawable no longer asks for redraws.
@@ -107,13 +107,12 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final int c() {
+        public final int getSize() {
             AnimatedImageDrawable animatedImageDrawable = this.drawable;
             int intrinsicWidth = animatedImageDrawable.getIntrinsicWidth();
             // Size is width times height times bytes per pixel, doubled.
             int pixelCount = animatedImageDrawable.getIntrinsicHeight() * intrinsicWidth;
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
-            char[] chars = l_2.a;
             // The config is fixed at ARGB_8888, so the null fallback and the switch always give 4
             // bytes per pixel. For example, 100 by 50 pixels gives 100*50*4*2 = 40000.
             Bitmap.Config effectiveConfig = config == null ? Bitmap.Config.ARGB_8888 : config;
@@ -137,13 +136,13 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final Class<Drawable> d() {
+        public final Class<Drawable> getResourceClass() {
             // The resource class is reported as Drawable, not as AnimatedImageDrawable.
             return Drawable.class;
         }
 
         @Override
-        public final Object get() {
+        public final Drawable get() {
             return this.drawable;
         }
     }

@@ -4,14 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     /**
      * Null when building the handler throws, so callers must handle a missing MAIN.
      */
-    val MAIN: MainDispatcher? = runCatching {
+    val MAIN: HandlerDispatcher? = runCatching {
         val handler = createHandler(Looper.getMainLooper())
-        HandlerDispatcher(handler)
+        handler.asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile
