@@ -1,6 +1,5 @@
 package com.valledex.pdfreader.ui.component.lists;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Documents: every PDF on the device in the saved sort, re-sorted from the sort sheet; in sign mode a long press goes to the page preview. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AllFilesAccessEnvironment.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class DocumentActivityTest {
     @Before
     public void setUp() {

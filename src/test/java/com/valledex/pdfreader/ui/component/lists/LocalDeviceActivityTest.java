@@ -1,6 +1,5 @@
 package com.valledex.pdfreader.ui.component.lists;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -36,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The local device browser: folders first, then PDFs, by name; into a folder and back; a tap on a file opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AllFilesAccessEnvironment.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class LocalDeviceActivityTest {
     @Before
     public void setUp() {

@@ -1,6 +1,5 @@
 package com.valledex.pdfreader.ui.component.lists;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Recent files: rows with a recent order, newest first, files gone from disk left out; "Clear recent". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AllFilesAccessEnvironment.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class RecentActivityTest {
     @Before
     public void setUp() {

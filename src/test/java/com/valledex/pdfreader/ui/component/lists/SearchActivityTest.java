@@ -1,6 +1,5 @@
 package com.valledex.pdfreader.ui.component.lists;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.valledex.pdfreader.ui.component.search.SearchActivity;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Search over all files: the list is filtered by a case-insensitive "name contains". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AllFilesAccessEnvironment.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class SearchActivityTest {
     @Before
     public void setUp() {

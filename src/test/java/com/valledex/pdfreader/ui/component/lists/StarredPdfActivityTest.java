@@ -1,6 +1,5 @@
 package com.valledex.pdfreader.ui.component.lists;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starred files: only starred rows, in the saved sort (prefs_sort_by / prefs_sort_order), as a grid when so set; search goes to SearchActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AllFilesAccessEnvironment.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class StarredPdfActivityTest {
     @Before
     public void setUp() {

@@ -1,6 +1,5 @@
 package com.valledex.pdfreader.ui.component.lists;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
@@ -21,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** "Open a PDF from": this phone opens the local device browser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AllFilesAccessEnvironment.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class UploadActivityTest {
     @Before
     public void setUp() {

@@ -61,7 +61,7 @@ import app.util.PrefsManager;
  * (disk and database), and the screens its tiles, menu and drawer open.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ScanningMediaScanner.class, qualifiers = "w360dp-h800dp")
+@Config(shadows = ScanningMediaScanner.class, qualifiers = "w360dp-h800dp")
 public class MainActivityTest {
     private Application app;
     private File storage;

@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,7 +66,6 @@ import app.pdf.search.SearchRecord;
  * page, last page, password, contents, bookmarks, search, highlight, watermark and share.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PdfViewerActivityTest {
     private Context context;
     private ActivityController<PdfViewerActivity> controller;

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -32,7 +31,6 @@ import app.imageio.AnalyticsHolder;
 import app.util.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PremiumActivityTest {
     private Application app;
 
