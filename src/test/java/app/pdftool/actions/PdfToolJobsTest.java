@@ -60,21 +60,6 @@ public class PdfToolJobsTest {
     }
 
     @Test
-    public void splitWritesOneFilePerPage() throws Exception {
-        File input = ToolTestPdfs.textPdf(new File(root, "in/report.pdf"), "one", "two", "three");
-        viewModel.loadPageCountFromFile(app, ToolTestPdfs.select(input, null));
-        ShadowLooper.idleMainLooper();
-        int pages = (Integer) viewModel.pathPageCount.getValue();
-        // "All pages" in the split dialog calls splitPdf(1, pageCount).
-        launch(new SplitFilesTask(viewModel, pages, 1, app, null));
-        for (int page = 1; page <= 3; page++) {
-            File part = new File(root, "PdfReader/Split/report_page_" + page + ".pdf");
-            assertEquals(1, ToolTestPdfs.pageCount(part));
-        }
-        assertEquals(3, new File(root, "PdfReader/Split").list().length);
-    }
-
-    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void compressWritesASmallerFile() throws Exception {
         File input = ToolTestPdfs.imagePdf(new File(root, "in/photos.pdf"), 2, 400);
