@@ -59,12 +59,16 @@ public final class CloudTestSupport {
         return server;
     }
 
-    /** The next test has a new application (and files folder): let it open its own database. */
-    public static void closeDatabase() {
-        if (PdfDatabase.INSTANCE != null) {
-            PdfDatabase.INSTANCE.close();
-            PdfDatabase.INSTANCE = null;
-        }
+    /**
+     * The next test has a new application (and files folder): let it open its own database, and
+     * let the view model factory, which keeps the first application it saw, take the new one.
+     */
+    public static void resetSharedState() throws ReflectiveOperationException {
+        // Not closed: a background job of the test may still be opening it.
+        PdfDatabase.INSTANCE = null;
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

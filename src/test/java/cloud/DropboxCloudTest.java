@@ -18,6 +18,8 @@ import app.pdf.model.PdfFileSelect;
 import com.dropbox.core.android.AuthActivity;
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
+import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.io.File;
@@ -44,14 +46,15 @@ public class DropboxCloudTest {
 
     @Before
     public void startServer() throws Exception {
+        CloudTestSupport.resetSharedState();
         server = CloudTestSupport.serveTwoPdfs(tmp.newFolder("dropbox"));
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         AuthActivity.result = null;
-        CloudTestSupport.closeDatabase();
+        CloudTestSupport.resetSharedState();
     }
 
     private static DropboxActivity signedIn() throws Exception {
@@ -95,6 +98,28 @@ public class DropboxCloudTest {
 
         activity.onSecondaryAction(activity.dropboxAdapter.accounts.get(0));
         waitFor("an empty account list", () -> activity.dropboxAdapter.accounts.isEmpty());
+    }
+
+    @Test
+    public void aStarredDropboxFileDownloadsBeforeItOpens() throws Exception {
+        DropboxActivity activity = signedIn();
+        activity.onPrimaryAction(activity.dropboxAdapter.accounts.get(0));
+        waitFor("the file list", () -> fragment(activity) != null && fragment(activity).adapter != null
+                && fragment(activity).adapter.files.size() == 2);
+        PdfFile beta = fragment(activity).adapter.files.stream().filter(f -> f.pdfName.equals("beta.pdf")).findFirst().get();
+        beta.starred = true;
+        ListsTestSupport.insert(beta);
+        PdfFile row = ListsTestSupport.allRows().stream().filter(f -> f.pdfName.equals("beta.pdf")).findFirst().get();
+
+        StarredPdfActivity starred = Robolectric.buildActivity(StarredPdfActivity.class).setup().get();
+        starred.onItemAction(0, new PdfFileSelect(row, false, null));
+        waitFor("the viewer", () -> shadowOf(starred).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(starred).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        File downloaded = new File(((PdfFileSelect) viewer.getParcelableExtra("extra_file_selection")).pdfFile.pdfPath);
+        PdfiumCore pdfium = new PdfiumCore(starred);
+        assertEquals(3, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        assertTrue(server.requests.contains("POST /2/files/download"));
     }
 
     private static DropboxFragment fragment(DropboxActivity activity) {

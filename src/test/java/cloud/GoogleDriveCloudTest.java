@@ -17,7 +17,9 @@ import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 
 import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.io.File;
@@ -46,13 +48,14 @@ public class GoogleDriveCloudTest {
 
     @Before
     public void startServer() throws Exception {
+        CloudTestSupport.resetSharedState();
         server = CloudTestSupport.serveTwoPdfs(tmp.newFolder("drive"));
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
-        CloudTestSupport.closeDatabase();
+        CloudTestSupport.resetSharedState();
     }
 
     private static GoogleDriverActivity signedIn() throws Exception {
@@ -93,6 +96,28 @@ public class GoogleDriveCloudTest {
 
         activity.onSecondaryAction(activity.accountAdapter.accounts.get(0));
         waitFor("an empty account list", () -> activity.accountAdapter.accounts.isEmpty());
+    }
+
+    @Test
+    public void aStarredDriveFileDownloadsBeforeItOpens() throws Exception {
+        GoogleDriverActivity activity = signedIn();
+        activity.onPrimaryAction(activity.accountAdapter.accounts.get(0));
+        waitFor("the file list", () -> fragment(activity) != null && fragment(activity).adapter != null
+                && fragment(activity).adapter.files.size() == 2);
+        PdfFile alpha = fragment(activity).adapter.files.stream().filter(f -> f.pdfName.equals("alpha.pdf")).findFirst().get();
+        alpha.starred = true;
+        ListsTestSupport.insert(alpha);
+        PdfFile row = ListsTestSupport.allRows().stream().filter(f -> f.pdfName.equals("alpha.pdf")).findFirst().get();
+
+        StarredPdfActivity starred = Robolectric.buildActivity(StarredPdfActivity.class).setup().get();
+        starred.onItemAction(0, new PdfFileSelect(row, false, null));
+        waitFor("the viewer", () -> shadowOf(starred).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(starred).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        File downloaded = new File(((PdfFileSelect) viewer.getParcelableExtra("extra_file_selection")).pdfFile.pdfPath);
+        PdfiumCore pdfium = new PdfiumCore(starred);
+        assertEquals(2, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        assertTrue(server.requests.contains("GET /drive/v3/files/" + alphaId()));
     }
 
     private static String alphaId() {

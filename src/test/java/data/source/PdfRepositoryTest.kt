@@ -32,7 +32,6 @@ class PdfRepositoryTest {
 
     @After
     fun closeDatabase() {
-        PdfDatabase.INSTANCE?.close()
         PdfDatabase.INSTANCE = null
     }
 

@@ -51,10 +51,8 @@ public final class ListsTestSupport {
     }
 
     public static void tearDown() {
-        if (PdfDatabase.INSTANCE != null) {
-            PdfDatabase.INSTANCE.close();
-            PdfDatabase.INSTANCE = null;
-        }
+        // Not closed: a background job of the test may still be opening it.
+        PdfDatabase.INSTANCE = null;
     }
 
     /** A PDF of `pages` pages under external storage (more pages, bigger file), with the given modification time. */

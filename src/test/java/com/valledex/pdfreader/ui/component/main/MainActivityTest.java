@@ -83,11 +83,8 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        PdfDatabase db = PdfDatabase.INSTANCE;
-        if (db != null) {
-            db.close();
-            PdfDatabase.INSTANCE = null;
-        }
+        // Not closed: a background job of the test may still be opening it.
+        PdfDatabase.INSTANCE = null;
     }
 
     @Test

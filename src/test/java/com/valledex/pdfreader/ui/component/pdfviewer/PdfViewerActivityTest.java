@@ -99,11 +99,8 @@ public class PdfViewerActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        PdfDatabase database = PdfDatabase.INSTANCE;
-        if (database != null) {
-            database.close();
-            PdfDatabase.INSTANCE = null;
-        }
+        // Not closed: a background job of the test may still be opening it.
+        PdfDatabase.INSTANCE = null;
     }
 
     // ------------------------------------------------------------------ helpers

@@ -55,10 +55,8 @@ public class SettingActivityTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         PrefsManager.sharedPreferences = null;
         db.shutdownNow();
-        if (PdfDatabase.INSTANCE != null) {
-            PdfDatabase.INSTANCE.close();
-            PdfDatabase.INSTANCE = null;
-        }
+        // Not closed: a background job of the test may still be opening it.
+        PdfDatabase.INSTANCE = null;
     }
 
     private SettingActivity start() {
