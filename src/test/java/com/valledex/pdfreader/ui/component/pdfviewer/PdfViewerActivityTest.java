@@ -90,8 +90,6 @@ public class PdfViewerActivityTest {
         AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         // Environment.isExternalStorageManager() (read in onResume) needs an external storage volume.
         ShadowEnvironment.addExternalDir("sdcard");
-        // Ads off: the banner slot (layout_ad_banner, a FrameLayout) does not yet fit BannerAdLoader (LinearLayout).
-        context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).edit().putBoolean("is_enable_ads", false).commit();
     }
 
     @After
