@@ -1,11 +1,14 @@
 package cloud;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 
 import com.dropbox.core.android.AuthActivity;
 import com.google.android.gms.auth.GoogleAuthUtil;
@@ -15,15 +18,23 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
 import com.valledex.pdfreader.data.source.local.PdfDatabase;
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
+import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
+import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
 import localcloud.LocalCloudServer;
+import pdfiummodule.pdfium.PdfiumCore;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -79,6 +90,30 @@ public final class CloudTestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Waits for the viewer that activity starts next, and returns the file it was handed. */
+    public static File openedInViewer(Activity activity) throws InterruptedException {
+        waitFor("the viewer", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        return new File(((PdfFileSelect) viewer.getParcelableExtra("extra_file_selection")).pdfFile.pdfPath);
+    }
+
+    /** The page count of file, read as the viewer reads it (through Pdfium). */
+    public static int pageCount(Context context, File file) throws IOException {
+        PdfiumCore pdfium = new PdfiumCore(context);
+        return pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)));
+    }
+
+    /** Stars a listed cloud file (its row in the database) and opens it from the starred screen. */
+    public static File openFromStarred(PdfFile listed) throws Exception {
+        listed.starred = true;
+        ListsTestSupport.insert(listed);
+        PdfFile row = ListsTestSupport.allRows().stream().filter(f -> f.pdfName.equals(listed.pdfName)).findFirst().get();
+        StarredPdfActivity starred = Robolectric.buildActivity(StarredPdfActivity.class).setup().get();
+        starred.onItemAction(0, new PdfFileSelect(row, false, null));
+        return openedInViewer(starred);
     }
 
     /**

@@ -6,26 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.ParcelFileDescriptor;
 
 import androidx.fragment.app.Fragment;
 
 import app.dropbox.DropboxFragment;
 import app.pdf.model.AccountBrowser;
 import app.pdf.model.PdfFile;
-import app.pdf.model.PdfFileSelect;
 
 import com.dropbox.core.android.AuthActivity;
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
-import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
-import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
-import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.io.File;
 
 import localcloud.LocalCloudServer;
-import pdfiummodule.pdfium.PdfiumCore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,14 +80,9 @@ public class DropboxCloudTest {
         assertEquals("beta.pdf", beta.pdfName);
 
         fragment(activity).onFileMenuRequested(beta);
-        waitFor("the viewer", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        PdfFileSelect opened = viewer.getParcelableExtra("extra_file_selection");
         File downloaded = new File(activity.getFilesDir(), "PdfReader/FileDrive/beta.pdf");
-        assertEquals(downloaded.getPath(), opened.pdfFile.pdfPath);
-        PdfiumCore pdfium = new PdfiumCore(activity);
-        assertEquals(3, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        assertEquals(downloaded.getPath(), CloudTestSupport.openedInViewer(activity).getPath());
+        assertEquals(3, CloudTestSupport.pageCount(activity, downloaded));
         assertTrue(server.requests.contains("POST /2/files/download"));
 
         activity.onSecondaryAction(activity.dropboxAdapter.accounts.get(0));
@@ -107,18 +96,8 @@ public class DropboxCloudTest {
         waitFor("the file list", () -> fragment(activity) != null && fragment(activity).adapter != null
                 && fragment(activity).adapter.files.size() == 2);
         PdfFile beta = fragment(activity).adapter.files.stream().filter(f -> f.pdfName.equals("beta.pdf")).findFirst().get();
-        beta.starred = true;
-        ListsTestSupport.insert(beta);
-        PdfFile row = ListsTestSupport.allRows().stream().filter(f -> f.pdfName.equals("beta.pdf")).findFirst().get();
-
-        StarredPdfActivity starred = Robolectric.buildActivity(StarredPdfActivity.class).setup().get();
-        starred.onItemAction(0, new PdfFileSelect(row, false, null));
-        waitFor("the viewer", () -> shadowOf(starred).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(starred).getNextStartedActivity();
-        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        File downloaded = new File(((PdfFileSelect) viewer.getParcelableExtra("extra_file_selection")).pdfFile.pdfPath);
-        PdfiumCore pdfium = new PdfiumCore(starred);
-        assertEquals(3, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        File downloaded = CloudTestSupport.openFromStarred(beta);
+        assertEquals(3, CloudTestSupport.pageCount(activity, downloaded));
         assertTrue(server.requests.contains("POST /2/files/download"));
     }
 

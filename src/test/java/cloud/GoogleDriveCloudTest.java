@@ -7,25 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.ParcelFileDescriptor;
 
 import androidx.fragment.app.Fragment;
 
 import app.googledrive.GoogleDriveFragment;
 import app.pdf.model.AccountBrowser;
 import app.pdf.model.PdfFile;
-import app.pdf.model.PdfFileSelect;
 
 import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
-import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
-import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
-import com.valledex.pdfreader.ui.component.starred.StarredPdfActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.io.File;
 
 import localcloud.LocalCloudServer;
-import pdfiummodule.pdfium.PdfiumCore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,14 +78,9 @@ public class GoogleDriveCloudTest {
         assertEquals("alpha.pdf", alpha.pdfName);
 
         fragment(activity).onFileMenuRequested(alpha);
-        waitFor("the viewer", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        PdfFileSelect opened = viewer.getParcelableExtra("extra_file_selection");
         File downloaded = new File(activity.getFilesDir(), "PdfReader/FileDrive/alpha.pdf");
-        assertEquals(downloaded.getPath(), opened.pdfFile.pdfPath);
-        PdfiumCore pdfium = new PdfiumCore(activity);
-        assertEquals(2, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        assertEquals(downloaded.getPath(), CloudTestSupport.openedInViewer(activity).getPath());
+        assertEquals(2, CloudTestSupport.pageCount(activity, downloaded));
         assertTrue(server.requests.contains("GET /drive/v3/files/" + alphaId()));
 
         activity.onSecondaryAction(activity.accountAdapter.accounts.get(0));
@@ -105,18 +94,8 @@ public class GoogleDriveCloudTest {
         waitFor("the file list", () -> fragment(activity) != null && fragment(activity).adapter != null
                 && fragment(activity).adapter.files.size() == 2);
         PdfFile alpha = fragment(activity).adapter.files.stream().filter(f -> f.pdfName.equals("alpha.pdf")).findFirst().get();
-        alpha.starred = true;
-        ListsTestSupport.insert(alpha);
-        PdfFile row = ListsTestSupport.allRows().stream().filter(f -> f.pdfName.equals("alpha.pdf")).findFirst().get();
-
-        StarredPdfActivity starred = Robolectric.buildActivity(StarredPdfActivity.class).setup().get();
-        starred.onItemAction(0, new PdfFileSelect(row, false, null));
-        waitFor("the viewer", () -> shadowOf(starred).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(starred).getNextStartedActivity();
-        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        File downloaded = new File(((PdfFileSelect) viewer.getParcelableExtra("extra_file_selection")).pdfFile.pdfPath);
-        PdfiumCore pdfium = new PdfiumCore(starred);
-        assertEquals(2, pdfium.getPageCount(pdfium.newDocument(ParcelFileDescriptor.open(downloaded, ParcelFileDescriptor.MODE_READ_ONLY))));
+        File downloaded = CloudTestSupport.openFromStarred(alpha);
+        assertEquals(2, CloudTestSupport.pageCount(activity, downloaded));
         assertTrue(server.requests.contains("GET /drive/v3/files/" + alphaId()));
     }
 
