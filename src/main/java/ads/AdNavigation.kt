@@ -25,9 +25,5 @@ object BannerAdManager {
 object InterstitialAdManager {
     /** Shows the interstitial, then runs onClosed. */
     fun showFullScreenAd(activity: Activity, onClosed: () -> Unit) =
-        AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, afterAd(onClosed))
-}
-
-private fun afterAd(action: () -> Unit) = object : AdsManager.AdCallback {
-    override fun onFinished() = action()
+        AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, onClosed)
 }
