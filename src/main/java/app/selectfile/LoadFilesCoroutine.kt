@@ -81,7 +81,7 @@ class LoadFilesCoroutine(
             suspend operator fun invoke() {
                 // Cleared first so observers never show the previous result while the new one is
                 // built.
-                viewModel.filesLiveData.value = arrayListOf<PdfFileSelect>()
+                viewModel.filesLiveData.postValue(arrayListOf<PdfFileSelect>())
                 listA.addAll(listB)
                 val list = arrayListOf<PdfFileSelect>()
                 if (selection == null) {
@@ -171,8 +171,8 @@ class LoadFilesCoroutine(
                 viewModel.files.addAll(list)
                 viewModel.selectedFiles.clear()
                 viewModel.selectedFiles.addAll(list)
-                viewModel.loadingLiveData.value = false
-                viewModel.filesLiveData.value = viewModel.files
+                viewModel.loadingLiveData.postValue(false)
+                viewModel.filesLiveData.postValue(viewModel.files)
                 // File states are refreshed only when PDF preview is turned on.
                 if (PrefsManager.sharedPreferences.getBoolean(
                         "key_shared_pref_pdf_preview",
