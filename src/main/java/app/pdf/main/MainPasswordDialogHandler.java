@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.browser.localdevice.DismissClickListener;
 import app.document.UnlockDialogClick;
 import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
 import app.ui.binding.AddBookmarkDialogBinding;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
@@ -16,20 +17,28 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 /**
  * Password prompt for the main activity. It appears only while isOpeningFile is true; other values
  * are ignored.
+ * A prompt for a sheet option (sheetAction) whose file needs its password always appears.
  */
 public final class MainPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
     public final MainActivity activity;
+    /** The sheet option (MainMenuActionHandler's code) that OK tries again with the password; null for a row tap. */
+    public Integer sheetAction;
 
     public MainPasswordDialogHandler(MainActivity mainActivity) {
         super(1);
         this.activity = mainActivity;
     }
 
+    public MainPasswordDialogHandler(MainActivity mainActivity, Integer sheetAction) {
+        this(mainActivity);
+        this.sheetAction = sheetAction;
+    }
+
     @Override
     public final Object c(Object obj) {
         PdfFile it = (PdfFile) obj;
         MainActivity mainActivity = this.activity;
-        if (mainActivity.isOpeningFile) {
+        if (mainActivity.isOpeningFile || sheetAction != null) {
             ci.f_2.d("objectPassword", it);
             final MainViewModel viewModel = mainActivity.getViewModel();
             // The activity serves as the context, so unlike the fragment version no null-context
@@ -58,6 +67,15 @@ public final class MainPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
             // OK passes the view model, file, binding and dialog on to UnlockDialogClick with kind
             // 1.
             inflate.okText.setOnClickListener(new UnlockDialogClick(viewModel, it, inflate, create, 1));
+            if (sheetAction != null) {
+                // A sheet option's prompt: OK checks the typed password for that option again
+                // (PdfPasswordCheckCoroutine), which opens it or asks again.
+                inflate.okText.setOnClickListener(view -> {
+                    viewModel.isFirstLoad = false;
+                    viewModel.handleFileAction(new PdfFileSelect(it, true, editText.getText().toString()), sheetAction);
+                    create.dismiss();
+                });
+            }
             inflate.cancelText.setOnClickListener(new DismissClickListener(create, 2));
         }
         return kotlin.Unit.INSTANCE;

@@ -437,6 +437,8 @@ class MainActivity : j_2(), CoroutineScope,
         viewModel.toastMessage.observe(this, Observer(ToastMessageHandler(viewModel, this)::invoke))
         viewModel.navigateTo.observe(this, Observer(MainMenuActionHandler(viewModel, this)::invoke))
         viewModel.passwordRequiredLiveData.observe(this, Observer(MainPasswordDialogHandler(this)::invoke))
+        // A sheet option whose file needs its password: the same prompt, for the sheet's file.
+        viewModel.wrongPasswordLiveData.observe(this, Observer { code -> MainPasswordDialogHandler(this, code).invoke(viewModel.selectedPdfFileSheet.pdfFile) })
         viewModel.manageStorageLiveData.observe(this, Observer(MainRefreshCallback(this)::invoke))
         viewModel.pdfOpenedLiveData.observe(this, Observer(MainPdfSelectCallback(this)::invoke))
         viewModel.recentFileCountLiveData.observe(this, Observer(RecentPdfPositionCallback(this)::invoke))
