@@ -83,7 +83,9 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
             } else {
                 file0 = null;
             }
-            androidx.lifecycle.u_2 pageCountLive = (androidx.lifecycle.u_2) viewModel.pageCountLive.a();
+            // The count sets the progress bar's maximum (exportDone, ProgressUpdateLambda); pageCountLive
+            // is the save-as-pictures trigger.
+            androidx.lifecycle.u_2 pageCountLive = (androidx.lifecycle.u_2) viewModel.exportDoneLive.a();
 
             int fromPage = this.fromPage;
             int toPage = this.toPage;
