@@ -1,87 +1,82 @@
 package pagepreview
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
-import app.pdf.model.ImageSelectPage
-import app.pdf.model.PdfFile
-import app.pdf.model.PdfFileSelect
-import app.signature.SaveImageCoroutine
-import app.signature.SignatureViewModel
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.tom_roush.pdfbox.cos.COSName
-import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
-import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
-import kotlinx.coroutines.runBlocking
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.pdftool.actions.ToolTestPdfs
+import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport
+import com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewActivity
+import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewerActivity
+import com.zenlavo.pdfviewer.freepdfreader.R
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
+/** Sign a PDF from the tools hub: the page preview, the signature screen's result, the signed copy. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [AllFilesAccessEnvironment::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignPdfToolTest {
+    @Before
+    fun setUp() {
+        ListsTestSupport.setUp()
+    }
 
-    private fun images(document: PDDocument, index: Int): List<COSName> {
+    @After
+    fun tearDown() {
+        ListsTestSupport.tearDown()
+    }
+
+    private fun images(document: PDDocument, index: Int): Int {
         val resources = document.getPage(index).resources
-        return resources.xObjectNames.filter { resources.getXObject(it) is PDImageXObject }
+        return resources.xObjectNames.count { resources.getXObject(it) is PDImageXObject }
     }
 
     @Test
-    fun signedCopyHoldsTheSignatureOnTheChosenPage() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        val context = RuntimeEnvironment.getApplication()
-        PDFBoxResourceLoader.init(context)
-        val pdf = File(context.filesDir, "contract.pdf")
-        PDDocument().use { doc ->
-            repeat(3) { index ->
-                val page = PDPage()
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use {
-                    it.beginText(); it.setFont(PDType1Font.HELVETICA, 12f); it.newLineAtOffset(72f, 700f)
-                    it.showText("Page ${index + 1}"); it.endText()
-                }
-            }
-            doc.save(pdf)
-        }
+    fun theSavedPageCarriesThePlacedSignature() {
+        // A signature the user drew before.
+        val saved = File(RuntimeEnvironment.getApplication().cacheDir, "PdfReader/PdfSignature/signature_1.png").apply { parentFile!!.mkdirs() }
+        saved.outputStream().use { Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pdf = ToolTestPdfs.textPdf(File(Environment.getExternalStorageDirectory(), "contract.pdf"), "Page 1", "Page 2")
+        val intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvPdfSignature, pdf, null)
+        val preview = Robolectric.buildActivity(PagePreviewActivity::class.java, intent).setup().get()
+        ListsTestSupport.waitUntil { preview.viewModel.pages.size == 2 && !preview.viewModel.isSigning }
 
-        // The preview screen loads the pages of the chosen file.
-        val preview = PagePreviewViewModel(context)
-        val file = PdfFileSelect(PdfFile(1, pdf.name, pdf.length(), pdf.lastModified(), pdf.path), false, null)
-        runBlocking { LoadFilesCoroutine(context, preview, file) }
-        assertEquals(3, preview.pages.size)
-
-        // The signature screen flattens page 2 with the placed signature (ClickActionHandler kind 2)...
-        val signature = SignatureViewModel(context)
-        signature.signatureIndex = 1
-        val flattened = Bitmap.createBitmap(612, 792, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        SaveImageCoroutine(signature, context, flattened, null).h(Unit)
-        ShadowLooper.idleMainLooper()
-        @Suppress("UNCHECKED_CAST")
-        val result = signature.savedLiveData.value as Pair<String, Int>
-        assertTrue(result.first, result.first.endsWith(".jpg"))
-        // ...and the preview takes it back for that page (result 888, ActivityCallback).
-        preview.pages[result.second] = ImageSelectPage(result.second, result.second + 1, result.first, false)
+        // The sign button opens the signature screen for the page shown, for its result.
+        preview.findViewById<View>(R.id.fabPageSignature).performClick()
+        ToolTestPdfs.idle()
+        val request = shadowOf(preview).nextStartedActivityForResult
+        val signing = Robolectric.buildActivity(SignatureViewerActivity::class.java, request.intent).setup().get()
+        val signatures = signing.findViewById<RecyclerView>(R.id.rcvSignatureViewer)
+        ListsTestSupport.waitUntil { signatures.adapter!!.itemCount == 1 }
+        ToolTestPdfs.row(signatures, 0).findViewById<View>(R.id.imgItemSignature).performClick()
+        shadowOf(signing).clickMenuItem(R.id.action_select)
+        ListsTestSupport.waitUntil { signing.isFinishing }
+        shadowOf(preview).receiveResult(request.intent, shadowOf(signing).resultCode, shadowOf(signing).resultIntent)
 
         // Save: the signed copy.
-        val output = saveSignedPdf(context, preview)!!
-        assertEquals(File(Environment.getExternalStorageDirectory(), "PdfReader/Signature/contract_Signed.pdf").path, output.path)
-        assertEquals(output.path, preview.pdfSelect.pdfFile.pdfPath)
+        shadowOf(preview).clickMenuItem(R.id.item_save)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOkay).performClick()
+        val output = File(Environment.getExternalStorageDirectory(), "PdfReader/Signature/contract_Signed.pdf")
+        ListsTestSupport.waitUntil { preview.viewModel.pdfSelect.pdfFile.pdfPath == output.path }
         PDDocument.load(output).use { doc ->
-            assertEquals(3, doc.numberOfPages)
-            assertEquals(0, images(doc, 0).size)
-            assertEquals(1, images(doc, 1).size)
-            assertEquals(0, images(doc, 2).size)
+            assertEquals(1, images(doc, 0))
+            assertEquals(0, images(doc, 1))
         }
     }
 }

@@ -1,93 +1,100 @@
 package app.extracttext
 
-import android.app.ActivityManager
-import android.app.Application
-import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
-import app.pdf.model.ImageSelectPage
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
-import kotlinx.coroutines.runBlocking
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.pdftool.actions.ToolTestPdfs
+import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport
+import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity
+import com.valledex.pdfreader.ui.component.pickimage.PickImageActivity
+import com.zenlavo.pdfviewer.freepdfreader.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.io.FileOutputStream
 
+/** The page grid screen (ExtractTextActivity) from the tools hub: extract text, and images to PDF. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [AllFilesAccessEnvironment::class])
 class ExtractTextToolTest {
+    private val root: File get() = Environment.getExternalStorageDirectory()
 
-    private val context: Application get() = RuntimeEnvironment.getApplication()
+    @Before
+    fun setUp() {
+        ListsTestSupport.setUp()
+    }
+
+    @After
+    fun tearDown() {
+        ListsTestSupport.tearDown()
+    }
+
+    /** The FAB's name dialog, OK with the given name. */
+    private fun save(activity: ExtractTextActivity, name: String) {
+        activity.findViewById<android.view.View>(R.id.fabExtract).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edtSetName).setText(name)
+        dialog.findViewById<android.view.View>(R.id.tvOk).performClick()
+    }
 
     @Test
     fun extractTextWritesTheSelectedPagesWords() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        PDFBoxResourceLoader.init(context)
-        val pdf = File(context.cacheDir, "words.pdf")
-        PDDocument().use { doc ->
-            for (words in listOf("alpha bravo", "charlie delta")) {
-                val page = PDPage()
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use { stream ->
-                    stream.beginText()
-                    stream.setFont(PDType1Font.HELVETICA, 12f)
-                    stream.newLineAtOffset(72f, 700f)
-                    stream.showText(words)
-                    stream.endText()
-                }
-            }
-            doc.save(pdf)
-        }
+        val plain = ToolTestPdfs.textPdf(File(RuntimeEnvironment.getApplication().cacheDir, "words.pdf"), "alpha bravo", "charlie delta")
+        val pdf = ToolTestPdfs.protect(plain, File(root, "words.pdf"), "pw")
+        val intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvExtractTextTool, pdf, "pw")
+        val activity = Robolectric.buildActivity(ExtractTextActivity::class.java, intent).setup().get()
+        val pages = activity.findViewById<RecyclerView>(R.id.rcvSelectPages)
+        ListsTestSupport.waitUntil { pages.adapter!!.itemCount == 2 }
 
-        // What the screen has when the user taps the FAB: the document open, page 2 selected.
-        val viewModel = ExtractTextViewModel()
-        viewModel.pdfDocument = PDDocument.load(pdf)
-        viewModel.pages = mutableListOf(ImageSelectPage(0, 0, "", false), ImageSelectPage(1, 1, "", true))
-        runBlocking { startExtractCoroutine(context, viewModel, "Extract_test") }
-
-        val output = File(Environment.getExternalStorageDirectory(), "PdfReader/Texts/Extract_test.txt")
-        assertEquals(output.path, viewModel.countLiveData.value)
+        ToolTestPdfs.tap(pages, 1)
+        ListsTestSupport.waitUntil { activity.pendingCallback != null }
+        save(activity, "words_text")
+        val output = File(root, "PdfReader/Texts/words_text.txt")
+        ListsTestSupport.waitUntil { activity.viewModel.countLiveData.value == output.path }
         val text = output.readText()
         assertTrue(text, text.contains("charlie delta"))
         assertFalse(text, text.contains("alpha"))
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun imagesToPdfWritesOnePagePerImage() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        val memory = ActivityManager.MemoryInfo().apply { availMem = 2_000_000_000L }
-        shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(memory)
-        val paths = (1..3).map { index ->
-            val file = File(context.cacheDir, "image$index.png")
-            FileOutputStream(file).use { Bitmap.createBitmap(40 * index, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            file.absolutePath
+        for (index in 1..2) {
+            val image = File(root, "DCIM/photo$index.png").apply { parentFile!!.mkdirs() }
+            image.outputStream().use { Bitmap.createBitmap(40 * index, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        val hub = ToolTestPdfs.hub().get()
+        hub.findViewById<android.view.View>(R.id.tvImageToPdfTool).performClick()
+        ToolTestPdfs.idle()
+        val picker = Robolectric.buildActivity(PickImageActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val images = picker.findViewById<RecyclerView>(R.id.rcvPickImage)
+        ListsTestSupport.waitUntil { images.adapter!!.itemCount == 2 }
+        ToolTestPdfs.tap(images, 0)
+        ListsTestSupport.waitUntil { picker.actionMode != null }
+        ToolTestPdfs.tap(images, 1)
+        ListsTestSupport.waitUntil { picker.viewModel.selectedCount == 2 }
+        picker.actionMode!!.menu.performIdentifierAction(R.id.action_select, 0)
+        ToolTestPdfs.idle()
+        val intent: Intent = shadowOf(picker).nextStartedActivity
 
-        // The page list PickImageActivity hands over (extra_path), then the name dialog's OK.
-        val viewModel = ExtractTextViewModel()
-        runBlocking { previewImageCoroutine(viewModel, ArrayList(paths)) }
-        viewModel.startImageToPdf(context, "Image_PDF_test")
-        val deadline = System.currentTimeMillis() + 30_000
-        while (viewModel.savedLiveData.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-
-        val saved = viewModel.savedLiveData.value!!
-        assertEquals(File(Environment.getExternalStorageDirectory(), "PdfReader/ImageToPdf/Image_PDF_test.pdf").path, saved.pdfFile.pdfPath)
-        PDDocument.load(File(saved.pdfFile.pdfPath)).use { assertEquals(3, it.numberOfPages) }
+        val activity = Robolectric.buildActivity(ExtractTextActivity::class.java, intent).setup().get()
+        ListsTestSupport.waitUntil { activity.findViewById<RecyclerView>(R.id.rcvSelectPages).adapter!!.itemCount == 2 }
+        save(activity, "Photos")
+        ListsTestSupport.waitUntil { activity.viewModel.savedLiveData.value != null }
+        assertEquals(2, ToolTestPdfs.pageCount(File(root, "PdfReader/ImageToPdf/Photos.pdf")))
     }
 }

@@ -1,47 +1,71 @@
 package app.extracttext;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.Context;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment;
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
+import com.valledex.pdfreader.ui.component.pdftool.extracttext.ExtractTextActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.io.File;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.pdf.model.ImageSelectPage;
 import app.pdftool.actions.ToolTestPdfs;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
-/** Organize pages (tool 4): the pages are written in the order the user left them, minus deleted ones. */
+/** Organize pages (tool 4) from the tools hub: the pages are written in the order the user left them, minus deleted ones. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class OrganizeJobTest {
+    @Before
+    public void setUp() {
+        ListsTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        ListsTestSupport.tearDown();
+    }
+
     @Test
     public void writesThePagesInTheNewOrder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.availMem = 1L << 30;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         File root = Environment.getExternalStorageDirectory();
-        File input = ToolTestPdfs.textPdf(new File(root, "in/pages.pdf"), "P1", "P2", "P3", "P4");
-        ExtractTextViewModel viewModel = new ExtractTextViewModel();
-        viewModel.setSelectedDocument(ToolTestPdfs.select(input, null));
-        // Page 4 dragged to the front, page 2 deleted.
-        viewModel.pages.add(new ImageSelectPage(3, 0, "", false));
-        viewModel.pages.add(new ImageSelectPage(0, 1, "", false));
-        viewModel.pages.add(new ImageSelectPage(2, 2, "", false));
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
-                OrganizePagesContinuationKt.organizePagesContinuation(app, viewModel, "Organized_1", continuation));
+        File plain = ToolTestPdfs.textPdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pages.pdf"), "P1", "P2", "P3", "P4");
+        File input = ToolTestPdfs.protect(plain, new File(root, "pages.pdf"), "pw");
+        Intent intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvOrganizedTool, input, "pw");
+        ExtractTextActivity activity = Robolectric.buildActivity(ExtractTextActivity.class, intent).setup().get();
+        RecyclerView pages = activity.findViewById(R.id.rcvSelectPages);
+        ListsTestSupport.waitUntil(() -> pages.getAdapter().getItemCount() == 4);
+
+        // Page 4 dragged to the front (what the grid's touch helper asks of its callback), page 2 deleted.
+        new ItemMoveCallback(activity).onMove(pages, pages.findViewHolderForAdapterPosition(0), pages.findViewHolderForAdapterPosition(3));
+        ToolTestPdfs.idle();
+        ToolTestPdfs.tap(pages, 2);
+        ListsTestSupport.waitUntil(() -> activity.pendingCallback != null);
+        activity.pendingCallback.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        ListsTestSupport.waitUntil(() -> pages.getAdapter().getItemCount() == 3);
+
+        activity.findViewById(R.id.fabExtract).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edtSetName)).setText("Organized_1");
+        name.findViewById(R.id.tvOk).performClick();
         File output = new File(root, "PdfReader/OrganizePages/Organized_1.pdf");
+        ListsTestSupport.waitUntil(() -> activity.getViewModel().getResultLiveData().getValue() != null);
         assertArrayEquals(new String[]{"P4", "P1", "P3"}, ToolTestPdfs.pageTexts(output));
     }
 }

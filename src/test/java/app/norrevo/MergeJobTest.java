@@ -2,39 +2,63 @@ package app.norrevo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
+
+import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment;
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
+import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
+import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.io.File;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.pdftool.actions.ToolTestPdfs;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
-/** The merge job of NorreVoPdfActivity: the files in the order shown, one after another. */
+/** Merge from the tools hub: two files chosen in the picker, then NorreVoPdfActivity's merge button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class MergeJobTest {
+    @Before
+    public void setUp() {
+        ListsTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        ListsTestSupport.tearDown();
+    }
+
     @Test
-    public void mergesAllPagesInTheChosenOrder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void mergesTheTwoChosenFiles() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        File first = ToolTestPdfs.textPdf(new File(root, "in/first.pdf"), "A1", "A2");
-        File second = ToolTestPdfs.textPdf(new File(root, "in/second.pdf"), "B1", "B2", "B3");
-        NorreVoPdfViewModel viewModel = new NorreVoPdfViewModel(app);
-        // The user moved the second file in front of the first.
-        viewModel.files.add(ToolTestPdfs.select(second, null));
-        viewModel.files.add(ToolTestPdfs.select(first, null));
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> viewModel.mergePdfFiles("joined", app, continuation));
-        File output = new File(root, "PdfReader/Merged/joined.pdf");
+        File first = ToolTestPdfs.textPdf(new File(root, "first.pdf"), "A1", "A2");
+        File second = ToolTestPdfs.textPdf(new File(root, "second.pdf"), "B1", "B2", "B3");
+        ActivityController<SelectFileActivity> picker = ToolTestPdfs.picker(ToolTestPdfs.hub(), R.id.tvMergeTool);
+        ToolTestPdfs.tapRow(picker, first, null);
+        ToolTestPdfs.tapRow(picker, second, null);
+        picker.get().getActionMode().getMenu().performIdentifierAction(R.id.action_select, 0);
+        ListsTestSupport.waitUntil(() -> shadowOf(picker.get()).peekNextStartedActivity() != null);
+        Intent merge = shadowOf(picker.get()).getNextStartedActivity();
+
+        NorreVoPdfActivity activity = Robolectric.buildActivity(NorreVoPdfActivity.class, merge).setup().get();
+        activity.findViewById(R.id.fabMerge).performClick();
+        File merged = new File(root, "PdfReader/Merged");
+        ListsTestSupport.waitUntil(() -> ((TextView) activity.findViewById(R.id.tvSavedPdfPath)).getText().toString().endsWith(".pdf"));
+        File output = merged.listFiles()[0];
         assertEquals(5, ToolTestPdfs.pageCount(output));
-        assertArrayEquals(new String[]{"B1", "B2", "B3", "A1", "A2"}, ToolTestPdfs.pageTexts(output));
+        assertArrayEquals(new String[]{"A1", "A2", "B1", "B2", "B3"}, ToolTestPdfs.pageTexts(output));
     }
 }

@@ -23,10 +23,36 @@ import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
+import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
+import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
+import com.zenlavo.pdfviewer.freepdfreader.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 
-/** Small PDFs for the tool tests, made and read with Apache PDFBox (plain JVM). */
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Small PDFs for the tool tests, made and read with Apache PDFBox (plain JVM), and the way from the tools hub through the file picker. */
 public final class ToolTestPdfs {
     private ToolTestPdfs() {
     }
@@ -105,6 +131,93 @@ public final class ToolTestPdfs {
     public static PdfFileSelect select(File file, String password) {
         PdfFile pdfFile = new PdfFile(1L, file.getName(), file.length(), file.lastModified(), file.getAbsolutePath());
         return new PdfFileSelect(pdfFile, false, password);
+    }
+
+    /** Home's tool tile: the hub with no file handed in (pages render with enough memory free). */
+    public static ActivityController<PdfToolActivity> hub() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        return Robolectric.buildActivity(PdfToolActivity.class, new Intent(app, PdfToolActivity.class)).setup();
+    }
+
+    /** A hub tool button with no file chosen: the file picker it opens, its list loaded. */
+    public static ActivityController<SelectFileActivity> picker(ActivityController<PdfToolActivity> hub, int button) {
+        hub.get().findViewById(button).performClick();
+        idle();
+        Intent intent = shadowOf(hub.get()).getNextStartedActivity();
+        assertEquals(SelectFileActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SelectFileActivity> picker = Robolectric.buildActivity(SelectFileActivity.class, intent).setup();
+        RecyclerView list = picker.get().binding.rcvSelectFile;
+        ListsTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return picker;
+    }
+
+    /** Taps the file's row in the picker; a protected file's password prompt then gets the password. */
+    public static void tapRow(ActivityController<SelectFileActivity> picker, File file, String password) {
+        RecyclerView list = picker.get().binding.rcvSelectFile;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (file.getName().equals(((TextView) row(list, i).findViewById(R.id.tvPdfTitle)).getText().toString())) {
+                tap(list, i);
+                if (password != null) {
+                    ListsTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                    AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+                    editText(prompt.getWindow().getDecorView()).setText(password);
+                    prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + file.getName());
+    }
+
+    /**
+     * A hub tool button, then the file's row in the picker: the picker hands the file to the screen
+     * of the tool (the hub, single task, gets it as a new intent). Returns what the picker started.
+     */
+    public static Intent pick(ActivityController<PdfToolActivity> hub, int button, File file, String password) {
+        ActivityController<SelectFileActivity> picker = picker(hub, button);
+        tapRow(picker, file, password);
+        ListsTestSupport.waitUntil(() -> shadowOf(picker.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(picker.get()).getNextStartedActivity();
+        if (PdfToolActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            hub.newIntent(intent);
+            idle();
+        }
+        return intent;
+    }
+
+    /** Taps the row at position. */
+    public static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    /** Lays the list out on a phone-sized screen: the row at position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static byte[] noisyJpeg(Random random, int size) throws IOException {

@@ -39,8 +39,16 @@ public final class ListsTestSupport {
     private ListsTestSupport() {
     }
 
-    /** The app as MyApplication sets it up for these screens: preferences, analytics, all-files access, the media store. */
+    /**
+     * The app as MyApplication sets it up for these screens: preferences, analytics, all-files access, the media store;
+     * the database and the view model factory (which keeps the first application it saw) are this test's own.
+     */
     public static Application setUp() {
+        try {
+            cloud.CloudTestSupport.resetSharedState();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         PrefsManager.init(app);
         AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(app);
@@ -142,7 +150,8 @@ public final class ListsTestSupport {
 
     /**
      * Stand-in for the system media store ("media"): lists the PDFs on external storage for the files
-     * query, in the order its ORDER BY clause asks for (title, _size, date_added or date_modified).
+     * query, in the order its ORDER BY clause asks for (title, _size, date_added or date_modified);
+     * for the images table, the JPEG and PNG files, and one of them for its own id.
      */
     public static class SortingMediaProvider extends ContentProvider {
         @Override
@@ -153,7 +162,8 @@ public final class ListsTestSupport {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             List<File> files = new ArrayList<>();
-            collect(Environment.getExternalStorageDirectory(), files);
+            boolean images = uri.getPath().contains("/images/");
+            collect(Environment.getExternalStorageDirectory(), files, images ? "(?i).*\\.(jpe?g|png)" : "(?i).*\\.pdf");
             String order = sortOrder == null ? "title ASC" : sortOrder;
             Comparator<File> comparator;
             if (order.startsWith(MediaStore.Files.FileColumns.SIZE)) {
@@ -171,6 +181,10 @@ public final class ListsTestSupport {
             MatrixCursor cursor = new MatrixCursor(columns);
             long id = 1;
             for (File file : files) {
+                if (images && uri.getLastPathSegment().matches("\\d+") && id != Long.parseLong(uri.getLastPathSegment())) {
+                    id++;
+                    continue;
+                }
                 Object[] row = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) {
                     row[i] = MediaStore.Files.FileColumns._ID.equals(columns[i]) ? (Object) id : file.getAbsolutePath();
@@ -181,7 +195,7 @@ public final class ListsTestSupport {
             return cursor;
         }
 
-        private static void collect(File dir, List<File> out) {
+        private static void collect(File dir, List<File> out, String names) {
             File[] children = dir.listFiles();
             if (children == null) {
                 return;
@@ -189,8 +203,8 @@ public final class ListsTestSupport {
             Arrays.sort(children);
             for (File child : children) {
                 if (child.isDirectory()) {
-                    collect(child, out);
-                } else if (child.getName().toLowerCase().endsWith(".pdf")) {
+                    collect(child, out, names);
+                } else if (child.getName().matches(names)) {
                     out.add(child);
                 }
             }

@@ -25,10 +25,13 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
 import com.valledex.pdfreader.data.source.local.PdfDatabase;
+import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -182,6 +185,45 @@ public class MainActivityTest {
         waitFor(() -> rows(alpha.getAbsolutePath()).isEmpty() && !textsIn(activity.binding.rvRecent).contains("Alpha.pdf"));
         assertTrue(alpha.exists());
         assertEquals(View.VISIBLE, activity.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void pdfToolsOnAProtectedFileAsksItsPasswordThenRemovesIt() throws Exception {
+        File locked = new File(storage, "Locked.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.protect(new StandardProtectionPolicy("open-me", "open-me", new AccessPermission()));
+            document.save(locked);
+        }
+        MainActivity activity = start().get();
+        waitFor(() -> shownTexts(activity).contains("Locked.pdf"));
+        openSheet(activity, "Locked.pdf").findViewById(R.id.tvPdfTool).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // A wrong password is refused: the prompt comes back with its error.
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.edtSetName)).setText("wrong");
+        prompt.findViewById(R.id.tvOk).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        EditText password = again.findViewById(R.id.edtSetName);
+        assertNotNull(password.getError());
+        password.setText("open-me");
+        again.findViewById(R.id.tvOk).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        // The tools hub gets the file with its password: Remove password writes the open copy.
+        Intent tools = next(activity);
+        assertTrue(tools.getComponent().getClassName().endsWith("pdftool.PdfToolActivity"));
+        PdfToolActivity hub = Robolectric.buildActivity(PdfToolActivity.class, tools).setup().get();
+        hub.findViewById(R.id.tvRemovePassword).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        File open = new File(storage, "PdfReader/PdfUnprotected/Locked_unprotected.pdf");
+        waitFor(() -> ((TextView) hub.findViewById(R.id.tvSavedPdfPath)).getText().toString().endsWith(open.getPath()));
+        try (PDDocument document = PDDocument.load(open)) {
+            assertFalse(document.isEncrypted());
+        }
     }
 
     @Test
