@@ -796,8 +796,10 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
         premiumDialogShown = true
     }
 
+    /** The shown rewarded ad was watched to the end: the reward is granted and editing starts. */
     fun onRewardedAdDismissed(activity: PdfViewerActivity) {
-        if (isToolEnabled) proceed(activity)
+        grantReward(activity)
+        proceed(activity)
     }
 
     /**

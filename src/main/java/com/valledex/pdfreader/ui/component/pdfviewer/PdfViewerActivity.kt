@@ -91,6 +91,7 @@ import app.pdfviewer.ViewerJobs
 import app.pdfviewer.LayoutReadyListener
 import app.pdfviewer.ProgressVisibilityHandler
 import app.pdfviewer.JumpToPageConfirmListener
+import app.pdf.main.ToolClickListener
 import app.pdf.highlight.SearchHighlightView
 import com.github.barteksc.pdfviewer.util.Util
 import e.j_2
@@ -184,6 +185,10 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
             pageLiveData.observe(this@PdfViewerActivity) {
                 configurePdfView(viewModel.isSwipeHorizontal)
             }
+            // The swipe flag posted for an open file (postSwipeView) reloads it in that direction.
+            theme.observe(this@PdfViewerActivity) { swipe ->
+                configurePdfView(swipe)
+            }
             // The dialog is rebuilt on each emission. OK stores the entered password and retries
             // the load. Cancel closes the activity, because the file cannot be shown without a
             // password.
@@ -235,7 +240,8 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
         }
 
         viewModel.loadDocument()
-        viewModel.setSwipeView(false)
+        // The view model's own flag; the swipe setting is kept for the next opening.
+        viewModel.isSwipeView = false
 
         setSupportActionBar(binding.toolbar)
         val actionbar = supportActionBar
@@ -970,6 +976,8 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
         binding.progressOpenPdf.visibility = View.GONE
         binding.tvPdfPageNumbers.visibility = View.VISIBLE
         binding.btnSwipe.isEnabled = true
+        // With the settings' auto full screen on, the bars hide a few seconds after the file shows.
+        if (PrefsManager.sharedPreferences.getBoolean("key_full_screen", false)) viewModel.toggleFullScreen()
 
         drawView?.apply {
             cleared = true
@@ -1101,8 +1109,9 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
 
                 btnPdfContents.setOnClickListener { viewModel.showContents() }
 
+                // Without premium or a watched rewarded ad, the premium dialog comes first.
                 btnEditTool.setOnClickListener {
-                    viewModel.proceed(this@PdfViewerActivity)
+                    ToolClickListener(this@PdfViewerActivity, 3).onClick(it)
                     invalidateOptionsMenu()
                 }
 
@@ -1118,7 +1127,10 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
             toolbar.setTitle(title)
 
             btnSwipe.setOnClickListener {
+                // The reload keeps the page shown now.
+                viewModel.lastPage = binding.pdfView.currentPage
                 setScrollOrientation(!binding.pdfView.isSwipeVertical)
+                viewModel.postSwipeView(viewModel.isSwipeHorizontal)
             }
 
             btnPageToJump.setOnClickListener { showGoToPageDialog() }
@@ -1614,7 +1626,8 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
 
     // Members the Java helpers call under their own names.
 
-    fun checkStoragePermission() = requestStoragePermission()
+    /** Editing needs all-files access: with it editing starts, without it the access is asked for. */
+    fun checkStoragePermission() = if (viewModel.hasStoragePermission()) viewModel.proceed(this) else requestStoragePermission()
 
     fun setupSearchBar() = setupSearchView()
 

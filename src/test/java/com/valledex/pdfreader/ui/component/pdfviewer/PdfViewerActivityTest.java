@@ -1,6 +1,7 @@
 package com.valledex.pdfreader.ui.component.pdfviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valledex.pdfreader.data.source.local.PdfDatabase;
+import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment;
 import com.valledex.pdfreader.ui.component.pdfviewer.contents.ContentsActivity;
+import com.valledex.pdfreader.ui.component.premium.PremiumActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import org.apache.pdfbox.cos.COSName;
@@ -47,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +60,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
+import app.ads.RewardedAdManager;
 import app.imageio.AnalyticsHolder;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
@@ -63,9 +68,11 @@ import app.pdf.search.SearchRecord;
 
 /**
  * The PDF viewer on PDFs made here with PDFBox: opening (list pick, shortcut), page label, go to
- * page, last page, password, contents, bookmarks, search, highlight, watermark and share.
+ * page, last page, password, contents, bookmarks, search, scroll direction, auto full screen, the
+ * rewarded unlock of the text tools, highlight, watermark and share.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AllFilesAccessEnvironment.class)
 public class PdfViewerActivityTest {
     private Context context;
     private ActivityController<PdfViewerActivity> controller;
@@ -374,6 +381,58 @@ public class PdfViewerActivityTest {
     }
 
     @Test
+    public void swipeButtonTurnsThePagesAndTheChoiceHolds() throws IOException {
+        File file = makePdf("swipe.pdf", 3, null, false);
+        PdfViewerActivity activity = start(listPick(context, file));
+        waitForLabel(activity, "1/3");
+        assertTrue(activity.binding.pdfView.isSwipeVertical());
+        activity.binding.btnSwipe.performClick();
+        waitUntil("horizontal pages", () -> !activity.binding.pdfView.isSwipeVertical() && activity.binding.btnSwipe.isEnabled());
+        controller.pause().stop().destroy();
+        controller = null;
+
+        PdfViewerActivity reopened = start(listPick(context, file));
+        waitUntil("horizontal pages again", () -> "1/3".equals(pageLabel(reopened)) && !reopened.binding.pdfView.isSwipeVertical());
+        reopened.binding.btnSwipe.performClick();
+        waitUntil("vertical pages", () -> reopened.binding.pdfView.isSwipeVertical() && reopened.binding.btnSwipe.isEnabled());
+    }
+
+    @Test
+    public void autoFullScreenHidesTheBarsAfterTheFileShows() throws IOException {
+        // The settings' auto full-screen switch.
+        context.getSharedPreferences("shared_prefs_key", Context.MODE_PRIVATE).edit()
+                .putBoolean("key_full_screen", true).commit();
+        File file = makePdf("full.pdf", 2, null, false);
+        PdfViewerActivity activity = start(listPick(context, file));
+        waitForLabel(activity, "1/2");
+        assertEquals(View.VISIBLE, activity.binding.toolbar.getVisibility());
+        waitUntil("the bars hidden", () -> activity.binding.toolbar.getVisibility() == View.GONE
+                && activity.binding.ctrBottomMenuBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void watchedRewardedAdUnlocksTheTextToolsWithoutPremium() throws IOException {
+        // Loaded at the app's start (AdsManager.initialize); the manager is shared between tests.
+        RewardedAdManager.SingletonHolder.INSTANCE.loadRewardedAd(context);
+        File file = makePdf("reward.pdf", 1, null, false);
+        PdfViewerActivity activity = start(listPick(context, file));
+        waitForLabel(activity, "1/1");
+        activity.binding.btnEditTool.performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.flGetPremium).performClick();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.binding.btnEditTool.performClick();
+        assertTrue("offered again: premium is not on", ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.clGetItNow).performClick();
+        waitUntil("the edit tools", () -> activity.binding.viewEditTool.getRoot().getVisibility() == View.VISIBLE);
+        activity.binding.viewEditTool.ivHighlight.performClick();
+        assertEquals(4, activity.binding.pdfView.T);
+        assertFalse(context.getSharedPreferences("shared_prefs_key", Context.MODE_PRIVATE).getBoolean("prefs_premium_key", false));
+    }
+
+    @Test
     public void highlightIsWrittenIntoTheFile() throws IOException {
         context.getSharedPreferences("shared_prefs_key", Context.MODE_PRIVATE).edit()
                 .putBoolean("prefs_premium_key", true).commit();
@@ -419,7 +478,7 @@ public class PdfViewerActivityTest {
         File file = makePdf("stamp.pdf", 2, null, false);
         PdfViewerActivity activity = start(listPick(context, file));
         waitForLabel(activity, "1/2");
-        activity.binding.btnEditTool.performClick();
+        activity.binding.fabSign.performClick();
         ShadowLooper.idleMainLooper();
         activity.binding.viewEditTool.ivWaterMark.performClick();
         answerDialog("CONFIDENTIAL");
@@ -468,8 +527,7 @@ public class PdfViewerActivityTest {
         File file = makePdf("sign.pdf", 1, null, false);
         PdfViewerActivity activity = start(listPick(context, file));
         waitForLabel(activity, "1/1");
-        activity.binding.btnEditTool.performClick();
-        activity.binding.viewEditTool.ivSignature.performClick();
+        activity.binding.fabSign.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull("the drawing layer is over the page", activity.drawView);
         java.util.List<android.graphics.PointF> points = java.util.Arrays.asList(
