@@ -87,6 +87,7 @@ public class GoogleDriveCloudTest {
         waitFor("an empty account list", () -> activity.accountAdapter.accounts.isEmpty());
     }
 
+    /** From the starred screen, then (its copy deleted) from the Drive list; leaving the list keeps the copy. */
     @Test
     public void aStarredDriveFileDownloadsBeforeItOpens() throws Exception {
         GoogleDriverActivity activity = signedIn();
@@ -97,6 +98,13 @@ public class GoogleDriveCloudTest {
         File downloaded = CloudTestSupport.openFromStarred(alpha);
         assertEquals(2, CloudTestSupport.pageCount(activity, downloaded));
         assertTrue(server.requests.contains("GET /drive/v3/files/" + alphaId()));
+
+        assertTrue(downloaded.delete());
+        fragment(activity).onFileMenuRequested(alpha);
+        assertEquals(downloaded.getPath(), CloudTestSupport.openedInViewer(activity).getPath());
+        assertEquals(2, CloudTestSupport.pageCount(activity, downloaded));
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment(activity)).commitNow();
+        assertTrue(downloaded.exists());
     }
 
     private static String alphaId() {

@@ -13,7 +13,7 @@ import app.util.PrefsManager
  * value deletes the downloaded copy.
  */
 suspend fun handleFileRecentExits(viewModel: GoogleDriverViewModel, context: Context, file: PdfFile, requestCode: Int) {
-    val pdfFileId = file.pdfId.toString()
+    val pdfFileId = file.browserId.toString()
     val pdfFilePath = file.pdfPath
     val downloadCallback =
         object : AccountsListener.DownloadResultCallback {

@@ -9,16 +9,17 @@ import androidx.appcompat.widget.Toolbar;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import app.ads.AdLaunchKt;
+import app.ads.AdsManager;
 import app.ads.NativeAdLoader2;
+import app.pdf.main.ActivityActionHandler;
 import app.ui.click.ActionClickListener;
-import app.ui.click.MultiActionClickListener;
 import app.ui.click.ToolClickListener2;
 import e.j_2;
 
 /**
  * Where to open a PDF from: this phone (LocalDeviceActivity), Google Drive (GoogleDriverActivity) or
  * Dropbox (DropboxActivity). Each choice shows an interstitial first; the shared click listeners
- * take any kind past their own cases as this screen's.
+ * take any kind past their own cases as this screen's, and so does ActivityActionHandler (Drive).
  */
 public final class UploadActivity extends j_2 {
     public static final int DEFAULT_STATE = 0;
@@ -34,7 +35,7 @@ public final class UploadActivity extends j_2 {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         findViewById(R.id.tvOnThisPhone).setOnClickListener(new ActionClickListener(7, this));
-        findViewById(R.id.tvGoogleDrive).setOnClickListener(new MultiActionClickListener(6, this));
+        findViewById(R.id.tvGoogleDrive).setOnClickListener(v -> AdsManager.SingletonHolder.INSTANCE.showInterstitial(this, new ActivityActionHandler(this, 3)));
         findViewById(R.id.tvDropbox).setOnClickListener(new ToolClickListener2(5, this));
         NativeAdLoader2.SingletonHolder.INSTANCE.loadNativeAd(this, (ViewGroup) findViewById(R.id.adNative), "screen_upload");
     }

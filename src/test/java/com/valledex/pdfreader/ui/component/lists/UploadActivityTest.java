@@ -2,6 +2,7 @@ package com.valledex.pdfreader.ui.component.lists;
 
 import android.content.Intent;
 
+import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActivity;
 import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
 import com.valledex.pdfreader.ui.component.upload.UploadActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -18,7 +19,7 @@ import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.waitUnt
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** "Open a PDF from": this phone opens the local device browser. */
+/** "Open a PDF from": this phone opens the local device browser, Google Drive the Drive screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AllFilesAccessEnvironment.class)
 public class UploadActivityTest {
@@ -34,9 +35,18 @@ public class UploadActivityTest {
 
     @Test
     public void thisPhoneOpensTheLocalBrowser() {
+        assertEquals(LocalDeviceActivity.class.getName(), screenOpenedBy(R.id.tvOnThisPhone));
+    }
+
+    @Test
+    public void googleDriveOpensTheDriveScreen() {
+        assertEquals(GoogleDriverActivity.class.getName(), screenOpenedBy(R.id.tvGoogleDrive));
+    }
+
+    private static String screenOpenedBy(int entry) {
         UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.tvOnThisPhone).performClick();
+        activity.findViewById(entry).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LocalDeviceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }
