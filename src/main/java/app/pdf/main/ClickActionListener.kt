@@ -8,14 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import app.ads.AdsManager
+import app.pdf.main.ActivityClickHandler as AdFinishedAction
 import app.pdftool.actions.VisibilityHider
 import app.toc.BookmarkPanel
-import app.ui.binding.DownloadProgressDialogBinding
+import app.ui.binding.DownloadProgressDialogBinding as HeaderBinding
 import app.ui.binding.PdfViewerBinding
 import app.util.ToastUtils
 import com.valledex.pdfreader.ui.component.main.MainActivity
 import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity
 import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity
+import com.valledex.pdfreader.ui.component.pdftool.norrevo.fabMerge
+import com.valledex.pdfreader.ui.component.pdftool.norrevo.progressWorking
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity
 import com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewActivity
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity
@@ -66,24 +69,31 @@ class ClickActionListener(
             }
             1 -> {
                 val activity = target as PdfToolActivity
-                val header = payload as DownloadProgressDialogBinding
+                val header = payload as HeaderBinding
                 // The header callback runs at once whenever showInterstitial skips the ad.
                 AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, VisibilityHider(header, 0))
             }
             2 -> {
                 val activity = target as NorreVoPdfActivity
-                activity.viewModel.clearSelection()
+                val header = payload as HeaderBinding
+                activity.viewModel.restoreMode(activity)
+                activity.binding.progressWorking.contentLayout.visibility = View.GONE
+                header.contentLayout.visibility = View.GONE
+                activity.binding.fabMerge.visibility = View.VISIBLE
+                header.cancelProgressButton.visibility = View.GONE
             }
             3 -> {
                 val activity = target as SelectFileActivity
-                activity.viewModel.selectedFiles.clear()
+                val header = payload as HeaderBinding
+                activity.viewModel.resetState()
+                header.contentLayout.visibility = View.GONE
             }
             4 -> {
                 val dialogConfirm = payload as androidx.appcompat.app.AlertDialog
                 val activity = target as PagePreviewActivity
                 // Dismissed before the ad so the dialog is not left under it.
                 dialogConfirm.dismiss()
-                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, object : AdsManager.AdCallback { override fun onFinished() = activity.finish() })
+                AdsManager.SingletonHolder.INSTANCE.showInterstitial(activity, AdFinishedAction(2, activity))
             }
             5 -> {
                 val binding = target as PdfViewerBinding
