@@ -331,7 +331,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
 
                 // Launched after the repository call in both branches, including when permission
                 // is missing.
-                storageAccessLiveData.postValue(true); scanLiveData.postValue(true)
+                viewModelScope.launch(block = AfterLoadCoroutine(this@DocumentViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
