@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several unrelated callbacks, and target's type depends on which one runs. It is
- * PdfViewerActivity for the result, EventStore for apply, ScheduledFuture for onCanceled and
+ * PdfViewerActivity for the result, EventStore for apply, ScheduledFuture for onComplete and
  * StarredPdfActivity for onFailure. Any other pairing throws ClassCastException.
  */
-public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnFailureListener {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.OnFailureListener {
 
     public final Object target;
 
@@ -56,7 +56,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
 
     }
 
-    /* R8-merged datatransport (EventStore) and play-services tasks internals that no app code reaches.
+    /* R8-merged datatransport (EventStore) internals that no app code reaches.
     // Records every row of the cursor as dropped after reaching the retry limit
     @Override
     public final Object apply(Object value) {
@@ -76,16 +76,16 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
         return null;
 
     }
+    */
 
     @Override
-    public final void onCanceled(Task task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         final ScheduledFuture scheduledFuture = (ScheduledFuture) this.target;
         // false means a task that is already running is not interrupted; only a pending one is
         // prevented.
         scheduledFuture.cancel(false);
 
     }
-    */
 
     @Override
     public final void onFailure(Exception exception) {
