@@ -25,7 +25,6 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
@@ -35,7 +34,6 @@ import com.github.barteksc.pdfviewer.source.DocumentSource;
 import com.github.barteksc.pdfviewer.source.UriSource;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -45,6 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.pdf.highlight.FileSelection;
+import app.pdf.highlight.SearchHighlightView;
 import app.pdf.highlight.SearchTask;
 import app.pdf.listener.DocumentLoadListener;
 import app.pdf.search.SearchRecord;
@@ -92,7 +91,7 @@ public class PDFView extends FrameLayout {
     /** Scale applied to the selection handles. */
     public float R = 1.0f;
     /** The selection/highlight view drawn over this one (set by the host). */
-    public View S;
+    public SearchHighlightView S;
     /** The active tool: -1 none, 1 copy, 2 underline, 3 strike-through, 4 highlight, 5 pen. */
     public int T = -1;
     /** Label of the copy action. */
@@ -958,21 +957,11 @@ public class PDFView extends FrameLayout {
         return A0.getCharIndexAtPos(handle, (int) size.getWidth(), (int) size.getHeight(), localX, localY);
     }
 
-    /**
-     * Tells the highlight view S that the selection changed. S is the app's own view class, so its
-     * updateSelection() is looked up by name; any view is at least redrawn.
-     */
+    /** Tells the highlight view S that the selection changed, and redraws both views. */
     private void notifySelectionView() {
-        View view = S;
+        SearchHighlightView view = S;
         if (view != null) {
-            try {
-                Method update = view.getClass().getMethod("updateSelection");
-                update.invoke(view);
-            } catch (NoSuchMethodException ignored) {
-                // a plain view: redrawing is all there is to do
-            } catch (ReflectiveOperationException e) {
-                Log.e(TAG, "updateSelection failed", e);
-            }
+            view.updateSelection();
             view.invalidate();
         }
         invalidate();
