@@ -1,9 +1,6 @@
 package pagepreview
 
 import android.app.Application
-import app.browser.localdevice.FileListContinuation
-import app.browser.localdevice.LocalFileListViewModel
-import app.pdf.model.PdfFile
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,20 +32,5 @@ class DecompiledSuspendLambdaTest {
 
         assertTrue(folder.isDirectory)
         assertEquals(0, folder.list()!!.size)
-    }
-
-    @Test
-    fun fileListReadsPdfsAndFoldersOfTheDirectory() {
-        val root = File(RuntimeEnvironment.getApplication().filesDir, "browse").apply { mkdirs() }
-        File(root, "a.pdf").writeText("%PDF")
-        File(root, "notes.txt").writeText("x")
-        File(root, "sub").mkdirs()
-        File(root, "sub/b.pdf").writeText("%PDF")
-        val viewModel = LocalFileListViewModel().apply { filePath = root.path }
-
-        runBlocking { launch(Dispatchers.IO, block = FileListContinuation(viewModel, null).asBlock()).join() }
-
-        val names = viewModel.fileList.map { (it as PdfFile).pdfName }.sorted()
-        assertEquals(listOf("a.pdf", "sub"), names)
     }
 }

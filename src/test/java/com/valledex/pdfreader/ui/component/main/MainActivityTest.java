@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -88,9 +89,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void listsThePdfsInStorageByName() {
+    public void listsThePdfsInStorageByName() throws Exception {
+        // Found on disk in the order Alpha, Documents/Aardvark, Documents/Beta.
+        writePdf(new File(storage, "Documents/Aardvark.pdf"));
         MainActivity activity = start().get();
-        waitFor(() -> shownTexts(activity).contains("Alpha.pdf") && shownTexts(activity).contains("Beta.pdf"));
+        waitFor(() -> ListsTestSupport.names(allFilesTab(activity).getView().findViewById(R.id.rvAllPdfFile)).size() == 3);
+        assertEquals(Arrays.asList("Aardvark.pdf", "Alpha.pdf", "Beta.pdf"),
+                ListsTestSupport.names(allFilesTab(activity).getView().findViewById(R.id.rvAllPdfFile)));
     }
 
     @Test
