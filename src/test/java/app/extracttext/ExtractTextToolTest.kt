@@ -5,12 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
-import app.pdf.model.ImageSelectPage
+import app.pdftool.actions.ToolTestPdfs
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,27 +33,21 @@ class ExtractTextToolTest {
     fun extractTextWritesTheSelectedPagesWords() {
         ShadowEnvironment.addExternalDir("sdcard")
         PDFBoxResourceLoader.init(context)
-        val pdf = File(context.cacheDir, "words.pdf")
-        PDDocument().use { doc ->
-            for (words in listOf("alpha bravo", "charlie delta")) {
-                val page = PDPage()
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use { stream ->
-                    stream.beginText()
-                    stream.setFont(PDType1Font.HELVETICA, 12f)
-                    stream.newLineAtOffset(72f, 700f)
-                    stream.showText(words)
-                    stream.endText()
-                }
-            }
-            doc.save(pdf)
-        }
+        val pdf = ToolTestPdfs.textPdf(File(context.cacheDir, "words.pdf"), "alpha bravo", "charlie delta")
 
-        // What the screen has when the user taps the FAB: the document open, page 2 selected.
+        // The screen's page tiles (an unprotected file is drawn by PdfRenderer), then page 2 tapped and the FAB.
+        val memory = ActivityManager.MemoryInfo().apply { availMem = 2_000_000_000L }
+        shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(memory)
+        File(context.cacheDir, "ThumbPage").mkdirs()
         val viewModel = ExtractTextViewModel()
-        viewModel.pdfDocument = PDDocument.load(pdf)
-        viewModel.pages = mutableListOf(ImageSelectPage(0, 0, "", false), ImageSelectPage(1, 1, "", true))
-        runBlocking { startExtractCoroutine(context, viewModel, "Extract_test") }
+        val selected = ToolTestPdfs.select(pdf, null)
+        viewModel.selectedDocument = selected
+        runBlocking {
+            previewImageContinuation(context, selected, viewModel)
+            assertEquals(2, viewModel.pages.count { File(it.bitmapPath).isFile })
+            setItemSelectCoroutine(viewModel, 1)
+            startExtractCoroutine(context, viewModel, "Extract_test")
+        }
 
         val output = File(Environment.getExternalStorageDirectory(), "PdfReader/Texts/Extract_test.txt")
         assertEquals(output.path, viewModel.countLiveData.value)

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.pdf.model.ImagePage
 import app.pdf.model.PdfFileSelect
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
@@ -61,6 +62,8 @@ class ShareAsPictureViewModel : PdfPictureViewModel() {
     /** Renders the selected pages at full width into cacheFolder/share/ and opens the share chooser. */
     fun shareSelectedPictures(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
+            // SaveAndShareImage renders while this job is active (the finished thumbnail job was).
+            availabilityChecker = coroutineContext.job
             tempList.clear()
             val password = pdfFileSelect.password
             var opened: PdfDocument? = null

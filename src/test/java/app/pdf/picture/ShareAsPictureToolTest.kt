@@ -1,21 +1,21 @@
 package app.pdf.picture
 
-import android.app.Activity
 import android.app.ActivityManager
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.pdf.model.PdfFile
-import app.pdf.model.PdfFileSelect
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import android.view.View
+import com.valledex.pdfreader.ui.component.document.DocumentActivity
+import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport.names
+import com.valledex.pdfreader.ui.component.lists.ListsTestSupport.waitUntil
+import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity
+import com.zenlavo.pdfviewer.freepdfreader.R
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,62 +24,68 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
+/** The list sheet's "Share as picture": one tile per page of an unprotected file, the tapped pages shared as JPEGs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [AllFilesAccessEnvironment::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareAsPictureToolTest {
 
-    private val context: Application get() = RuntimeEnvironment.getApplication()
+    @Before
+    fun setUp() {
+        ListsTestSupport.setUp()
+    }
+
+    @After
+    fun tearDown() {
+        ListsTestSupport.tearDown()
+    }
 
     @Test
-    fun sharesThePagesAsJpegsThroughTheFileProvider() {
-        PDFBoxResourceLoader.init(context)
+    fun sharesTheTappedPagesAsJpegsThroughTheFileProvider() {
+        val context = RuntimeEnvironment.getApplication()
         val memory = ActivityManager.MemoryInfo().apply { availMem = 2_000_000_000L }
         shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(memory)
-        // A protected three-page file, so its pages are rendered through Pdfium with the password.
-        val pdf = File(context.filesDir, "report.pdf")
-        PDDocument().use { doc ->
-            repeat(3) { doc.addPage(PDPage()) }
-            doc.protect(StandardProtectionPolicy("pw", "pw", AccessPermission()).apply { encryptionKeyLength = 128 })
-            doc.save(pdf)
-        }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ListsTestSupport.pdf("report.pdf", 3, 1000L)
 
-        // What ShareAsPictureActivity does with its extra_file_selection, then select all and share.
-        val viewModel = ShareAsPictureViewModel()
-        viewModel.fileSelect = PdfFileSelect(PdfFile(1L, "report.pdf", pdf.length(), pdf.lastModified(), pdf.path), false, "pw")
-        viewModel.cacheFolder = context.cacheDir.toString() + "/Pictures/"
-        viewModel.createPictures(activity, Uri.fromFile(pdf).toString(), "pw")
-        assertEquals(3, viewModel.pictures.size)
-        assertTrue(viewModel.pictures.all { File(it.pathImage).isFile })
-        viewModel.selectAllPictures()
-        assertEquals(3, viewModel.selectedCount)
-        viewModel.shareSelectedPictures(activity)
+        // Documents: the row's more button, then the sheet's "Share as picture".
+        val list = Robolectric.buildActivity(DocumentActivity::class.java, Intent()).setup().get()
+        val rows = list.getBinding().rvAllPdfFile
+        waitUntil { names(rows).size == 1 }
+        rows.getChildAt(0).findViewById<View>(R.id.imgMore).performClick()
+        waitUntil { list.supportFragmentManager.findFragmentByTag("BottomSheetLongClickFragment")?.view != null }
+        list.supportFragmentManager.findFragmentByTag("BottomSheetLongClickFragment")!!.requireView()
+            .findViewById<View>(R.id.tvShareAsPicture).performClick()
+        waitUntil { shadowOf(list).peekNextStartedActivity() != null }
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(ShareAsPictureActivity::class.java.name, started.component!!.className)
 
-        var chooser: Intent? = null
-        val deadline = System.currentTimeMillis() + 30_000
-        while (chooser == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            chooser = shadowOf(activity).nextStartedActivity
-        }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        // The screen shows a tile per page; pages 1 and 3 are tapped and shared.
+        val screen = Robolectric.buildActivity(ShareAsPictureActivity::class.java, started).setup().get()
+        val grid = screen.binding.rclShareAsPicture
+        waitUntil { grid.childCount == 3 }
+        grid.getChildAt(0).performClick()
+        grid.getChildAt(2).performClick()
+        screen.binding.floatingShare.performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         @Suppress("DEPRECATION")
         val uris = share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals(3, uris.size)
-        for ((index, uri) in uris.withIndex()) {
+        assertEquals(listOf("page-1.jpg", "page-3.jpg"), uris.map { it.lastPathSegment })
+        for (uri in uris) {
             assertEquals("com.zenlavo.pdfviewer.freepdfreader.fileprovider", uri.authority)
-            assertTrue(uri.toString(), uri.path!!.endsWith("Pictures/share/page-${index + 1}.jpg"))
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeFile(File(context.cacheDir, "Pictures/share/page-${index + 1}.jpg").path, options)
+            BitmapFactory.decodeFile(File(context.cacheDir, "Pictures/share/" + uri.lastPathSegment).path, options)
             assertEquals("image/jpeg", options.outMimeType)
+            // A letter page (612 x 792 points) at 1080 pixels wide.
             assertEquals(1080, options.outWidth)
+            assertEquals(1397, options.outHeight)
         }
     }
 }
