@@ -62,7 +62,7 @@ class ShareAsPictureViewModel : PdfPictureViewModel() {
     /** Renders the selected pages at full width into cacheFolder/share/ and opens the share chooser. */
     fun shareSelectedPictures(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            // SaveAndShareImage renders while this job is active (the finished thumbnail job was).
+            // SaveAndShareImage stops once availabilityChecker is inactive; it still held the finished thumbnail job.
             availabilityChecker = coroutineContext.job
             tempList.clear()
             val password = pdfFileSelect.password
