@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.UiModeManager
 import android.content.ContentUris
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -25,6 +26,7 @@ import app.util.PdfFileUtils
 import app.util.PdfUtils
 import app.util.PrefsManager
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity
+import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity
 import com.zenlavo.pdfviewer.freepdfreader.R
 import com.google.android.gms.internal.ads.p9_2
 import kotlinx.coroutines.delay
@@ -785,7 +787,10 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
         host?.get()?.let { ViewerJobs.moveSearchResult(it, false) }
     }
 
-    fun sharePdfAsImages(activity: PdfViewerActivity) = ViewerJobs.shareAsPictures(activity)
+    /** The pages as pictures: the share-as-picture screen with this file, as the list sheet opens it. */
+    fun sharePdfAsImages(activity: PdfViewerActivity) = activity.startActivity(
+        Intent(activity, ShareAsPictureActivity::class.java).putExtra(ViewerJobs.EXTRA_FILE_SELECTION, currentFile)
+    )
 
     /** Starts editing: the file itself, or for a protected file a clone (CloneFileAction). */
     fun proceed(activity: PdfViewerActivity) = ViewerJobs.startEditing(activity)

@@ -3,7 +3,6 @@ package app.pdfviewer
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +12,6 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.AdsManager
 import app.imageio.AnalyticsHolder
@@ -30,16 +28,12 @@ import com.zenlavo.pdfviewer.freepdfreader.R
 import app.drawing.DrawnLine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import pdfiummodule.pdfium.PdfiumCore
 import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
 
 /**
  * The viewer's jobs that PdfViewerActivity and PdfViewerViewModel name but do not carry: which
  * file to open, the bookmark and watermark dialogs, contents and tools, search moves, the edit
- * tools (tool buttons, Done, undo/redo, leaving), and sharing the pages as pictures.
+ * tools (tool buttons, Done, undo/redo, leaving).
  */
 object ViewerJobs {
     const val EXTRA_FILE_SELECTION = "extra_file_selection"
@@ -204,50 +198,6 @@ object ViewerJobs {
             pdfView.V = next
             pdfView.jumpTo(next, false)
             pdfView.W = -1
-        }
-    }
-
-    /** Every page as a JPEG (quality 95) in cache/share, sent together (ACTION_SEND_MULTIPLE). */
-    @JvmStatic
-    fun shareAsPictures(activity: PdfViewerActivity) {
-        val file = activity.viewModel.currentFile ?: return
-        activity.viewModel.loadingLiveData.value = true
-        activity.viewModel.viewModelScope.launch {
-            val uris = withContext(Dispatchers.IO) {
-                val folder = File(activity.cacheDir, "share")
-                folder.mkdirs()
-                folder.listFiles()?.forEach { it.delete() }
-                val core = PdfiumCore(activity)
-                val result = ArrayList<Uri>()
-                try {
-                    val document = core.newDocument(
-                        android.os.ParcelFileDescriptor.open(File(file.pdfFile.pdfPath), android.os.ParcelFileDescriptor.MODE_READ_ONLY),
-                        file.password
-                    )
-                    for (page in 0 until core.getPageCount(document)) {
-                        core.openPage(document, page)
-                        val width = 1080
-                        val height = core.getPageHeightPoint(document, page) * width / core.getPageWidthPoint(document, page)
-                        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                        core.renderPageBitmap(document, bitmap, page, 0, 0, width, height)
-                        val image = File(folder, "page-${page + 1}.jpg")
-                        FileOutputStream(image).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-                        bitmap.recycle()
-                        result.add(FileProvider.getUriForFile(activity, FILE_PROVIDER, image))
-                    }
-                    core.closeDocument(document)
-                } catch (e: IOException) {
-                    activity.viewModel.toastMessage.postValue(e.message)
-                }
-                result
-            }
-            activity.viewModel.loadingLiveData.value = false
-            if (uris.isEmpty()) return@launch
-            val share = Intent(Intent.ACTION_SEND_MULTIPLE)
-                .setType("image/jpeg")
-                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share_as_picture)))
         }
     }
 

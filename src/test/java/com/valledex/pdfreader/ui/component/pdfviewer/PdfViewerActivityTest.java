@@ -27,6 +27,7 @@ import com.valledex.pdfreader.data.source.local.PdfDatabase;
 import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment;
 import com.valledex.pdfreader.ui.component.pdfviewer.contents.ContentsActivity;
 import com.valledex.pdfreader.ui.component.premium.PremiumActivity;
+import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import org.apache.pdfbox.cos.COSName;
@@ -541,17 +542,28 @@ public class PdfViewerActivityTest {
     }
 
     @Test
-    public void shareAsPicturesSendsEveryPage() throws IOException {
+    public void shareAsPicturesOpensThePictureScreenWithTheFile() throws IOException {
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.availMem = 2_000_000_000L;
+        shadowOf((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         File file = makePdf("pictures.pdf", 2, null, false);
         PdfViewerActivity activity = start(listPick(context, file));
         waitForLabel(activity, "1/2");
         shadowOf(activity).clickMenuItem(R.id.itemSharePicture);
-        waitUntil("the pictures shared", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        waitUntil("the picture screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareAsPictureActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<ShareAsPictureActivity> pictures = Robolectric.buildActivity(ShareAsPictureActivity.class, intent).setup();
+        RecyclerView grid = pictures.get().findViewById(R.id.rclShareAsPicture);
+        waitUntil("the page pictures", () -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        pictures.get().findViewById(R.id.floatingShare).performClick();
+        waitUntil("the pictures shared", () -> shadowOf(pictures.get()).peekNextStartedActivity() != null);
+        Intent send = shadowOf(pictures.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        java.util.ArrayList<Uri> pictures = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(2, pictures.size());
-        assertEquals("com.zenlavo.pdfviewer.freepdfreader.fileprovider", pictures.get(0).getAuthority());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        pictures.destroy();
     }
 }
