@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -53,12 +52,13 @@ class ExtractTextToolTest {
 
     @Test
     fun extractTextWritesTheSelectedPagesWords() {
-        val plain = ToolTestPdfs.textPdf(File(RuntimeEnvironment.getApplication().cacheDir, "words.pdf"), "alpha bravo", "charlie delta")
-        val pdf = ToolTestPdfs.protect(plain, File(root, "words.pdf"), "pw")
-        val intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvExtractTextTool, pdf, "pw")
+        val pdf = ToolTestPdfs.textPdf(File(root, "words.pdf"), "alpha bravo", "charlie delta")
+        val intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvExtractTextTool, pdf, null)
         val activity = Robolectric.buildActivity(ExtractTextActivity::class.java, intent).setup().get()
         val pages = activity.findViewById<RecyclerView>(R.id.rcvSelectPages)
+        // A tile per page (an unprotected file is drawn by PdfRenderer).
         ListsTestSupport.waitUntil { pages.adapter!!.itemCount == 2 }
+        assertEquals(2, activity.viewModel.pages.count { File(it.bitmapPath).isFile })
 
         ToolTestPdfs.tap(pages, 1)
         ListsTestSupport.waitUntil { activity.pendingCallback != null }

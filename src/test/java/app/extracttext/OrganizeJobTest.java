@@ -1,9 +1,11 @@
 package app.extracttext;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.EditText;
 
@@ -22,13 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.pdf.model.ImageSelectPage;
 import app.pdftool.actions.ToolTestPdfs;
 
-/** Organize pages (tool 4) from the tools hub: the pages are written in the order the user left them, minus deleted ones. */
+/** Organize pages (tool 4) from the tools hub: a tile per page, then the pages are written in the order the user left them, minus deleted ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AllFilesAccessEnvironment.class)
 public class OrganizeJobTest {
@@ -45,12 +47,15 @@ public class OrganizeJobTest {
     @Test
     public void writesThePagesInTheNewOrder() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        File plain = ToolTestPdfs.textPdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pages.pdf"), "P1", "P2", "P3", "P4");
-        File input = ToolTestPdfs.protect(plain, new File(root, "pages.pdf"), "pw");
-        Intent intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvOrganizedTool, input, "pw");
+        File input = ToolTestPdfs.textPdf(new File(root, "pages.pdf"), "P1", "P2", "P3", "P4");
+        Intent intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvOrganizedTool, input, null);
         ExtractTextActivity activity = Robolectric.buildActivity(ExtractTextActivity.class, intent).setup().get();
         RecyclerView pages = activity.findViewById(R.id.rcvSelectPages);
+        // A tile per page: an unprotected file is drawn by PdfRenderer into cacheDir/ThumbPage.
         ListsTestSupport.waitUntil(() -> pages.getAdapter().getItemCount() == 4);
+        for (ImageSelectPage tile : activity.getViewModel().pages) {
+            assertEquals(360, BitmapFactory.decodeFile(tile.bitmapPath).getWidth());
+        }
 
         // Page 4 dragged to the front (what the grid's touch helper asks of its callback), page 2 deleted.
         new ItemMoveCallback(activity).onMove(pages, pages.findViewHolderForAdapterPosition(0), pages.findViewHolderForAdapterPosition(3));

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import app.pdftool.actions.ToolTestPdfs;
+import host.ShadowPrintManager;
 
 /** The tools hub opened from home with no file: each tool button goes through the file picker to its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,7 +177,7 @@ public class PdfToolActivityTest {
         File input = ToolTestPdfs.textPdf(new File(root, "letter.pdf"), "Dear");
         ActivityController<PdfToolActivity> hub = ToolTestPdfs.hub();
         ToolTestPdfs.pick(hub, R.id.tvPrint, input, null);
-        File printed = PrintingPrintManager.printed(app.getString(R.string.app_name) + " Document");
+        File printed = ShadowPrintManager.printed(app.getString(R.string.app_name) + " Document");
         assertArrayEquals(new String[]{"Dear"}, ToolTestPdfs.pageTexts(printed));
     }
 }

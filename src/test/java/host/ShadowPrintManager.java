@@ -1,4 +1,8 @@
-package com.valledex.pdfreader.ui.component.pdftool;
+// Host stand-in for the system print service (android.print.PrintManager), which Robolectric does
+// not have. Registered for every run in robolectric.properties. A print job lays the document out
+// and writes it at once, as the print dialog does when the user prints, into print/<job>.pdf under
+// the app's cache.
+package host;
 
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -16,13 +20,8 @@ import org.robolectric.annotation.Implements;
 import java.io.File;
 import java.io.IOException;
 
-/**
- * Stand-in for the system print service (Robolectric has none): a print job lays the document out
- * and writes it at once, as the print dialog does when the user prints, into print/&lt;job&gt;.pdf
- * under the app's cache.
- */
 @Implements(PrintManager.class)
-public class PrintingPrintManager {
+public class ShadowPrintManager {
     @Implementation
     protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
         File output = printed(printJobName);
