@@ -19,7 +19,7 @@ public class PrepareAndroid {
         linkCompileSet(base, target);
         Path classes = Files.createDirectories(target.resolve("classes"));
         Path resRoot = Files.createDirectories(target.resolve("aar-res"));
-        Map<String, Path> libRTxt = new TreeMap<>();
+        Map<String, List<Path>> libRTxt = new TreeMap<>();
         List<Path> libRes = new ArrayList<>();
         Path assets = target.resolve("assets");
         deleteTree(assets);
@@ -33,9 +33,10 @@ public class PrepareAndroid {
                 if (Files.isDirectory(res)) libRes.add(res);
                 copyTree(out.resolve("assets"), assets);
                 String pkg = Files.readString(out.resolve("package")).trim();
-                if (Files.exists(out.resolve("R.txt"))) libRTxt.put(pkg, out.resolve("R.txt"));
+                if (Files.exists(out.resolve("R.txt"))) libRTxt.computeIfAbsent(pkg, k -> new ArrayList<>()).add(out.resolve("R.txt"));
             }
         }
+        copyTree(base.resolve("src/main/assets"), assets);
         Path apk = target.resolve("resources.ap_");
         Path symbols = Files.createDirectories(target.resolve("r-symbols"));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
@@ -52,10 +53,10 @@ public class PrepareAndroid {
         addLStar(symbolsByType);
         Path gen = target.resolve("generated-sources/r");
         writeR(gen, APP_PACKAGE, symbolsByType, null);
-        for (Map.Entry<String, Path> e : libRTxt.entrySet()) {
+        for (Map.Entry<String, List<Path>> e : libRTxt.entrySet()) {
             if (e.getKey().equals(APP_PACKAGE)) continue;
             Set<String> wanted = new HashSet<>();
-            for (String line : Files.readAllLines(e.getValue())) {
+            for (Path rtxt : e.getValue()) for (String line : Files.readAllLines(rtxt)) {
                 String[] f = line.split(" ", 4);
                 if (f.length >= 3) wanted.add(f[1] + "/" + f[2]);
             }
