@@ -79,7 +79,7 @@ public final class RoundedCornersContent
             PointF lastInPoint = (i == 0 && !closed) ? lastOutPoint : lastCurve.controlPointIn;
             PointF vertex = curCurve.vertex;
             boolean shouldRound =
-                    !shapeData.closed && i == 0 && i == curves.size() - 1;
+                    !shapeData.closed && (i == 0 || i == curves.size() - 1);
 
             if (lastInPoint.equals(lastOutPoint) && vertex.equals(lastOutPoint) && !shouldRound) {
                 newPointsCount += 2;
@@ -115,7 +115,7 @@ public final class RoundedCornersContent
             PointF lastInPoint = (i == 0 && !closed) ? lastOutPoint : lastCurve.controlPointIn;
             PointF vertex = curCurve.vertex;
             boolean shouldRound =
-                    !shapeData.closed && i == 0 && i == shapePathCurves.size() - 1;
+                    !shapeData.closed && (i == 0 || i == shapePathCurves.size() - 1);
 
             if (lastInPoint.equals(lastOutPoint) && vertex.equals(lastOutPoint) && !shouldRound) {
                 float d1x = lastOutPoint.x - lastLastOutPoint.x;
