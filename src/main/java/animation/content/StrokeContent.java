@@ -124,7 +124,7 @@ public final class StrokeContent extends BaseStrokeContent {
                 this.colorFilterAnimation =
                         new ConstantAnimation<>(gradientAnimation, null);
                 this.colorFilterAnimation.addUpdateListener(this);
-                lottieDrawable.addAnimation(this.colorAnimation);
+                lottieDrawable.addAnimation(this.colorFilterAnimation);
             }
         }
     }
