@@ -28,8 +28,8 @@ public final class AnimatableTransform {
     public BaseKeyframeAnimation<?, PointF> position;
     public BaseKeyframeAnimation<Float, Float> rotation;
     /**
-     * These skew buffers are allocated only when the transform data has skew at construction time.
-     * Otherwise they stay null.
+     * These skew buffers are allocated at construction time, even when the transform data has no
+     * skew, so a skew added later by applyValueCallback can use them.
      */
     public final float[] skewValues;
     public final Matrix skewMatrix1;
@@ -67,10 +67,10 @@ public final class AnimatableTransform {
             this.skewMatrix3 = new Matrix();
             this.skewValues = new float[9];
         } else {
-            this.skewMatrix1 = null;
-            this.skewMatrix2 = null;
-            this.skewMatrix3 = null;
-            this.skewValues = null;
+            this.skewMatrix1 = new Matrix();
+            this.skewMatrix2 = new Matrix();
+            this.skewMatrix3 = new Matrix();
+            this.skewValues = new float[9];
         }
         AnimatableFloatValue animatableFloatValue2 = transformData.skewAngle;
         this.skewAngle = animatableFloatValue2 == null ? null : (ScalarKeyframeAnimation) animatableFloatValue2.createAnimation();
