@@ -112,8 +112,8 @@ class AdsManager {
         interstitialAd?.setFullScreenContentCallback(AppOpenAdCallback(this, context))
 
         if (interstitialAd != null) {
-            // Rule 1 gates on time, 2 on click count, 3 on both. For any other value no branch
-            // runs and e.onFinished is never called.
+            // Rule 1 gates on time, 2 on click count, 3 on both. For any other value no ad
+            // shows and e.onFinished is called at once.
             val rule = FirebaseRemoteConfig.getInstance().getLong("rule_show_inter")
             when (rule) {
                 1L -> {
@@ -170,6 +170,7 @@ class AdsManager {
                         e.onFinished()
                     }
                 }
+                else -> e.onFinished()
             }
         } else {
             Log.d(TAG, "InterstitialAd null")
