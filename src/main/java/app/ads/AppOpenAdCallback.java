@@ -29,6 +29,11 @@ public final class AppOpenAdCallback extends com.google.android.gms.ads.FullScre
   public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     Log.e(AdsManager.TAG, "Ad failed to show fullscreen content.");
     this.manager.interstitialAd = null;
+    AdsManager.AdCallback adCallback = this.manager.pendingCallback;
+    if (adCallback != null) {
+      adCallback.onFinished();
+    }
+    this.manager.loadInterstitial(this.context);
   }
 
   @Override
