@@ -31,10 +31,12 @@ class NativeAdLoader {
     }
 
     /**
-     * Each addNativeAdItem call on a connected device replaces this. loadNativeAd reads it only
-     * after its last failed attempt, so it must be set by then.
+     * Each addNativeAdItem call on a connected device replaces this. loadNativeAd keeps it for the
+     * item when a load starts, else reads it after its last failed attempt, so it must be set by then.
      */
     lateinit var listener: AdLoadListener
+
+    private val loadListeners = HashMap<AdItemBinding, AdLoadListener>()
 
     @SuppressLint("NotifyDataSetChanged", "MissingPermission")
     fun addNativeAdItem(
@@ -123,6 +125,7 @@ class NativeAdLoader {
             }
             else -> return
         }
+        if (i == 0 && ::listener.isInitialized) loadListeners[item] = listener
         val builder = AdLoader.Builder(activity, id)
         builder.forNativeAd(NativeAdBinder(activity, this, frameLayout, item))
         builder.withAdListener(object : AdListener() {
@@ -131,11 +134,12 @@ class NativeAdLoader {
                 if (i <= 1) {
                     loadNativeAd(activity, item, position, i + 1, screenCode)
                 } else {
-                    listener.onItemSelected(position)
+                    (loadListeners.remove(item) ?: listener).onItemSelected(position)
                 }
             }
 
             override fun onAdLoaded() {
+                loadListeners.remove(item)
                 item.holderAds.shimmerFirst.setVisibility(View.GONE)
                 item.holderAds.shimmerFirst.stopShimmer()
             }
