@@ -55,14 +55,15 @@ public final class CheckPasswordContinuation extends SuspendLambda implements Fu
         o.z(result);
         PdfiumCore pdfiumCore = null;
         PdfDocument pdfDocument = null;
+        ParcelFileDescriptor fileDescriptor = null;
         try {
             if (this.viewModel.password == null) {
                 // Opening the file fails for password-protected documents
-                pdfDocument = (pdfiumCore = new PdfiumCore(this.context)).newDocument(ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456));
+                pdfDocument = (pdfiumCore = new PdfiumCore(this.context)).newDocument(fileDescriptor = ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456));
             } else {
                 // A wrong password raises PdfPasswordException, which asks for the password again.
                 pdfiumCore = new PdfiumCore(this.context);
-                pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456), this.viewModel.password);
+                pdfDocument = pdfiumCore.newDocument(fileDescriptor = ParcelFileDescriptor.open(new File(this.pdfFile.pdfPath), 268435456), this.viewModel.password);
             }
             ((MutableLiveData) this.viewModel.lazyUnlock.getValue())
                     .postValue(new PdfFileSelect(this.pdfFile, true, this.viewModel.password));
@@ -81,6 +82,13 @@ public final class CheckPasswordContinuation extends SuspendLambda implements Fu
         // Only the Pdfium path opens a document that needs closing.
         if (pdfDocument != null && pdfiumCore != null) {
             pdfiumCore.closeDocument(pdfDocument);
+        }
+        if (pdfDocument == null && fileDescriptor != null) {
+            try {
+                fileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         ((MutableLiveData) this.viewModel.lazyLoading.getValue()).postValue(Boolean.FALSE);
