@@ -23,6 +23,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.util.Matrix
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -101,7 +102,8 @@ class ToolClickListener(
                                 val path = colorPair.first as String
                                 val writer = PDDocument.load(File(path), colorPair.second as String)
                                 val page = writer.getPage(pdfView.currentPage)
-                                val content = PDPageContentStream(writer, page)
+                                val content = PDPageContentStream(writer, page,
+                                        PDPageContentStream.AppendMode.APPEND, true, true)
                                 val widthPoint: Int = pdfView.A0
                                         .getPageWidthPoint(pdfView.f0.a, pdfView.currentPage)
                                 val heightPoint: Int = pdfView.A0
@@ -153,8 +155,10 @@ class ToolClickListener(
                                 // The content stream is closed before saving, and the file is
                                 // overwritten at the same path.
                                 content.close()
-                                writer.save(File(path))
+                                val out = ByteArrayOutputStream()
+                                writer.save(out)
                                 writer.close()
+                                File(path).writeBytes(out.toByteArray())
                                 viewModel.annotationSaved.postValue(true)
                             }
                         }
