@@ -90,10 +90,12 @@ class PdfLocalDataSource(
 
     override suspend fun getBookmarks(id: String, callback: PdfListCallback) = withContext(ioDispatcher) {
         val listPdf = pdfDao.getPdfByBrowserId(id)
-        if (listPdf.isNotEmpty()) {
-            callback.onPdfListLoaded(listPdf)
-        } else {
-            callback.onDataNotAvailable()
+        withContext(Dispatchers.Main) {
+            if (listPdf.isNotEmpty()) {
+                callback.onPdfListLoaded(listPdf)
+            } else {
+                callback.onDataNotAvailable()
+            }
         }
     }
 
@@ -158,19 +160,23 @@ class PdfLocalDataSource(
 
     override suspend fun getRecentFiles(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
         val listAccount = pdfDao.getDropboxAccounts()
-        if (listAccount.isEmpty()) {
-            callback.onAccountsEmpty()
-        } else {
-            callback.onAccountsLoaded(pdfDao.getDropboxAccounts())
+        withContext(Dispatchers.Main) {
+            if (listAccount.isEmpty()) {
+                callback.onAccountsEmpty()
+            } else {
+                callback.onAccountsLoaded(listAccount)
+            }
         }
     }
 
     override suspend fun getListAccount(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
         val listAccount = pdfDao.getGoogleDriveAccounts()
-        if (listAccount.isEmpty()) {
-            callback.onAccountsEmpty()
-        } else {
-            callback.onAccountsLoaded(pdfDao.getGoogleDriveAccounts())
+        withContext(Dispatchers.Main) {
+            if (listAccount.isEmpty()) {
+                callback.onAccountsEmpty()
+            } else {
+                callback.onAccountsLoaded(listAccount)
+            }
         }
     }
 
