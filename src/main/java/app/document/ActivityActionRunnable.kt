@@ -106,8 +106,11 @@ class ActivityActionRunnable(
                             ), pdfFileSheet.password
                         )
                         myPdfImageWriter.isAllSecurityToBeRemoved = true
-                        myPdfImageWriter.save(outputUri)
-                        myPdfImageWriter.close()
+                        try {
+                            myPdfImageWriter.save(outputUri)
+                        } finally {
+                            myPdfImageWriter.close()
+                        }
                         val path = Uri.fromFile(outputUri)
                         val printManager =
                             fileLocalizedContext.getSystemService(Context.PRINT_SERVICE) as PrintManager
@@ -123,6 +126,7 @@ class ActivityActionRunnable(
                         viewModel.getLoading().k(false)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        viewModel.getLoading().k(false)
                     }
                 }
             }
