@@ -75,9 +75,12 @@ class DeferredAction(
                         // file.
                         val imageFile = File(printDir, "${System.currentTimeMillis()}.jpg")
                         val pdfImageWriter = PdfImageWriter.load(File(pdfFile.pdfPath), password)
-                        pdfImageWriter.isAllSecurityToBeRemoved = true
-                        pdfImageWriter.save(imageFile)
-                        pdfImageWriter.close()
+                        try {
+                            pdfImageWriter.isAllSecurityToBeRemoved = true
+                            pdfImageWriter.save(imageFile)
+                        } finally {
+                            pdfImageWriter.close()
+                        }
                         // The print job reads the written cache file, not the protected original.
                         val uriPrinter = Uri.fromFile(imageFile)
                         val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
@@ -86,6 +89,8 @@ class DeferredAction(
                         document.isLoading.postValue(false)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        document.isLoading.postValue(false)
+                        android.widget.Toast.makeText(activity, e.localizedMessage ?: e.toString(), android.widget.Toast.LENGTH_SHORT).show()
                     }
                 }
             }
