@@ -73,9 +73,12 @@ class DocumentActionRunnable(
                                 pdfFileSheet.pdfFile.pdfPath
                             ), pdfFileSheet.password
                         )
-                        myPdfImageWriter.isAllSecurityToBeRemoved = true
-                        myPdfImageWriter.save(outputUri)
-                        myPdfImageWriter.close()
+                        try {
+                            myPdfImageWriter.isAllSecurityToBeRemoved = true
+                            myPdfImageWriter.save(outputUri)
+                        } finally {
+                            myPdfImageWriter.close()
+                        }
                         val path = Uri.fromFile(outputUri)
                         val printManager =
                             activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
@@ -85,6 +88,7 @@ class DocumentActionRunnable(
                         viewModel.getLoadingLiveData().k(false)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        viewModel.getLoadingLiveData().k(false)
                     }
                 }
             }
