@@ -8,6 +8,8 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -415,7 +417,8 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
                     // is then posted to itemRemovedLiveData.
                     if (!PdfFileUtils.hasThumbnail(context, pdfFilesCopy[i].pdfPath)) {
                         PdfUtils.generateThumbnail(context, pdfFilesCopy[i].pdfPath, null)
-                        document.itemRemovedLiveData.postValue(i)
+                        val index = i
+                        Handler(Looper.getMainLooper()).post { document.itemRemovedLiveData.value = index }
                     }
                     i++
                 }
