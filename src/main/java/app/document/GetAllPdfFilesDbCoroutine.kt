@@ -43,8 +43,7 @@ object GetAllPdfFilesDbCoroutine {
         }
 
         override fun onPdfListLoaded(pdfFiles: List<PdfFile>) {
-            viewModel.pdfFiles.clear()
-            viewModel.pdfFiles.addAll(pdfFiles)
+            viewModel.pdfFiles = ArrayList(pdfFiles)
             // The live data receives the same instance as pdfFiles, so later in-place edits to
             // pdfFiles show through it.
             viewModel.pdfFilesLiveData.j(viewModel.pdfFiles)
