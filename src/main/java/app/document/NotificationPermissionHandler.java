@@ -51,7 +51,7 @@ public final class NotificationPermissionHandler implements androidx.activity.re
                         ci.f_2.h("firebaseAnalytics");
                         throw null;
                     }
-                    Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
+                    Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "DocumentActivity"));
                     firebaseAnalytics.a.b(null, "granted_notify_permission", bundle, false);
                 } else {
                     DocumentViewModel viewModel = documentActivity.getViewModel();
@@ -71,7 +71,7 @@ public final class NotificationPermissionHandler implements androidx.activity.re
                         ci.f_2.h("firebaseAnalytics");
                         throw null;
                     }
-                    Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));
+                    Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "DocumentActivity"));
                     firebaseAnalytics.a.b(null, "denied_notify_permission", bundle, false);
                 }
                 return;
