@@ -47,11 +47,13 @@ public final class PasswordCheckJob extends wh.g_2 implements bi.p_2 {
         androidx.activity.o.z(obj);
         PdfiumCore pdfiumCore = null;
         PdfDocument pdfDocument = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             pdfiumCore = new PdfiumCore(this.$context);
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the check never writes to the
             // file.
-            pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(this.$itemChange.pdfFile.pdfPath), 268435456), pdfFileSelect3.password);
+            parcelFileDescriptor = ParcelFileDescriptor.open(new File(this.$itemChange.pdfFile.pdfPath), 268435456);
+            pdfDocument = pdfiumCore.newDocument(parcelFileDescriptor, pdfFileSelect3.password);
             PdfFileSelect pdfFileSelect4 = this.this$0.pdfFileSelectionBottomSheet;
             // Without a bottom-sheet selection the job throws here, so neither position is posted.
             if (pdfFileSelect4 == null) {
@@ -73,6 +75,12 @@ public final class PasswordCheckJob extends wh.g_2 implements bi.p_2 {
         }
         if (pdfDocument != null && pdfiumCore != null) {
             pdfiumCore.closeDocument(pdfDocument);
+        }
+        if (pdfDocument == null && parcelFileDescriptor != null) {
+            try {
+                parcelFileDescriptor.close();
+            } catch (IOException ignored) {
+            }
         }
         // This runs after every caught outcome, so loading is cleared for a right password, a
         // wrong one, or an unreadable file.
