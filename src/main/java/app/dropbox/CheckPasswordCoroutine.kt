@@ -24,7 +24,13 @@ internal class CheckPasswordCoroutine(private val viewModel: DropboxViewModel, p
             val pfd = ParcelFileDescriptor.open(File(pdfInfo.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
             // A wrong password makes newDocument throw PdfPasswordException, and pageNumber is
             // then posted to passwordErrorLiveData.
-            pdfiumCore.newDocument(pfd, viewModel.password)
+            val document = try {
+                pdfiumCore.newDocument(pfd, viewModel.password)
+            } catch (e: Exception) {
+                pfd.close()
+                throw e
+            }
+            pdfiumCore.closeDocument(document)
             val selectedPdfFile = viewModel.selectedPdfFile
             // The password is stored on the selection only after the document has opened with it.
             selectedPdfFile.password = viewModel.password
