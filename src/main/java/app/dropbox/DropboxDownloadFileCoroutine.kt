@@ -40,8 +40,10 @@ suspend fun DropboxViewModel.downloadFileCoroutine(context: Context, file: PdfFi
                     pdfPathLiveData.postValue(context.getString(R.string.message_something_wrong))
                 }
                 passwordRequiredLiveData.postValue(false)
-                // On failure, whatever was written at the target path is removed.
-                File(file.pdfFile.pdfPath).delete()
+                // When the newest download fails, whatever was written at the target path is removed.
+                if (currentTurn == PrefsManager.sharedPreferences.getInt("KEY_PREFS_TURN_DOWNLOAD", 0)) {
+                    File(file.pdfFile.pdfPath).delete()
+                }
             }
         },
         file.pdfFile.browserId.toString(),
