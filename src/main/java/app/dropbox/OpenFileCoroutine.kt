@@ -15,11 +15,11 @@ internal class OpenFileCoroutine(private val file: PdfFile, private val viewMode
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
-     * When the local copy exists, the repository's clearAll runs with an internet-check callback,
+     * When the local copy is missing, the repository's clearAll runs with an internet-check callback,
      * so what happens next depends on connectivity. Otherwise the file is selected directly.
      */
     suspend operator fun invoke() {
-        if (File(file.pdfPath).exists()) {
+        if (!File(file.pdfPath).exists()) {
             viewModel.repository.clearAll(context, OpenFileInternetCallback(viewModel, file, context))
         } else {
             PdfFileViewModel.selectPdfFile(viewModel, file, context)
