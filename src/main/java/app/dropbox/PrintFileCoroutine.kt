@@ -23,12 +23,11 @@ internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private va
         // skipped and the exception message is published.
         if (pdfInfo.password == null) {
             try {
-                PdfiumCore(context).newDocument(
-                    context.contentResolver.openFileDescriptor(
-                        uri,
-                        "r"
-                    )
-                )
+                val pdfiumCore = PdfiumCore(context)
+                context.contentResolver.openFileDescriptor(
+                    uri,
+                    "r"
+                ).use { fd -> pdfiumCore.closeDocument(pdfiumCore.newDocument(fd)) }
                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 // The job name is the app_name string followed by " Document".
                 val jobName = context.getString(R.string.app_name) + " " + "Document"
@@ -52,10 +51,10 @@ internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private va
                 // apart.
                 val outputFile = File(folder, System.currentTimeMillis().toString()+".jpg")
 
-                val pdfWriter = PDDocument.load(File(pdfInfo.pdfFile.pdfPath), pdfInfo.password)
-                pdfWriter.isAllSecurityToBeRemoved = true
-                pdfWriter.save(outputFile)
-                pdfWriter.close()
+                PDDocument.load(File(pdfInfo.pdfFile.pdfPath), pdfInfo.password).use { pdfWriter ->
+                    pdfWriter.isAllSecurityToBeRemoved = true
+                    pdfWriter.save(outputFile)
+                }
 
                 val photoURI = Uri.fromFile(outputFile)
                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
@@ -64,6 +63,7 @@ internal class PrintFileCoroutine(private val pdfInfo: PdfFileSelect, private va
                 // Reset only after the print call returns.
                 viewModel.passwordRequiredLiveData.k(false)
             } catch (e: IOException) {
+                viewModel.passwordRequiredLiveData.k(false)
                 viewModel.pdfPathLiveData.k(e.message.toString())
             }
         }
