@@ -28,6 +28,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -188,11 +189,24 @@ class ExtractTextViewModel : ViewModel() {
                         Log.e(TAG, "Exception thrown load bitmap: $e")
                     } catch (e: ExecutionException) {
                         Log.e(TAG, "Exception thrown load bitmap: $e")
+                    } catch (e: CancellationException) {
+                        imagePdfWriter.close()
+                        throw e
+                    } catch (e: IOException) {
+                        Log.e(TAG, "Exception thrown file error: $e")
+                        break
                     }
                 }
 
                 // Runs after the loop however it ended, except for the cancellation return above.
-                imagePdfWriter.save(File(filePath))
+                try {
+                    imagePdfWriter.save(File(filePath))
+                } catch (e: IOException) {
+                    Log.e(TAG, "Exception thrown file error: $e")
+                    imagePdfWriter.close()
+                    isBusy = false
+                    return@launch
+                }
                 imagePdfWriter.close()
 
                 MediaScannerConnection.scanFile(
@@ -260,6 +274,7 @@ class ExtractTextViewModel : ViewModel() {
                 break
             }
             if (!conversionJob.isActive) {
+                pdfRenderer.close()
                 return
             }
 
@@ -295,15 +310,13 @@ class ExtractTextViewModel : ViewModel() {
 
             // Publish the thumbnails in batches of 20 and after the last page
             if (images.size == 20 || i == pages - 1) {
-                if (this.pages.size > 20) {
-                    this.pages.removeAt(this.pages.size - 1)
-                }
                 this.pages.addAll(images)
 
-                pagesLiveData.postValue(this.pages)
+                pagesLiveData.postValue(this.pages.toList())
                 images.clear()
             }
         }
+        pdfRenderer.close()
         isBusy = false
         loadingLiveData.postValue(false)
     }
@@ -367,12 +380,9 @@ class ExtractTextViewModel : ViewModel() {
             // With 45 pages, batches are posted at i = 19, 39 and 44, and the last batch holds 5
             // thumbnails.
             if (images.size == 20 || i == pages - 1) {
-                if (this.pages.size > 20) {
-                    this.pages.removeAt(this.pages.size - 1)
-                }
 
                 this.pages.addAll(images)
-                pagesLiveData.postValue(this.pages)
+                pagesLiveData.postValue(this.pages.toList())
                 images.clear()
             }
         }
