@@ -73,8 +73,8 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
                 newPages.add(ImageSelectPage.copy(page));
             }
 
-            // Moves the page at toPos to fromPos; [A,B,C] from 0 to 1 becomes [B,A,C].
-            newPages.add(fromPos, newPages.remove(toPos));
+            // Moves the page at fromPos to toPos; [A,B,C] from 0 to 1 becomes [B,A,C].
+            newPages.add(toPos, newPages.remove(fromPos));
 
             int size = newPages.size();
             // Display indexes follow the new order; null entries are skipped.
