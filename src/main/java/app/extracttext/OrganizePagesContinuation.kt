@@ -43,7 +43,8 @@ suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextVi
             if (memoryInfo.availMem < 250000008L) {
                 viewModel.errorState.postValue(context.getString(R.string.out_memory_file_too_large))
                 viewModel.isBusy = false
-                break
+                writer.close()
+                return
             }
 
             // When the job is no longer active, the writer is closed and nothing is saved or
@@ -81,9 +82,13 @@ suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextVi
     } catch (e: IOException) {
         // isBusy is reset on every exit path so the busy state never sticks after a failure.
         viewModel.isBusy = false
+        runCatching { writer.close() }
+        viewModel.errorState.postValue(e.toString())
         Log.e(TAG, "Exception thrown file error: $e")
     } catch (e: OutOfMemoryError) {
         viewModel.isBusy = false
+        runCatching { writer.close() }
+        viewModel.errorState.postValue(context.getString(R.string.out_memory_file_too_large))
         Log.e(TAG, "Exception thrown out memory: $e")
     }
 }
