@@ -22,7 +22,12 @@ suspend fun previewImageContinuation(context: Context?, fileInfo: PdfFileSelect,
     try {
         val fileDescriptor =
             ParcelFileDescriptor.open(File(fileInfo.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
-        pdfDocument = core.newDocument(fileDescriptor, fileInfo.password)
+        pdfDocument = try {
+            core.newDocument(fileDescriptor, fileInfo.password)
+        } catch (e: Exception) {
+            fileDescriptor.close()
+            throw e
+        }
 
         val listPage = arrayListOf<ImageSelectPage>()
 
