@@ -104,11 +104,14 @@ public final class StartExtractCoroutine extends wh.g_2 implements bi.p_2 {
                     continue;
                 }
                 // With no selected page the loop never runs and an empty file is written.
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(strF));
-                byte[] bytes = str3.getBytes(kotlin.text.Charsets.UTF_8);
-                ci.f_2.d("this as java.lang.String).getBytes(charset)", bytes);
-                fileOutputStream.write(bytes);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(new File(strF))) {
+                    byte[] bytes = str3.getBytes(kotlin.text.Charsets.UTF_8);
+                    ci.f_2.d("this as java.lang.String).getBytes(charset)", bytes);
+                    fileOutputStream.write(bytes);
+                } catch (IOException e) {
+                    extractTextViewModel.isBusy = false;
+                    throw e;
+                }
                 extractTextViewModel.getCountLiveData().k(strF);
                 extractTextViewModel.getPages().k(extractTextViewModel.pages);
                 extractTextViewModel.isBusy = false;
