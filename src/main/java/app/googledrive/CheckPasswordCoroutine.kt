@@ -23,9 +23,11 @@ class CheckPasswordCoroutine(private val viewModel: PdfSelectViewModel, private 
             val pdfiumCore = PdfiumCore(context)
             val file = File(selection.pdfFile.pdfPath)
             val parcel = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            // This throws PdfPasswordException if viewModel.password does not open the file. The
-            // bottom sheet and passwordCorrect are updated only after it succeeds.
-            pdfiumCore.newDocument(parcel, viewModel.password)
+            parcel.use {
+                // This throws PdfPasswordException if viewModel.password does not open the file. The
+                // bottom sheet and passwordCorrect are updated only after it succeeds.
+                pdfiumCore.closeDocument(pdfiumCore.newDocument(parcel, viewModel.password))
+            }
             viewModel.pdfFileSelectionBottomSheet.password = viewModel.password
             viewModel.progress.k(position)
             // Thumbnail generation is file work, so it runs on the IO dispatcher.
