@@ -76,9 +76,9 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                                     ci.f_2.d("Builder(this@GoogleDrive\u2026                 .build()", shortcutInfo);
                                     shortcutManager.updateShortcuts(java.util.Collections.singletonList(shortcutInfo));
                                     // 134217728 is FLAG_UPDATE_CURRENT. From API 31 a mutability
-                                    // flag is required, so FLAG_MUTABLE (33554432) is added,
-                                    // giving 167772160. Request code 0 is shared by every pin.
-                                    IntentSender sender = PendingIntent.getBroadcast(shortcutActivity, 0, shortcutManager.createShortcutResultIntent(shortcutInfo), sdkInt >= 31 ? 33554432 + 134217728 : 134217728).getIntentSender();
+                                    // flag is required, so FLAG_IMMUTABLE (67108864) is added,
+                                    // giving 201326592. Request code 0 is shared by every pin.
+                                    IntentSender sender = PendingIntent.getBroadcast(shortcutActivity, 0, shortcutManager.createShortcutResultIntent(shortcutInfo), sdkInt >= 31 ? 67108864 + 134217728 : 134217728).getIntentSender();
                                     shortcutManager.requestPinShortcut(shortcutInfo, sender);
                                 }
                             }
