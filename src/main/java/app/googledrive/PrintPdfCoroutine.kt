@@ -27,7 +27,9 @@ class PrintPdfCoroutine(private val selection: PdfFileSelect, private val contex
             try {
                 // Opening the document first lets an unreadable file raise IOException here before
                 // any print job is queued.
-                PdfiumCore(context).newDocument(context.getContentResolver().openFileDescriptor(uri, "r"))
+                val pdfiumCore = PdfiumCore(context)
+                val document = pdfiumCore.newDocument(context.getContentResolver().openFileDescriptor(uri, "r"))
+                pdfiumCore.closeDocument(document)
                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 val jobName = context.getString(R.string.app_name) + " Document"
                 printManager.print(jobName, PdfPrintAdapter(context, uri), null)
@@ -46,16 +48,17 @@ class PrintPdfCoroutine(private val selection: PdfFileSelect, private val contex
                 // are not overwritten.
                 val name = System.currentTimeMillis().toString() + ".jpg"
                 val file = File(loadFolder, name)
-                val writer = PDDocument.load(File(selection.pdfFile.pdfPath), selection.password)
-                writer.isAllSecurityToBeRemoved = true
-                writer.save(file)
-                writer.close()
+                PDDocument.load(File(selection.pdfFile.pdfPath), selection.password).use { writer ->
+                    writer.isAllSecurityToBeRemoved = true
+                    writer.save(file)
+                }
                 val printUri = Uri.fromFile(file)
                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 val jobName = context.getString(R.string.app_name) + " Document"
                 printManager.print(jobName, PdfPrintAdapter(context, printUri), null)
                 viewModel.loading.k(false)
             } catch (e: IOException) {
+                viewModel.loading.k(false)
                 viewModel.account.k(e.message.toString())
             }
         }
