@@ -620,7 +620,7 @@ open class AppHelpers() : l_2, ki0, pl1, b12, g32, vd2, ew1, kw1, FontDirectoryF
                     if ("xml:lang" != qualName) {
                         index = -1
                         var itemIndex = 1
-                        search@ while (itemIndex < parent.getChildrenLength()) {
+                        search@ while (itemIndex <= parent.getChildrenLength()) {
                             val qualifiers = parent.getChild(itemIndex).iterateQualifier()
                             while (qualifiers.hasNext()) {
                                 val qualifier = qualifiers.next() as XmpNode
