@@ -57,10 +57,10 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
             }
         }
         ArrayList<PdfFileSelect> list = visibleItemsListener.pdfList;
-        // Takes out the item at toPosition and puts it at fromPosition. With adjacent positions, 2
+        // Takes out the item at fromPosition and puts it at toPosition. With adjacent positions, 2
         // and 3, the two items swap.
-        PdfFileSelect item = list.remove(toPosition);
-        list.add(fromPosition, item);
+        PdfFileSelect item = list.remove(fromPosition);
+        list.add(toPosition, item);
         visibleItemsListener.getAdapter().j(list);
         return true;
     }
