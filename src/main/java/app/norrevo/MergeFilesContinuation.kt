@@ -12,6 +12,7 @@ import ef.a_2
 import java.io.File
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.yield
@@ -39,20 +40,22 @@ suspend fun CoroutineScope.startMergeFiles(
     if (!myDir.exists()) myDir.mkdirs()
     norreVoPdfViewModel.outputPath =
         Environment.getExternalStorageDirectory().toString() + "/PdfReader/Merged/" + name + ".pdf"
-    val properties = o0_2()
-    // The first file is the base document and is opened with its own password bytes; a null
-    // password gives null. The list must not be empty.
-    properties.q = norreVoPdfViewModel.getNewFiles()[0].password?.toByteArray()
-    val r = h0_2(
-        norreVoPdfViewModel.getNewFiles()[0].pdfFile.pdfPath,
-        properties
-    )
-    // The base document is written to outputPath, and the remaining files are appended into it.
-    val document = p_2(r, m0_2(norreVoPdfViewModel.outputPath))
-    norreVoPdfViewModel.updateProgress(1)
-    val pw = a_2(document)
     var failed = false
+    var document: p_2? = null
+    var r2: p_2? = null
     try {
+        val properties = o0_2()
+        // The first file is the base document and is opened with its own password bytes; a null
+        // password gives null. The list must not be empty.
+        properties.q = norreVoPdfViewModel.getNewFiles()[0].password?.toByteArray()
+        val r = h0_2(
+            norreVoPdfViewModel.getNewFiles()[0].pdfFile.pdfPath,
+            properties
+        )
+        // The base document is written to outputPath, and the remaining files are appended into it.
+        document = p_2(r, m0_2(norreVoPdfViewModel.outputPath))
+        norreVoPdfViewModel.updateProgress(1)
+        val pw = a_2(document)
         var index = 1
         // This starts at 1 because file 0 is already the base.
         while (index < norreVoPdfViewModel.getNewFiles().size) {
@@ -62,16 +65,18 @@ suspend fun CoroutineScope.startMergeFiles(
                 norreVoPdfViewModel.getNewFiles()[index].pdfFile.pdfPath,
                 pType
             )
-            val r2 = p_2(p)
+            r2 = p_2(p)
             pw.a(r2, r2.f())
             // Each source is closed as soon as its pages are copied, so only one extra input is
             // open at a time.
             r2.close()
+            r2 = null
             norreVoPdfViewModel.updateProgress(index + 1)
             index++
             yield()
         }
         pw.a.close()
+        document = null
         MediaScannerConnection.scanFile(
             context,
             arrayOf(norreVoPdfViewModel.outputPath), arrayOf("application/pdf"),
@@ -88,6 +93,11 @@ suspend fun CoroutineScope.startMergeFiles(
         )
         e.printStackTrace()
         failed = true
+    } catch (e: CancellationException) {
+        failed = true
+    } finally {
+        r2?.close()
+        document?.close()
     }
     // On cancellation or failure the partial output is deleted, then rescanned so the media index
     // drops it.
