@@ -25,15 +25,16 @@ public final class BookmarkListObserver extends g_2 implements l_2 {
         @Override
         public final Object c(Object obj) {
             List listBookmarksFiles = (List) obj;
-            // An empty list only makes the empty-state text visible. The recycler keeps whatever
-            // adapter it already had.
+            // An empty list makes the empty-state text visible and clears the recycler's adapter.
             if (listBookmarksFiles.isEmpty()) {
                 FragmentBookMarksBinding fragmentBookMarksBinding = this.fragment.binding;
                 ci.f_2.b(fragmentBookMarksBinding);
                 fragmentBookMarksBinding.tvNoPdfBookMarkData.setVisibility(0);
+                fragmentBookMarksBinding.recyclerPdfBookMark.setAdapter(null);
             } else {
                 FragmentBookMarksBinding fragmentBookMarksBinding2 = this.fragment.binding;
                 ci.f_2.b(fragmentBookMarksBinding2);
+                fragmentBookMarksBinding2.tvNoPdfBookMarkData.setVisibility(8);
                 // The object returned by X() serves as both the Context and the click listener. It
                 // must implement OnBookmarkClickListener, or this cast throws ClassCastException.
                 fragmentBookMarksBinding2.recyclerPdfBookMark.setAdapter(new BookmarkAdapter(listBookmarksFiles, this.fragment.X(), (OnBookmarkClickListener) this.fragment.X()));
