@@ -213,13 +213,13 @@ public class SearchHighlightView extends View {
                 float sizeDimension = v0 ? viewOffset : horizontalOffset;
                 float zoom = pdfView2.getZoom();
                 FileSelection fileSelection = pdfView2.f0;
-                int pageIndex = fileSelection.getPageAtOffset(sizeDimension, zoom);
-                long pageRef = pdfTextSelector.c();
+                int pageIndex = pdfView.G + groupIndex;
+                long pageRef = pdfTextSelector.d(pageIndex);
 
                 if (!pdfView2.s(pageRef)) {
                     selRectList.clear();
 
-                    if (pageRef != 0) {
+                    if (pageRef != 0 && pageRef != -1) {
 
                         // Calculate selection start and length, properly handling
                         // the case when the selection has been flipped.
