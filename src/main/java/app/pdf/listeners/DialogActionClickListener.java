@@ -104,10 +104,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
                 // The sheet is dismissed before the file list reloads on the background
                 // dispatcher.
+                Context context = sheet.requireContext();
                 sheet.dismiss();
                 FileListViewModel viewModel = sheet.getViewModel();
                 u_2.j(o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(),
-                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, sheet.requireContext(), null, (kotlin.coroutines.Continuation) completion), 2);
+                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, context, null, (kotlin.coroutines.Continuation) completion), 2);
                 return;
             }
             case 3: {
