@@ -83,7 +83,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 if (isNameValid) {
                     NorreVoPdfViewModel viewModel = norreVoPdfActivity.getViewModel();
-                    String name = editText.getText().toString();
+                    String name = ii.h_2.X(editText.getText().toString()).toString();
                     viewModel.getClass();
                     // Existing merged files are looked up in this folder by name plus ".pdf".
                     File[] listFiles = new File(Environment.getExternalStorageDirectory() + "/PdfReader/Merged/").listFiles();
