@@ -52,6 +52,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The position is read at click time, not bind time, so it reflects any moves
                 // since the row was bound.
                 int adapterPosition = listItemHolder.getAdapterPosition();
+                if (adapterPosition == -1) {
+                    return;
+                }
                 FileListAdapter.ItemClickListener itemClickListener = fileListAdapter.listener;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(fileListAdapter.items.get(adapterPosition));
