@@ -129,10 +129,10 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
                                 PasswordDialogHandler passwordDialogHandler = new PasswordDialogHandler(this);
                                 RouteObserverOne routeObserverOne = new RouteObserverOne(passwordDialogHandler, 4);
                                 viewModel.passwordRequiredLiveData.e(passwordOwner, routeObserverOne);
-                                androidx.fragment.app.FragmentActivity hostActivity = W();
+                                androidx.lifecycle.LifecycleOwner pdfOpenedOwner = t();
                                 PreviewResultHandler previewResultHandler = new PreviewResultHandler(this);
                                 RouteObserverTwo routeObserverTwo = new RouteObserverTwo(previewResultHandler, 3);
-                                viewModel.pdfOpenedLiveData.e(hostActivity, routeObserverTwo);
+                                viewModel.pdfOpenedLiveData.e(pdfOpenedOwner, routeObserverTwo);
                                 androidx.lifecycle.LifecycleOwner manageStorageOwner = t();
                                 StopRefreshHandler stopRefreshHandler = new StopRefreshHandler(this);
                                 SignatureRouteObserver signatureRouteObserver = new SignatureRouteObserver(stopRefreshHandler, 4);
