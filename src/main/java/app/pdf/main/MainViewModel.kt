@@ -177,9 +177,11 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             var core: PdfiumCore? = null
             var document: PdfDocument? = null
+            var fd: ParcelFileDescriptor? = null
             try {
                 core = PdfiumCore(appContext)
-                document = core.newDocument(ParcelFileDescriptor.open(File(pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY), password)
+                fd = ParcelFileDescriptor.open(File(pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
+                document = core.newDocument(fd, password)
                 // The password that opened the file travels with it, so the viewer does not ask again.
                 pdfOpenedLiveData.j(PdfFileSelect(pdfFile, true, password))
             } catch (e: PdfPasswordException) {
@@ -192,6 +194,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
             if (document != null && core != null) core.closeDocument(document)
+            if (document == null) try { fd?.close() } catch (e: java.io.IOException) {}
             getLoading().j(false)
         }
     }
