@@ -69,13 +69,15 @@ public final class PdfPasswordCheckCoroutine extends SuspendLambda implements Fu
         androidx.activity.o.z(result);
         PdfiumCore core = null;
         PdfDocument document = null;
+        ParcelFileDescriptor descriptor = null;
         // A PdfPasswordException reports the position through wrongPasswordHolder.
         // FileNotFoundException must be caught before IOException, which is its superclass.
         try {
             core = new PdfiumCore(this.context);
             // The path comes from pdfFile but the password from selectedFile. 268435456 is
             // ParcelFileDescriptor's read-only mode.
-            document = core.newDocument(ParcelFileDescriptor.open(new File(this.pdfFile.pdfFile.pdfPath), 268435456), pdfFileSelect.password);
+            descriptor = ParcelFileDescriptor.open(new File(this.pdfFile.pdfFile.pdfPath), 268435456);
+            document = core.newDocument(descriptor, pdfFileSelect.password);
             PdfFileSelect sheetFile = mainViewModel.selectedPdfFileSheet;
             if (sheetFile == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pdfFileSelectionBottomSheet");
@@ -97,9 +99,15 @@ public final class PdfPasswordCheckCoroutine extends SuspendLambda implements Fu
             // Any other I/O failure is only printed. No holder is told.
             ioException.printStackTrace();
         }
-        // The document is closed only if it was opened.
+        // The document is closed if it was opened; otherwise the descriptor is closed.
         if (document != null && core != null) {
             core.closeDocument(document);
+        } else if (descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
+            }
         }
         // Loading is reset after success and after every caught failure.
         mainViewModel.getLoading().k(Boolean.FALSE);
