@@ -112,7 +112,9 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
                 throw null;
             }
             int i2 = viewModel.rangeStart;
-            adapter.notifyItemRangeChanged(i2, (viewModel.rangeEnd - i2) + 1, null);
+            if (i2 != -1) {
+                adapter.notifyItemRangeChanged(i2, (viewModel.rangeEnd - i2) + 1, null);
+            }
             // Back to -1 and -1, which e() treats as no pending range.
             viewModel.rangeStart = -1;
             viewModel.rangeEnd = -1;
