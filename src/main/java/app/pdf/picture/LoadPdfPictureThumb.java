@@ -2,6 +2,7 @@ package app.pdf.picture;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import androidx.activity.o;
 
@@ -48,8 +49,17 @@ public final class LoadPdfPictureThumb extends wh.g_2 implements p_2 {
             PdfPictureViewModel.clearCachedPictures(viewModel);
             PdfiumCore pdfiumCore = new PdfiumCore(context);
             viewModel.pdfiumCore = pdfiumCore;
-            PdfDocument newDocument = pdfiumCore.newDocument(context.getContentResolver().
-            openFileDescriptor(Uri.parse(uri), "r"), password);
+            ParcelFileDescriptor fileDescriptor = context.getContentResolver().
+            openFileDescriptor(Uri.parse(uri), "r");
+            PdfDocument newDocument;
+            try {
+                newDocument = pdfiumCore.newDocument(fileDescriptor, password);
+            } catch (IOException openException) {
+                if (fileDescriptor != null) {
+                    fileDescriptor.close();
+                }
+                throw openException;
+            }
             ci.f_2.d("pdfiumCore.newDocument(\n\u2026assword\n                )", newDocument);
             viewModel.newDocument = newDocument;
             String strAllPdfPictureDir = viewModel.strAllPdfPictureDir;
