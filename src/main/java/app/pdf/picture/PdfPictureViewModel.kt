@@ -146,12 +146,14 @@ open class PdfPictureViewModel : ViewModel() {
      * Opens the file read-only itself, so only pdfFileSelect and strAllPdfPictureDir must be set.
      */
     fun renderPagesWithPdfRenderer(context: Context) {
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var renderer: PdfRenderer? = null
         try {
             val pdfPath = pdfFileSelect.pdfFile.pdfPath
-            val fileDescriptor = ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
+            fileDescriptor = ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfo = ActivityManager.MemoryInfo()
-            val renderer = PdfRenderer(fileDescriptor)
+            renderer = PdfRenderer(fileDescriptor)
             val pageCount = renderer.pageCount
             for (i in 0 until pageCount) {
                 activityManager.getMemoryInfo(memoryInfo)
@@ -196,6 +198,17 @@ open class PdfPictureViewModel : ViewModel() {
             e.printStackTrace()
             messageLiveData.k(e.message)
             doneLiveData.k(false)
+        } finally {
+            try {
+                renderer?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            try {
+                fileDescriptor?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
