@@ -48,14 +48,16 @@ class SaveAndShareImage(
             // viewModel.newDocument through pdfiumCore, since PdfRenderer cannot open
             // password-protected files.
             if (passwordString == null) {
+                var fileDescriptor: ParcelFileDescriptor? = null
+                var pdfRenderer: PdfRenderer? = null
                 try {
                     val pdfPath = viewModel.pdfFileSelect.pdfFile.pdfPath
-                    val fileDescriptor =
+                    fileDescriptor =
                         ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
                     val activityManager =
                         mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val memoryInfo = ActivityManager.MemoryInfo()
-                    val pdfRenderer = PdfRenderer(fileDescriptor)
+                    pdfRenderer = PdfRenderer(fileDescriptor)
                     for (i in viewModel.pictures.indices) {
                         // Memory is re-read before every page, so the loop can stop partway. Pages
                         // already written stay in tempList and are still shared. Only the memory
@@ -124,6 +126,13 @@ class SaveAndShareImage(
                     e.printStackTrace()
                     viewModel.messageLiveData.postValue(e.message)
                     viewModel.doneLiveData.postValue(false)
+                } finally {
+                    try {
+                        pdfRenderer?.close()
+                    } catch (e: IllegalStateException) {
+                        e.printStackTrace()
+                    }
+                    fileDescriptor?.close()
                 }
                 // This also runs after a caught error. It covers every entry in tempList,
                 // including any present before this run, because the loop above only appends.
