@@ -33,7 +33,7 @@ public final class ToastMessageObserver extends Lambda implements Function1 {
         if (toast != null) {
             toast.cancel();
         }
-        Toast toastMakeText = Toast.makeText(context, str, 1);
+        Toast toastMakeText = Toast.makeText(context.getApplicationContext(), str, 1);
         // Kept in a static field so the next call can cancel it.
         PdfFileUtils.currentToast = toastMakeText;
         if (toastMakeText != null) {
