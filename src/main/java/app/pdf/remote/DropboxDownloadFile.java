@@ -80,9 +80,12 @@ public final class DropboxDownloadFile extends g_2 implements p_2 {
                 // Opening the stream creates the file or truncates any existing one before the
                 // request is sent.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                DbxDownloader<FileMetadata> downloadArg = client.files().download(this.$fileId);
-                downloadArg.download(fileOutputStream);
-                fileOutputStream.close();
+                try {
+                    DbxDownloader<FileMetadata> downloadArg = client.files().download(this.$fileId);
+                    downloadArg.download(fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
                 downloadCallback.onSuccess();
             } catch (NetworkIOException e) {
                 downloadCallback.onError(true);
@@ -90,6 +93,7 @@ public final class DropboxDownloadFile extends g_2 implements p_2 {
                 e.printStackTrace();
                 // Start the Dropbox sign-in again
                 Auth.startOAuth2Authentication(context, context.getString(R.string.dropbox_app_key));
+                downloadCallback.onError(false);
             } catch (Exception e) {
                 e.printStackTrace();
                 downloadCallback.onError(false);
