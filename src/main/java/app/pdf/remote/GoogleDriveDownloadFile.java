@@ -72,10 +72,12 @@ public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
                 synchronized (storage) {
                     account = storage.getSavedDefaultGoogleSignInAccount();
                 }
-                // If no account is stored, result stays null. Neither callback fires, and h
-                // returns null instead of unit.
+                // If no account is stored, onError is reported and h returns unit.
                 result = null;
-                if (account != null) {
+                if (account == null) {
+                    downloadCallback.onError(false);
+                    result = kotlin.Unit.INSTANCE;
+                } else {
                     String filePath = this.$filePath;
                     String fileId = this.$fileId;
                     // The credential asks only for the drive.readonly scope.
@@ -90,10 +92,15 @@ public final class GoogleDriveDownloadFile extends g_2 implements p_2 {
                     // Opening the stream creates the file or truncates an existing one before the
                     // download starts.
                     FileOutputStream stream = new FileOutputStream(new File(filePath));
-                    Drive.Files.Get responseStream = drive.files().get(fileId);
                     // The file content is streamed into the file. The stream is closed before
                     // onSuccess.
-                    responseStream.executeMediaAndDownloadTo(stream);
+                    try {
+                        Drive.Files.Get responseStream = drive.files().get(fileId);
+                        responseStream.executeMediaAndDownloadTo(stream);
+                    } catch (Exception e) {
+                        stream.close();
+                        throw e;
+                    }
                     stream.close();
                     downloadCallback.onSuccess();
                     result = kotlin.Unit.INSTANCE;
