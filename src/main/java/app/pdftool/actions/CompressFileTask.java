@@ -110,8 +110,8 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                 }
                 pdfCompressor = new e2_2((byte[]) null, s4);
             }
-            // Once kotlinx.coroutines.CoroutineScopeKt.isActive(scope) turns false the loop just ends, and writing below still runs
-            // with whatever was re-encoded so far.
+            // Once kotlinx.coroutines.CoroutineScopeKt.isActive(scope) turns false the loop ends and nothing is written
+            // or posted.
             for (int i = 0; i < pdfCompressor.q() && kotlinx.coroutines.CoroutineScopeKt.isActive(scope); ++i) {
                 if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     return kotlin.Unit.INSTANCE;
@@ -171,12 +171,24 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                     PdfViewModel.updateProgress(viewModel, i + 1);
                 }
             }
-            // Called before the writer is built on pdfCompressor.
-            pdfCompressor.A();
-            final PdfStamper pdfStreamWriter = new PdfStamper(pdfCompressor, new FileOutputStream(outputPath));
-            // Raise the output version to '5' when it is lower
-            pdfStreamWriter.setFullCompression();
-            pdfStreamWriter.close();
+            FileOutputStream outputStream = null;
+            try {
+                if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
+                    return kotlin.Unit.INSTANCE;
+                }
+                // Called before the writer is built on pdfCompressor.
+                pdfCompressor.A();
+                outputStream = new FileOutputStream(outputPath);
+                final PdfStamper pdfStreamWriter = new PdfStamper(pdfCompressor, outputStream);
+                // Raise the output version to '5' when it is lower
+                pdfStreamWriter.setFullCompression();
+                pdfStreamWriter.close();
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                pdfCompressor.close();
+            }
             // Example: originalSize 2,000,000 and a 500,000-byte result give 100 - 25 = "75%". A
             // larger result gives a negative figure, and originalSize 0 throws
             // ArithmeticException, which the IOException catch does not handle.
