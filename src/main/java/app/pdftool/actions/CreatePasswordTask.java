@@ -78,9 +78,12 @@ public final class CreatePasswordTask extends SuspendLambda implements Function2
         policy.setPermissions(permissions);
         // Protection is applied before saving so the written file carries it. close comes only
         // after save.
-        document.protect(policy);
-        document.save(outFile);
-        document.close();
+        try {
+            document.protect(policy);
+            document.save(outFile);
+        } finally {
+            document.close();
+        }
         String[] paths = {outFile.getAbsolutePath()};
         String[] mimeTypes = {"application/pdf"};
         MediaScannerConnection.scanFile(this.context, paths, mimeTypes, null);
