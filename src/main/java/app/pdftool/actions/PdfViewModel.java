@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor;
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import app.pdf.list.BaseViewModel;
@@ -243,7 +244,7 @@ public final class PdfViewModel extends BaseViewModel {
             }
             this.pageCount = new nf.e2_2(passwordBytes, str).q();
         } catch (IOException e) {
-            e.printStackTrace();
+            getErrorLiveData().k(this.application.getString(R.string.no_such_file));
         }
     }
 
@@ -307,7 +308,13 @@ public final class PdfViewModel extends BaseViewModel {
             // IOException and the error message is posted.
             File file = new File(String.valueOf(str));
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-            pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(file, 268435456), pdfFileSelect != null ? pdfFileSelect.password : null);
+            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, 268435456);
+            try {
+                pdfDocument = pdfiumCore.newDocument(fd, pdfFileSelect != null ? pdfFileSelect.password : null);
+            } catch (IOException e2) {
+                fd.close();
+                throw e2;
+            }
             ((androidx.lifecycle.u_2) this.pageCountLive.a()).j(Integer.valueOf(pdfiumCore.getPageCount(pdfDocument)));
             this.pageCount = pdfiumCore.getPageCount(pdfDocument);
         } catch (IOException e) {
@@ -327,15 +334,21 @@ public final class PdfViewModel extends BaseViewModel {
             PdfFile pdfFile;
             String str;
             File file;
-            // Unlike loadPageCount, a missing path leaves file null instead of building a "null"
-            // path.
+            // Unlike loadPageCount, a missing path throws FileNotFoundException instead of building
+            // a "null" path.
             if (pdfFileSelect != null && (pdfFile = pdfFileSelect.pdfFile) != null && (str = pdfFile.pdfPath) != null) {
                 file = new File(str);
             } else {
-                file = null;
+                throw new FileNotFoundException();
             }
             // The count goes to pathPageCount, not to pageCountState as in loadPageCount.
-            pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(file, 268435456), pdfFileSelect != null ? pdfFileSelect.password : null);
+            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, 268435456);
+            try {
+                pdfDocument = pdfiumCore.newDocument(fd, pdfFileSelect != null ? pdfFileSelect.password : null);
+            } catch (IOException e2) {
+                fd.close();
+                throw e2;
+            }
             ((androidx.lifecycle.u_2) this.pathPageCountLive.a()).j(Integer.valueOf(pdfiumCore.getPageCount(pdfDocument)));
             this.pageCount = pdfiumCore.getPageCount(pdfDocument);
         } catch (IOException e) {
