@@ -45,7 +45,8 @@ internal suspend fun PdfViewModel.printPdf(
     } catch (e: IOException) {
         premiumLiveData.value = false
         errorLiveData.value = appContext.getString(R.string.cannot_print_malformed_pdf)
+    } finally {
+        // Runs after success and after any exception.
+        pdfImageWriter?.close()
     }
-    // Runs after success and after an IOException; any other exception skips it.
-    pdfImageWriter?.close()
 }
