@@ -63,8 +63,11 @@ public final class RemovePasswordTask extends SuspendLambda implements Function2
         PDDocument document = PDDocument.load(new File(path), fileItem.password);
         // This is set before save so that the written copy carries no security.
         document.setAllSecurityToBeRemoved(true);
-        document.save(outFile);
-        document.close();
+        try {
+            document.save(outFile);
+        } finally {
+            document.close();
+        }
         String[] paths = {outFile.getAbsolutePath()};
         String[] mimeTypes = {"application/pdf"};
         MediaScannerConnection.scanFile(this.context, paths, mimeTypes, null);
