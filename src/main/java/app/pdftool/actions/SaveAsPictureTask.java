@@ -123,10 +123,13 @@ public final class SaveAsPictureTask extends wh.g_2 implements bi.p_2 {
                     bitmap = Bitmap.createBitmap(pw, ph, Bitmap.Config.ARGB_8888);
                     ci.f_2.d("createBitmap(pageWidthPo\u2026 Bitmap.Config.ARGB_8888)", bitmap);
                     core.renderPageBitmap(ref.element, bitmap, i, 0, 0, pw, ph, true);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(pagePathRef.element));
+                    try (FileOutputStream out = new FileOutputStream(pagePathRef.element)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     viewModel.job.cancel(null);
+                    continue;
                 }
 
                 // savedPaths and mimeTypes grow in step, since scanFile pairs them by index.
