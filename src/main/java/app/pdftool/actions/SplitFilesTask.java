@@ -60,10 +60,10 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
         ArrayList<String> savedPaths = new ArrayList<>();
         ArrayList<String> mimeTypes = new ArrayList<>();
 
+        e2_2 pdfStampAndPasswordChanger = null;
         try {
             File file0;
 
-            e2_2 pdfStampAndPasswordChanger;
             PdfFileSelect fv = viewModel.currentFile;
             String s = null;
             if (fv != null && fv.pdfFile != null) {
@@ -138,17 +138,21 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
                 }
 
                 FileOutputStream fos = new FileOutputStream(outputPath);
-                PdfCopy pdfStreamWriter = new PdfCopy(pdfBuffer, fos);
-                pdfBuffer.open();
+                try {
+                    PdfCopy pdfStreamWriter = new PdfCopy(pdfBuffer, fos);
+                    pdfBuffer.open();
 
-                // pageIndex is passed as is to F, so toPage and fromPage must use the numbering F
-                // expects.
-                pdfStreamWriter.addPage(pdfStreamWriter.getImportedPage(pdfStampAndPasswordChanger, pageIndex));
+                    // pageIndex is passed as is to F, so toPage and fromPage must use the numbering F
+                    // expects.
+                    pdfStreamWriter.addPage(pdfStreamWriter.getImportedPage(pdfStampAndPasswordChanger, pageIndex));
 
-                savedPaths.add(outputPath);
-                mimeTypes.add("application/pdf");
+                    savedPaths.add(outputPath);
+                    mimeTypes.add("application/pdf");
 
-                pdfBuffer.close();
+                    pdfBuffer.close();
+                } finally {
+                    fos.close();
+                }
 
                 ((androidx.lifecycle.u_2) viewModel.progressPageLive.a()).k(pageIndex - toPage);
                 ((androidx.lifecycle.u_2) viewModel.progressPercentLive.a()).k(
@@ -168,6 +172,10 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
         } catch (IOException | DocumentException e) {
             // Any IOException ends the whole run; files already written stay, unscanned.
             viewModel.getErrorLiveData().k(viewModel.appContext.getString(R.string.no_such_file));
+        } finally {
+            if (pdfStampAndPasswordChanger != null) {
+                pdfStampAndPasswordChanger.close();
+            }
         }
 
         return kotlin.Unit.INSTANCE;
