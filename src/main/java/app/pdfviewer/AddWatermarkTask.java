@@ -89,7 +89,9 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
                 // becomes "/sd/a.pdf12345.pdf", next to the original.
                 String outputPath = "" + new File(name).getAbsoluteFile() + System.currentTimeMillis() + ".pdf";
 
-                FileOutputStream outputStream = new FileOutputStream(outputPath);
+                FileOutputStream outputStream = null;
+                try {
+                outputStream = new FileOutputStream(outputPath);
 
                 PdfStamper pdfWriter = new PdfStamper(pdfDocument, outputStream);
 
@@ -168,6 +170,12 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
 
                 // Save the modified PDF to the output path
                 pdfWriter.close();
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                    pdfDocument.close();
+                }
 
                 File file = new File(outputPath);
 
@@ -185,6 +193,8 @@ public final class AddWatermarkTask extends SuspendLambda implements Function2<O
             // Only IOException is caught. The trace is printed and the success signal is skipped.
             e.printStackTrace();
 
+        } finally {
+            viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;
