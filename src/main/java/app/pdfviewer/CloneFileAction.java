@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.util.PdfFileUtils;
 
@@ -63,6 +65,7 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                     )), (viewModel.currentFile != null) ?
                             viewModel.currentFile.password : null);
 
+                    try {
                     viewModel.isPageLoaded = PdfViewerViewModel.hasExtractableText(viewModel, document);
                     document.setAllSecurityToBeRemoved(true);
                     document.save(clonedFile);
@@ -70,28 +73,41 @@ public final class CloneFileAction extends wh.g_2 implements bi.p_2 {
                     // and w as the password.
                     viewModel.colorPair = new kotlin.Pair<>(clonedFile.getAbsolutePath(), (viewModel.currentFile != null) ?
                             viewModel.currentFile.password : null);
+                    } finally {
                     document.close();
+                    }
                 } else {
                     // no selected file: the document was opened through the activity's intent
                     Intent intent = ((Activity) context).getIntent();
                     Uri data;
-                    // The name comes from a Uri lookup, but the source below is the Uri's string
-                    // form. Without an intent, String.valueOf yields the path "null".
+                    // The name comes from a Uri lookup, and the source below is read from the same
+                    // Uri. Without an intent or Uri, loading fails with an I/O error.
                     builder.append((intent != null && (data = intent.getData()) != null) ?
                             PdfFileUtils.getFileName(context, data) : null).append(".pdf");
                     String fileName2 = builder.toString();
                     clonedFile = resolveInFolder(fileCloneFolderPath, fileName2);
                     Intent currentIntent = ((Activity) context).getIntent();
-                    String sourcePath = String.valueOf((currentIntent != null) ?
-                            currentIntent.getData() : null);
+                    Uri sourceUri = (currentIntent != null) ? currentIntent.getData() : null;
+                    if (sourceUri == null) {
+                        throw new FileNotFoundException(String.valueOf(sourceUri));
+                    }
                     // This branch uses the view model's own password, not currentFile.password.
-                    com.tom_roush.pdfbox.pdmodel.PDDocument document2 = com.tom_roush.pdfbox.pdmodel.PDDocument.load(new File(sourcePath), viewModel.password);
+                    com.tom_roush.pdfbox.pdmodel.PDDocument document2;
+                    try (InputStream sourceStream = context.getContentResolver().openInputStream(sourceUri)) {
+                        if (sourceStream == null) {
+                            throw new FileNotFoundException(String.valueOf(sourceUri));
+                        }
+                        document2 = com.tom_roush.pdfbox.pdmodel.PDDocument.load(sourceStream, viewModel.password);
+                    }
 
+                    try {
                     viewModel.isPageLoaded = PdfViewerViewModel.hasExtractableText(viewModel, document2);
                     document2.setAllSecurityToBeRemoved(true);
                     document2.save(clonedFile);
                     viewModel.colorPair = new kotlin.Pair<>(clonedFile.getAbsolutePath(), viewModel.password);
+                    } finally {
                     document2.close();
+                    }
                 }
                 viewModel.getEditMode().postValue(showLoading);
                 viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
