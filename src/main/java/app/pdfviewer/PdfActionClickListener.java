@@ -97,9 +97,11 @@ public final class PdfActionClickListener implements View.OnClickListener {
                                 PDFView pdfView = binding3.pdfView;
                                 HashMap<Integer, SearchRecord> hashMap = pdfView.searchRecords;
                                 // The backward scans below take the last key in list order that is
-                                // smaller than V, and this list follows the HashMap's key
-                                // iteration order.
-                                final List asList = Arrays.asList(hashMap.keySet().toArray());
+                                // smaller than V, and this list holds the keys in ascending
+                                // order.
+                                Object[] sortedKeys = hashMap.keySet().toArray();
+                                Arrays.sort(sortedKeys);
+                                final List asList = Arrays.asList(sortedKeys);
                                 // Current page has no match: jump to the nearest earlier page with matches
                                 if (!asList.contains(pdfView.V)) {
                                     // If no key is below V, nothing changes and the method
