@@ -291,9 +291,9 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     fun loadPdfWithPassword(uri: Uri, pdfPassword: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             if (!hasLoadedPdf) {
-                // When pdfPassword is non-null and nothing has loaded yet, password is set first,
-                // so the open below is skipped.
-                password = pdfPassword
+                // When nothing has loaded yet, the stored password is cleared first, so the open
+                // below runs and checks pdfPassword.
+                password = null
             }
             val pdfiumCore = PdfiumCore(getApplication<Application>())
             var pdfDocument: PdfDocument? = null
@@ -360,7 +360,12 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                 password?.apply { this@PdfViewerViewModel.currentFile?.password = password }
                 val file = File(this@PdfViewerViewModel.currentFile?.pdfFile?.pdfPath!!)
                 val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                pdfDocument = pdfiumCore.newDocument(fileDescriptor, this@PdfViewerViewModel.currentFile?.password)
+                pdfDocument = try {
+                    pdfiumCore.newDocument(fileDescriptor, this@PdfViewerViewModel.currentFile?.password)
+                } catch (e: Throwable) {
+                    fileDescriptor.close()
+                    throw e
+                }
                 this@PdfViewerViewModel.currentFile?.let { file ->
                     updateRecentFile(file)
                     if (PrefsManager.sharedPreferences.getBoolean("key_remember_page", false)) {
@@ -548,11 +553,8 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
                                         throw IOException("Invalid file name: $fileName")
                                     }
                                     val inputStream = applicationContext.contentResolver.openInputStream(safeUri)
-                                    // An existing copy with the same name is reused as it is.
-                                    if (!tempFile.exists()) {
-                                        inputStream?.let { stream -> PdfFileUtils.copyToFile(tempFile, stream) }
-                                    }
-                                    inputStream?.close()
+                                    // The content is copied each time, replacing an earlier copy with the same name.
+                                    inputStream?.use { stream -> PdfFileUtils.copyToFile(tempFile, stream) }
                                     tempFile.absolutePath
                                 } catch (e: IOException) {
                                     e.printStackTrace()
