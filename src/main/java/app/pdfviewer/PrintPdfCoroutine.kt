@@ -48,6 +48,7 @@ class PrintPdfCoroutine(
             // Create a PrintJob for the PrintAdapter
             printManager.print(title, printAdapter, null)
         } catch (e: IOException) {
+            viewModel.loadingLiveData.postValue(false)
             viewModel.titleLiveData.postValue(
                 context.getString(
                     R.string.cannot_print_malformed_pdf,
