@@ -95,7 +95,7 @@ public final class ViewerButtonClickListener implements View.OnClickListener {
           // The loops below treat asList as ordered by page. The first key greater than V counts
           // as the next page, and the first and last elements count as the first and last result
           // pages.
-          List asList = Arrays.asList(hashMap.keySet().toArray());
+          List asList = CollectionsKt.sorted(hashMap.keySet());
           // When V has no results, jump to the first listed page after V. If no listed page comes
           // after V, nothing changes.
           if (!asList.contains(pDFView.V)) {
