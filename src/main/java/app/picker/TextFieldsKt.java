@@ -48,7 +48,7 @@ public final class TextFieldsKt {
             startYear.element = PdfFileUtils.parseTimestampToInt(format, "yyyy");
             startMonth.element = PdfFileUtils.parseTimestampToInt(format, "MM") - 1;
             startDay.element = PdfFileUtils.parseTimestampToInt(format, "dd");
-            startHour.element = PdfFileUtils.parseTimestampToInt(format, "hh");
+            startHour.element = PdfFileUtils.parseTimestampToInt(format, "HH");
             startMinute.element = PdfFileUtils.parseTimestampToInt(format, "mm");
         }
 
