@@ -50,9 +50,11 @@ public final class BottomSheetLongClickViewModel extends wh.g_2 implements bi.p_
         androidx.activity.o.z(obj);
         PdfiumCore pdfiumCore = null;
         PdfDocument pdfDocument = null;
+        ParcelFileDescriptor fd = null;
         try {
             pdfiumCore = new PdfiumCore(this.$context);
-            pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(this.$itemChange.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY), this.$item.password);
+            fd = ParcelFileDescriptor.open(new File(this.$itemChange.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+            pdfDocument = pdfiumCore.newDocument(fd, this.$item.password);
             this.this$0.pdfFileSelectionBottomSheet.password = this.$item.password;
             this.this$0.menuEvent.k(this.$position);
         } catch (PdfPasswordException unused) {
@@ -66,6 +68,11 @@ public final class BottomSheetLongClickViewModel extends wh.g_2 implements bi.p_
         }
         if (pdfDocument != null && pdfiumCore != null) {
             pdfiumCore.closeDocument(pdfDocument);
+        } else if (fd != null) {
+            try {
+                fd.close();
+            } catch (IOException ignored) {
+            }
         }
         this.this$0.getLoadingState().postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
