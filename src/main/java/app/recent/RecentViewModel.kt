@@ -103,11 +103,11 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
         for(i in 0 until parts.size - 1) {
             str += (parts[i] + "/")
         }
-        newFilePath = "$str$newName.pdf"
+        newFilePath = "$str$trimmed.pdf"
         return true
     }
     /**
-     * Copies the current lists before editing so the posted value is a new list. Every entry with
+     * Copies the current lists before editing so the value set is a new list. Every entry with
      * a matching path is replaced, in both LiveData lists and in recentFilesCache.
      */
     fun updatePdfFileDb(pdfFile: PdfFile) {
@@ -134,8 +134,8 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
                     recentFilesCache[i] = pdfFile
                 }
             }
-            getRecentFiles().postValue(currentFiles)
-            getPdfFilesLiveData().postValue(currentPdfFiles)
+            getRecentFiles().value = currentFiles
+            getPdfFilesLiveData().value = currentPdfFiles
         }
     }
 
@@ -183,7 +183,7 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Matching entries are replaced with pdfFile in place, so the list sizes do not change.
+     * Matching entries are removed from both LiveData lists and from recentFilesCache.
      */
     fun deletePdfFileDb(pdfFile: PdfFile) {
         viewModelScope.launch {
@@ -194,23 +194,23 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
             val currentPdfFiles = ArrayList<PdfFile>()
             getPdfFilesLiveData().value?.let {  currentPdfFiles.addAll(it) }
 
-            for(i in currentFiles.indices) {
+            for(i in currentFiles.indices.reversed()) {
                 if(currentFiles[i].pdfPath == pdfFile.pdfPath) {
-                    currentFiles[i] = pdfFile
+                    currentFiles.removeAt(i)
                 }
             }
-            for(i in currentPdfFiles.indices) {
+            for(i in currentPdfFiles.indices.reversed()) {
                 if(currentPdfFiles[i].pdfPath == pdfFile.pdfPath) {
-                    currentPdfFiles[i] = pdfFile
+                    currentPdfFiles.removeAt(i)
                 }
             }
-            for(i in recentFilesCache.indices) {
+            for(i in recentFilesCache.indices.reversed()) {
                 if(recentFilesCache[i].pdfPath == pdfFile.pdfPath) {
-                    recentFilesCache[i] = pdfFile
+                    recentFilesCache.removeAt(i)
                 }
             }
-            getRecentFiles().postValue(currentFiles)
-            getPdfFilesLiveData().postValue(currentPdfFiles)
+            getRecentFiles().value = currentFiles
+            getPdfFilesLiveData().value = currentPdfFiles
         }
     }
 
@@ -241,9 +241,10 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             var core: PdfiumCore? = null
             var pdfDocument: PdfDocument? = null
+            var descriptor: ParcelFileDescriptor? = null
             try {
                 core = PdfiumCore(getApplication<Application>())
-                val descriptor = ParcelFileDescriptor.open(
+                descriptor = ParcelFileDescriptor.open(
                     File(pdfFile.pdfPath),
                     ParcelFileDescriptor.MODE_READ_ONLY
                 )
@@ -258,15 +259,18 @@ class RecentViewModel(application: Application) : BaseViewModel(application) {
                 // Only a known false state rechecks permissions; null, meaning not yet checked,
                 // shows the missing-file message.
                 if (storagePermissionGranted.value == false) {
-                    updatePermissionState()
+                    viewModelScope.launch(Dispatchers.Main) { updatePermissionState() }
                 } else {
                     getToastMessage().postValue(getApplication<Application>().getString(R.string.no_such_file))
                 }
             } catch (e: IOException) {
                 getToastMessage().postValue(getApplication<Application>().getString(R.string.no_such_file))
             }
-            // Closes the document only if it was opened.
+            // Closes the document only if it was opened; otherwise closes the descriptor alone.
             if (pdfDocument != null && core != null) core.closeDocument(pdfDocument)
+            if (pdfDocument == null) {
+                try { descriptor?.close() } catch (e: IOException) { }
+            }
             getLoadingState().postValue(false)
         }
     }
