@@ -74,7 +74,7 @@ class SearchMenuClickAction(
                     }
                 } else {
                     // The loading flag is posted before the protected copy is written and cleared
-                    // only once printing has started.
+                    // once printing has started or the copy could not be written.
                     viewModel.loading.postValue(true)
                     val output = "${activity.cacheDir}/Pictures/load/"
                     val myDir = File(output)
@@ -86,9 +86,12 @@ class SearchMenuClickAction(
                         val file1 = File(myDir, "$uuid.jpg")
                         // Write an unprotected copy of the password-protected file so it can be printed
                         val writer = PdfImageWriter.load(File(file.pdfPath), fileSelection.password)
-                        writer.isAllSecurityToBeRemoved = true
-                        writer.save(file1)
-                        writer.close()
+                        try {
+                            writer.isAllSecurityToBeRemoved = true
+                            writer.save(file1)
+                        } finally {
+                            writer.close()
+                        }
                         val imgUri = Uri.fromFile(file1)
                         val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                         printManager.print("${activity.getString(R.string.app_name)} Document",
@@ -97,6 +100,7 @@ class SearchMenuClickAction(
                         viewModel.loading.postValue(false)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        viewModel.loading.postValue(false)
                     }
                 }
             }
