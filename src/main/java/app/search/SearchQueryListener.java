@@ -35,12 +35,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             String name = pdfFile.pdfName;
             boolean matches;
             if (name != null) {
-                // The name is lowered with Locale.ROOT and the query with the device locale.
+                // The name and the query are both lowered with Locale.ROOT.
                 String lowerName = name.toLowerCase(Locale.ROOT);
                 ci.f_2.d("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerName);
                 Locale locale = Locale.getDefault();
                 ci.f_2.d("getDefault()", locale);
-                String lowerQuery = query.toLowerCase(locale);
+                String lowerQuery = query.toLowerCase(Locale.ROOT);
                 ci.f_2.d("this as java.lang.String).toLowerCase(locale)", lowerQuery);
                 matches = ii.h_2.L(lowerName, lowerQuery);
             } else {
