@@ -223,13 +223,15 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             var pdfDocument: PdfDocument? = null
             var pdfiumCore: PdfiumCore? = null
+            var fileDescriptor: ParcelFileDescriptor? = null
             try {
                 pdfiumCore = PdfiumCore(getApplication<Application>())
+                fileDescriptor = ParcelFileDescriptor.open(
+                    File(pdfFile.pdfPath),
+                    ParcelFileDescriptor.MODE_READ_ONLY
+                )
                 pdfDocument = pdfiumCore.newDocument(
-                    ParcelFileDescriptor.open(
-                        File(pdfFile.pdfPath),
-                        ParcelFileDescriptor.MODE_READ_ONLY
-                    ), password
+                    fileDescriptor, password
                 )
 
                 unlockResult.postValue(
@@ -247,6 +249,12 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             }
             if (pdfDocument != null && pdfiumCore != null)
                 pdfiumCore.closeDocument(pdfDocument)
+            if (pdfDocument == null) {
+                try {
+                    fileDescriptor?.close()
+                } catch (e: IOException) {
+                }
+            }
             loading.postValue(false)
         }
     }
