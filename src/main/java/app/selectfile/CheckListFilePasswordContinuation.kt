@@ -18,7 +18,8 @@ suspend fun SelectFileViewModel.checkListFilePassword() {
     var i = 0
     while (i < size && !isSorted) {
         if (files[i].selected) {
-            // pendingFile ends as the last selected file visited.
+            // pendingFile ends as the last selected file visited that still exists.
+            val previousPending = pendingFile
             pendingFile = files[i]
             val context = this.context
             val pdfiumCore = PdfiumCore(context)
@@ -42,6 +43,7 @@ suspend fun SelectFileViewModel.checkListFilePassword() {
                 )
                 selectedNames.add(Pair(i, files[i].pdfFile.pdfName.toString()))
             } catch (e0: IOException) {
+                pendingFile = previousPending
                 files.removeAt(i)
                 // The size shrinks with the list so the loop bound stays correct.
                 size--
