@@ -171,6 +171,9 @@ public final class CompressFileCoroutine extends SuspendLambda implements Functi
                     SelectFileViewModel.postProgress(viewModel, i + 1);
                 }
             }
+            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
+                return Unit.INSTANCE;
+            }
             reader.A();
             // An existing file at outputPath is overwritten.
             FileOutputStream outputStream = new FileOutputStream(outputPath);
