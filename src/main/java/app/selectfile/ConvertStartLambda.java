@@ -89,7 +89,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             } else {
                 baseName = name;
             }
-            int dotIndex = h_2.Q(name, ".", 6);
+            int dotIndex = h_2.Q(baseName, ".", 6);
             if (dotIndex != -1) {
                 baseName = baseName.substring(0, dotIndex);
             }
