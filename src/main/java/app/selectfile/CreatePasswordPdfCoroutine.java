@@ -80,11 +80,14 @@ public final class CreatePasswordPdfCoroutine extends SuspendLambda implements F
         new vg.n_2(password, password, encryptionOptions);
     encryptionConfig.a = 128;
     encryptionConfig.b = encryptionOptions;
-    // The encryption config is set before the write to fileClone, and the writer is closed only
-    // after the write.
-    pdfImageWriter.g(encryptionConfig);
-    pdfImageWriter.h(fileClone);
-    pdfImageWriter.close();
+    // The encryption config is set before the write to fileClone, and the writer is closed
+    // after the write or when either step fails.
+    try {
+      pdfImageWriter.g(encryptionConfig);
+      pdfImageWriter.h(fileClone);
+    } finally {
+      pdfImageWriter.close();
+    }
     String[] strArr = new String[1];
     strArr[0] = fileClone.getAbsolutePath();
     String[] strArr2 = new String[1];
