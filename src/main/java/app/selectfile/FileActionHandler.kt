@@ -71,18 +71,21 @@ class FileActionHandler(
                 selectViewModel.currentFile = file!!
                 val pdfiumCore = PdfiumCore(activity)
                 var document: PdfDocument? = null
+                var fileDescriptor: ParcelFileDescriptor? = null
                 try {
+                    fileDescriptor = ParcelFileDescriptor.open(
+                        File(file.pdfFile.pdfPath),
+                        ParcelFileDescriptor.MODE_READ_ONLY
+                    )
                     document = pdfiumCore.newDocument(
-                        ParcelFileDescriptor.open(
-                            File(file.pdfFile.pdfPath),
-                            ParcelFileDescriptor.MODE_READ_ONLY
-                        ),
+                        fileDescriptor,
                         file.password
                     )
                     // The same page count goes to percentLiveData and into totalCount.
                     selectViewModel.percentLiveData.a().j(pdfiumCore.getPageCount(document))
                     selectViewModel.totalCount = pdfiumCore.getPageCount(document)
                 } catch (e: IOException) {
+                    if (document == null) fileDescriptor?.close()
                     // On an IOException totalCount keeps its earlier value and only the
                     // no_such_file text is sent.
                     selectViewModel.getSortLiveData()
@@ -127,18 +130,21 @@ class FileActionHandler(
                 selectViewModel.currentFile = file
                 val pdfiumCore = PdfiumCore(activity)
                 var document: PdfDocument? = null
+                var fileDescriptor: ParcelFileDescriptor? = null
                 try {
+                    fileDescriptor = ParcelFileDescriptor.open(
+                        File(file?.pdfFile?.pdfPath.toString()),
+                        ParcelFileDescriptor.MODE_READ_ONLY
+                    )
                     document = pdfiumCore.newDocument(
-                        ParcelFileDescriptor.open(
-                            File(file?.pdfFile?.pdfPath.toString()),
-                            ParcelFileDescriptor.MODE_READ_ONLY
-                        ),
+                        fileDescriptor,
                         file?.password
                     )
                     // Unlike request code 1, the count goes to toastLiveData here.
                     selectViewModel.toastLiveData.a().j(pdfiumCore.getPageCount(document))
                     selectViewModel.totalCount = pdfiumCore.getPageCount(document)
                 } catch (e: IOException) {
+                    if (document == null) fileDescriptor?.close()
                     selectViewModel.getSortLiveData()
                         .k(selectViewModel.context.getString(R.string.no_such_file))
                 }
@@ -258,16 +264,16 @@ class FileActionHandler(
                     if (printFile.password == null) {
                         val pdfiumCore = PdfiumCore(context)
                         var document: PdfDocument? = null
+                        var descriptor: ParcelFileDescriptor? = null
                         try {
                             // The document is opened without a password only to check that it
                             // parses; PdfPrintAdapter reads the uri itself. A parse failure sends
                             // cannot_print_malformed_pdf and no print job starts.
-                            document = pdfiumCore.newDocument(
-                                activity.contentResolver.openFileDescriptor(
-                                    uri,
-                                    "r"
-                                )
+                            descriptor = activity.contentResolver.openFileDescriptor(
+                                uri,
+                                "r"
                             )
+                            document = pdfiumCore.newDocument(descriptor)
                             val printManager = activity
                                 .getSystemService(Context.PRINT_SERVICE) as PrintManager
                             // The job name is the app name followed by " Document".
@@ -278,6 +284,7 @@ class FileActionHandler(
                                 null
                             )
                         } catch (e: IOException) {
+                            if (document == null) descriptor?.close()
                             selectViewModel.getSortLiveData()
                                 .j(context.getString(R.string.cannot_print_malformed_pdf))
                         }
