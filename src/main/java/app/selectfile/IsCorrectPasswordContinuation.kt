@@ -19,15 +19,21 @@ suspend fun isCorrectPassword(selectFileViewModel: SelectFileViewModel, index: I
     val job = selectFileViewModel.viewModelScope.launch(Dispatchers.IO) {
         val pdfiumCore = PdfiumCore(selectFileViewModel.context)
         var pdfDocument: PdfDocument? = null
+        var fileDescriptor: ParcelFileDescriptor? = null
         try {
-            pdfDocument = pdfiumCore.newDocument(
-                ParcelFileDescriptor.open(File(selectFileViewModel.files[index].pdfFile.pdfPath),
-                    ParcelFileDescriptor.MODE_READ_ONLY), passwordString)
+            fileDescriptor = ParcelFileDescriptor.open(File(selectFileViewModel.files[index].pdfFile.pdfPath),
+                ParcelFileDescriptor.MODE_READ_ONLY)
+            pdfDocument = pdfiumCore.newDocument(fileDescriptor, passwordString)
         } catch (e: PdfPasswordException) {
+            fileDescriptor?.close()
             // isCompressing marks a wrong password here; the code after join reads it and the last
             // line resets it.
             selectFileViewModel.isCompressing = true
             selectFileViewModel.getErrorLiveData().k(selectFileViewModel.selectedNames[0])
+        } catch (e: java.io.IOException) {
+            fileDescriptor?.close()
+            // The file could not be read, so the password is not accepted.
+            selectFileViewModel.isCompressing = true
         }
         // Only a document opened with a correct password needs closing.
         if (pdfDocument != null) {
