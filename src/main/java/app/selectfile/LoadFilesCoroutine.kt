@@ -95,8 +95,9 @@ class LoadFilesCoroutine(
                                     // Khởi tạo lớp PdfiumCore dựa trên [Context.applicationContext]
                                     val pdfiumCore = PdfiumCore(viewModel.applicationContext.applicationContext)
                                     // Mở tài liệu PDF
-                                    val pfd = ParcelFileDescriptor.open(File(pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
-                                    pdfiumCore.newDocument(pfd)
+                                    ParcelFileDescriptor.open(File(pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY).use { pfd ->
+                                        pdfiumCore.closeDocument(pdfiumCore.newDocument(pfd))
+                                    }
                                     list.add(PdfFileSelect(pdfFile, false, null))
                                 } catch (e: PdfPasswordException) {
                                     Log.e("SelectFileActivity", "Exception thrown while check file password: $e")
@@ -112,8 +113,9 @@ class LoadFilesCoroutine(
                                     // Khởi tạo lớp PdfiumCore dựa trên context.applicationContext
                                     val pdfiumCore = PdfiumCore(viewModel.applicationContext.applicationContext)
                                     // Mở tài liệu PDF
-                                    val pfd = ParcelFileDescriptor.open(File(pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
-                                    pdfiumCore.newDocument(pfd)
+                                    ParcelFileDescriptor.open(File(pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY).use { pfd ->
+                                        pdfiumCore.closeDocument(pdfiumCore.newDocument(pfd))
+                                    }
                                 } catch (e: PdfPasswordException) {
                                     // A password exception marks the file as protected, so only
                                     // these files are added.
@@ -150,10 +152,10 @@ class LoadFilesCoroutine(
                     for (pdfFile in listA) {
                         // The chosen file is matched by path and marked selected with its
                         // password. When its pdfType is non-zero it was already added above, so it
-                        // appears twice.
+                        // is not added again.
                         if (pdfFile.pdfPath == selectedFile.pdfPath) {
                             // Thêm pdfFile vào list với trạng thái isSelected là true
-                            list.add(PdfFileSelect(pdfFile, true, selection.password))
+                            if (selectedFile.pdfType == 0) list.add(PdfFileSelect(pdfFile, true, selection.password))
                         } else {
                             // Thêm pdfFile vào list với trạng thái isSelected là false
                             list.add(PdfFileSelect(pdfFile, false, null))
