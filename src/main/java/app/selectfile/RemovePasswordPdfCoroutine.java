@@ -73,10 +73,13 @@ public final class RemovePasswordPdfCoroutine extends SuspendLambda implements F
     String pdfPath = pdfFileSelect.pdfFile.pdfPath;
     tg.a_2 pdfImageWriter =
         tg.a_2.e(new File(pdfPath), pdfFileSelect.password);
-    // z is set before the write. No encryption config is applied on this path.
-    pdfImageWriter.z = true;
-    pdfImageWriter.h(fileClone);
-    pdfImageWriter.close();
+    try {
+      // z is set before the write. No encryption config is applied on this path.
+      pdfImageWriter.z = true;
+      pdfImageWriter.h(fileClone);
+    } finally {
+      pdfImageWriter.close();
+    }
     String[] strArr = new String[1];
     strArr[0] = fileClone.getAbsolutePath();
     String[] strArr2 = new String[1];
