@@ -112,12 +112,15 @@ public final class SaveAsPictureCoroutine extends SuspendLambda implements Funct
                     core.renderPageBitmap(documentRef.element, bitmap, i, 0, 0, width, height, true);
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                     String imagePath = imagePathRef.element;
-                    bitmap.compress(format, 100, new FileOutputStream(imagePath));
+                    try (FileOutputStream out = new FileOutputStream(imagePath)) {
+                        bitmap.compress(format, 100, out);
+                    }
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     // Cancels the stored job; toolJob must already be set by the caller.
                     kotlinx.coroutines.Job job = viewModel.toolJob;
                     job.cancel(null);
+                    break;
                 }
                 outputPaths.add(imagePathRef.element);
                 mimeTypes.add("image/jpg");
