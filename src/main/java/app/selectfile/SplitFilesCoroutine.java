@@ -140,17 +140,21 @@ public final class SplitFilesCoroutine extends SuspendLambda implements Function
                         dir.mkdirs();
                     }
                     FileOutputStream stream = new FileOutputStream(outputPath);
-                    PdfCopy copy = new PdfCopy(document, stream);
-                    document.a();
-                    // Copy the single page into its own document
-                    copy.C(copy.F(reader, page));
-                    outputPaths.add(outputPath);
-                    mimeTypes.add("application/pdf");
-                    document.close();
+                    try {
+                        PdfCopy copy = new PdfCopy(document, stream);
+                        document.a();
+                        // Copy the single page into its own document
+                        copy.C(copy.F(reader, page));
+                        outputPaths.add(outputPath);
+                        mimeTypes.add("application/pdf");
+                        document.close();
+                    } finally {
+                        stream.close();
+                    }
                     androidx.lifecycle.u_2 progressData = (androidx.lifecycle.u_2) viewModel.progressLazy.a();
                     int progress = page - firstPage;
                     progressData.k(Integer.valueOf(progress));
-                    ((androidx.lifecycle.u_2) viewModel.progressTextLazy.a()).k((int) ((float) progress / pageCount * 100) + "%");
+                    ((androidx.lifecycle.u_2) viewModel.progressTextLazy.a()).k((pageCount == 0 ? 100 : (int) ((float) progress / pageCount * 100)) + "%");
                     if (page != lastPage) {
                         page++;
                         continue;
