@@ -28,12 +28,12 @@ public final class ImageLayoutAction extends g_2 implements l_2 {
         Bitmap bmp = (Bitmap)value;
         int height = bmp.getHeight();
         int width = bmp.getWidth();
-        // Scale so the bitmap's longer side matches the container's matching side
-        float f = height > width ? ((float)activity.binding.layoutSignature.getHeight()) / ((float)
-                bmp.getHeight()) : ((float)activity.binding.layoutSignature.getWidth()) / ((float)bmp.getWidth());
+        // Scale so the whole bitmap fits inside the container, keeping its aspect ratio
+        float f = Math.min(((float)activity.binding.layoutSignature.getHeight()) / ((float)
+                bmp.getHeight()), ((float)activity.binding.layoutSignature.getWidth()) / ((float)bmp.getWidth()));
         // Example: a 400x200 bitmap in a 1000-wide container gives f = 2.5 and a size of 1000x500.
-        // Only the longer side is matched. A 100x200 bitmap in a 150x400 container becomes
-        // 200x400, which is wider than the container.
+        // Both sides are checked. A 100x200 bitmap in a 150x400 container becomes
+        // 150x300, which fits the container.
         int x = (int)(((float)bmp.getWidth()) * f);
         int y = (int)(((float)bmp.getHeight()) * f);
         // If the container has not been measured yet, f is 0 and both sizes are 0.
