@@ -47,11 +47,11 @@ public final class SaveImageCoroutine extends wh.g_2 implements p_2 {
             String folderPath = context.getCacheDir().toString() + "/PdfReader/ImageSignature/"
                     + System.currentTimeMillis() + ".jpg";
 
-            FileOutputStream stream = new FileOutputStream(folderPath);
-
-            // Quality 100 is the JPEG maximum. JPEG has no alpha channel, so transparency is not
-            // kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            try (FileOutputStream stream = new FileOutputStream(folderPath)) {
+                // Quality 100 is the JPEG maximum. JPEG has no alpha channel, so transparency is not
+                // kept.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            }
             ((u_2)viewModel.savedLazy.a()).k(new kotlin.Pair(folderPath, new Integer(viewModel.signatureIndex)));
             viewModel.getLoading().k(false);
         } catch (IOException e) {
