@@ -106,10 +106,11 @@ public final class SignatureViewModel extends BaseViewModel {
                             // The path is added before decoding, so a file that fails to decode
                             // still has a path entry.
                             bitmapPaths.add(filePath);
-                            FileInputStream fileInputStream = new FileInputStream(file);
-                            Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream, null, options);
-                            if(bitmap != null)
-                                bitmaps.add(bitmap);
+                            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream, null, options);
+                                if(bitmap != null)
+                                    bitmaps.add(bitmap);
+                            }
                         }
                     }
                     ((u_2)bitmapsLazy.a()).k(bitmaps);
