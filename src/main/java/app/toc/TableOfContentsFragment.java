@@ -3,6 +3,7 @@ package app.toc;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +69,11 @@ public final class TableOfContentsFragment extends p_2 {
                 PdfiumCore pdfiumCore = new PdfiumCore(context);
                 tocViewModel.pdfiumCore = pdfiumCore;
                 PdfDocument pdfDocument = null;
+                ParcelFileDescriptor parcelFileDescriptor = null;
                 try {
                     // Opens the file read-only and passes the selection's password to the parser.
-                    pdfDocument = pdfiumCore.newDocument(context.getContentResolver().openFileDescriptor(Uri.fromFile(new File(pdfFileSelect.pdfFile.pdfPath)), "r"), pdfFileSelect.password);
+                    parcelFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(new File(pdfFileSelect.pdfFile.pdfPath)), "r");
+                    pdfDocument = pdfiumCore.newDocument(parcelFileDescriptor, pdfFileSelect.password);
                     MutableLiveData tocSource = (MutableLiveData) tocViewModel.tocSource.a();
                     PdfiumCore pdfiumCore2 = tocViewModel.pdfiumCore;
                     if (pdfiumCore2 != null) {
@@ -94,6 +97,12 @@ public final class TableOfContentsFragment extends p_2 {
                         toast.show();
                     }
                 } catch (IOException unused2) {
+                    if (pdfDocument == null && parcelFileDescriptor != null) {
+                        try {
+                            parcelFileDescriptor.close();
+                        } catch (IOException unused3) {
+                        }
+                    }
                     String string2 = context.getString(R.string.file_not_in_pdf_format);
                     Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.file_not_in_pdf_format)");
                     Toast previousToast2 = PdfFileUtils.currentToast;
