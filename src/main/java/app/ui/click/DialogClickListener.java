@@ -258,7 +258,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                         } else {
                                                                             title = name;
                                                                         }
-                                                                        final int lastDot = ii.h_2.Q(name, ".", 6);
+                                                                        final int lastDot = ii.h_2.Q(title, ".", 6);
                                                                         if (lastDot != -1) {
                                                                             title = title.substring(0, lastDot);
                                                                             ci.Intrinsics.d("this as java.lang.String\u2026ing(startIndex, endIndex)", title);
