@@ -12,6 +12,7 @@ import android.print.PrintDocumentInfo;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,9 +45,11 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         ci.f_2.e("parcelFileDescriptor", parcelFileDescriptor);
         ci.f_2.e("cancellationSignal", cancellationSignal);
         ci.f_2.e("writeResultCallback", writeResultCallback);
+        InputStream openInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+            openInputStream = context.getContentResolver().openInputStream(uri);
+            fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
             byte[] bArr = new byte[1024];
             while (true) {
                 // Cancellation is checked before each 1024-byte chunk. For example, a 2,500-byte
@@ -64,12 +67,30 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                             fileOutputStream.close();
                             return;
                         }
+                    } else {
+                        writeResultCallback.onWriteFailed("No input stream for " + uri);
+                        return;
                     }
                 } else {
                     writeResultCallback.onWriteCancelled();
                     return;
                 }
             }
+        } catch (IOException e) {
+            e.printStackTrace();
+            writeResultCallback.onWriteFailed(e.getMessage());
+        } finally {
+            closeQuietly(openInputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
