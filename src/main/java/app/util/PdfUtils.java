@@ -90,12 +90,12 @@ public final class PdfUtils {
             if (passwordPdf != null) {
                 pathThumb = PdfFileUtils.getPasswordThumbnailPath(context, filePath);
             }
-            FileOutputStream out = new FileOutputStream(pathThumb);
             pdfiumCore.openPage(document, 0);
             int widthImage = pdfiumCore.getPageWidthPoint(document, 0);
             int heightImage = pdfiumCore.getPageHeightPoint(document, 0);
             // keeps the page aspect ratio at a fixed thumbnail width
             int heightImageResize = (heightImage * WIDTH_IMAGE) / widthImage;
+            FileOutputStream out = new FileOutputStream(pathThumb);
             try {
                 // RGB_565 uses 2 bytes per pixel, so 360x465 takes 334,800 bytes.
                 Bitmap bmp = Bitmap.createBitmap(WIDTH_IMAGE, heightImageResize, Bitmap.Config.RGB_565);
@@ -104,6 +104,8 @@ public final class PdfUtils {
                 success = true;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
+            } finally {
+                out.close();
             }
         } catch (IOException e2) {
             e2.printStackTrace();
