@@ -26,7 +26,7 @@ extends ServiceClient {
         super(context, looper, 16, clientSettings, connectedCallbacks, failureListener);
         // Both branches create a new Bundle, and authProxyConfig's contents are never copied into
         // it.
-        this.extras = authProxyConfig == null ? new Bundle() : new Bundle((Bundle) null);
+        this.extras = authProxyConfig == null ? new Bundle() : new Bundle();
     }
 
     @Override
