@@ -61,11 +61,11 @@ class ServiceFirebaseIcloudMessage : FirebaseMessagingService() {
             // get() blocks until the image has loaded. That is allowed because onMessageReceived
             // runs off the main thread.
             imageUri?.let {
-                val bitmap = Glide.with(this)
+                val bitmap = try { Glide.with(this)
                     .asBitmap()
                     .load(imageUri)
                     .submit()
-                    .get()
+                    .get() } catch (e: Exception) { return@let } // An image that fails to load leaves the text style.
 
                 val bigPicture = NotificationCompat.BigPictureStyle()
                     .bigPicture(bitmap)
