@@ -116,6 +116,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             long j3 = pdfDataType2.pdfLength;
             String format2 = MessageFormat.format(charSequence2, Long.valueOf(j3));
             textView2.setText(format2);
+            itemListBrowsePdfBinding.size.setText("");
         } else {
             imageView2.setVisibility(View.VISIBLE);
             imageView3.setVisibility(View.INVISIBLE);
