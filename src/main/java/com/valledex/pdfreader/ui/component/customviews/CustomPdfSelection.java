@@ -84,7 +84,7 @@ public final class CustomPdfSelection extends SearchHighlightView implements Sca
         }
         // The codes are MotionEvent DOWN (0), UP (1), MOVE (2) and POINTER_DOWN (5). Other actions
         // go straight to the superclass.
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case 0:
                 if (event.getPointerCount() == 2) {
                     this.scaling = true;
