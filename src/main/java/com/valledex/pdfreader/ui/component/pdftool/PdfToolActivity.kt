@@ -363,7 +363,7 @@ class PdfToolActivity : j_2() {
         val fileNameWithoutExtension = if (dotIndex != -1) newName.substring(0, dotIndex) else newName
         val finalFileName: String = getString(R.string.name_file_unprotected, fileNameWithoutExtension)
         dialogBinding.nameEdit.setText(finalFileName)
-        dialogBinding.nameEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        dialogBinding.nameEdit.inputType = InputType.TYPE_CLASS_TEXT
         dialog.setView(dialogBinding.root)
         dialog.show()
         // The focus listener is set before requestFocus so the initial focus already reaches it.
