@@ -2,6 +2,7 @@ package com.valledex.pdfreader.ui.component.pdftool.editmetadata
 
 import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -92,8 +93,9 @@ class EditMetadataActivity : AppCompatActivity() {
         // An empty Meta is the fallback, so the fields still fill in if opening the file throws
         // IOException. Other exceptions are not caught here.
         var documentMetadata = PdfDocument.Meta()
+        var pfd: ParcelFileDescriptor? = null
         try {
-            val pfd = contentResolver.openFileDescriptor(
+            pfd = contentResolver.openFileDescriptor(
                 Uri.fromFile(File(viewModel.pdfFileSelection.pdfFile.pdfPath)),
                 "r"
             )
@@ -101,6 +103,7 @@ class EditMetadataActivity : AppCompatActivity() {
             documentMetadata = pdfiumCore.getDocumentMeta(pdfDocument)
         } catch (e: IOException) {
             e.printStackTrace()
+            if (pdfDocument == null) runCatching { pfd?.close() }
         }
 
         // The document is only needed to read the metadata, so it is closed at once. It stays null
