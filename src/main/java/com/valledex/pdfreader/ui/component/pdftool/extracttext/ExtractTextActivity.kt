@@ -270,13 +270,16 @@ class ExtractTextActivity : e.j_2(),
     }
 
     /**
-     * The job is cancelled here so it does not keep running for a destroyed activity. The flags
-     * are set first so a recreated activity can read them.
+     * The job is cancelled here so it does not keep running for a destroyed activity, unless the
+     * activity is only being recreated for a configuration change. The flags are set first so a
+     * recreated activity can read them.
      */
     override fun onDestroy() {
         viewModel.isCancelled = true
-        viewModel.pendingRetry = true
-        viewModel.conversionJob.cancel()
+        if (!isChangingConfigurations) {
+            viewModel.pendingRetry = true
+            viewModel.conversionJob.cancel()
+        }
         super.onDestroy()
     }
 
@@ -445,9 +448,7 @@ class ExtractTextActivity : e.j_2(),
             editName.setText(outputName)
 
             editName.setOnFocusChangeListener { _, _ ->
-                alertDialog.setOnShowListener {
-                    alertDialog.window!!.setSoftInputMode(5)
-                }
+                alertDialog.window!!.setSoftInputMode(5)
             }
             editName.requestFocus()
 
