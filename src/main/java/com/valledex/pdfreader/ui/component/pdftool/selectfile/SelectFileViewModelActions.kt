@@ -83,14 +83,18 @@ fun FileListViewModel.screenFor(toolType: Int): Class<*> = when (toolType) {
 /** True when the file needs a password that the selection does not carry. */
 fun FileListViewModel.needsPassword(file: PdfFileSelect): Boolean {
     val core = PdfiumCore(appContext)
+    var fd: ParcelFileDescriptor? = null
     return try {
-        val document = core.newDocument(ParcelFileDescriptor.open(File(file.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY), file.password)
+        fd = ParcelFileDescriptor.open(File(file.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
+        val document = core.newDocument(fd, file.password)
         core.closeDocument(document)
         false
     } catch (e: PdfPasswordException) {
         true
     } catch (e: IOException) {
         false
+    } finally {
+        fd?.close()
     }
 }
 
