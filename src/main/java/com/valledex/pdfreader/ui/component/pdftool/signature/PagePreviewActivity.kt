@@ -31,6 +31,7 @@ import app.ui.binding.DownloadProgressDialogBinding as ProgressViewBinding
 import app.ui.binding.SaveSignatureDialogBinding
 import app.ui.binding.SimpleTextItemBinding
 import dialogs.SaveSignatureClickListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ProgressActionClickListener
@@ -242,7 +243,10 @@ class PagePreviewActivity : j_2() {
     override fun onDestroy() {
         // Cache clearing runs on the IO dispatcher so file work stays off the main thread. It is
         // launched before super.onDestroy.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        if (isChangingConfigurations && intent.hasExtra("extra_file_selection")) {
+            viewModel.job.cancel()
+        }
+        CoroutineScope(Dispatchers.IO).launch {
             ClearCacheCoroutine(this@PagePreviewActivity, null).h(Unit)
         }
         super.onDestroy()
