@@ -209,7 +209,7 @@ public final class DrawSignature extends View {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // A new blank bitmap is made on every size change. Strokes in the old bitmap are not
-        // copied, though savingPath still holds them.
+        // copied; they are redrawn from savingPath instead.
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Intrinsics.d("createBitmap(w, h, Bitmap.Config.ARGB_8888)", bitmapCreateBitmap);
         this.bitmap = bitmapCreateBitmap;
@@ -220,6 +220,7 @@ public final class DrawSignature extends View {
         }
         this.canvas = new Canvas(bitmap);
         this.canvas.drawColor(0);
+        this.canvas.drawPath(this.savingPath, this.paint);
     }
 
     @Override
