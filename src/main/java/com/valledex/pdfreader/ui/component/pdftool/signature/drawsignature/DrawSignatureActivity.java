@@ -213,7 +213,9 @@ public final class DrawSignatureActivity extends j_2 {
                     if (bitmap != null) {
                         // PNG is lossless, so the quality value of 100 has no effect on the
                         // output.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+                        try (FileOutputStream outputStream = new FileOutputStream(file2)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        }
                     } else {
                         f_2.h("bitmap");
                         throw null;
