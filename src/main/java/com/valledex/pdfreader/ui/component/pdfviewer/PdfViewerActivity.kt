@@ -21,6 +21,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.print.PrintManager
 import android.provider.Settings
 import android.text.InputType
@@ -95,6 +96,7 @@ import app.pdf.main.ToolClickListener
 import app.pdf.highlight.SearchHighlightView
 import com.github.barteksc.pdfviewer.util.Util
 import e.j_2
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -487,12 +489,15 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
                         if (viewModel.currentFile?.password == null) {
                             val core = PdfiumCore(application)
                             var document: PdfDocument? = null
+                            var fd: ParcelFileDescriptor? = null
                             try {
-                                document = core.newDocument(context.contentResolver.openFileDescriptor(uri, "r"))
+                                fd = context.contentResolver.openFileDescriptor(uri, "r")
+                                document = core.newDocument(fd)
                                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                                 val jobName = context.getString(R.string.app_name) + " Document"
                                 printManager.print(jobName, PdfDocumentAdapter(context, uri), null)
                             } catch (e: IOException) {
+                                if (document == null) fd?.close()
                                 viewModel.toastMessage.postValue(
                                     application.getString(R.string.cannot_print_malformed_pdf)
                                 )
@@ -1080,8 +1085,10 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
         contentStream.close()
         // The edited document overwrites the file it was loaded from. It is saved before close so
         // the changes are written.
-        document.save(File(path))
+        val output = ByteArrayOutputStream()
+        document.save(output)
         document.close()
+        File(path).writeBytes(output.toByteArray())
         viewModel.annotationSaved.value = true
     }
 
@@ -1531,22 +1538,22 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
             currentPoints = ArrayList<PointF>()
             currentPath = Path()
             invalidate()
+        }
 
-            // Each double tap steps up: below mid goes to mid, below max goes to max, and at max
-            // it returns to min around the view centre.
-            when {
-                pdfView.zoom < pdfView.midZoom -> pdfView.animationManager.startZoomAnimation(
-                    focusX, focusY, pdfView.zoom, pdfView.midZoom
-                )
+        // Each double tap steps up: below mid goes to mid, below max goes to max, and at max
+        // it returns to min around the view centre.
+        when {
+            pdfView.zoom < pdfView.midZoom -> pdfView.animationManager.startZoomAnimation(
+                focusX, focusY, pdfView.zoom, pdfView.midZoom
+            )
 
-                pdfView.zoom < pdfView.maxZoom -> pdfView.animationManager.startZoomAnimation(
-                    focusX, focusY, pdfView.zoom, pdfView.maxZoom
-                )
+            pdfView.zoom < pdfView.maxZoom -> pdfView.animationManager.startZoomAnimation(
+                focusX, focusY, pdfView.zoom, pdfView.maxZoom
+            )
 
-                else -> pdfView.animationManager.startZoomAnimation(
-                    (pdfView.width / 2).toFloat(), (pdfView.height / 2).toFloat(), pdfView.zoom, pdfView.minZoom
-                )
-            }
+            else -> pdfView.animationManager.startZoomAnimation(
+                (pdfView.width / 2).toFloat(), (pdfView.height / 2).toFloat(), pdfView.zoom, pdfView.minZoom
+            )
         }
     }
 
@@ -1556,7 +1563,7 @@ class PdfViewerActivity : j_2(), GestureCallbacks, ScaleCallbacks, SearchCallbac
             // Limits are the tighter of the view's own limits and 1..10. For example, at zoom 2 a
             // factor of 0.4 would give 0.8; that is below 1, so the factor becomes 0.5 and the
             // result is exactly 1.
-            val minZoom = 1f.coerceAtMost(this.minZoom)
+            val minZoom = 1f.coerceAtLeast(this.minZoom)
             val maxZoom = 10f.coerceAtMost(this.maxZoom)
             var finalFactor = scaleFactor
 
