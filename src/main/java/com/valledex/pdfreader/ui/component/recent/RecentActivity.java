@@ -151,8 +151,8 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
                 // match the current file name.
                 systemService.updateShortcuts(java.util.Collections.singletonList(build));
                 // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
-                // added to FLAG_UPDATE_CURRENT there (0x0A000000 versus 0x08000000).
-                systemService.requestPinShortcut(build, PendingIntent.getBroadcast(this, 0, systemService.createShortcutResultIntent(build), sdkInt >= 31 ? 167772160 : 134217728).getIntentSender());
+                // added to FLAG_UPDATE_CURRENT there (0x0C000000 versus 0x08000000).
+                systemService.requestPinShortcut(build, PendingIntent.getBroadcast(this, 0, systemService.createShortcutResultIntent(build), sdkInt >= 31 ? 201326592 : 134217728).getIntentSender());
             }
         }
     }
