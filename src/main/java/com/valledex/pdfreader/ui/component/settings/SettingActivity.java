@@ -219,8 +219,8 @@ public final class SettingActivity extends j_2 {
                                                                                                     activitySettingBinding.switchPdfPreView.setChecked(pdfPreview);
                                                                                                     // Remember the theme in use so that leaving the screen can detect a change
                                                                                                     String appTheme = PrefsManager.getString("key_app_theme", "key_light_mode");
-                                                                                                    // "key_default_mode" is recorded as
-                                                                                                    // "key_light_mode". An unrecognised value leaves
+                                                                                                    // Each known theme is recorded as itself.
+                                                                                                    // An unrecognised value leaves
                                                                                                     // whatever was recorded earlier in place.
                                                                                                     if (appTheme != null) {
                                                                                                         switch (appTheme) {
@@ -231,7 +231,7 @@ public final class SettingActivity extends j_2 {
                                                                                                                 PrefsManager.putString("key_current_app_theme", "key_dark_mode");
                                                                                                                 break;
                                                                                                             case "key_default_mode":
-                                                                                                                PrefsManager.putString("key_current_app_theme", "key_light_mode");
+                                                                                                                PrefsManager.putString("key_current_app_theme", "key_default_mode");
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
