@@ -73,6 +73,7 @@ public final class LauncherScreenActivity extends j_2 {
 
     public boolean isStarted;
     public ScreenContentBinding binding;
+    private kotlinx.coroutines.CoroutineScope consentScope;
 
     /**
      * The same value goes to both configSettings.a and the cache constructor, so changing it
@@ -281,7 +282,8 @@ public final class LauncherScreenActivity extends j_2 {
                                             dispatcher = ioDispatcher.plus(kotlinx.coroutines.JobKt.Job(null));
                                         }
 
-                                        b0.u_2.j(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);
+                                        consentScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher);
+                                        b0.u_2.j(consentScope, null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);
 
                                         Animation iconAnimation = AnimationUtils.loadAnimation(this, R.anim.animation_icon_splash);
                                         binding.imageView.startAnimation(iconAnimation);
@@ -304,5 +306,14 @@ public final class LauncherScreenActivity extends j_2 {
         // Reached only when a lookup returned null; missingId then holds that view's id.
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (consentScope != null) {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(consentScope, null);
+            consentScope = null;
+        }
+        super.onDestroy();
     }
 }
