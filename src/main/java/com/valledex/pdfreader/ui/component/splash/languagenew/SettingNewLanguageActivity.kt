@@ -67,6 +67,10 @@ class SettingNewLanguageActivity : j_2(), LanguageSelectListener {
      */
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let { context ->
+            if (!PrefsManager.isPreferencesInitialized()) {
+                PrefsManager.sharedPreferences =
+                    context.getSharedPreferences("shared_prefs_key", MODE_PRIVATE)
+            }
             val languageCode = PrefsManager.sharedPreferences.getString("key_language", "en").toString()
             val updatedContext = LocaleWrapper.wrapWithLocale(context, languageCode)
             super.attachBaseContext(updatedContext)
