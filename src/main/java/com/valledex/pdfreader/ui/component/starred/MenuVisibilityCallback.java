@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Observer on selection mode that receives the list and grid menu items.
+ * Observer on the grid/list mode (true is grid): shows the menu item of the other mode, list or grid.
  */
 public final class MenuVisibilityCallback extends Lambda implements Function1 {
     public final MenuItem first;
@@ -18,11 +18,11 @@ public final class MenuVisibilityCallback extends Lambda implements Function1 {
         Boolean isEnable = (Boolean) p1;
         // A null value would fail here when the Boolean is unboxed.
         if (isEnable) {
-            first.setVisible(false);
+            first.setVisible(true);
             second.setVisible(false);
         } else {
             first.setVisible(false);
-            second.setVisible(false);
+            second.setVisible(true);
         }
         return kotlin.Unit.INSTANCE;
     }
