@@ -330,6 +330,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         ArrayList starredFiles = viewModel.starredFiles;
         starredFiles.remove(pdfFile);
         ((androidx.lifecycle.u_2) viewModel.starredFilesLazy.a()).j(starredFiles);
+        boolean wasStarred = pdfFile.starred;
         // A file with no starredId goes through StarFileTask. Otherwise it is marked unstarred
         // first and goes through UnstarFileTask.
         if (pdfFile.orderRecent == null) {
@@ -338,7 +339,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
             pdfFile.starred = false;
             viewModel.updateStarredRow(pdfFile);
         }
-        if (!pdfFile.starred) {
+        if (!wasStarred) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             Bundle bundle = androidx.activity.o.j(new Pair<>("activity_viewer", "StarredPdfActivity"));
             firebaseAnalytics.a.b(null, "starred_file", bundle, false);
