@@ -27,9 +27,10 @@ internal suspend fun checkPasswordCoroutine(
 ) {
     var pdfiumCore: PdfiumCore? = null
     var pdfDocument: PdfDocument? = null
+    var fd: ParcelFileDescriptor? = null
     try {
         pdfiumCore = PdfiumCore(context)
-        val fd = ParcelFileDescriptor.open(File(mPdfSelect.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
+        fd = ParcelFileDescriptor.open(File(mPdfSelect.pdfFile.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
         // Throws PdfPasswordException when the password does not open the file.
         pdfDocument = pdfiumCore.newDocument(fd, viewModel.password)
         viewModel.pdfFileSelectionBottomSheet.password = viewModel.password
@@ -40,6 +41,7 @@ internal suspend fun checkPasswordCoroutine(
             viewModel.selectedCountLiveData.k(viewModel.selectedCount)
         }
     } catch (ignored: PdfPasswordException) {
+        runCatching { fd?.close() }
         viewModel.pdfFileLiveData.k(isPasswordProtectedMessageId)
     } catch (ignored: FileNotFoundException) {
         val storageHelperPermission = viewModel.hasStoragePermission()
