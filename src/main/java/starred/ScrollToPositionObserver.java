@@ -34,7 +34,8 @@ public final class ScrollToPositionObserver extends Lambda implements Function1 
 
         Intrinsics.checkNotNullExpressionValue("position", position);
         // Only refresh the item when it lies between the first and last attached child
-        if (position >= recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) &&
+        if (recyclerView.getChildCount() > 0 &&
+                position >= recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) &&
                 position <= recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1))) {
 
             PdfFileAdapter adapter = activity.adapter;
