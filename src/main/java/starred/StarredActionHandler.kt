@@ -81,7 +81,7 @@ internal class StarredActionHandler(
                         val pfd = printContext.contentResolver.openFileDescriptor(uri, "r")
                         // The print adapter takes the uri, not pdfDocument. Opening it here means
                         // an unreadable file throws IOException and the print call is skipped.
-                        pdfDocument = pdfiumCore.newDocument(pfd)
+                        pdfDocument = try { pdfiumCore.newDocument(pfd) } catch (e: IOException) { pfd?.close(); throw e }
                         val printManage = printContext.getSystemService(Context.PRINT_SERVICE) as PrintManager
                         val jobName = "${printContext.getString(R.string.app_name)} Document"
                         printManage.print(jobName, PdfPrintAdapter(printContext, uri), null)
@@ -103,10 +103,13 @@ internal class StarredActionHandler(
                         val imagePath = "$timestamp.jpg"
                         val image = File(crop, imagePath)
                         val pdfImageWriter = PdfImageWriter.load(File(pdfName), password)
-                        pdfImageWriter.isAllSecurityToBeRemoved = true
-                        pdfImageWriter.save(image)
-                        // The writer is closed before the image is handed to the print adapter.
-                        pdfImageWriter.close()
+                        try {
+                            pdfImageWriter.isAllSecurityToBeRemoved = true
+                            pdfImageWriter.save(image)
+                        } finally {
+                            // The writer is closed before the image is handed to the print adapter.
+                            pdfImageWriter.close()
+                        }
 
                         val uriImage = Uri.fromFile(image)
                         val printManage = printContext.getSystemService(Context.PRINT_SERVICE) as PrintManager
@@ -115,6 +118,7 @@ internal class StarredActionHandler(
                         viewModel.loadingLiveData.k(false)
                     } catch (ignored: IOException) {
                         ignored.printStackTrace()
+                        viewModel.loadingLiveData.k(false)
                     }
                 }
             }
