@@ -159,24 +159,25 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             val pdfiumd = PdfiumCore(getApplication())
             var pdfDocument: PdfDocument? = null
+            var fd: ParcelFileDescriptor? = null
             try {
                 // Without a password, PdfRenderer probes the file: an encrypted PDF makes it throw
                 // SecurityException, which asks the user for a password below.
                 if (password == null) {
-                    pdfDocument = pdfiumd.newDocument(
-                        ParcelFileDescriptor.open(
-                            File(pdfFile.pdfPath),
-                            ParcelFileDescriptor.MODE_READ_ONLY
-                        )
+                    fd = ParcelFileDescriptor.open(
+                        File(pdfFile.pdfPath),
+                        ParcelFileDescriptor.MODE_READ_ONLY
                     )
+                    pdfDocument = pdfiumd.newDocument(fd)
                 } else {
                     // With a password, Pdfium opens the file; a wrong password throws
                     // PdfPasswordException and asks again.
+                    fd = ParcelFileDescriptor.open(
+                        File(pdfFile.pdfPath),
+                        ParcelFileDescriptor.MODE_READ_ONLY
+                    )
                     pdfDocument = pdfiumd.newDocument(
-                        ParcelFileDescriptor.open(
-                            File(pdfFile.pdfPath),
-                            ParcelFileDescriptor.MODE_READ_ONLY
-                        ),
+                        fd,
                         password
                     )
                 }
@@ -197,6 +198,8 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
             } catch (e: FileNotFoundException) {
                 if (!hasStoragePermission()) {
                     permissionDeniedLiveData.postValue(true)
+                } else {
+                    messageLiveData.postValue(context.getString(R.string.no_such_file))
                 }
             } catch (e: IOException) {
                 messageLiveData.postValue(context.getString(R.string.no_such_file))
@@ -204,6 +207,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
             // This runs after every catch, so a Pdfium document opened here is closed on success
             // and on failure alike.
             pdfDocument?.let { pdfiumd.closeDocument(it) }
+            if (pdfDocument == null) try { fd?.close() } catch (e: IOException) { }
             loadingLiveData.postValue(false)
         }
     }
