@@ -150,7 +150,7 @@ class ViewClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                                                     rbLightMode.isChecked = true
                                                 }
                                                 "key_default_mode" -> {
-                                                    PrefsManager.putString("key_current_app_theme", "key_light_mode")
+                                                    PrefsManager.putString("key_current_app_theme", "key_default_mode")
                                                     rbDefaultMode.isChecked = true
                                                 }
                                                 "key_dark_mode" -> {
