@@ -52,6 +52,7 @@ class SettingLanguageActivity : j_2(), LanguageSelectListener {
      */
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
+            PrefsManager.init(newBase)
             val languageCode =
                 PrefsManager.sharedPreferences!!.getString("key_language", "en").toString()
 
