@@ -1,6 +1,10 @@
 package app.editmetadata
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.pdftool.actions.ToolTestPdfs
@@ -16,9 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /** Edit metadata from the tools hub: the file chosen in the picker, its fields changed and saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +40,30 @@ class EditMetadataToolTest {
     @After
     fun tearDown() {
         ListsTestSupport.tearDown()
+    }
+
+    @Test
+    fun theDatePickerKeepsAnAfternoonCreationTime() {
+        val source = ToolTestPdfs.textPdf(File(RuntimeEnvironment.getApplication().cacheDir, "draft.pdf"), "page")
+        val pdf = File(Environment.getExternalStorageDirectory(), "report.pdf")
+        PDDocument.load(source).use { doc ->
+            doc.documentInformation.creationDate = GregorianCalendar(2024, Calendar.MARCH, 5, 15, 30)
+            doc.save(pdf)
+        }
+        val intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvEditMetadataTool, pdf, null)
+        val activity = Robolectric.buildActivity(EditMetadataActivity::class.java, intent).setup().get()
+
+        // A day later, the time kept as it stands.
+        val createdDate = activity.findViewById<EditText>(R.id.edtCreatedDate)
+        createdDate.performClick()
+        val datePicker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        datePicker.updateDate(2024, Calendar.MARCH, 6)
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Mar 06, 2024 15:30", createdDate.text.toString())
     }
 
     @Test
