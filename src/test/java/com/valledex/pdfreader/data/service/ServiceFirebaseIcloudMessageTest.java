@@ -42,6 +42,26 @@ public class ServiceFirebaseIcloudMessageTest {
     }
 
     @Test
+    public void aMessageWhoseImageFailsToLoadStillPostsItsNotification() throws Exception {
+        ServiceFirebaseIcloudMessage service = Robolectric.setupService(ServiceFirebaseIcloudMessage.class);
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("gcm.n.title", "New tools")
+                .putExtra("gcm.n.body", "Sign your PDF files in a few taps.")
+                .putExtra("gcm.n.image", "file:///nowhere/banner.png");
+
+        // Messages arrive on a background thread, where the image load may block.
+        Thread delivery = new Thread(() -> service.handleIntent(message));
+        delivery.start();
+        delivery.join(30_000);
+
+        NotificationManager manager = (NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertNotNull(notification);
+        assertEquals("New tools", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void aMessageWithoutNotificationPostsNothing() {
         ServiceFirebaseIcloudMessage service = Robolectric.setupService(ServiceFirebaseIcloudMessage.class);
         service.handleIntent(new Intent().putExtra("only", "data"));
