@@ -3,6 +3,7 @@ package com.valledex.pdfreader.ui.component.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,15 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals("key_light_mode", PrefsManager.getString("key_app_theme", null));
+    }
+
+    @Test
+    public void leavingWithTheDefaultThemeUnchangedJustCloses() {
+        PrefsManager.putString("key_app_theme", "key_default_mode");
+        SettingActivity activity = start();
+        activity.onBackPressed();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
