@@ -28,6 +28,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R
 import app.drawing.DrawnLine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -353,8 +354,10 @@ object ViewerJobs {
             content.stroke()
         }
         content.close()
-        document.save(File(filePath.first))
+        val output = ByteArrayOutputStream()
+        document.save(output)
         document.close()
+        File(filePath.first).writeBytes(output.toByteArray())
         activity.viewModel.annotationSaved.value = true
     }
 
