@@ -55,11 +55,13 @@ public final class PdfPasswordCheckTask extends wh.g_2 implements bi.p_2 {
         androidx.activity.o.z(obj);
         PdfDocument pdfDocument = null;
         PdfiumCore pdfiumCore = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             PdfiumCore core = new PdfiumCore(context);
             pdfiumCore = core;
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
-            pdfDocument = core.newDocument(ParcelFileDescriptor.open(new File(pdfFile.pdfFile.pdfPath), 268435456), pdfFile2.password);
+            parcelFileDescriptor = ParcelFileDescriptor.open(new File(pdfFile.pdfFile.pdfPath), 268435456);
+            pdfDocument = core.newDocument(parcelFileDescriptor, pdfFile2.password);
             // The view model's bottom-sheet selection must already be set, or this throws.
             PdfFileSelect selection = viewModel.pdfFileSelectionBottomSheet;
             if (selection == null) {
@@ -80,6 +82,12 @@ public final class PdfPasswordCheckTask extends wh.g_2 implements bi.p_2 {
         // Only a document that actually opened is closed; after a failure the document stays null.
         if (pdfDocument != null && pdfiumCore != null) {
             pdfiumCore.closeDocument(pdfDocument);
+        }
+        if (pdfDocument == null && parcelFileDescriptor != null) {
+            try {
+                parcelFileDescriptor.close();
+            } catch (IOException ignored) {
+            }
         }
         // Loading is cleared after every caught outcome.
         viewModel.getLoadingState().k(Boolean.FALSE);
