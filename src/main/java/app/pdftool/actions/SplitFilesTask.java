@@ -90,8 +90,8 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
             int fromPage = this.fromPage;
             int toPage = this.toPage;
             // Example: toPage 3 and fromPage 7 give 4 while five files are written, and the last
-            // update shows 4 / 4 = "100%". With equal pages the count is 0, and 0f / 0f is NaN,
-            // which casts to "0%".
+            // update shows 4 / 4 = "100%". With equal pages the count is 0, and the one file
+            // written shows "100%".
             int pageCount = fromPage - toPage;
 
             pageCountLive.k(pageCount);
@@ -156,7 +156,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
 
                 ((androidx.lifecycle.u_2) viewModel.progressPageLive.a()).k(pageIndex - toPage);
                 ((androidx.lifecycle.u_2) viewModel.progressPercentLive.a()).k(
-                        (int)((float)(pageIndex - toPage) / (float)pageCount * 100) + "%"
+                        (pageCount == 0 ? 100 : (int)((float)(pageIndex - toPage) / (float)pageCount * 100)) + "%"
                 );
             }
 
