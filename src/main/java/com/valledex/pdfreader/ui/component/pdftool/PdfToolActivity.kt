@@ -359,7 +359,7 @@ class PdfToolActivity : j_2() {
         // dropped.
         val separatorIndex = if (separator != null) fullPath.indexOf(separator) else 0
         val newName = if (separatorIndex != -1) fullPath.substring(separatorIndex + 1) else fullPath
-        val dotIndex = fullPath.indexOf(".")
+        val dotIndex = newName.indexOf(".")
         val fileNameWithoutExtension = if (dotIndex != -1) newName.substring(0, dotIndex) else newName
         val finalFileName: String = getString(R.string.name_file_unprotected, fileNameWithoutExtension)
         dialogBinding.nameEdit.setText(finalFileName)
@@ -420,7 +420,7 @@ class PdfToolActivity : j_2() {
                 fullText.substring(anchorIndex + 1)
             } else fullText
 
-            val dotIndex = fullText.indexOf(".")
+            val dotIndex = cleanedName.indexOf(".")
             val finalText = if (dotIndex != -1) {
                 cleanedName.substring(0, dotIndex)
             } else cleanedName
@@ -594,7 +594,7 @@ class PdfToolActivity : j_2() {
         val sep = System.getProperty("file.separator")
         val sepIndex = sep?.let { fullName.indexOf(it) } ?: 0
         if (sepIndex != -1) name = fullName.substring(sepIndex + 1)
-        val i = fullName.indexOf(".")
+        val i = name.indexOf(".")
         if (i != -1) name = name.substring(0, i)
 
         val path = Environment.getExternalStorageDirectory().toString()
@@ -734,14 +734,17 @@ class PdfToolActivity : j_2() {
                         var pdfDocument: PdfDocument? = null
                         if (password == null) {
                             val pdfiumCore = PdfiumCore(context)
+                            var descriptor: android.os.ParcelFileDescriptor? = null
                             try {
-                                pdfDocument = pdfiumCore.newDocument(contentResolver.openFileDescriptor(uri, "r"))
+                                descriptor = contentResolver.openFileDescriptor(uri, "r")
+                                pdfDocument = pdfiumCore.newDocument(descriptor)
                                 val printManager = getSystemService(PRINT_SERVICE) as PrintManager
                                 val jobName = "${getString(R.string.app_name)} Document"
                                 printManager.print(
                                     jobName, PdfPrintAdapter(this, uri), null
                                 )
                             } catch (e: IOException) {
+                                if (pdfDocument == null) descriptor?.close()
                                 viewModel.errorLiveData.value =
                                     context.getString(R.string.cannot_print_malformed_pdf)
                             }
