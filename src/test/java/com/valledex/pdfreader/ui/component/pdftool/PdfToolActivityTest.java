@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -128,6 +129,15 @@ public class PdfToolActivityTest {
         ListsTestSupport.waitUntil(() -> savedTo(hub).contains("PdfReader/Compress/"));
         assertTrue(output.length() + " < " + input.length(), output.length() < input.length());
         assertEquals(2, ToolTestPdfs.pageCount(output));
+    }
+
+    @Test
+    public void compressOfADamagedFileSaysSo() throws Exception {
+        File input = new File(root, "damaged.pdf");
+        java.nio.file.Files.write(input.toPath(), "%PDF-1.4 cut off".getBytes());
+        ActivityController<PdfToolActivity> hub = ToolTestPdfs.hub();
+        ToolTestPdfs.pick(hub, R.id.tvCompressTool, input, null);
+        assertEquals(app.getString(R.string.no_such_file), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
