@@ -58,7 +58,7 @@ public class OrganizeJobTest {
         }
 
         // Page 4 dragged to the front (what the grid's touch helper asks of its callback), page 2 deleted.
-        new ItemMoveCallback(activity).onMove(pages, pages.findViewHolderForAdapterPosition(0), pages.findViewHolderForAdapterPosition(3));
+        new ItemMoveCallback(activity).onMove(pages, pages.findViewHolderForAdapterPosition(3), pages.findViewHolderForAdapterPosition(0));
         ToolTestPdfs.idle();
         ToolTestPdfs.tap(pages, 2);
         ListsTestSupport.waitUntil(() -> activity.pendingCallback != null);
