@@ -72,7 +72,7 @@ public final class ImageReorderCallback extends androidx.recyclerview.widget.o.g
             }
             // For adjacent positions, as in a drag step, this swaps the two pages, e.g. from 1 to
             // 2 turns A B C into A C B.
-            arrayList.add(fromPosition, arrayList.remove(toPosition));
+            arrayList.add(toPosition, arrayList.remove(fromPosition));
             int size = arrayList.size();
             // Every page is renumbered so the shown page numbers follow list order.
             for (int i = 0; i < size; i++) {
