@@ -79,7 +79,7 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
             if (!((RecyclerView) binding.recyclerView).isComputingLayout()) {
                 PdfFilesDeleteScanListener visibleItemsListener = activity.getDeleteScanListener();
                 RecyclerView.Adapter adapter = activity.adapter;
-                if (adapter != null) {
+                if (adapter != null && visibleItemsListener.rangeStart != -1) {
                     int start = visibleItemsListener.rangeStart;
                     // Both bounds count: a range of 2..6 rebinds 5 items.
                     int count = visibleItemsListener.rangeEnd - start + 1;
