@@ -109,7 +109,7 @@ public final class ItemMoveCallback extends androidx.recyclerview.widget.o.g_2 {
                 // refreshed.
                 int selectionEnd = viewModel.selectionEnd - selectionStart;
                 RecyclerView.Adapter adapter = activity.adapter;
-                if (adapter != null) {
+                if (adapter != null && selectionStart != -1) {
                     adapter.notifyItemRangeChanged(selectionStart, selectionEnd + 1, null);
                 }
                 // Only the end is reset; the start keeps its value, so the next drag widens from
