@@ -33,7 +33,7 @@ public final class ToastHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
             if (toast != null) {
                 toast.cancel();
             }
-            Toast toastMakeText = Toast.makeText(extractTextActivity, message, 1);
+            Toast toastMakeText = Toast.makeText(extractTextActivity.getApplicationContext(), message, 1);
             PdfFileUtils.currentToast = toastMakeText;
             if (toastMakeText != null) {
                 toastMakeText.show();
