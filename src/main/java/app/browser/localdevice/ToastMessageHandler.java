@@ -27,7 +27,7 @@ public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
             toast.cancel();
         }
         // The value 1 is Toast.LENGTH_LONG.
-        Toast makeText = Toast.makeText(localDeviceActivity, str2, 1);
+        Toast makeText = Toast.makeText(localDeviceActivity.getApplicationContext(), str2, 1);
         PdfFileUtils.currentToast = makeText;
         if (makeText != null) {
             makeText.show();
