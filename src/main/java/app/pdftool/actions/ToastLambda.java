@@ -28,7 +28,7 @@ public final class ToastLambda extends ci.g_2 implements bi.l_2 {
         // Duration 1 is Toast.LENGTH_LONG. The new toast is stored in the shared
         // PdfFileUtils.currentToast, so the next message from any caller using that field cancels
         // this one.
-        Toast toast = Toast.makeText(pdfToolActivity, str, 1);
+        Toast toast = Toast.makeText(pdfToolActivity.getApplicationContext(), str, 1);
         PdfFileUtils.currentToast = toast;
         if (toast != null) {
             toast.show();
