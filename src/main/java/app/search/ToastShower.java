@@ -31,7 +31,7 @@ public final class ToastShower extends ci.g_2 implements bi.l_2 {
         }
         // Kept in the shared static slot, so the next message shown through it cancels this toast
         // first.
-        Toast toast = Toast.makeText(activity, str, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(activity.getApplicationContext(), str, Toast.LENGTH_SHORT);
         ToastUtils.currentToast = toast;
         if (toast != null) {
             toast.show();
