@@ -27,7 +27,7 @@ public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
         if (toast != null) {
             toast.cancel();
         }
-        Toast toast2 = Toast.makeText(selectFileActivity, message, 0);
+        Toast toast2 = Toast.makeText(selectFileActivity.getApplicationContext(), message, 0);
         PdfFileUtils.currentToast = toast2;
         if (toast2 != null) {
             toast2.show();
