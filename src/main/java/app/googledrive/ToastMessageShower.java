@@ -24,7 +24,7 @@ public final class ToastMessageShower extends ci.g_2 implements bi.l_2 {
             if (previous != null) {
                 previous.cancel();
             }
-            Toast toast = Toast.makeText(activity, message, 0);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), message, 0);
             PdfFileUtils.currentToast = toast;
             if (toast != null) {
                 toast.show();
