@@ -32,7 +32,7 @@ public final class ToastMessageHandler extends Lambda implements Function1 {
             }
 
             // 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(activity, message, 0);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), message, 0);
 
             PdfFileUtils.currentToast = toast;
 
