@@ -32,7 +32,7 @@ public final class ToastShower extends g_2 implements l_2 {
         }
         // Duration 0 is Toast.LENGTH_SHORT. The new toast is stored so the next call can cancel
         // it.
-        Toast t = android.widget.Toast.makeText(context, message, 0);
+        Toast t = android.widget.Toast.makeText(context.getApplicationContext(), message, 0);
         PdfFileUtils.currentToast = t;
         if(t == null)
             return kotlin.Unit.INSTANCE;
