@@ -28,7 +28,7 @@ public final class ShowToastAction extends ci.g_2 implements bi.l_2 {
         }
         // Duration 0 is Toast.LENGTH_SHORT. The new toast is kept in a shared static so the next
         // call can cancel it.
-        Toast makeText = Toast.makeText(context, message, 0);
+        Toast makeText = Toast.makeText(context.getApplicationContext(), message, 0);
         PdfFileUtils.currentToast = makeText;
         if (makeText != null) {
             makeText.show();
