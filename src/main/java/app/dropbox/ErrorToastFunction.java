@@ -32,7 +32,7 @@ public final class ErrorToastFunction extends ci.g_2 implements bi.l_2 {
                 toast.cancel();
             }
             // 0 is Toast.LENGTH_SHORT.
-            Toast makeText = Toast.makeText(dropboxActivity, str, 0);
+            Toast makeText = Toast.makeText(dropboxActivity.getApplicationContext(), str, 0);
             PdfFileUtils.currentToast = makeText;
             if (makeText != null) {
                 makeText.show();
