@@ -29,7 +29,7 @@ public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
             if (toast != null) {
                 toast.cancel();
             }
-            PdfFileUtils.currentToast = Toast.makeText(mainActivity, str, 0);
+            PdfFileUtils.currentToast = Toast.makeText(mainActivity.getApplicationContext(), str, 0);
             Toast toast2 = PdfFileUtils.currentToast;
             if (toast2 != null) {
                 toast2.show();
