@@ -33,7 +33,7 @@ public final class ToastShower extends kotlin.jvm.internal.Lambda<kotlin.Unit> i
         if (toast != null) {
             toast.cancel();
         }
-        Toast makeText = Toast.makeText(pagePreviewActivity, str, 0);
+        Toast makeText = Toast.makeText(pagePreviewActivity.getApplicationContext(), str, 0);
         // The shared PdfFileUtils.currentToast is overwritten so the next call, from any screen,
         // can cancel this toast.
         PdfFileUtils.currentToast = makeText;
