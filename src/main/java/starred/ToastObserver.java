@@ -31,7 +31,7 @@ public final class ToastObserver extends Lambda implements Function1 {
             if (previousToast != null) {
                 previousToast.cancel();
             }
-            Toast toast = Toast.makeText(activity, it, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), it, Toast.LENGTH_LONG);
             // Stored in the shared static field so the next message can cancel this toast before
             // showing its own.
             PdfFileUtils.currentToast = toast;
