@@ -45,6 +45,21 @@ public class OrganizeJobTest {
     }
 
     @Test
+    public void showsATileForEveryPageOfALongFile() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        String[] labels = new String[45];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = "P" + (i + 1);
+        }
+        File input = ToolTestPdfs.textPdf(new File(root, "long.pdf"), labels);
+        Intent intent = ToolTestPdfs.pick(ToolTestPdfs.hub(), R.id.tvOrganizedTool, input, null);
+        ExtractTextActivity activity = Robolectric.buildActivity(ExtractTextActivity.class, intent).setup().get();
+        // Tiles come in batches of 20; the loading flag goes false after the last one.
+        ListsTestSupport.waitUntil(() -> Boolean.FALSE.equals(activity.getViewModel().getLoadingLiveData().getValue()));
+        assertEquals(45, ((RecyclerView) activity.findViewById(R.id.rcvSelectPages)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void writesThePagesInTheNewOrder() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         File input = ToolTestPdfs.textPdf(new File(root, "pages.pdf"), "P1", "P2", "P3", "P4");
