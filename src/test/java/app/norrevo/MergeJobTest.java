@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment;
 import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
 import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
@@ -60,5 +62,30 @@ public class MergeJobTest {
         File output = merged.listFiles()[0];
         assertEquals(5, ToolTestPdfs.pageCount(output));
         assertArrayEquals(new String[]{"A1", "A2", "B1", "B2", "B3"}, ToolTestPdfs.pageTexts(output));
+    }
+
+    @Test
+    public void mergesInTheOrderTheFilesWereDraggedTo() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        String[] labels = {"A", "B", "C", "D"};
+        for (String label : labels) {
+            ToolTestPdfs.textPdf(new File(root, label + ".pdf"), label);
+        }
+        ActivityController<SelectFileActivity> picker = ToolTestPdfs.picker(ToolTestPdfs.hub(), R.id.tvMergeTool);
+        for (String label : labels) {
+            ToolTestPdfs.tapRow(picker, new File(root, label + ".pdf"), null);
+        }
+        picker.get().getActionMode().getMenu().performIdentifierAction(R.id.action_select, 0);
+        ListsTestSupport.waitUntil(() -> shadowOf(picker.get()).peekNextStartedActivity() != null);
+        NorreVoPdfActivity activity = Robolectric.buildActivity(NorreVoPdfActivity.class, shadowOf(picker.get()).getNextStartedActivity()).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rcvOrganizeFiles);
+        ListsTestSupport.waitUntil(() -> grid.getChildCount() == 4);
+
+        // File D dragged one row up onto file A's cell of the 3-column grid (what the touch helper asks of its callback).
+        new ItemMoveCallback(activity).onMove(grid, grid.findViewHolderForAdapterPosition(3), grid.findViewHolderForAdapterPosition(0));
+        ToolTestPdfs.idle();
+        activity.findViewById(R.id.fabMerge).performClick();
+        ListsTestSupport.waitUntil(() -> ((TextView) activity.findViewById(R.id.tvSavedPdfPath)).getText().toString().endsWith(".pdf"));
+        assertArrayEquals(new String[]{"D", "A", "B", "C"}, ToolTestPdfs.pageTexts(new File(root, "PdfReader/Merged").listFiles()[0]));
     }
 }
