@@ -48,8 +48,10 @@ public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
                         spp.setEncryptionKeyLength(128);
                         spp.setPermissions(ap);
                         document.protect(spp);
-                        document.save(new File((String) viewModel.colorPair.getFirst()));
+                        java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
+                        document.save(output);
                         document.close();
+                        kotlin.io.FilesKt.writeBytes(new File((String) viewModel.colorPair.getFirst()), output.toByteArray());
                     }
 
                     // With no stored password the clone still goes to the target, just without the
@@ -70,8 +72,10 @@ public final class OverwriteFileAction extends wh.g_2 implements bi.p_2 {
                         spp.setEncryptionKeyLength(128);
                         spp.setPermissions(ap);
                         document.protect(spp);
-                        document.save(new File((String) viewModel.colorPair.getFirst()));
+                        java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
+                        document.save(output);
                         document.close();
+                        kotlin.io.FilesKt.writeBytes(new File((String) viewModel.colorPair.getFirst()), output.toByteArray());
                     }
 
                     // Without a selected file, the target is the intent Uri's string form.
