@@ -260,6 +260,24 @@ public class PdfViewerActivityTest {
     }
 
     @Test
+    public void sharedFileNamedLikeAnEarlierOneShowsItsOwnPages() throws IOException {
+        new File(context.getFilesDir(), "mail").mkdirs();
+        new File(context.getFilesDir(), "chat").mkdirs();
+        File first = makePdf("mail/report.pdf", 2, null, false);
+        File second = makePdf("chat/report.pdf", 4, null, false);
+        String authority = "com.zenlavo.pdfviewer.freepdfreader.fileprovider";
+        PdfViewerActivity activity = start(new Intent(Intent.ACTION_VIEW, androidx.core.content.FileProvider.getUriForFile(context, authority, first))
+                .setClass(context, PdfViewerActivity.class));
+        waitForLabel(activity, "1/2");
+        controller.pause().stop().destroy();
+        controller = null;
+
+        PdfViewerActivity again = start(new Intent(Intent.ACTION_VIEW, androidx.core.content.FileProvider.getUriForFile(context, authority, second))
+                .setClass(context, PdfViewerActivity.class));
+        waitForLabel(again, "1/4");
+    }
+
+    @Test
     public void goToPageThenReopenAtThatPage() throws IOException {
         context.getSharedPreferences("shared_prefs_key", Context.MODE_PRIVATE).edit()
                 .putBoolean("key_remember_page", true).commit();
