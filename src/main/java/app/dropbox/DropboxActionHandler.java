@@ -82,7 +82,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
                                 ci.f_2.d("Builder(this@DropboxActi\u2026                 .build()", build);
                                 shortcutManager.updateShortcuts(java.util.Collections.singletonList(build));
                                 // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 31, FLAG_UPDATE_CURRENT before
-                                shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(dropboxActivity, 0, shortcutManager.createShortcutResultIntent(build), i13 >= 31 ? 167772160 : 134217728).getIntentSender());
+                                shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(dropboxActivity, 0, shortcutManager.createShortcutResultIntent(build), i13 >= 31 ? 201326592 : 134217728).getIntentSender());
                             }
                         }
                     }
