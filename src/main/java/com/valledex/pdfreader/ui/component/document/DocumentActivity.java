@@ -612,9 +612,9 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
 
                 // The shortcut ID is the file path and the broadcast uses request code 0, so each
                 // pin request reuses one PendingIntent. From API 31 on, the flags must state
-                // mutability: 167772160 is FLAG_IMMUTABLE plus FLAG_UPDATE_CURRENT, and older
+                // mutability: 201326592 is FLAG_IMMUTABLE plus FLAG_UPDATE_CURRENT, and older
                 // releases get FLAG_UPDATE_CURRENT (134217728) alone.
-                shortcutManager.requestPinShortcut(shortcutInfoBuild, PendingIntent.getBroadcast(this, 0, shortcutManager.createShortcutResultIntent(shortcutInfoBuild), Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728).getIntentSender());
+                shortcutManager.requestPinShortcut(shortcutInfoBuild, PendingIntent.getBroadcast(this, 0, shortcutManager.createShortcutResultIntent(shortcutInfoBuild), Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728).getIntentSender());
             }
         }
     }
