@@ -288,7 +288,7 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
                     this,
                     0,
                     pinnedShortcutCallbackIntent,
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 shortcutManager.requestPinShortcut(
                     pinShortcutInfo,
