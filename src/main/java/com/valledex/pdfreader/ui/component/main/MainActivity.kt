@@ -705,7 +705,7 @@ class MainActivity : j_2(), CoroutineScope,
                 shortcutManager.updateShortcuts(listOf(pinShortcutInfo))
                 // From API 31 a PendingIntent must state its mutability, or creating it throws.
                 val flags = if (sdkInt >= Build.VERSION_CODES.S) {
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 } else {
                     PendingIntent.FLAG_UPDATE_CURRENT
                 }
