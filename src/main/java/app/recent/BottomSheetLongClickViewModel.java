@@ -61,7 +61,8 @@ public final class BottomSheetLongClickViewModel extends wh.g_2 implements bi.p_
             this.this$0.getPasswordProtectedFile().postValue(this.$itemChange.pdfFile);
         } catch (FileNotFoundException unused2) {
             if (Boolean.FALSE.equals(this.this$0.getStoragePermissionGranted().getValue())) {
-                this.this$0.updatePermissionState();
+                // Runs on the IO dispatcher, and updatePermissionState sets LiveData values.
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(this.this$0::updatePermissionState);
             }
         } catch (IOException e2) {
             e2.printStackTrace();
