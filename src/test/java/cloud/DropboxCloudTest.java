@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -87,6 +88,24 @@ public class DropboxCloudTest {
 
         activity.onSecondaryAction(activity.dropboxAdapter.accounts.get(0));
         waitFor("an empty account list", () -> activity.dropboxAdapter.accounts.isEmpty());
+    }
+
+    @Test
+    public void aDownloadedDropboxFileOpensWithoutInternet() throws Exception {
+        DropboxActivity activity = signedIn();
+        activity.onPrimaryAction(activity.dropboxAdapter.accounts.get(0));
+        waitFor("the file list", () -> fragment(activity) != null && fragment(activity).adapter != null
+                && fragment(activity).adapter.files.size() == 2);
+        PdfFile beta = fragment(activity).adapter.files.get(1);
+        fragment(activity).onFileMenuRequested(beta);
+        File downloaded = CloudTestSupport.openedInViewer(activity);
+        waitFor("the first open to end", () -> Boolean.FALSE.equals(fragment(activity).getSharedViewModel().getPasswordRequiredLiveData().getValue()));
+
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        fragment(activity).onFileMenuRequested(beta);
+        assertEquals(downloaded.getPath(), CloudTestSupport.openedInViewer(activity).getPath());
     }
 
     @Test
