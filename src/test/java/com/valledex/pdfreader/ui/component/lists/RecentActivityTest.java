@@ -47,6 +47,18 @@ public class RecentActivityTest {
     }
 
     @Test
+    public void clearingRecentFilesTakesThemOffTheList() throws Exception {
+        File a = pdf("a.pdf", 1, 1000L);
+        File b = pdf("b.pdf", 1, 1000L);
+        insert(row(a, false, 1L), row(b, false, 2L));
+
+        RecentActivity activity = Robolectric.buildActivity(RecentActivity.class, new Intent()).setup().get();
+        waitUntil(() -> names(activity.binding.rvRecentPdfFile).size() == 2);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.itemClearRecent));
+        waitUntil(() -> names(activity.binding.rvRecentPdfFile).isEmpty());
+    }
+
+    @Test
     public void listsRecentFilesNewestFirstAndClearsThem() throws Exception {
         File a = pdf("a.pdf", 1, 1000L);
         File b = pdf("b.pdf", 1, 1000L);
