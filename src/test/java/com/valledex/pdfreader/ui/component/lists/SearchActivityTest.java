@@ -1,6 +1,7 @@
 package com.valledex.pdfreader.ui.component.lists;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.valledex.pdfreader.ui.component.search.SearchActivity;
 
@@ -14,11 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.names;
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.pdf;
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search over all files: the list is filtered by a case-insensitive "name contains". */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,24 @@ public class SearchActivityTest {
     @After
     public void tearDown() {
         ListsTestSupport.tearDown();
+    }
+
+    @Test
+    public void findsACapitalIQueryOnATurkishDevice() throws Exception {
+        pdf("invoice.pdf", 1, 1000L);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("key_screen_start", "all_file_fragment");
+            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+            waitUntil(() -> names(activity.binding.rvAllPdfFile).size() == 1);
+
+            activity.binding.svMain.setQuery("INVOICE", false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList("invoice.pdf"), names(activity.binding.rvAllPdfFile));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
