@@ -53,7 +53,8 @@ class DeferredAction(
                     val pdfiumCore = PdfiumCore(document.getApplication())
                     var pdfDocument: PdfDocument? = null
                     try {
-                        pdfDocument = pdfiumCore.newDocument(activity.contentResolver.openFileDescriptor(uri, "r"))
+                        val pfd = activity.contentResolver.openFileDescriptor(uri, "r")
+                        pdfDocument = try { pdfiumCore.newDocument(pfd) } catch (e: IOException) { pfd?.close(); throw e }
                         val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                         val jobName = activity.getString(R.string.app_name) + " Document"
                         printManager.print(jobName, PdfPrintAdapter(activity, uri), null)
