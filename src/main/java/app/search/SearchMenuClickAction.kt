@@ -59,7 +59,7 @@ class SearchMenuClickAction(
                         // while opening skips the print call.
                         pdfiumCore = PdfiumCore(viewModel.getApplication<Application>())
                         val parcelFileDescriptor = activity.contentResolver.openFileDescriptor(uri, "r")
-                        pdfDocument = pdfiumCore.newDocument(parcelFileDescriptor)
+                        pdfDocument = try { pdfiumCore.newDocument(parcelFileDescriptor) } catch (e: IOException) { parcelFileDescriptor?.close(); throw e }
                         val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                         printManager.print("${activity.getString(R.string.app_name)} Document",
                             PdfPrintAdapter(activity, uri), null
