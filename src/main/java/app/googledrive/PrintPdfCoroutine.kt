@@ -28,7 +28,8 @@ class PrintPdfCoroutine(private val selection: PdfFileSelect, private val contex
                 // Opening the document first lets an unreadable file raise IOException here before
                 // any print job is queued.
                 val pdfiumCore = PdfiumCore(context)
-                val document = pdfiumCore.newDocument(context.getContentResolver().openFileDescriptor(uri, "r"))
+                val pfd = context.getContentResolver().openFileDescriptor(uri, "r")
+                val document = try { pdfiumCore.newDocument(pfd) } catch (e: IOException) { pfd?.close(); throw e }
                 pdfiumCore.closeDocument(document)
                 val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 val jobName = context.getString(R.string.app_name) + " Document"
