@@ -59,12 +59,8 @@ class ActivityActionRunnable(
                         // The PdfiumCore document is opened and then closed below. If opening
                         // throws IOException, printing is skipped for this call.
                         pdfiumCore = PdfiumCore(viewModel.getApplication<Application>())
-                        pdfDocument = pdfiumCore.newDocument(
-                            fileLocalizedContext.contentResolver.openFileDescriptor(
-                                uriPdf,
-                                "r"
-                            )
-                        )
+                        val pfd = fileLocalizedContext.contentResolver.openFileDescriptor(uriPdf, "r")
+                        pdfDocument = try { pdfiumCore.newDocument(pfd) } catch (e: IOException) { pfd?.close(); throw e }
                         val printManager =
                             fileLocalizedContext.getSystemService(Context.PRINT_SERVICE) as PrintManager
                         val jobName: String =
@@ -77,8 +73,8 @@ class ActivityActionRunnable(
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    // Both are non-null only when newDocument succeeded, so a failed open is never
-                    // closed.
+                    // Both are non-null only when newDocument succeeded; a failed open has already
+                    // closed its descriptor.
                     if (pdfDocument != null && pdfiumCore != null) {
                         pdfiumCore.closeDocument(pdfDocument)
                     }
