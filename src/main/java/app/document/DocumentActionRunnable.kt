@@ -40,9 +40,8 @@ class DocumentActionRunnable(
                     // call.
                     try {
                         pdfiumCore = PdfiumCore(viewModel.getApplication<Application>())
-                        pdfDocument = pdfiumCore.newDocument(
-                            activity.contentResolver.openFileDescriptor(uriPdf, "r")
-                        )
+                        val pfd = activity.contentResolver.openFileDescriptor(uriPdf, "r")
+                        pdfDocument = try { pdfiumCore.newDocument(pfd) } catch (e: IOException) { pfd?.close(); throw e }
                         val printManager =
                             activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                         val jobName: String = activity.getString(R.string.app_name) + " Document"
