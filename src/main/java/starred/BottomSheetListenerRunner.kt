@@ -7,7 +7,7 @@ import data.source.CloudCallbacks
 import java.io.File
 
 /**
- * Opens a selected starred file according to which connectivity callback AccountManager.clearAll
+ * Opens a selected starred file according to which connectivity callback AccountManager.checkInternet
  * reports.
  */
 class BottomSheetListenerRunner(
@@ -52,6 +52,6 @@ class BottomSheetListenerRunner(
                 }
             }
         }
-        viewModel.repository.clearAll(context, callback)
+        viewModel.repository.checkInternet(context, callback)
     }
 }

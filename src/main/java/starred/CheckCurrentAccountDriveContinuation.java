@@ -53,9 +53,9 @@ public final class CheckCurrentAccountDriveContinuation extends SuspendLambda im
         androidx.activity.o.z(obj);
         StarredViewModel starredViewModel = this.this$0;
         PdfRepository pdfRepository = starredViewModel.repository;
-        // exportAccount gives no result here, because the outcome arrives through the callback.
+        // checkSignedInAccount gives no result here, because the outcome arrives through the callback.
         // This body therefore returns Unit right away.
-        pdfRepository.exportAccount(this.$context, this.$account,
+        pdfRepository.checkSignedInAccount(this.$context, this.$account,
                 new AccountDriveCallback(this.$option, this.$context,
                         this.$file, starredViewModel));
         return Unit.INSTANCE;

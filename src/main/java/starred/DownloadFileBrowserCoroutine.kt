@@ -11,7 +11,7 @@ internal object DownloadFileBrowserCoroutine {
     suspend fun run(viewModel: StarredViewModel, context: Context, mPdfFile: PdfFile, code: Int) {
         // The outcome arrives through DownloadCallback: a message when offline, or the account
         // lookup when online.
-        viewModel.repository.clearAll(context, DownloadCallback(viewModel, context, mPdfFile, code))
+        viewModel.repository.checkInternet(context, DownloadCallback(viewModel, context, mPdfFile, code))
     }
 
     private class DownloadCallback(

@@ -55,7 +55,7 @@ class DriveDownloadRunner(
 
         // Marks the path as pending until onSuccess clears it.
         viewModel.pendingName = file.pdfPath
-        viewModel.repository.syncData(
+        viewModel.repository.downloadDriveFile(
             context,
             callback,
             "${file.browserId}",

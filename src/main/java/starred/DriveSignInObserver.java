@@ -45,7 +45,7 @@ public final class DriveSignInObserver extends Lambda implements Function1 {
             // Sign-in status updates go through FileStatusListener into the view model's
             // authRequestLazy value.
             FileStatusListener fileStatusListener = new FileStatusListener(viewModel);
-            viewModel.repository.syncAccount(str, activity, fileStatusListener);
+            viewModel.repository.getSignInClient(str, activity, fileStatusListener);
         }
         return Unit.INSTANCE;
     }

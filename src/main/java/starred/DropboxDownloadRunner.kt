@@ -67,7 +67,7 @@ class DropboxDownloadRunner(
                         }
                     }
                 }
-                viewModel.repository.exportData(
+                viewModel.repository.downloadDropboxFile(
                     context,
                     viewModel.currentAccountDropbox,
                     callback,
@@ -79,7 +79,7 @@ class DropboxDownloadRunner(
             // The last-opened update runs on IO and is not awaited, so opening does not wait for
             // it.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.repository.updateLastOpened(
+                viewModel.repository.updateNameAndDate(
                     "${file.pdfName}",
                     file.pdfLastModified,
                     "${file.browserId}"

@@ -59,6 +59,6 @@ class FindAccountRunner(
                 viewModel.getLoadingLiveData().k(false)
             }
         }
-        viewModel.repository.updatePdfCache(file.pdfId.toString(), callback)
+        viewModel.repository.findAccount(file.pdfId.toString(), callback)
     }
 }

@@ -299,7 +299,7 @@ class DocumentViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 if (storagePermissionLiveData.value == true) {
-                    repository.getPdfFilesByName(
+                    repository.getDevicePdfFiles(
                         getApplication<Application>(),
                         buildSortOrderQuery(this@DocumentViewModel),
                         object : CloudCallbacks.PdfListCallback {

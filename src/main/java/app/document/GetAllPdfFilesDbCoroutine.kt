@@ -19,7 +19,7 @@ object GetAllPdfFilesDbCoroutine {
         loadFromSystemIfEmpty: Boolean
     ) {
         if (viewModel.storagePermissionLiveData.value == true) {
-            viewModel.repository.getPdfFilesByName(
+            viewModel.repository.getDevicePdfFiles(
                 viewModel.getApplication(),
                 viewModel.buildSortOrderQuery(),
                 PdfLoadCallback(viewModel, loadFromSystemIfEmpty)

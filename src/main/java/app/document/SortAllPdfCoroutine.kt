@@ -12,7 +12,7 @@ suspend fun sortAllPdf(viewModel: DocumentViewModel) {
         viewModel.getLoadingLiveData().k(true)
         // Clears the shown list before querying, so old entries are not shown during the reload.
         viewModel.fileListLazy.value.k(ArrayList())
-        viewModel.repository.getPdfFilesByName(
+        viewModel.repository.getDevicePdfFiles(
             viewModel.getApplication<Application>(),
             viewModel.buildSortOrderQuery(),
             object : CloudCallbacks.PdfListCallback {

@@ -26,7 +26,7 @@ internal suspend fun bottomSheetAction(
         viewModel.runPdfAction(position, context, pdfFileSelect)
     } else {
         // A missing local file triggers a connectivity check and then a download.
-        viewModel.repository.clearAll(context, BottomSheetCallback(viewModel, pdfFileSelect, position, context))
+        viewModel.repository.checkInternet(context, BottomSheetCallback(viewModel, pdfFileSelect, position, context))
     }
 }
 

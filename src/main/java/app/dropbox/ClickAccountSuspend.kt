@@ -14,7 +14,7 @@ class ClickAccountSuspend(private val viewModel: DropboxViewModel, private val c
         // the available path leaves it true.
         viewModel.passwordRequiredLiveData.j(true)
 
-        viewModel.repository.clearAll(context, object : CloudCallbacks.InternetCheckCallback {
+        viewModel.repository.checkInternet(context, object : CloudCallbacks.InternetCheckCallback {
             override fun onNoInternet() {
                 viewModel.passwordRequiredLiveData.j(false)
                 viewModel.pdfPathLiveData.k(viewModel.getApplication<android.app.Application>().getString(R.string.message_check_internet))

@@ -8,7 +8,7 @@ import data.source.CloudCallbacks
  * stay.
  */
 suspend fun DropboxViewModel.accountListCoroutine() {
-    repository.getRecentFiles(
+    repository.getDropboxAccounts(
         object : CloudCallbacks.AccountsListener {
 
             override fun onAccountsLoaded(account: List<AccountBrowser>) {

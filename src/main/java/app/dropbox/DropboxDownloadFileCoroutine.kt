@@ -16,7 +16,7 @@ suspend fun DropboxViewModel.downloadFileCoroutine(context: Context, file: PdfFi
     // only the newest download opens the file.
     val currentTurn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD")
 
-    repository.exportData(context, currentAccountDropbox,
+    repository.downloadDropboxFile(context, currentAccountDropbox,
         object : CloudCallbacks.DownloadResultCallback {
             override fun onSuccess() {
                 currentPath = ""

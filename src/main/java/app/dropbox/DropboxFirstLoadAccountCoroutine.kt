@@ -6,7 +6,7 @@ import data.source.CloudCallbacks
 suspend fun DropboxViewModel.firstLoadAccountCoroutine() {
     passwordRequiredLiveData.postValue(true)
 
-    repository.getRecentFiles(
+    repository.getDropboxAccounts(
         object : CloudCallbacks.AccountsListener {
 
             override fun onAccountsLoaded(account: List<AccountBrowser>) {

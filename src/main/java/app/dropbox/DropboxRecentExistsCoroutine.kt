@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 suspend fun DropboxViewModel.recentExistsCoroutine(context: Context, file: PdfFile, position: Int) {
-    repository.exportData(
+    repository.downloadDropboxFile(
         context,
         currentAccountDropbox,
         object : CloudCallbacks.DownloadResultCallback {

@@ -8,7 +8,7 @@ import data.source.CloudCallbacks
 import java.io.File
 
 suspend fun DropboxViewModel.recentNotExistsCoroutine(context: Context, file: PdfFile, position: Int) {
-    repository.exportData(
+    repository.downloadDropboxFile(
         context,
         currentAccountDropbox,
         object : CloudCallbacks.DownloadResultCallback {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * function returns.
  */
 internal suspend fun insertAccount(viewModel: DropboxViewModel, context: Context) {
-    viewModel.repository.backupData(context, InsertAccountCallback(viewModel))
+    viewModel.repository.getDropboxClient(context, InsertAccountCallback(viewModel))
 }
 
 class InsertAccountCallback(private val viewModel: DropboxViewModel) : CloudCallbacks.AccountCallback {

@@ -7,8 +7,8 @@ import data.source.CloudCallbacks
 import kotlinx.coroutines.launch
 
 internal suspend fun launcherActivity(viewModel: DropboxViewModel, context: Context) {
-    // The Dropbox browser opens only when clearAll reports that internet is available.
-    viewModel.repository.clearAll(context, LauncherCallback(viewModel, context))
+    // The Dropbox browser opens only when checkInternet reports that internet is available.
+    viewModel.repository.checkInternet(context, LauncherCallback(viewModel, context))
 }
 
 class LauncherCallback(private val viewModel: DropboxViewModel, private val context: Context) :

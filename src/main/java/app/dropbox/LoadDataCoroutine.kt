@@ -28,7 +28,7 @@ internal suspend fun loadData(viewModel: DropboxViewModel, context: Context) {
     }
     // currentAccountDropbox must be set here, because the !! throws when it is null, even though
     // the name update above checks for null.
-    viewModel.repository.restoreData(context, viewModel.currentAccountDropbox!!, LoadDataCallback(viewModel, context), viewModel.rootPictureDir)
+    viewModel.repository.listDropboxFiles(context, viewModel.currentAccountDropbox!!, LoadDataCallback(viewModel, context), viewModel.rootPictureDir)
 }
 
 class LoadDataCallback(private val viewModel: DropboxViewModel, private val context: Context) :

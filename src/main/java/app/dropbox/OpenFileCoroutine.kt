@@ -15,12 +15,12 @@ internal class OpenFileCoroutine(private val file: PdfFile, private val viewMode
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
-     * When the local copy is missing, the repository's clearAll runs with an internet-check callback,
+     * When the local copy is missing, the repository's checkInternet runs with an internet-check callback,
      * so what happens next depends on connectivity. Otherwise the file is selected directly.
      */
     suspend operator fun invoke() {
         if (!File(file.pdfPath).exists()) {
-            viewModel.repository.clearAll(context, OpenFileInternetCallback(viewModel, file, context))
+            viewModel.repository.checkInternet(context, OpenFileInternetCallback(viewModel, file, context))
         } else {
             PdfFileViewModel.selectPdfFile(viewModel, file, context)
         }
@@ -28,7 +28,7 @@ internal class OpenFileCoroutine(private val file: PdfFile, private val viewMode
         suspend operator fun invoke() {
             // The browser id is passed as a string key. The sync result arrives through
             // OpenFileCallbacks, not as a return value.
-            viewModel.repository.getBookmarks(
+            viewModel.repository.getPdfFilesByBrowserId(
                 file.browserId.toString(),
                 OpenFileCallbacks(viewModel, file, context)
             )

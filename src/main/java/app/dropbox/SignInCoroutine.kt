@@ -8,10 +8,10 @@ internal class SignInCoroutine(private val viewModel: DropboxViewModel, private 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Both flags are set before clearAppData, so the UI shows progress while the data is
+        // Both flags are set before startDropboxSignIn, so the UI shows progress while the data is
         // cleared.
         viewModel.passwordRequiredLiveData.value = true
         viewModel.signingIn = true
-        viewModel.repository.clearAppData(context)
+        viewModel.repository.startDropboxSignIn(context)
     }
 }

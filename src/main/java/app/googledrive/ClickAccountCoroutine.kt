@@ -12,7 +12,7 @@ import app.pdf.model.AccountBrowser
  * Clears accounts first; the sync only runs if the internet check passes.
  */
 suspend fun clickAccount(viewModel: GoogleDriverViewModel, context: Context, account: AccountBrowser) {
-    viewModel.repository.clearAll(context, object : AccountsListener.InternetCheckCallback {
+    viewModel.repository.checkInternet(context, object : AccountsListener.InternetCheckCallback {
         override fun onInternetAvailable() {
             // The callback is not a suspend function, so the work is launched in viewModelScope
             // and is cancelled with the view model.
@@ -31,8 +31,8 @@ suspend fun clickAccount(viewModel: GoogleDriverViewModel, context: Context, acc
                             viewModel.status.value = true
                         }
                     }
-                viewModel.repository.exportAccount(context, account, accountLoadListener)
-                // Set once exportAccount returns, whichever listener method fires.
+                viewModel.repository.checkSignedInAccount(context, account, accountLoadListener)
+                // Set once checkSignedInAccount returns, whichever listener method fires.
                 viewModel.toast.value = account.accountName
             }
         }

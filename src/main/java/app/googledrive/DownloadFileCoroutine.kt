@@ -47,5 +47,5 @@ suspend fun downloadFile(requestCode: Int, context: Context, fileItem: PdfFileSe
                 viewModel.loading.postValue(false)
             }
         }
-    viewModel.repository.syncData(context, downloadCallback, pdfFileId, pdfFilePath)
+    viewModel.repository.downloadDriveFile(context, downloadCallback, pdfFileId, pdfFilePath)
 }

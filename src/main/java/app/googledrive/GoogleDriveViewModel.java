@@ -204,7 +204,7 @@ public final class GoogleDriveViewModel extends BaseViewModel {
         ci.f_2.e("context", context);
         AccountCallback accountCallback = new AccountCallback(this);
         // The context must be an e.j_2; any other Context fails here with a ClassCastException.
-        this.repository.syncAccount(str, (e.j_2) context, accountCallback);
+        this.repository.getSignInClient(str, (e.j_2) context, accountCallback);
     }
 
     public final void setPdfFileSelectionBottomSheet(PdfFileSelect selection) {

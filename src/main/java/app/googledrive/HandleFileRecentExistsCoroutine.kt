@@ -46,7 +46,7 @@ suspend fun handleFileRecentExits(viewModel: GoogleDriverViewModel, context: Con
                 f.delete()
             }
         }
-    viewModel.repository.syncData(context, downloadCallback, pdfFileId, pdfFilePath)
+    viewModel.repository.downloadDriveFile(context, downloadCallback, pdfFileId, pdfFilePath)
 }
 
 /** The download of a file that has a row, as GoogleDriveViewModel.openOrDownload launches it with its turn. */

@@ -18,7 +18,7 @@ class HandleFileRecentNotExist(
     private val turn: Int
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.syncData(
+        viewModel.repository.downloadDriveFile(
             context,
             HandleFileRecentNotExistCallback(viewModel, turn, pdfFile, context),
             pdfFile.browserId.toString(),

@@ -6,14 +6,14 @@ import data.source.CloudCallbacks.InternetCheckCallback
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * clearAll reports through an internet check. Without a connection the check-internet message is
+ * checkInternet reports through an internet check. Without a connection the check-internet message is
  * shown; with one, internetSource is set to true.
  */
 class LauncherActivity(private val viewModel: GoogleDriverViewModel, private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        viewModel.repository.clearAll(
+        viewModel.repository.checkInternet(
             context,
             LauncherActivityCallback(viewModel, context)
         )

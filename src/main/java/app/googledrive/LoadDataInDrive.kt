@@ -33,7 +33,7 @@ class LoadDataInDrive(private val viewModel: GoogleDriverViewModel, private val 
         if (viewModel.currentAccountDropbox != null) {
             viewModel.toast.k(viewModel.currentAccountDropbox!!.accountName)
         }
-        viewModel.repository.importPdf(
+        viewModel.repository.listDriveFiles(
             context,
             LoadDataInDriveCallback(viewModel, context),
             viewModel.rootPictureDir

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * Opens the selected file at once when its local copy exists. Otherwise it runs clearAll and
+ * Opens the selected file at once when its local copy exists. Otherwise it runs checkInternet and
  * downloads only if a connection is reported.
  */
 class OnListenerBottomSheet(
@@ -32,7 +32,7 @@ class OnListenerBottomSheet(
                 pdfFileSelect
             )
         } else {
-            viewModel.repository.clearAll(
+            viewModel.repository.checkInternet(
                 context,
                 OnListenerBottomSheetCallback(viewModel, pdfFileSelect, action, context)
             )

@@ -20,7 +20,7 @@ class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val p
      */
     suspend fun openFile() {
         if (!File(pdfFile.pdfPath).exists()) {
-            viewModel.repository.clearAll(context, OpenFileNetworkCallback(viewModel, pdfFile, context))
+            viewModel.repository.checkInternet(context, OpenFileNetworkCallback(viewModel, pdfFile, context))
         } else {
             GoogleDriveViewModel.openOrDownload(viewModel, pdfFile, context)
         }
@@ -42,7 +42,7 @@ class OpenFileCoroutine(private val viewModel: PdfSelectViewModel, private val p
         suspend fun downloadFile() {
             val syncCallback = OpenFileSyncCallback(viewModel, pdfFile, context)
 
-            viewModel.repository.getBookmarks(pdfFile.browserId.toString(), syncCallback)
+            viewModel.repository.getPdfFilesByBrowserId(pdfFile.browserId.toString(), syncCallback)
         }
     }
 

@@ -5,7 +5,7 @@ import app.pdf.model.AccountBrowser;
 import data.source.CloudCallbacks;
 
 /**
- * Routes folder actions to one view model and keeps the context that refreshFolder hands to the
+ * Routes folder actions to one view model and keeps the context that removeSignedInAccount hands to the
  * account manager.
  */
 public final class PdfFolderActions implements CloudCallbacks.FolderActions {
@@ -18,23 +18,23 @@ public final class PdfFolderActions implements CloudCallbacks.FolderActions {
         this.context = context;
     }
 
-    public final void loadFolder(AccountBrowser accountBrowser) {
+    public final void removeAccount(AccountBrowser accountBrowser) {
         GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
         googleDriveViewmodel.getClass();
         b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser), 3);
     }
 
     /**
-     * Launches the same coroutine as loadFolder, then also asks the account manager to refresh
+     * Launches the same coroutine as removeAccount, then also asks the account manager to refresh
      * with the stored context.
      */
-    public final void refreshFolder(AccountBrowser accountBrowser) {
+    public final void removeSignedInAccount(AccountBrowser accountBrowser) {
         GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
         googleDriveViewmodel.getClass();
         b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser), 3);
 
         Context context = this.context;
         ci.f_2.e("context", context);
-        googleDriveViewmodel.repository.setup(context);
+        googleDriveViewmodel.repository.silentSignIn(context);
     }
 }

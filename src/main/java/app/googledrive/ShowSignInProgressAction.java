@@ -19,7 +19,7 @@ public final class ShowSignInProgressAction extends ci.g_2 implements bi.l_2 {
             final GoogleDriverActivity driverActivity = this.activity;
             driverActivity.binding.progressBar.setVisibility(0);
             BaseViewModel baseViewModel = driverActivity.getViewModel();
-            baseViewModel.repository.setup(driverActivity);
+            baseViewModel.repository.silentSignIn(driverActivity);
             driverActivity.getViewModel().syncAccount(driverActivity, "");
             final com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient = driverActivity.googleSignInClient;
             // If bannerAdHelper is unset, this throws NullPointerException before anything is

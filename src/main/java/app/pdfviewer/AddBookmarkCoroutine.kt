@@ -16,7 +16,7 @@ class AddBookmarkCoroutine(
     private val bookmarkTitle: String,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.repository.updateFilePages(bookmarkTitle, pageNumber, BookmarkCallback(scope, bookmarkTitle, viewModel, bookmarkName, pageNumber))
+        viewModel.repository.getBookmark(bookmarkTitle, pageNumber, BookmarkCallback(scope, bookmarkTitle, viewModel, bookmarkName, pageNumber))
     }
 
     private class BookmarkCallback(

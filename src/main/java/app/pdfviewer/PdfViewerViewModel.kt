@@ -234,7 +234,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     fun updateRecentFile(file: PdfFileSelect) {
         viewModelScope.launch(Dispatchers.IO) {
             var maxOrder = 0L
-            repository.restorePdfFiles(object : CloudCallbacks.DurationCallback {
+            repository.getMaxOrderRecent(object : CloudCallbacks.DurationCallback {
                 override fun onDuration(order: Long) {
                     // Stays 0 if the callback never fires, so a new entry gets order 1.
                     maxOrder = order

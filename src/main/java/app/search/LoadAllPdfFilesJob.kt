@@ -21,7 +21,7 @@ class LoadAllPdfFilesJob(
         val repository = viewModel.repository
         if (name == "all_file_fragment") {
             val app = viewModel.getApplication<Application>()
-            repository.getPdfFilesByName(app,
+            repository.getDevicePdfFiles(app,
                     viewModel.getSortText(),
                     AllFilesLoadCallback(viewModel))
         } else {

@@ -43,7 +43,7 @@ class LoadFilesCoroutine(
         }
 
         // The empty list is handed to the callback, which fills it when the repository answers.
-        viewModel.repository.getPdfFilesByName(context, sortQuery, PdfLoadCallback(viewModel, list, selection))
+        viewModel.repository.getDevicePdfFiles(context, sortQuery, PdfLoadCallback(viewModel, list, selection))
     }
 
     private class PdfLoadCallback(

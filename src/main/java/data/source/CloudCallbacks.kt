@@ -18,37 +18,37 @@ interface CloudCallbacks {
     // Google Drive and Dropbox (DriveAccountManager).
 
     /** Builds a Google sign-in client for [account] (any account when empty) and hands it to [callback]. */
-    fun syncAccount(account: String, activity: j_2, callback: AuthCallback)
+    fun getSignInClient(account: String, activity: j_2, callback: AuthCallback)
 
     /** Silent Google sign-in. */
-    fun setup(context: Context)
+    fun silentSignIn(context: Context)
 
     /** Reports whether [account] is the Google account signed in now. */
-    fun exportAccount(context: Context, account: AccountBrowser, callback: AccountCheckCallback)
+    fun checkSignedInAccount(context: Context, account: AccountBrowser, callback: AccountCheckCallback)
 
-    /** Removes a Google account: refreshFolder when it is the signed-in one, else loadFolder. */
-    fun importAccount(context: Context, account: AccountBrowser, folder: FolderActions)
+    /** Removes a Google account: removeSignedInAccount when it is the signed-in one, else removeAccount. */
+    fun removeAccount(context: Context, account: AccountBrowser, folder: FolderActions)
 
     /** Starts the Dropbox sign-in. */
-    suspend fun clearAppData(context: Context)
+    suspend fun startDropboxSignIn(context: Context)
 
     /** Hands a Dropbox client for the stored token to [callback]. */
-    suspend fun backupData(context: Context, callback: AccountCallback)
+    suspend fun getDropboxClient(context: Context, callback: AccountCallback)
 
     /** Lists the PDFs of the Dropbox [account] into [folder]. */
-    suspend fun restoreData(context: Context, account: AccountBrowser, callback: ListFilesCallback, folder: String)
+    suspend fun listDropboxFiles(context: Context, account: AccountBrowser, callback: ListFilesCallback, folder: String)
 
     /** Checks for a network connection. */
-    suspend fun clearAll(context: Context, callback: InternetCheckCallback)
+    suspend fun checkInternet(context: Context, callback: InternetCheckCallback)
 
     /** Downloads the Drive file [fileId] to [path]. */
-    suspend fun syncData(context: Context, callback: DownloadResultCallback, fileId: String, path: String)
+    suspend fun downloadDriveFile(context: Context, callback: DownloadResultCallback, fileId: String, path: String)
 
     /** Lists the PDFs of the signed-in Drive account into [folder]. */
-    suspend fun importPdf(context: Context, callback: ListFilesCallback, folder: String)
+    suspend fun listDriveFiles(context: Context, callback: ListFilesCallback, folder: String)
 
     /** Downloads the Dropbox file [fileId] of [account] to [path]. */
-    suspend fun exportData(context: Context, account: AccountBrowser?, callback: DownloadResultCallback, fileId: String, path: String)
+    suspend fun downloadDropboxFile(context: Context, account: AccountBrowser?, callback: DownloadResultCallback, fileId: String, path: String)
 
     // The Room database (PdfLocalDataSource).
 
@@ -60,16 +60,16 @@ interface CloudCallbacks {
     suspend fun getListAccount(callback: AccountsListener)
 
     /** Dropbox accounts. */
-    suspend fun getRecentFiles(callback: AccountsListener)
+    suspend fun getDropboxAccounts(callback: AccountsListener)
 
     /** The account of the file with id [pdfId]. */
-    suspend fun updatePdfCache(pdfId: String, callback: FindAccountCallback)
+    suspend fun findAccount(pdfId: String, callback: FindAccountCallback)
 
     /** Starred files ordered by [sortBy] ("name", "size", "date added", "date modified"). */
     suspend fun getListPdfStarred(sortBy: String, ascending: Boolean, callback: PdfListCallback)
 
     /** The device's PDFs from MediaStore in [sortOrder], merged with their stored rows. */
-    suspend fun getPdfFilesByName(context: Context, sortOrder: String, callback: PdfListCallback)
+    suspend fun getDevicePdfFiles(context: Context, sortOrder: String, callback: PdfListCallback)
 
     /** Recent files (local ones that still exist, cloud ones whose account is linked). */
     suspend fun getListPdf(callback: PdfListCallback)
@@ -77,7 +77,7 @@ interface CloudCallbacks {
     suspend fun getListPdfByPath(path: String, callback: PdfListCallback)
 
     /** Files with the cloud id [browserId]. */
-    suspend fun getBookmarks(browserId: String, callback: PdfListCallback)
+    suspend fun getPdfFilesByBrowserId(browserId: String, callback: PdfListCallback)
 
     /** Copies id, starred and orderRecent of the stored rows onto [files] (matched by path). */
     suspend fun updatePdfList(files: List<PdfFile>, callback: PdfListCallback)
@@ -99,16 +99,16 @@ interface CloudCallbacks {
     suspend fun updateNamePdfFile(oldPath: String, newPath: String, name: String, pdfId: Long, lastModified: Long)
 
     /** Name and date of the cloud file [browserId]. */
-    suspend fun updateLastOpened(name: String, lastModified: Long, browserId: String)
+    suspend fun updateNameAndDate(name: String, lastModified: Long, browserId: String)
 
     /** The largest orderRecent. */
-    suspend fun restorePdfFiles(callback: DurationCallback)
+    suspend fun getMaxOrderRecent(callback: DurationCallback)
 
     /** The bookmark of [path] at [page]. */
-    suspend fun updateFilePages(path: String, page: Int, callback: BookmarkCallback)
+    suspend fun getBookmark(path: String, page: Int, callback: BookmarkCallback)
 
     /** The bookmarks of [path]. */
-    suspend fun updateRecentFile(path: String?, callback: BookmarksCallback)
+    suspend fun getBookmarksByPath(path: String?, callback: BookmarksCallback)
 
     suspend fun saveBookmark(bookmark: BookMark)
 
@@ -179,9 +179,9 @@ interface CloudCallbacks {
     }
 
     interface FolderActions {
-        fun loadFolder(account: AccountBrowser)
+        fun removeAccount(account: AccountBrowser)
 
-        fun refreshFolder(account: AccountBrowser)
+        fun removeSignedInAccount(account: AccountBrowser)
     }
 
     interface AccountCallback {

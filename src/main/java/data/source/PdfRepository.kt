@@ -16,7 +16,7 @@ import data.source.CloudCallbacks.FindAccountCallback
 
 /**
  * Implements CloudCallbacks by forwarding each call. remoteSource, a PdfLocalDataSource, takes the
- * PDF, bookmark, last-page, recent and account-row calls. localSource takes setup, account sync,
+ * PDF, bookmark, last-page, recent and account-row calls. localSource takes silentSignIn, account sync,
  * backup, restore, import, export and clearing.
  */
 class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbacks {
@@ -29,28 +29,28 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
 
     /**
      * Not a suspend function, so it runs on the caller's thread and the delegate decides any
-     * further threading. setup, exportAccount and importAccount work the same way.
+     * further threading. silentSignIn, checkSignedInAccount and removeAccount work the same way.
      */
-    override fun syncAccount(
+    override fun getSignInClient(
         account: String,
         context: j_2,
         callback: CloudCallbacks.AuthCallback
     ) {
-        localSource.syncAccount(account, context, callback)
+        localSource.getSignInClient(account, context, callback)
     }
 
-    override fun setup(context: Context) = localSource.setup(context)
+    override fun silentSignIn(context: Context) = localSource.silentSignIn(context)
 
-    override fun exportAccount(
+    override fun checkSignedInAccount(
       context: Context,
         account: AccountBrowser,
         callback: CloudCallbacks.AccountCheckCallback
     ) {
-        localSource.exportAccount(context, account, callback)
+        localSource.checkSignedInAccount(context, account, callback)
     }
 
-    override fun importAccount(context: Context, account: AccountBrowser, driveFolder: CloudCallbacks.FolderActions) {
-        localSource.importAccount(context, account, driveFolder)
+    override fun removeAccount(context: Context, account: AccountBrowser, driveFolder: CloudCallbacks.FolderActions) {
+        localSource.removeAccount(context, account, driveFolder)
     }
 
     override suspend fun deleteAccountRoom(account: AccountBrowser) {
@@ -74,9 +74,9 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
      * cancellation and errors pass straight through. The other expression-bodied overrides work
      * the same way.
      */
-    override suspend fun updatePdfCache(token: String ,callback: FindAccountCallback) = remoteSource.updatePdfCache(token, callback)
+    override suspend fun findAccount(token: String ,callback: FindAccountCallback) = remoteSource.findAccount(token, callback)
 
-    override suspend fun updateFilePages(token: String, pages: Int, callback: BookmarkCallback) = remoteSource.updateFilePages(token, pages, callback)
+    override suspend fun getBookmark(token: String, pages: Int, callback: BookmarkCallback) = remoteSource.getBookmark(token, pages, callback)
 
     override suspend fun getListPdfByPath(folderId: String, callback: CloudCallbacks.PdfListCallback) {
         coroutineScope {
@@ -128,9 +128,9 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun getBookmarks(token: String, callback: CloudCallbacks.PdfListCallback) = remoteSource.getBookmarks(token, callback)
+    override suspend fun getPdfFilesByBrowserId(token: String, callback: CloudCallbacks.PdfListCallback) = remoteSource.getPdfFilesByBrowserId(token, callback)
 
-    override suspend fun clearAppData(context: Context) = localSource.clearAppData(context)
+    override suspend fun startDropboxSignIn(context: Context) = localSource.startDropboxSignIn(context)
 
     override suspend fun savePdfFile(pdfFile: PdfFile) {
         coroutineScope {
@@ -142,8 +142,8 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
      * Called directly instead of inside coroutineScope/launch. The caller still waits for it to
      * return, and any exception propagates unchanged.
      */
-    override suspend fun getPdfFilesByName(context: Context, query: String, callback: CloudCallbacks.PdfListCallback) {
-        remoteSource.getPdfFilesByName(context, query, callback)
+    override suspend fun getDevicePdfFiles(context: Context, query: String, callback: CloudCallbacks.PdfListCallback) {
+        remoteSource.getDevicePdfFiles(context, query, callback)
     }
 
     override suspend fun getLastPage(token: String, callback: CloudCallbacks.LastPageCallback) {
@@ -152,10 +152,10 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun backupData(
+    override suspend fun getDropboxClient(
         context: Context,
         callback: CloudCallbacks.AccountCallback
-    ) = localSource.backupData(context, callback)
+    ) = localSource.getDropboxClient(context, callback)
 
     override suspend fun updateNamePdfFile(pdfId: String, name: String, path: String, time: Long, duration: Long) {
         coroutineScope {
@@ -163,12 +163,12 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun restoreData(
+    override suspend fun listDropboxFiles(
         context: Context,
         acc: AccountBrowser,
         callback: CloudCallbacks.ListFilesCallback,
         token: String
-    ) = localSource.restoreData(context, acc, callback, token)
+    ) = localSource.listDropboxFiles(context, acc, callback, token)
 
     override suspend fun updateByRecentList(pdfFile: PdfFile) {
         coroutineScope {
@@ -176,12 +176,12 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun updateRecentFile(token: String?, callback: CloudCallbacks.BookmarksCallback) = remoteSource.updateRecentFile(token, callback)
+    override suspend fun getBookmarksByPath(token: String?, callback: CloudCallbacks.BookmarksCallback) = remoteSource.getBookmarksByPath(token, callback)
 
-    override suspend fun clearAll(
+    override suspend fun checkInternet(
         context: Context,
         callback: CloudCallbacks.InternetCheckCallback
-    ) = localSource.clearAll(context, callback)
+    ) = localSource.checkInternet(context, callback)
 
 
     override suspend fun saveLastPage(lastPage: LastPage) {
@@ -193,12 +193,12 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
     override suspend fun getListAccount(callback: CloudCallbacks.AccountsListener) = remoteSource.getListAccount(callback)
 
 
-    override suspend fun syncData(
+    override suspend fun downloadDriveFile(
         context: Context,
         callback: CloudCallbacks.DownloadResultCallback,
         token: String,
         name: String
-    ) = localSource.syncData(context, callback, token, name)
+    ) = localSource.downloadDriveFile(context, callback, token, name)
 
     override suspend fun updatePdfFile(pdfFile: PdfFile) {
         coroutineScope {
@@ -206,27 +206,27 @@ class PdfRepository(private val remoteSource: PdfLocalDataSource) : CloudCallbac
         }
     }
 
-    override suspend fun updateLastOpened(token: String, time: Long, path: String) = remoteSource.updateLastOpened(token, time, path)
+    override suspend fun updateNameAndDate(token: String, time: Long, path: String) = remoteSource.updateNameAndDate(token, time, path)
 
-    override suspend fun getRecentFiles(callback: CloudCallbacks.AccountsListener) = remoteSource.getRecentFiles(callback)
+    override suspend fun getDropboxAccounts(callback: CloudCallbacks.AccountsListener) = remoteSource.getDropboxAccounts(callback)
 
     override suspend fun updatePdfList(token: List<PdfFile>, callback: CloudCallbacks.PdfListCallback) = remoteSource.updatePdfList(token, callback)
 
-    override suspend fun importPdf(
+    override suspend fun listDriveFiles(
         context: Context,
         callback: CloudCallbacks.ListFilesCallback,
         token: String
-    ) = localSource.importPdf(context, callback, token)
+    ) = localSource.listDriveFiles(context, callback, token)
 
-    override suspend fun restorePdfFiles(
+    override suspend fun getMaxOrderRecent(
         callback: DurationCallback
-    ) = remoteSource.restorePdfFiles(callback)
+    ) = remoteSource.getMaxOrderRecent(callback)
 
-    override suspend fun exportData(
+    override suspend fun downloadDropboxFile(
         context: Context,
         acc: AccountBrowser?,
         callback: CloudCallbacks.DownloadResultCallback,
         token: String,
         name:String
-    ) = localSource.exportData(context, acc, callback, token, name)
+    ) = localSource.downloadDropboxFile(context, acc, callback, token, name)
 }

@@ -64,7 +64,7 @@ class PdfRepositoryTest {
         val recent = filesFrom { repository.getListPdf(it) }!!
         assertEquals(listOf(file.path), recent.map { it.pdfPath })
         var maxOrder = -1L
-        call { repository.restorePdfFiles(object : CloudCallbacks.DurationCallback { override fun onDuration(order: Long) { maxOrder = order } }) }
+        call { repository.getMaxOrderRecent(object : CloudCallbacks.DurationCallback { override fun onDuration(order: Long) { maxOrder = order } }) }
         assertEquals(4L, maxOrder)
 
         call { repository.saveBookmark(BookMark(3, file.path, "Summary")) }
@@ -73,8 +73,8 @@ class PdfRepositoryTest {
             override fun onBookmarkLoaded(bookMark: BookMark) { found.add(bookMark.name) }
             override fun onDataNotAvailable() { found.add("none") }
         }
-        call { repository.updateFilePages(file.path, 3, bookmarkCallback) }
-        call { repository.updateFilePages(file.path, 4, bookmarkCallback) }
+        call { repository.getBookmark(file.path, 3, bookmarkCallback) }
+        call { repository.getBookmark(file.path, 4, bookmarkCallback) }
         assertEquals(listOf("Summary", "none"), found)
 
         call { repository.saveLastPage(LastPage(0L, file.path, 7)) }
@@ -93,7 +93,7 @@ class PdfRepositoryTest {
         assertEquals("renamed.pdf", filesFrom { repository.getListPdfByPath(renamed.path, it) }!!.single().pdfName)
         var bookmarks: List<BookMark> = emptyList()
         call {
-            repository.updateRecentFile(renamed.path, object : CloudCallbacks.BookmarksCallback {
+            repository.getBookmarksByPath(renamed.path, object : CloudCallbacks.BookmarksCallback {
                 override fun onBookmarksLoaded(bookMarks: List<BookMark>) { bookmarks = bookMarks }
                 override fun onBookmarksEmpty() {}
             })
@@ -112,7 +112,7 @@ class PdfRepositoryTest {
 
         val starred = filesFrom { repository.getListPdfStarred("name", true, it) }!!
         assertEquals("file-9", starred.single().browserId)
-        assertEquals("cloud.pdf", filesFrom { repository.getBookmarks("file-9", it) }!!.single().pdfName)
+        assertEquals("cloud.pdf", filesFrom { repository.getPdfFilesByBrowserId("file-9", it) }!!.single().pdfName)
 
         val seen = ArrayList<String>()
         val accountsListener = object : CloudCallbacks.AccountsListener {
@@ -120,12 +120,12 @@ class PdfRepositoryTest {
             override fun onAccountsEmpty() { seen.add("none") }
         }
         call { repository.getListAccount(accountsListener) }
-        call { repository.getRecentFiles(accountsListener) }
+        call { repository.getDropboxAccounts(accountsListener) }
         assertEquals(listOf("acc-1", "none"), seen)
 
         var owner: String? = null
         call {
-            repository.updatePdfCache(starred.single().pdfId.toString(), object : CloudCallbacks.FindAccountCallback {
+            repository.findAccount(starred.single().pdfId.toString(), object : CloudCallbacks.FindAccountCallback {
                 override fun onAccountFound(account: AccountBrowser) { owner = account.accountEmail }
                 override fun onError() { owner = "error" }
             })

@@ -60,7 +60,7 @@ class PdfLocalDataSource(
         pdfDao.insertLastPage(lastPage)
     }
 
-    override suspend fun updateLastOpened(name: String, lastModified: Long, browserId: String) = withContext(ioDispatcher) {
+    override suspend fun updateNameAndDate(name: String, lastModified: Long, browserId: String) = withContext(ioDispatcher) {
         pdfDao.updatePdfNameAndDate(lastModified, name, browserId)
     }
 
@@ -88,7 +88,7 @@ class PdfLocalDataSource(
         pdfDao.deleteAllLastPages()
     }
 
-    override suspend fun getBookmarks(id: String, callback: PdfListCallback) = withContext(ioDispatcher) {
+    override suspend fun getPdfFilesByBrowserId(id: String, callback: PdfListCallback) = withContext(ioDispatcher) {
         val listPdf = pdfDao.getPdfByBrowserId(id)
         withContext(Dispatchers.Main) {
             if (listPdf.isNotEmpty()) {
@@ -158,7 +158,7 @@ class PdfLocalDataSource(
         }
     }
 
-    override suspend fun getRecentFiles(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
+    override suspend fun getDropboxAccounts(callback: CloudCallbacks.AccountsListener) = withContext(ioDispatcher) {
         val listAccount = pdfDao.getDropboxAccounts()
         withContext(Dispatchers.Main) {
             if (listAccount.isEmpty()) {
@@ -191,7 +191,7 @@ class PdfLocalDataSource(
     /**
      * Hands the largest orderRecent (0 when none is set) to the callback.
      */
-    override suspend fun restorePdfFiles(durationCallback: DurationCallback) = withContext(ioDispatcher) {
+    override suspend fun getMaxOrderRecent(durationCallback: DurationCallback) = withContext(ioDispatcher) {
         val maxOrderRecent = pdfDao.getMaxOrderRecent()
         withContext(Dispatchers.Main) {
             durationCallback.onDuration(maxOrderRecent)
@@ -206,7 +206,7 @@ class PdfLocalDataSource(
      * Despite its name, this only loads the bookmarks for a path and reports them on Main. An
      * empty result goes to onBookmarksEmpty.
      */
-    override suspend fun updateRecentFile(pdfPath: String?, bookmarksCallback: CloudCallbacks.BookmarksCallback) = withContext(ioDispatcher) {
+    override suspend fun getBookmarksByPath(pdfPath: String?, bookmarksCallback: CloudCallbacks.BookmarksCallback) = withContext(ioDispatcher) {
         val listBookmark = pdfDao.getBookmarksByPath(pdfPath)
         withContext(Dispatchers.Main) {
             if (listBookmark.isEmpty()) {
@@ -248,14 +248,14 @@ class PdfLocalDataSource(
         pdfDao.updateLastPagePath(newPath, path)
     }
 
-    override suspend fun updateFilePages(pdfPath: String, page: Int, bookmarkCallback: BookmarkCallback) = withContext(ioDispatcher) {
+    override suspend fun getBookmark(pdfPath: String, page: Int, bookmarkCallback: BookmarkCallback) = withContext(ioDispatcher) {
         val bookMark = pdfDao.getBookmark(page, pdfPath)
         withContext(Dispatchers.Main) {
             if (bookMark != null) bookmarkCallback.onBookmarkLoaded(bookMark) else bookmarkCallback.onDataNotAvailable()
         }
     }
 
-    override suspend fun getPdfFilesByName(context: Context, sortBy: String, callback: PdfListCallback) =
+    override suspend fun getDevicePdfFiles(context: Context, sortBy: String, callback: PdfListCallback) =
         withContext(ioDispatcher) {
 
             // Lấy danh sách PDF đã được lưu trong database
@@ -369,54 +369,54 @@ class PdfLocalDataSource(
             }
         }
 
-    override suspend fun restoreData(context: Context, accountBrowser: AccountBrowser, callback: CloudCallbacks.ListFilesCallback, urlPdf: String) {
+    override suspend fun listDropboxFiles(context: Context, accountBrowser: AccountBrowser, callback: CloudCallbacks.ListFilesCallback, urlPdf: String) {
 
     }
 
-    override suspend fun backupData(context: Context, insertAccountCallback: CloudCallbacks.AccountCallback) {
+    override suspend fun getDropboxClient(context: Context, insertAccountCallback: CloudCallbacks.AccountCallback) {
 
     }
 
-    override suspend fun clearAppData(context: Context) {
+    override suspend fun startDropboxSignIn(context: Context) {
 
     }
 
-    override fun setup(context: Context) {
+    override fun silentSignIn(context: Context) {
 
     }
 
-    override suspend fun syncData(context: Context, callback: DownloadResultCallback, pdfUrl: String, fileName: String) {
+    override suspend fun downloadDriveFile(context: Context, callback: DownloadResultCallback, pdfUrl: String, fileName: String) {
 
     }
 
-    override fun syncAccount(account: String, context: j_2, listener: CloudCallbacks.AuthCallback) {
+    override fun getSignInClient(account: String, context: j_2, listener: CloudCallbacks.AuthCallback) {
 
     }
 
-    override fun exportAccount(context: Context, account: AccountBrowser, listener: AccountCheckCallback) {
+    override fun checkSignedInAccount(context: Context, account: AccountBrowser, listener: AccountCheckCallback) {
 
     }
 
-    override suspend fun clearAll(context: Context, callback: InternetCheckCallback) {
+    override suspend fun checkInternet(context: Context, callback: InternetCheckCallback) {
 
     }
 
-    override suspend fun updatePdfCache(pdfId: String, callback: CloudCallbacks.FindAccountCallback) = withContext(ioDispatcher) {
+    override suspend fun findAccount(pdfId: String, callback: CloudCallbacks.FindAccountCallback) = withContext(ioDispatcher) {
         val accounts = pdfDao.getPdfById(pdfId.toLong()).firstOrNull()?.account?.let { pdfDao.getAccountById(it) }
         withContext(Dispatchers.Main) {
             if (accounts.isNullOrEmpty()) callback.onError() else callback.onAccountFound(accounts[0])
         }
     }
 
-    override suspend fun exportData(context: Context, accountBrowser: AccountBrowser?, callback: DownloadResultCallback, path: String, filePath: String) {
+    override suspend fun downloadDropboxFile(context: Context, accountBrowser: AccountBrowser?, callback: DownloadResultCallback, path: String, filePath: String) {
 
     }
 
-    override suspend fun importPdf(context: Context, callback: CloudCallbacks.ListFilesCallback, pdfUrl: String) {
+    override suspend fun listDriveFiles(context: Context, callback: CloudCallbacks.ListFilesCallback, pdfUrl: String) {
 
     }
 
-    override fun importAccount(context: Context, account: AccountBrowser, callback: CloudCallbacks.FolderActions) {
+    override fun removeAccount(context: Context, account: AccountBrowser, callback: CloudCallbacks.FolderActions) {
 
     }
 

@@ -20,7 +20,7 @@ class BookmarkLoader(
         // One list is posted on both paths, so "no bookmarks" is seen as an empty list, never
         // null.
         val bookmarks = java.util.ArrayList<BookMark>()
-         viewModel.repository.updateRecentFile(path, object : CloudCallbacks.BookmarksCallback {
+         viewModel.repository.getBookmarksByPath(path, object : CloudCallbacks.BookmarksCallback {
          override fun onBookmarksLoaded(bookMarks: List<BookMark>) {
                      // setValue must run on the main thread, so the repository has to call back
                      // there.

@@ -10,7 +10,7 @@ suspend fun updateUiAction(viewModel: MainViewModel) {
             val pdfRepository = viewModel.repository
             val application: Application = viewModel.getApplication<Application>()
             val buildSortClause = MainViewModel.buildSortClause(viewModel)
-            pdfRepository.getPdfFilesByName(application, buildSortClause, UpdateUiCallback(viewModel))
+            pdfRepository.getDevicePdfFiles(application, buildSortClause, UpdateUiCallback(viewModel))
         } else {
             viewModel.sortChangedHolder.value.postValue(true)
         }

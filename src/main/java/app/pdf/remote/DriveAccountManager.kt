@@ -37,7 +37,7 @@ object DriveAccountManager:CloudCallbacks {
      * @param activity    the activity used to create the [GoogleSignInClient].
      * @param callback     the [AuthCallback] to receive the created [GoogleSignInClient].
      */
-    override fun syncAccount(
+    override fun getSignInClient(
         accountName: String,
         activity: j_2,
         callback: AuthCallback
@@ -74,8 +74,8 @@ object DriveAccountManager:CloudCallbacks {
      *
      * @param context the Android context used to create the Sign-In client.
      */
-    override fun setup(context: Context) {
-        // These are the same options as the unbound branch of syncAccount: email, profile
+    override fun silentSignIn(context: Context) {
+        // These are the same options as the unbound branch of getSignInClient: email, profile
         // and read-only Drive scope.
         val options: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
@@ -92,7 +92,7 @@ object DriveAccountManager:CloudCallbacks {
      *
      * @param context the context used to read the app key and start the authentication.
      */
-    override suspend fun clearAppData(context: Context) {
+    override suspend fun startDropboxSignIn(context: Context) {
         // The context must be non-null. The Dropbox app key comes from string resources, not from
         // the caller.
         Auth.startOAuth2Authentication(context!!, context.getString(R.string.dropbox_app_key))
@@ -104,7 +104,7 @@ object DriveAccountManager:CloudCallbacks {
      * @param context application context passed to the job
      * @param callback callback used to receive account insertion events
      */
-    override suspend fun backupData(context: Context, callback: AccountCallback) {
+    override suspend fun getDropboxClient(context: Context, callback: AccountCallback) {
         // The caller suspends until the job finishes on the IO dispatcher, so it may be called
         // from the main thread.
         runOnIo(CurrentDropboxAccount(context, callback, null))
@@ -119,7 +119,7 @@ object DriveAccountManager:CloudCallbacks {
      * @param callback callback used to report the loaded data
      * @param path Dropbox path passed to the job
      */
-    override suspend fun restoreData(context: Context, account: AccountBrowser, callback: ListFilesCallback, path: String) {
+    override suspend fun listDropboxFiles(context: Context, account: AccountBrowser, callback: ListFilesCallback, path: String) {
         runOnIo(DropboxFileListJob(context, account, callback, path, null))
 
     }
@@ -127,7 +127,7 @@ object DriveAccountManager:CloudCallbacks {
     /**
      * Not supported here; does nothing.
      */
-     override suspend fun updateRecentFile(bookmarkKey: String?, callback: BookmarksCallback) {
+     override suspend fun getBookmarksByPath(bookmarkKey: String?, callback: BookmarksCallback) {
 
      }
 
@@ -148,7 +148,7 @@ object DriveAccountManager:CloudCallbacks {
      * @param context Android context used to access system connectivity services
      * @param callback callback used to report whether internet connectivity is available
      */
-    override suspend fun clearAll(context: Context, callback: InternetCheckCallback) {
+    override suspend fun checkInternet(context: Context, callback: InternetCheckCallback) {
         val cm = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val isConnected: Boolean
         // ConnectivityManager.activeNetwork exists from API 23. Older devices fall back to the
@@ -183,7 +183,7 @@ object DriveAccountManager:CloudCallbacks {
      * @param account account metadata to validate against the currently signed-in account
      * @param callback callback used to report account validation result
      */
-    override fun exportAccount(context: Context, account: AccountBrowser, callback: AccountCheckCallback) {
+    override fun checkSignedInAccount(context: Context, account: AccountBrowser, callback: AccountCheckCallback) {
         val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context!!)
         // When nobody is signed in, the left side is null. So an account whose accountEmail is
         // null is reported valid, for example null == null.
@@ -194,7 +194,7 @@ object DriveAccountManager:CloudCallbacks {
     /**
      * Runs [GoogleDriveDownloadFile] on the IO dispatcher.
      */
-    override suspend fun syncData(context: Context,
+    override suspend fun downloadDriveFile(context: Context,
                                    callback: DownloadResultCallback,
                                    arg: String,
                                    destination: String
@@ -206,22 +206,22 @@ object DriveAccountManager:CloudCallbacks {
     /**
      * Refreshes the folder when [account] is the signed-in Google account, otherwise loads it.
      */
-    override fun importAccount(
+    override fun removeAccount(
         context: Context,
         account: AccountBrowser,
         callback: FolderActions
     ) {
         val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context!!)
-        // This uses the same email comparison as exportAccount. With no signed-in account and a
+        // This uses the same email comparison as checkSignedInAccount. With no signed-in account and a
         // null accountEmail, the folder is refreshed rather than loaded.
-        if (lastSignedInAccount?.email == account!!.accountEmail) callback!!.refreshFolder(account)
-        else callback!!.loadFolder(account)
+        if (lastSignedInAccount?.email == account!!.accountEmail) callback!!.removeSignedInAccount(account)
+        else callback!!.removeAccount(account)
     }
 
     /**
      * Runs [GoogleDriveFileListJob] on the IO dispatcher.
      */
-    override suspend fun importPdf(
+    override suspend fun listDriveFiles(
         context: Context,
         callback: ListFilesCallback,
         arg: String
@@ -232,14 +232,14 @@ object DriveAccountManager:CloudCallbacks {
     /**
      * Runs [DropboxDownloadFile] on the IO dispatcher.
      */
-    override suspend fun exportData(
+    override suspend fun downloadDropboxFile(
         context: Context,
         account: AccountBrowser?,
         callback: DownloadResultCallback,
         arg: String,
         destination: String
     ) {
-        // As in syncData, destination is passed before arg.
+        // As in downloadDriveFile, destination is passed before arg.
         runOnIo(DropboxDownloadFile(context, account, callback, destination, arg, null))
     }
 
@@ -254,10 +254,10 @@ object DriveAccountManager:CloudCallbacks {
 
      }
 
-     override suspend fun updatePdfCache(settings: String, callback: FindAccountCallback) {
+     override suspend fun findAccount(settings: String, callback: FindAccountCallback) {
 
      }
-     override suspend fun updateFilePages(itemId: String, position: Int, callback: BookmarkCallback) {
+     override suspend fun getBookmark(itemId: String, position: Int, callback: BookmarkCallback) {
 
      }
      override suspend fun getListPdfByPath(fileId: String, callback: PdfListCallback) {
@@ -289,11 +289,11 @@ object DriveAccountManager:CloudCallbacks {
 
      }
 
-     override suspend fun getBookmarks(message: String, callback: PdfListCallback) {
+     override suspend fun getPdfFilesByBrowserId(message: String, callback: PdfListCallback) {
 
      }
 
-     override suspend fun restorePdfFiles(callback: DurationCallback) {
+     override suspend fun getMaxOrderRecent(callback: DurationCallback) {
 
      }
 
@@ -301,7 +301,7 @@ object DriveAccountManager:CloudCallbacks {
 
      }
 
-     override suspend fun getPdfFilesByName(context: Context, fileId: String, callback: PdfListCallback) {
+     override suspend fun getDevicePdfFiles(context: Context, fileId: String, callback: PdfListCallback) {
 
      }
 
@@ -327,11 +327,11 @@ object DriveAccountManager:CloudCallbacks {
 
      }
 
-     override suspend fun updateLastOpened(version: String, versionCode: Long, versionName: String) {
+     override suspend fun updateNameAndDate(version: String, versionCode: Long, versionName: String) {
 
      }
 
-     override suspend fun getRecentFiles(listener: AccountsListener) {
+     override suspend fun getDropboxAccounts(listener: AccountsListener) {
 
      }
 

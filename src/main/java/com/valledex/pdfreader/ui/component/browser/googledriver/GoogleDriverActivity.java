@@ -472,7 +472,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         viewModel.getClass();
         PdfFolderActions folderActions = new PdfFolderActions(viewModel, this);
         // The delete event is logged right after remove is called, whatever its outcome.
-        viewModel.repository.importAccount(this, accountBrowser, folderActions);
+        viewModel.repository.removeAccount(this, accountBrowser, folderActions);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             Bundle j = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "GoogleDriverActivity"));
