@@ -57,8 +57,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ci.f_2.e("this$0", adapter);
                 ci.f_2.e("$pdfFile", pdfFile);
                 ci.f_2.e("this$1", holder);
-                // This reports onOptionClick, while FileItemClickListener reports onItemClick for
-                // the same adapter.
+                // The row reports onItemLongClick (open the file), while FileItemClickListener
+                // reports onItemClick (the options sheet) for the same adapter.
                 adapter.listener.onItemLongClick(pdfFile, holder.getAdapterPosition());
                 return;
             case 1:
