@@ -34,7 +34,7 @@ public final class HideToolbarAction extends Lambda implements Function1 {
       throw null;
     }
     // isFullScreen is set while edit mode is on, so the bars are left alone during editing.
-    if (!activity.getViewModel().isFullScreen && !activity.getViewModel().isDarkTheme) {
+    if (!activity.getViewModel().isFullScreen && !activity.getViewModel().isSearchOpen) {
       View toolbar = binding.toolbar;
       Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
       boolean z = true;

@@ -125,7 +125,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     @JvmField var needsUriFallback: Boolean = false
     @JvmField var hasLoadedPdf = false
     @JvmField var isFullScreen = false
-    @JvmField var isDarkTheme = false
+    @JvmField var isSearchOpen = false
     @JvmField var isPasswordRequired = false
     @JvmField var isSwipeView = false
     val isPremium: Boolean
@@ -722,9 +722,9 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
 
     /** While the search bar is open (the bars then stay as they are). */
     var isSearching: Boolean
-        get() = isDarkTheme
+        get() = isSearchOpen
         set(value) {
-            isDarkTheme = value
+            isSearchOpen = value
         }
     @JvmField var isSigningMode = false
 
@@ -740,7 +740,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     /** A copy of another app's content: no bookmarks, contents, tools or editing. */
     fun isLimitedMode(): Boolean = needsUriFallback
 
-    // Kept apart on the JVM from the setters of isSwipeView and isDarkTheme.
+    // Kept apart on the JVM from the setter of isSwipeView.
     @JvmName("putSwipeView")
     fun setSwipeView(enabled: Boolean) = Companion.setSwipeView(enabled)
 

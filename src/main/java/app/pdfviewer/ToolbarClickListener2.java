@@ -25,7 +25,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 int defaultValue = PdfViewerActivity.DEFAULT_VALUE;
                 activity.toggleSearchView();
                 // The field is focused only when the toggle left search mode on.
-                if (activity.getViewModel().isDarkTheme) {
+                if (activity.getViewModel().isSearchOpen) {
                     EditText searchText = activity.binding.viewSearchText.edtSearchText;
                     activity.focusSearchText(searchText);
                 }

@@ -184,7 +184,7 @@ class ToolClickListener(
                 binding.edtSearchText.setText("")
                 activity.hideKeyboard(activity.binding.viewSearchText.edtSearchText)
                 activity.binding.pdfView.setIsSearching(false)
-                activity.viewModel.isDarkTheme = false
+                activity.viewModel.isSearchOpen = false
                 activity.binding.toolbar.setVisibility(View.VISIBLE)
                 binding.root.setVisibility(View.GONE)
                 activity.viewModel.onSwipeViewChanged(true)

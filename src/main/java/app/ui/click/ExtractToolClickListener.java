@@ -118,7 +118,7 @@ public final class ExtractToolClickListener implements View.OnClickListener {
                 // The toolbar is toggled first. The keyboard is hidden only while the search bar
                 // is visible; otherwise the tap changes nothing more.
                 activity.toggleToolbarVisibility();
-                if (activity.getViewModel().isDarkTheme) {
+                if (activity.getViewModel().isSearchOpen) {
                     PdfViewerBinding binding = activity.binding;
                     // An unset binding throws here after the toolbar has already been toggled.
                     if (binding == null) {
