@@ -194,9 +194,8 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
             // ArithmeticException, which the IOException catch does not handle.
             final long compressedFileLength = new File(outputPath).length();
             final String formatShortFileSize = Formatter.formatShortFileSize(context, compressedFileLength);
-            // The readable size is stored in password and the percentage in filePath.
-            viewModel.password = formatShortFileSize;
-            viewModel.filePath = 100 - (int)(compressedFileLength * 100L / this.originalSize) + "%";
+            viewModel.reducedSize = formatShortFileSize;
+            viewModel.reducedPercent = 100 - (int)(compressedFileLength * 100L / this.originalSize) + "%";
             MediaScannerConnection.scanFile(context, new String[]{outputPath}, new String[]{"application/pdf"}, (MediaScannerConnection.OnScanCompletedListener)null);
             final PdfFile pdfFileViewer = new PdfFile(-1L, this.fileName, -1L, -1L, outputPath);
             viewModel.pdfFileViewer = new PdfFileSelect(pdfFileViewer, true, null);

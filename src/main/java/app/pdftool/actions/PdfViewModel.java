@@ -28,14 +28,14 @@ public final class PdfViewModel extends BaseViewModel {
     public PdfFileSelect pdfFileViewer;
     public final rh.e_2 loadingStateLive;
     public final androidx.lifecycle.u_2 loadingState;
-    public String filePath = "";
+    public String reducedPercent = "";
     public final rh.e_2 exportPathLive;
     public final androidx.lifecycle.u_2 exportPath;
     public final rh.e_2 shareReadyLive;
     public final androidx.lifecycle.u_2 shareReady;
     public final rh.e_2 pageCountLive;
     public final androidx.lifecycle.u_2 pageCountState;
-    public String password = "";
+    public String reducedSize = "";
     public final rh.e_2 errorMessageLive;
     public final androidx.lifecycle.u_2 errorMessage;
     public final rh.e_2 progressPageLive;
@@ -62,7 +62,7 @@ public final class PdfViewModel extends BaseViewModel {
     public boolean isProcessing;
     public final rh.e_2 pathPageCountLive;
     public final androidx.lifecycle.u_2 pathPageCount;
-    public String fileName = "";
+    public String originalSize = "";
     public PdfFileSelect pendingFile;
     public final Application application;
     public final Context appContext;

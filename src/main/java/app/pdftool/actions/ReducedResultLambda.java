@@ -8,8 +8,8 @@ import app.ui.binding.ActivityPdfToolBinding;
 import app.ui.binding.DownloadProgressDialogBinding;
 
 /**
- * Shows the finished state after a size reduction. The title comes from the view model's
- * resultTitle, and an extra line compares the two sizes. Unlike the directory results, the open
+ * Shows the finished state after a size reduction. The title is the view model's
+ * reducedPercent, and an extra line compares the two sizes. Unlike the directory results, the open
  * button opens the file.
  */
 public final class ReducedResultLambda extends ci.g_2 implements bi.l_2 {
@@ -31,7 +31,7 @@ public final class ReducedResultLambda extends ci.g_2 implements bi.l_2 {
             throw null;
         }
         DownloadProgressDialogBinding downloadProgressDialogBinding = activityPdfToolBinding.progressDialog;
-        downloadProgressDialogBinding.currentActionText.setText(pdfToolActivity.getViewModel().filePath);
+        downloadProgressDialogBinding.currentActionText.setText(pdfToolActivity.getViewModel().reducedPercent);
         downloadProgressDialogBinding.openPdfButton.setText(pdfToolActivity.getString(R.string.open_file));
         downloadProgressDialogBinding.cancelProgressButton.setVisibility(8);
         downloadProgressDialogBinding.downloadPercentText.setVisibility(8);
@@ -47,9 +47,9 @@ public final class ReducedResultLambda extends ci.g_2 implements bi.l_2 {
         StringBuilder sb = new StringBuilder();
         sb.append(pdfToolActivity.getString(R.string.reduced_from));
         sb.append(' ');
-        sb.append(pdfToolActivity.getViewModel().fileName);
+        sb.append(pdfToolActivity.getViewModel().originalSize);
         sb.append(' ');
-        downloadProgressDialogBinding.descriptionText.setText(sb.toString() + pdfToolActivity.getString(R.string.to) + ' ' + pdfToolActivity.getViewModel().password);
+        downloadProgressDialogBinding.descriptionText.setText(sb.toString() + pdfToolActivity.getString(R.string.to) + ' ' + pdfToolActivity.getViewModel().reducedSize);
         downloadProgressDialogBinding.closeProgressImage.setOnClickListener(new ToolMenuClickListener(pdfToolActivity, 2, downloadProgressDialogBinding));
         downloadProgressDialogBinding.openPdfButton.setOnClickListener(new ProgressActionClickListener(pdfToolActivity, downloadProgressDialogBinding, 1));
         downloadProgressDialogBinding.savedPdfPathText.setText(this.activity.getString(R.string.saved_to) + str);

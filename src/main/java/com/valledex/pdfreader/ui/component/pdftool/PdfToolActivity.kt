@@ -537,8 +537,7 @@ class PdfToolActivity : j_2() {
         val file = File(currentCompressionPath.toString())
         val length = file.length()
         val size = Formatter.formatShortFileSize(this, length)
-        // fileName holds the original size as short text, such as "1.5 MB", not a file name.
-        viewModel.fileName = size
+        viewModel.originalSize = size
         val sb = StringBuilder()
         @Suppress("DEPRECATION") val path =
             Environment.getExternalStorageDirectory().toString() + "/PdfReader/Compress/"
