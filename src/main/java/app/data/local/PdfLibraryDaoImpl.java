@@ -2,7 +2,7 @@ package app.data.local;
 
 import android.database.Cursor;
 
-import ce.i_2;
+import androidx.room.util.DBUtil;
 
 import d.a_2;
 
@@ -202,7 +202,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             _statement.z(1, path);
         }
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfPath = a_2.h(_cursor, "path");
@@ -239,7 +239,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             _statement.z(1, path);
         }
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfPath = a_2.h(_cursor, "path");
@@ -286,7 +286,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         }
         _statement.I(page, 2);
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfPath = a_2.h(_cursor, "path");
@@ -339,7 +339,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
     public ArrayList<PdfFile> getRecentPdfs() {
         x_2 _statement = x_2.c(0, "SELECT * FROM pdfTable Where orderRecent IS NOT NULL ORDER BY orderRecent DESC");
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -377,7 +377,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
     public long getMaxOrderRecent() {
         x_2 _statement = x_2.c(0, "SELECT MAX(orderRecent) FROM pdfTable");
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             long _result = 0;
             if (_cursor.moveToFirst()) {
@@ -608,7 +608,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         x_2 _statement = x_2.c(1, "SELECT * FROM pdfTable WHERE id = ?");
         _statement.I(id, 1);
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -647,7 +647,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             _statement.z(1, path);
         }
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -685,7 +685,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             _statement.z(1, browserId);
         }
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -729,7 +729,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
     public ArrayList<AccountBrowser> getGoogleDriveAccounts() {
         x_2 _statement = x_2.c(0, "SELECT * FROM accountTable WHERE type = 'google_drive' ORDER BY name DESC");
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -768,7 +768,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
     public ArrayList<AccountBrowser> getDropboxAccounts() {
         x_2 _statement = x_2.c(0, "SELECT * FROM accountTable WHERE type = 'dropbox' ORDER BY name DESC");
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -805,7 +805,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
     public ArrayList<AccountBrowser> getAllAccounts() {
         x_2 _statement = x_2.c(0, "SELECT * FROM accountTable ORDER BY name DESC");
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -847,7 +847,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             _statement.z(1, id);
         }
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -909,7 +909,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             _statement.z(4, criteria);
         }
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -962,7 +962,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             _statement.z(4, criteria);
         }
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");
@@ -995,7 +995,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
     public ArrayList<PdfFile> getAllPdfs() {
         x_2 _statement = x_2.c(0, "SELECT * FROM pdfTable ORDER BY id asc");
         this.__db.b();
-        Cursor _cursor = i_2.h(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = a_2.h(_cursor, "id");
             int _cursorIndexOfName = a_2.h(_cursor, "name");

@@ -2,7 +2,7 @@ package com.valledex.pdfreader.data.source.local;
 
 import android.content.Context;
 
-import ce.i_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.TableInfo;
 
@@ -117,7 +117,7 @@ public final class PdfDatabase_Impl extends PdfDatabase {
 
          @Override
          public final void onPreMigrate(SupportSQLiteDatabase _db) {
-            i_2.f(_db);
+            DBUtil.dropFtsSyncTriggers(_db);
          }
 
          @Override
