@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
 
-import d.a_2;
+import androidx.room.util.CursorUtil;
 
 import j1.v_2;
 import j1.x_2;
@@ -204,10 +204,10 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfPage = a_2.h(_cursor, "page");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
             ArrayList<BookMark> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // Path and name stay null when their column holds NULL; the id and page are read
@@ -241,9 +241,9 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfPage = a_2.h(_cursor, "page");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
             LastPage _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new LastPage(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfPage));
@@ -288,10 +288,10 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfPage = a_2.h(_cursor, "page");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
             BookMark _result = null;
             if (_cursor.moveToFirst()) {
                 long _tmpBookMarkId = _cursor.getLong(_cursorIndexOfId);
@@ -341,16 +341,16 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfLength = a_2.h(_cursor, "length");
-            int _cursorIndexOfLastModified = a_2.h(_cursor, "lastModified");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfStarred = a_2.h(_cursor, "isStarred");
-            int _cursorIndexOfOrderRecent = a_2.h(_cursor, "orderRecent");
-            int _cursorIndexOfPdfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfAccount = a_2.h(_cursor, "account");
-            int _cursorIndexOfBrowserId = a_2.h(_cursor, "idBrowser");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarred");
+            int _cursorIndexOfOrderRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRecent");
+            int _cursorIndexOfPdfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            int _cursorIndexOfBrowserId = CursorUtil.getColumnIndexOrThrow(_cursor, "idBrowser");
             // Sized from the row count so the list does not grow while it is filled.
             ArrayList<PdfFile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -610,16 +610,16 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfLength = a_2.h(_cursor, "length");
-            int _cursorIndexOfLastModified = a_2.h(_cursor, "lastModified");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfStarred = a_2.h(_cursor, "isStarred");
-            int _cursorIndexOfOrderRecent = a_2.h(_cursor, "orderRecent");
-            int _cursorIndexOfPdfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfAccount = a_2.h(_cursor, "account");
-            int _cursorIndexOfBrowserId = a_2.h(_cursor, "idBrowser");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarred");
+            int _cursorIndexOfOrderRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRecent");
+            int _cursorIndexOfPdfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            int _cursorIndexOfBrowserId = CursorUtil.getColumnIndexOrThrow(_cursor, "idBrowser");
             ArrayList<PdfFile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
@@ -649,16 +649,16 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfLength = a_2.h(_cursor, "length");
-            int _cursorIndexOfLastModified = a_2.h(_cursor, "lastModified");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfStarred = a_2.h(_cursor, "isStarred");
-            int _cursorIndexOfOrderRecent = a_2.h(_cursor, "orderRecent");
-            int _cursorIndexOfPdfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfAccount = a_2.h(_cursor, "account");
-            int _cursorIndexOfBrowserId = a_2.h(_cursor, "idBrowser");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarred");
+            int _cursorIndexOfOrderRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRecent");
+            int _cursorIndexOfPdfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            int _cursorIndexOfBrowserId = CursorUtil.getColumnIndexOrThrow(_cursor, "idBrowser");
             ArrayList<PdfFile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
@@ -687,16 +687,16 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfLength = a_2.h(_cursor, "length");
-            int _cursorIndexOfLastModified = a_2.h(_cursor, "lastModified");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfStarred = a_2.h(_cursor, "isStarred");
-            int _cursorIndexOfOrderRecent = a_2.h(_cursor, "orderRecent");
-            int _cursorIndexOfPdfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfAccount = a_2.h(_cursor, "account");
-            int _cursorIndexOfBrowserId = a_2.h(_cursor, "idBrowser");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarred");
+            int _cursorIndexOfOrderRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRecent");
+            int _cursorIndexOfPdfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            int _cursorIndexOfBrowserId = CursorUtil.getColumnIndexOrThrow(_cursor, "idBrowser");
             ArrayList<PdfFile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpName = null;
@@ -731,12 +731,12 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfEmail = a_2.h(_cursor, "email");
-            int _cursorIndexOfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfToken = a_2.h(_cursor, "token");
-            int _cursorIndexOfModifier = a_2.h(_cursor, "modifier");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            int _cursorIndexOfModifier = CursorUtil.getColumnIndexOrThrow(_cursor, "modifier");
             ArrayList<AccountBrowser> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // _tmpAccountId ends up holding the token column and is passed fifth. The account
@@ -770,12 +770,12 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfEmail = a_2.h(_cursor, "email");
-            int _cursorIndexOfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfToken = a_2.h(_cursor, "token");
-            int _cursorIndexOfModifier = a_2.h(_cursor, "modifier");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            int _cursorIndexOfModifier = CursorUtil.getColumnIndexOrThrow(_cursor, "modifier");
             ArrayList<AccountBrowser> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpAccountId = null;
@@ -807,12 +807,12 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfEmail = a_2.h(_cursor, "email");
-            int _cursorIndexOfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfToken = a_2.h(_cursor, "token");
-            int _cursorIndexOfModifier = a_2.h(_cursor, "modifier");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            int _cursorIndexOfModifier = CursorUtil.getColumnIndexOrThrow(_cursor, "modifier");
             ArrayList<AccountBrowser> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpAccountId = null;
@@ -849,12 +849,12 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfEmail = a_2.h(_cursor, "email");
-            int _cursorIndexOfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfToken = a_2.h(_cursor, "token");
-            int _cursorIndexOfModifier = a_2.h(_cursor, "modifier");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            int _cursorIndexOfModifier = CursorUtil.getColumnIndexOrThrow(_cursor, "modifier");
             ArrayList<AccountBrowser> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpAccountId = null;
@@ -911,16 +911,16 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfLength = a_2.h(_cursor, "length");
-            int _cursorIndexOfLastModified = a_2.h(_cursor, "lastModified");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfStarred = a_2.h(_cursor, "isStarred");
-            int _cursorIndexOfOrderRecent = a_2.h(_cursor, "orderRecent");
-            int _cursorIndexOfPdfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfAccount = a_2.h(_cursor, "account");
-            int _cursorIndexOfBrowserId = a_2.h(_cursor, "idBrowser");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarred");
+            int _cursorIndexOfOrderRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRecent");
+            int _cursorIndexOfPdfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            int _cursorIndexOfBrowserId = CursorUtil.getColumnIndexOrThrow(_cursor, "idBrowser");
             ArrayList<PdfFile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
@@ -964,16 +964,16 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfLength = a_2.h(_cursor, "length");
-            int _cursorIndexOfLastModified = a_2.h(_cursor, "lastModified");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfStarred = a_2.h(_cursor, "isStarred");
-            int _cursorIndexOfOrderRecent = a_2.h(_cursor, "orderRecent");
-            int _cursorIndexOfPdfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfAccount = a_2.h(_cursor, "account");
-            int _cursorIndexOfBrowserId = a_2.h(_cursor, "idBrowser");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarred");
+            int _cursorIndexOfOrderRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRecent");
+            int _cursorIndexOfPdfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            int _cursorIndexOfBrowserId = CursorUtil.getColumnIndexOrThrow(_cursor, "idBrowser");
             ArrayList<PdfFile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
@@ -997,16 +997,16 @@ public final class PdfLibraryDaoImpl implements PdfDao {
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.h(_cursor, "id");
-            int _cursorIndexOfName = a_2.h(_cursor, "name");
-            int _cursorIndexOfLength = a_2.h(_cursor, "length");
-            int _cursorIndexOfLastModified = a_2.h(_cursor, "lastModified");
-            int _cursorIndexOfPath = a_2.h(_cursor, "path");
-            int _cursorIndexOfStarred = a_2.h(_cursor, "isStarred");
-            int _cursorIndexOfOrderRecent = a_2.h(_cursor, "orderRecent");
-            int _cursorIndexOfPdfType = a_2.h(_cursor, "type");
-            int _cursorIndexOfAccount = a_2.h(_cursor, "account");
-            int _cursorIndexOfBrowserId = a_2.h(_cursor, "idBrowser");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarred");
+            int _cursorIndexOfOrderRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRecent");
+            int _cursorIndexOfPdfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            int _cursorIndexOfBrowserId = CursorUtil.getColumnIndexOrThrow(_cursor, "idBrowser");
             ArrayList<PdfFile> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
