@@ -120,7 +120,7 @@ public final class PdfFileViewModel extends BaseViewModel {
         ci.f_2.e("context", context);
         // Context and pdfSelect must be non-null; pageNumber is not checked and reaches the
         // coroutine as given, e.g. selectPdfFile passes 4.
-        b0.u_2.j(androidx.activity.o.u(this), ji.h0_2.b, new CheckPasswordCoroutine(this, context, pdfSelect, pageNumber), 2);
+        b0.u_2.j(androidx.activity.o.u(this), kotlinx.coroutines.Dispatchers.getIO(), new CheckPasswordCoroutine(this, context, pdfSelect, pageNumber), 2);
     }
 
     /**

@@ -49,7 +49,7 @@ public final class DialogActionListener implements View.OnClickListener {
         viewModel.getClass();
         // The delete runs as DeletePdfSuspend in the view model's scope.
         b0.u_2.j(
-            androidx.activity.o.u(viewModel), ji.h0_2.b, DeletePdfJobKt.deletePdfJob(path, activity, viewModel), 2);
+            androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), DeletePdfJobKt.deletePdfJob(path, activity, viewModel), 2);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         // Analytics must be set up first; otherwise this throws and the dialog stays open.
         if (firebaseAnalytics == null) {

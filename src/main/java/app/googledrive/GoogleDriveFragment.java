@@ -107,7 +107,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     @Override
     public final void onFileChecked(PdfFile pdfFile) {
         final GoogleDriveViewModel viewModel = getViewModel();
-        b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
+        b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
         final Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "w"));
         // pdfFile still holds the state before the toggle, so a file that was not starred logs
         // starred_file. Both branches fail if analytics was never initialised.
@@ -185,7 +185,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         // pdfFiles is cleared before the background load, so new results are not added to an
         // earlier list.
         viewModel2.pdfFiles.clear();
-        b0.u_2.j(androidx.activity.o.u(viewModel2), ji.h0_2.b, new LoadDataInDrive(viewModel2, context2), 2);
+        b0.u_2.j(androidx.activity.o.u(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), new LoadDataInDrive(viewModel2, context2), 2);
     }
 
     public final GoogleDriveViewModel getViewModel() {

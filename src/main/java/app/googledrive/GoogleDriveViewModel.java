@@ -196,7 +196,7 @@ public final class GoogleDriveViewModel extends BaseViewModel {
     public final void launchSelection(int requestCode, Context context, PdfFileSelect pdfSelect) {
         ci.f_2.e("pdfSelect", pdfSelect);
         ci.f_2.e("context", context);
-        b0.u_2.j(androidx.activity.o.u(this), ji.h0_2.b, new CheckPasswordCoroutine(this, context, pdfSelect, requestCode), 2);
+        b0.u_2.j(androidx.activity.o.u(this), kotlinx.coroutines.Dispatchers.getIO(), new CheckPasswordCoroutine(this, context, pdfSelect, requestCode), 2);
     }
 
     public final void syncAccount(Context context, String str) {

@@ -46,7 +46,7 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                 // throws.
                 b0.u_2.j(
                         androidx.activity.o.u(viewModel),
-                        ji.h0_2.b,
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         new DeletePdfCoroutine(path, activity, viewModel, null),
                         2
                 );
@@ -71,7 +71,7 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                 viewModel2.getClass();
                 // Unlike the search branch, this deletion is launched on a scope of its own rather
                 // than the view model's.
-                kotlinx.coroutines.CoroutineDispatcher IO = ji.h0_2.b;
+                kotlinx.coroutines.CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
                 // scope on the IO dispatcher, with a job added when the context has none
                 b0.u_2.j(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IO.get(kotlinx.coroutines.Job.Key) == null
                         ? IO.plus(kotlinx.coroutines.JobKt.Job(null)) : IO), null,

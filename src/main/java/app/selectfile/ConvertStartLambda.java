@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import ii.h_2;
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 
 /**
@@ -103,7 +103,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             }
             // The job is stored on the view model; SaveAsPictureCoroutine reads that same field
             // when a page bitmap cannot be allocated.
-            viewModel.toolJob = b0.u_2.j(androidx.activity.o.u(viewModel), h0_2.b, new SaveAsPictureCoroutine(activity, viewModel, imagePathRef, outputDir, baseName, outputPaths, mimeTypes, null), 2);
+            viewModel.toolJob = b0.u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new SaveAsPictureCoroutine(activity, viewModel, imagePathRef, outputDir, baseName, outputPaths, mimeTypes, null), 2);
             cancelButton.setOnClickListener(new ToolClickListener(activity, 2, progressDialog));
         }
         return Unit.INSTANCE;

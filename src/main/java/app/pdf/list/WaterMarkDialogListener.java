@@ -32,7 +32,7 @@ public final class WaterMarkDialogListener implements View.OnClickListener {
         String text = binding.edtInput.getText().toString().trim();
         if (!text.isEmpty()) {
             PdfViewerViewModel viewModel = activity.getViewModel();
-            b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new AddWatermarkTask(viewModel, text, null), 2);
+            b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new AddWatermarkTask(viewModel, text, null), 2);
         }
         dialog.dismiss();
     }

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 import ci.Intrinsics;
 import ci.o;
 import kotlinx.coroutines.CoroutineScope;
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -250,7 +250,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = h0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // The context combines the dispatcher with this.job. C must have run first, or this method
         // throws.

@@ -24,7 +24,7 @@ import app.signature.SaveImageCoroutine;
 import app.signature.SignatureViewModel;
 import app.ui.binding.SignatureViewerBinding;
 import ci.Intrinsics;
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 import androidx.core.view.ViewCompat;
 import kotlin.Pair;
 
@@ -104,7 +104,7 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap);
                 Intrinsics.d("createBitmap(binding.fra\u2026ureViewer.drawToBitmap())", createBitmap2);
                 viewModel.getClass();
-                b0.u_2.j(androidx.activity.o.u(viewModel), h0_2.b, new SaveImageCoroutine(viewModel, signatureViewerActivity, createBitmap2, null), 2);
+                b0.u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new SaveImageCoroutine(viewModel, signatureViewerActivity, createBitmap2, null), 2);
                 return;
             case 3:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) target;

@@ -78,7 +78,7 @@ public final class CloudSourceFragment extends BaseFileFragment implements kotli
 
     @Override
     public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
-        kotlinx.coroutines.CoroutineDispatcher scheduler = ji.h0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.Job job = this.job;
         if (job != null) {

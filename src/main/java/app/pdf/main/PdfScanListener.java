@@ -8,7 +8,7 @@ import app.pdf.model.PdfFileSelect;
 import app.recent.RecentViewModel;
 import app.recent.RecentViewModel.RenameFileCoroutine;
 import b0.u_2;
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 import ci.Intrinsics;
 
 /**
@@ -46,7 +46,7 @@ public final class PdfScanListener implements MediaScannerConnection.OnScanCompl
                 Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
                 // The coroutine is given no continuation (null). The path and uri from the scan
                 // are not used.
-                u_2.j(androidx.activity.o.u(mainViewModel), h0_2.b, new MainViewModel.ChangeNameRunnable(mainViewModel, pdfFileSelect, null), 2);
+                u_2.j(androidx.activity.o.u(mainViewModel), Dispatchers.getIO(), new MainViewModel.ChangeNameRunnable(mainViewModel, pdfFileSelect, null), 2);
                 break;
             }
             default: {
@@ -54,7 +54,7 @@ public final class PdfScanListener implements MediaScannerConnection.OnScanCompl
                 pdfFileSelect = this.pdfFile;
                 Intrinsics.checkNotNullParameter("this$0", recentViewModel);
                 Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
-                u_2.j(androidx.activity.o.u(recentViewModel), h0_2.b, new RenameFileCoroutine(recentViewModel, pdfFileSelect, null), 2);
+                u_2.j(androidx.activity.o.u(recentViewModel), Dispatchers.getIO(), new RenameFileCoroutine(recentViewModel, pdfFileSelect, null), 2);
 
             }
         }

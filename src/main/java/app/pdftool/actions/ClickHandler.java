@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 binding.progressOpenPdf.setVisibility(0);
                 final PdfViewerViewModel viewModel = activity.getViewModel();
-                b0.u_2.j(androidx.activity.o.u(viewModel), ji.h0_2.b, new OverwriteFileAction(viewModel, false, activity, null), 2);
+                b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new OverwriteFileAction(viewModel, false, activity, null), 2);
                 return;
             }
             case 3: {

@@ -112,7 +112,7 @@ public final class PageConversionLambda extends ci.g_2 implements bi.l_2 {
         // folderName.
         viewModel.job = b0.u_2.j(
                 androidx.activity.o.u(viewModel),
-                ji.h0_2.b,
+                kotlinx.coroutines.Dispatchers.getIO(),
                 new SaveAsPictureTask(activity, viewModel, holder, outputDir, folderName, pathList, nameList, null),
                 2);
 

@@ -16,7 +16,7 @@ import b0.u_2;
 
 import java.io.File;
 
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.BottomSheetLongClickBinding;
@@ -119,7 +119,7 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
                                                                                 // thumbnail path to the view model, and
                                                                                 // ThumbnailLoader receives that path once O has
                                                                                 // registered it.
-                                                                                u_2.j(androidx.activity.o.u(viewModel), h0_2.b, new DeleteScanListener(pdfFileSelect, context, viewModel, null), 2);
+                                                                                u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new DeleteScanListener(pdfFileSelect, context, viewModel, null), 2);
                                                                             }
                                                                         }
                                                                         BottomSheetLongClickBinding bottomSheetLongClickBinding = this.binding;

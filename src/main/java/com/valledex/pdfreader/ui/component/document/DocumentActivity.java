@@ -673,6 +673,6 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         // Loading is set to true before the background job is launched, so the progress state
         // shows at once, even if the password check takes a while.
         viewModel.getLoadingLiveData().j(Boolean.TRUE);
-        u_2.j(o.u(viewModel), ji.h0_2.b, new PasswordCheckJob(this, pdfFileSelect, pdfFileSelect, viewModel, actionId, null), 2);
+        u_2.j(o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new PasswordCheckJob(this, pdfFileSelect, pdfFileSelect, viewModel, actionId, null), 2);
     }
 }

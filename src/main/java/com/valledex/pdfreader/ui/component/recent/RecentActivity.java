@@ -46,7 +46,7 @@ import e.j_2;
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Pair;
 
@@ -127,7 +127,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // visible while it runs.
         vm.isFirstLoad = true;
         vm.getLoadingState().setValue(Boolean.TRUE);
-        u_2.j(androidx.activity.o.u(vm), h0_2.b, new BottomSheetLongClickViewModel(this, pdfFileSelect, pdfFileSelect, vm, actionType, null), 2);
+        u_2.j(androidx.activity.o.u(vm), Dispatchers.getIO(), new BottomSheetLongClickViewModel(this, pdfFileSelect, pdfFileSelect, vm, actionType, null), 2);
     }
 
     @Override

@@ -48,7 +48,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.launcher.LauncherReadyHandler;
 import app.launcher.LauncherViewModel;
@@ -272,7 +272,7 @@ public final class LauncherScreenActivity extends j_2 {
 
                                         LoginTimeCounter loginTimeCounter = new LoginTimeCounter(splashViewModel);
 
-                                        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = h0_2.b;
+                                        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                                         kotlin.coroutines.CoroutineContext dispatcher = ioDispatcher;
                                         // The IO dispatcher is used as-is when it already carries
                                         // a Job element. Otherwise it is combined with

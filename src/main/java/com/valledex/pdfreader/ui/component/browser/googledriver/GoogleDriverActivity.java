@@ -77,7 +77,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import e.j_2;
 
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -441,7 +441,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         f_2.e("pdfFile", pdfFile);
         // The toggle runs on the given dispatcher; the analytics branch below reads starred right
         // after the launch.
-        u_2.j(androidx.activity.o.u(viewModel), h0_2.b, new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
+        u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
         // starred false logs starred_file and true logs unstarred_file.
         if (!pdfFile.starred) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;

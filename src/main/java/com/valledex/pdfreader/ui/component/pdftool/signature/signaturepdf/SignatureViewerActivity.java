@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import ji.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one PDF page image with signature overlays on top. It also acts as the adapter's listener,
@@ -249,7 +249,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                         // before the image load is started with this view
                                                         // model.
                                                         LoadImageCoroutine loadImageCoroutine = new LoadImageCoroutine(this, viewModel, null);
-                                                        b0.u_2.j(androidx.activity.o.u(viewModel), h0_2.b, loadImageCoroutine, 2);
+                                                        b0.u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), loadImageCoroutine, 2);
 
                                                         // The adapter starts empty. Its items arrive later
                                                         // through the view-model observers registered below.
