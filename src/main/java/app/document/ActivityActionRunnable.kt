@@ -141,7 +141,7 @@ class ActivityActionRunnable(
                 // overwrite itself runs on Dispatchers.IO.
                 activity1.binding.progressOpenPdf.visibility = View.VISIBLE
                 val viewModel = activity1.viewModel
-                b0.u_2.j(viewModel.viewModelScope, Dispatchers.IO, OverwriteFileAction(viewModel, true, activity1, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = OverwriteFileAction(viewModel, true, activity1, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
             else -> {

@@ -37,13 +37,13 @@ public final class StarToggleJob extends wh.g_2 implements bi.p_2 {
         // because its row exists either way.
         if (starred && pdfFile.orderRecent == null) {
             documentViewModel.getClass();
-            b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new DeletePdfFileDbCoroutine(updatedFile, documentViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(documentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePdfFileDbCoroutine(updatedFile, documentViewModel, null));
         } else if (!starred && pdfFile.orderRecent == null) {
             documentViewModel.getClass();
-            b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new InsertPdfFileDbCoroutine(updatedFile, documentViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(documentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertPdfFileDbCoroutine(updatedFile, documentViewModel, null));
         } else {
             documentViewModel.getClass();
-            b0.u_2.j(androidx.activity.o.u(documentViewModel), null, new UpdatePdfFileCoroutine(updatedFile, documentViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(documentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePdfFileCoroutine(updatedFile, documentViewModel, null));
         }
         return kotlin.Unit.INSTANCE;
     }

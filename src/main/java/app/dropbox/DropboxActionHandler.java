@@ -99,7 +99,7 @@ public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
                     ci.f_2.e("context", dropboxActivity);
                     // Printing gets the selection captured here, so a later change of selection
                     // does not affect a print in progress.
-                    b0.u_2.j(androidx.activity.o.u(dropboxViewModel), kotlinx.coroutines.Dispatchers.getIO(), new PrintFileCoroutine(pdfFileSelect, dropboxActivity, dropboxViewModel), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(dropboxViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrintFileCoroutine(pdfFileSelect, dropboxActivity, dropboxViewModel));
                 }
             } else {
                 // The tool and share-picture screens receive the whole selection under

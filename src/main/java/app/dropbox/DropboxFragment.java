@@ -91,7 +91,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
         // is set.
         sh.isStopped = false;
         sh.getPasswordRequiredLiveData().j(Boolean.TRUE);
-        b0.u_2.j(androidx.activity.o.u(sh), null, new RefreshDataCoroutine(sh), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(sh), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshDataCoroutine(sh));
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
         Context context2 = X();
         sh2.getClass();
         ((androidx.lifecycle.u_2) sh2.loadingLazy.a()).j(Boolean.TRUE);
-        b0.u_2.j(androidx.activity.o.u(sh2), null, new LoadDataCoroutine(sh2, context2), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(sh2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDataCoroutine(sh2, context2));
     }
 
     @Override 
@@ -135,7 +135,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
     public final void onFileChecked(PdfFile pdfFile) {
         PdfFileViewModel sh = getSharedViewModel();
         sh.getClass();
-        b0.u_2.j(androidx.activity.o.u(sh), null, new StarredClickCoroutine(pdfFile, sh, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(sh), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StarredClickCoroutine(pdfFile, sh, null));
         // The event follows pdfFile.starred as read here. False logs "starred_file" and true logs
         // "unstarred_file".
         if (!pdfFile.starred) {
@@ -170,7 +170,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
         sh.getClass();
         // Clears isStopped so the action handlers respond for the file being opened.
         sh.isStopped = false;
-        b0.u_2.j(androidx.activity.o.u(sh), null, new OpenFileCoroutine(pdfFile, sh, contextX), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(sh), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenFileCoroutine(pdfFile, sh, contextX));
     }
 
     /**

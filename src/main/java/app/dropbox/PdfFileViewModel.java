@@ -120,7 +120,7 @@ public final class PdfFileViewModel extends BaseViewModel {
         ci.f_2.e("context", context);
         // Context and pdfSelect must be non-null; pageNumber is not checked and reaches the
         // coroutine as given, e.g. selectPdfFile passes 4.
-        b0.u_2.j(androidx.activity.o.u(this), kotlinx.coroutines.Dispatchers.getIO(), new CheckPasswordCoroutine(this, context, pdfSelect, pageNumber), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckPasswordCoroutine(this, context, pdfSelect, pageNumber));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class PdfFileViewModel extends BaseViewModel {
         ci.f_2.e("context", context);
         // Unlike runPdfAction, pdfFileSelect is not null-checked here and goes on to the coroutine
         // as given.
-        b0.u_2.j(androidx.activity.o.u(this), null, new BottomSheetCoroutine(position, context, pdfFileSelect, this), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomSheetCoroutine(position, context, pdfFileSelect, this));
     }
 
     /**
@@ -195,7 +195,7 @@ public final class PdfFileViewModel extends BaseViewModel {
             // Set to true before the coroutine is launched, so observers see it before the lookup
             // starts.
             viewModel.getPasswordRequiredLiveData().k(Boolean.TRUE);
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DropboxRecentExistsCoroutine(viewModel, context, pdfFile, downloadTurn), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DropboxRecentExistsCoroutine(viewModel, context, pdfFile, downloadTurn));
         } else {
             // Wrap before clearing: the selection takes the current password, then the field is
             // reset so the next file starts without one.

@@ -2,11 +2,11 @@ package app.dropbox;
 
 import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
 import app.ui.binding.ToolbarRecyclerBinding;
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 /**
- * Reacts to a Boolean stream by handing a new SignInCoroutine to u_2.j and showing both
+ * Reacts to a Boolean stream by handing a new SignInCoroutine to BuildersKt.launch and showing both
  * toolbar texts.
  */
 public final class ShowProgressFunction extends ci.g_2 implements bi.l_2 {
@@ -29,7 +29,7 @@ public final class ShowProgressFunction extends ci.g_2 implements bi.l_2 {
             DropboxActivity dropboxActivity = this.activity;
             PdfFileViewModel viewModel = dropboxActivity.getViewModel();
             viewModel.getClass();
-            u_2.j(androidx.activity.o.u(viewModel), null, new SignInCoroutine(viewModel, dropboxActivity), 3);
+            BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInCoroutine(viewModel, dropboxActivity));
             ToolbarRecyclerBinding toolbarRecyclerBinding = dropboxActivity.binding;
             // binding must be assigned before this runs. Otherwise the path ends in throw null,
             // which raises NullPointerException.

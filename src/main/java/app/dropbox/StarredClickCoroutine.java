@@ -1,6 +1,6 @@
 package app.dropbox;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import app.pdf.model.PdfFile;
 import kotlin.Unit;
@@ -47,13 +47,13 @@ public final class StarredClickCoroutine extends wh.g_2 implements bi.p_2 {
         // orderRecent=null, it is inserted.
         if (wasStarred && pdfFile.orderRecent == null) {
             pdfFileViewModel.getClass();
-            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new DeletePdfFileDbSuspend(pdfFileViewModel, pdfFile2), 3);
+            BuildersKt.launch(androidx.activity.o.u(pdfFileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePdfFileDbSuspend(pdfFileViewModel, pdfFile2));
         } else if (!wasStarred && pdfFile.orderRecent == null) {
             pdfFileViewModel.getClass();
-            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new InsertPdfFileCoroutine(pdfFile2, pdfFileViewModel), 3);
+            BuildersKt.launch(androidx.activity.o.u(pdfFileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertPdfFileCoroutine(pdfFile2, pdfFileViewModel));
         } else {
             pdfFileViewModel.getClass();
-            u_2.j(androidx.activity.o.u(pdfFileViewModel), null, new UpdatePdfFileCoroutine(pdfFileViewModel, pdfFile2), 3);
+            BuildersKt.launch(androidx.activity.o.u(pdfFileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePdfFileCoroutine(pdfFileViewModel, pdfFile2));
         }
         return Unit.INSTANCE;
     }

@@ -48,8 +48,8 @@ public final class DialogActionListener implements View.OnClickListener {
         RecentViewModel viewModel = activity.getViewModel();
         viewModel.getClass();
         // The delete runs as DeletePdfSuspend in the view model's scope.
-        b0.u_2.j(
-            androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), DeletePdfJobKt.deletePdfJob(path, activity, viewModel), 2);
+        kotlinx.coroutines.BuildersKt.launch(
+            androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, DeletePdfJobKt.deletePdfJob(path, activity, viewModel));
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         // Analytics must be set up first; otherwise this throws and the dialog stays open.
         if (firebaseAnalytics == null) {

@@ -107,7 +107,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     @Override
     public final void onFileChecked(PdfFile pdfFile) {
         final GoogleDriveViewModel viewModel = getViewModel();
-        b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnClickStarredContinuation(pdfFile, viewModel, null));
         final Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "w"));
         // pdfFile still holds the state before the toggle, so a file that was not starred logs
         // starred_file. Both branches fail if analytics was never initialised.
@@ -137,7 +137,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
             final GoogleDriveViewModel viewModel = getViewModel();
             final Context context = X();
             viewModel.isBusy = false;
-            final Job downloadJob = b0.u_2.j(androidx.activity.o.u(viewModel), null, new OpenFileCoroutine(viewModel, pdfFile, context), 3);
+            final Job downloadJob = kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenFileCoroutine(viewModel, pdfFile, context));
             // The job is kept on the view model so E can cancel it and delete its partial file.
             viewModel.downloadJob = downloadJob;
         }
@@ -150,7 +150,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         // Clears busy and raises loading before the refresh is launched, so the indicator is
         // already up when the work starts.
         viewModel.getLoading().j(Boolean.TRUE);
-        b0.u_2.j(androidx.activity.o.u(viewModel), null, new RefreshDataCoroutine(viewModel), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshDataCoroutine(viewModel));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
         // pdfFiles is cleared before the background load, so new results are not added to an
         // earlier list.
         viewModel2.pdfFiles.clear();
-        b0.u_2.j(androidx.activity.o.u(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), new LoadDataInDrive(viewModel2, context2), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDataInDrive(viewModel2, context2));
     }
 
     public final GoogleDriveViewModel getViewModel() {

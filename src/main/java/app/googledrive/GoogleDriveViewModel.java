@@ -164,7 +164,7 @@ public final class GoogleDriveViewModel extends BaseViewModel {
             int downloadTurn = PrefsManager.getInt("KEY_PREFS_TURN_DOWNLOAD");
             // Loading is raised before the coroutine is launched.
             viewModel.getLoading().k(Boolean.TRUE);
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new HandleFileRecentExistsCoroutine(viewModel, context, pdfFile, downloadTurn), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleFileRecentExistsCoroutine(viewModel, context, pdfFile, downloadTurn));
         } else {
             // createSelection reads password, so the selection must be built before the
             // next line clears that field.
@@ -190,13 +190,13 @@ public final class GoogleDriveViewModel extends BaseViewModel {
 
     public final void processSelection(int requestCode, Context context, PdfFileSelect pdfSelect) {
         ci.f_2.e("context", context);
-        b0.u_2.j(androidx.activity.o.u(this), null, new OnListenerBottomSheet(pdfSelect, this, requestCode, context), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnListenerBottomSheet(pdfSelect, this, requestCode, context));
     }
 
     public final void launchSelection(int requestCode, Context context, PdfFileSelect pdfSelect) {
         ci.f_2.e("pdfSelect", pdfSelect);
         ci.f_2.e("context", context);
-        b0.u_2.j(androidx.activity.o.u(this), kotlinx.coroutines.Dispatchers.getIO(), new CheckPasswordCoroutine(this, context, pdfSelect, requestCode), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckPasswordCoroutine(this, context, pdfSelect, requestCode));
     }
 
     public final void syncAccount(Context context, String str) {

@@ -25,13 +25,13 @@ public final class OnClickStarredContinuation extends wh.g_2 implements bi.p_2 {
         // A file with no orderRecent value has its row removed when unstarred and a new row
         // inserted when starred.
         if (item.starred && item.orderRecent == null) {
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DeletePdfFileDbCoroutine(updated, viewModel), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePdfFileDbCoroutine(updated, viewModel));
         } else if (!item.starred && item.orderRecent == null) {
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new InsertPdfFileDb(viewModel, updated), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertPdfFileDb(viewModel, updated));
         } else {
             // A file with an orderRecent value keeps its row either way, so only the starred flag
             // is updated.
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileDbCoroutine(viewModel, updated), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePdfFileDbCoroutine(viewModel, updated));
         }
         return kotlin.Unit.INSTANCE;
     }

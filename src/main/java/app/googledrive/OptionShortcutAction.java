@@ -101,7 +101,7 @@ public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
                         // selection changes do not affect this job.
                         final PdfFileSelect selection = this_.getPdfFileSelectionBottomSheet();
                         ci.f_2.e("context", settingActivity);
-                        b0.u_2.j(androidx.activity.o.u(this_), kotlinx.coroutines.Dispatchers.getIO(), new PrintPdfCoroutine(selection, settingActivity, this_), 2);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(this_), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrintPdfCoroutine(selection, settingActivity, this_));
                     }
                 }
             } else {

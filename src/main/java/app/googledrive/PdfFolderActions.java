@@ -21,7 +21,7 @@ public final class PdfFolderActions implements CloudCallbacks.FolderActions {
     public final void removeAccount(AccountBrowser accountBrowser) {
         GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
         googleDriveViewmodel.getClass();
-        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(googleDriveViewmodel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class PdfFolderActions implements CloudCallbacks.FolderActions {
     public final void removeSignedInAccount(AccountBrowser accountBrowser) {
         GoogleDriveViewModel googleDriveViewmodel = this.viewModel;
         googleDriveViewmodel.getClass();
-        b0.u_2.j(androidx.activity.o.u(googleDriveViewmodel), null, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(googleDriveViewmodel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountCoroutine(googleDriveViewmodel, accountBrowser));
 
         Context context = this.context;
         ci.f_2.e("context", context);

@@ -430,7 +430,7 @@ class PdfViewerViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun initPdfFile(activity: PdfViewerActivity) {
-        b0.u_2.j(viewModelScope, Dispatchers.IO, CloneFileAction(this@PdfViewerViewModel, activity, true, null), 2)
+        viewModelScope.launch(Dispatchers.IO, block = CloneFileAction(this@PdfViewerViewModel, activity, true, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     // Restarts the delay after which full screen is turned back on

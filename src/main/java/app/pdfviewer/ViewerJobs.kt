@@ -223,7 +223,7 @@ object ViewerJobs {
     fun stopEditing(activity: PdfViewerActivity) {
         val viewModel = activity.viewModel
         if (viewModel.isLocked && viewModel.colorPair != null) {
-            b0.u_2.j(viewModel.viewModelScope, Dispatchers.IO, OverwriteFileAction(viewModel, true, activity, null), 2)
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = OverwriteFileAction(viewModel, true, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         } else {
             viewModel.editMode.value = false
         }
@@ -376,7 +376,7 @@ object ViewerJobs {
         nameDialog(activity, activity.getString(R.string.title_water_mark), activity.getString(R.string.enter_water_mark)) { text ->
             if (text.isNotEmpty()) {
                 val viewModel = activity.viewModel
-                b0.u_2.j(viewModel.viewModelScope, Dispatchers.IO, AddWatermarkTask(viewModel, text, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = AddWatermarkTask(viewModel, text, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }

@@ -44,11 +44,11 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                 viewModel.getClass();
                 // The deletion is started before logging, so it still runs if the analytics step
                 // throws.
-                b0.u_2.j(
+                kotlinx.coroutines.BuildersKt.launch(
                         androidx.activity.o.u(viewModel),
                         kotlinx.coroutines.Dispatchers.getIO(),
-                        new DeletePdfCoroutine(path, activity, viewModel, null),
-                        2
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new DeletePdfCoroutine(path, activity, viewModel, null)
                 );
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 // If analytics was never set, this throws after the deletion has started, and the
@@ -73,9 +73,9 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                 // than the view model's.
                 kotlinx.coroutines.CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
                 // scope on the IO dispatcher, with a job added when the context has none
-                b0.u_2.j(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IO.get(kotlinx.coroutines.Job.Key) == null
-                        ? IO.plus(kotlinx.coroutines.JobKt.Job(null)) : IO), null,
-                        new StarredDeletePdfCoroutine(viewModel2, path, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IO.get(kotlinx.coroutines.Job.Key) == null
+                        ? IO.plus(kotlinx.coroutines.JobKt.Job(null)) : IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new StarredDeletePdfCoroutine(viewModel2, path, null));
                 // As in the search branch, missing analytics throws after the deletion has
                 // started, and the dialog is not cancelled.
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;

@@ -43,13 +43,13 @@ public final class StarToggleTask extends wh.g_2 implements bi.p_2 {
         // Starred with no recent order: unstarring deletes the row.
         if (pdfFile.starred && pdfFile.orderRecent == null) {
             viewModel.getClass();
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new DeleteFileDbCoroutine(copy, viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFileDbCoroutine(copy, viewModel, null));
         } else if (!pdfFile.starred && pdfFile.orderRecent == null) {
             viewModel.getClass();
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new InsertPdfFileJob(copy, viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertPdfFileJob(copy, viewModel, null));
         } else {
             viewModel.getClass();
-            b0.u_2.j(androidx.activity.o.u(viewModel), null, new UpdatePdfFileJob(copy, viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePdfFileJob(copy, viewModel, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -103,7 +103,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             }
             // The job is stored on the view model; SaveAsPictureCoroutine reads that same field
             // when a page bitmap cannot be allocated.
-            viewModel.toolJob = b0.u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new SaveAsPictureCoroutine(activity, viewModel, imagePathRef, outputDir, baseName, outputPaths, mimeTypes, null), 2);
+            viewModel.toolJob = kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAsPictureCoroutine(activity, viewModel, imagePathRef, outputDir, baseName, outputPaths, mimeTypes, null));
             cancelButton.setOnClickListener(new ToolClickListener(activity, 2, progressDialog));
         }
         return Unit.INSTANCE;

@@ -45,6 +45,6 @@ public final class UnlockFileClickListener implements View.OnClickListener {
         String obj = addBookmarkDialogBinding.nameEdit.getText().toString();
         viewModel.getClass();
         ci.f_2.e("password", obj);
-        viewModel.scanJob = b0.u_2.j(androidx.activity.o.u(viewModel), null, new IsCorrectPasswordContinuation(viewModel, intValue, obj, null), 3);
+        viewModel.scanJob = kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IsCorrectPasswordContinuation(viewModel, intValue, obj, null));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.activity.o;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.valledex.pdfreader.ui.component.settings.SettingActivity;
 import com.google.android.gms.internal.ads.p9_2;
@@ -37,8 +37,8 @@ public final class RememberLastPageListener implements CompoundButton.OnCheckedC
         if (!isChecked) {
             // The coroutine is launched before the preference write and runs independently, so it
             // may run before or after key_remember_page changes.
-            u_2.j(o.u(settingsViewModel), null,
-                    new RememberLastPageCoroutine(settingsViewModel), 3);
+            BuildersKt.launch(o.u(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new RememberLastPageCoroutine(settingsViewModel));
         }
 
         SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;

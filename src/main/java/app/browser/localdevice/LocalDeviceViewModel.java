@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import ci.Intrinsics;
 import rh.e_2;
@@ -53,6 +53,6 @@ public final class LocalDeviceViewModel extends ViewModel {
         ((MutableLiveData) this.lazyLoading.getValue()).setValue(Boolean.TRUE);
         // The check runs on the IO dispatcher, so it reports back with postValue rather than
         // setValue.
-        u_2.j(o.u(this), Dispatchers.getIO(), new CheckPasswordContinuation(this, pdfFile, context, null), 2);
+        BuildersKt.launch(o.u(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckPasswordContinuation(this, pdfFile, context, null));
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.p_2;
 import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.u_2;
 
 import binding.FragmentBookMarksBinding;
 

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import androidx.activity.o;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.u_2;
 
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;

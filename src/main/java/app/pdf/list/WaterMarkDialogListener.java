@@ -32,7 +32,7 @@ public final class WaterMarkDialogListener implements View.OnClickListener {
         String text = binding.edtInput.getText().toString().trim();
         if (!text.isEmpty()) {
             PdfViewerViewModel viewModel = activity.getViewModel();
-            b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new AddWatermarkTask(viewModel, text, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddWatermarkTask(viewModel, text, null));
         }
         dialog.dismiss();
     }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.p9_2;
 import app.ads.MixedAdapter;
 import app.ads.RewardedAdManager;
 import app.ads.RewardedAdCallback;
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 import app.document.DocumentViewModel;
 import app.selectfile.SortBottomSheetFragment;
 import app.googledrive.DialogDismissClickListener;
@@ -107,8 +107,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Context context = sheet.requireContext();
                 sheet.dismiss();
                 FileListViewModel viewModel = sheet.getViewModel();
-                u_2.j(o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(),
-                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, context, null, (kotlin.coroutines.Continuation) completion), 2);
+                BuildersKt.launch(o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, context, null, (kotlin.coroutines.Continuation) completion));
                 return;
             }
             case 3: {
@@ -140,8 +140,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // isLoading is raised before the sort coroutine starts. The selected file and
                 // context are passed along with it.
                 PdfFileSelect selectedFile = viewModel.selectedItem;
-                u_2.j(o.u(viewModel), null,
-                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, context, selectedFile, (kotlin.coroutines.Continuation) completion), 3);
+                BuildersKt.launch(o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (kotlin.jvm.functions.Function2) (scope, completion) -> com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileViewModelActionsKt.loadFiles(viewModel, context, selectedFile, (kotlin.coroutines.Continuation) completion));
                 return;
             }
             case 4: {

@@ -56,7 +56,7 @@ public final class ActivityClickHandler implements AdsManager.AdCallback {
                 viewModel.getClass();
                 // The launched job is stored in viewModel.job, replacing whatever reference was
                 // there.
-                viewModel.job = b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new PagePreviewAction(viewModel, pagePreviewActivity, null), 2);
+                viewModel.job = kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PagePreviewAction(viewModel, pagePreviewActivity, null));
                 return;
             case 3:
                 SearchActivity searchActivity = (SearchActivity) this.target;

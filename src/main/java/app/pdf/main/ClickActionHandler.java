@@ -104,7 +104,7 @@ public final class ClickActionHandler implements AdsManager.AdCallback {
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap);
                 Intrinsics.d("createBitmap(binding.fra\u2026ureViewer.drawToBitmap())", createBitmap2);
                 viewModel.getClass();
-                b0.u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new SaveImageCoroutine(viewModel, signatureViewerActivity, createBitmap2, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveImageCoroutine(viewModel, signatureViewerActivity, createBitmap2, null));
                 return;
             case 3:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) target;

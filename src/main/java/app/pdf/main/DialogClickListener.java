@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 MainViewModel viewModel = mainActivity.getViewModel();
                 // Deletion runs as a coroutine in the view model's scope. The dialog is dismissed
                 // right after launching it, without waiting for it to finish.
-                b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (scope, completion) -> { DeletePdfActionKt.deletePdfAction(path, mainActivity, viewModel); return kotlin.Unit.INSTANCE; }, 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> { DeletePdfActionKt.deletePdfAction(path, mainActivity, viewModel); return kotlin.Unit.INSTANCE; });
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     Bundle bundle = androidx.activity.o.j(new kotlin.Pair<>("activity_viewer", "MainActivity"));

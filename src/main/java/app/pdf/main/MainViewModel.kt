@@ -202,11 +202,11 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     /** An option of the sheet (code) for a file: its password is checked first (PdfPasswordCheckCoroutine). */
     fun handleFileAction(selection: PdfFileSelect, code: Int) {
         selectedPdfFileSheet = selection
-        b0.u_2.j(viewModelScope, Dispatchers.IO, PdfPasswordCheckCoroutine(appContext, selection, selection, this, code, null), 2)
+        viewModelScope.launch(Dispatchers.IO, block = PdfPasswordCheckCoroutine(appContext, selection, selection, this, code, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun toggleStarred(pdfFile: PdfFile) {
-        b0.u_2.j(viewModelScope, null, OnClickStarredCoroutine(pdfFile, this, null), 3)
+        viewModelScope.launch(block = OnClickStarredCoroutine(pdfFile, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Takes a file off the recent list: a starred file keeps its row without a recent order, another loses its row. */

@@ -29,12 +29,12 @@ public final class MediaScanListener2 implements MediaScannerConnection.OnScanCo
                 final MainViewModel this_0 = (MainViewModel) baseViewModel;
                 // str is the scanned path reported by the scanner, and it selects the record to
                 // delete.
-                b0.u_2.j(androidx.activity.o.u(this_0), null, (kotlin.jvm.functions.Function2) (scope, completion) -> DeletePdfRecordActionKt.deletePdfRecordAction(this_0, str, (kotlin.coroutines.Continuation) completion), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(this_0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> DeletePdfRecordActionKt.deletePdfRecordAction(this_0, str, (kotlin.coroutines.Continuation) completion));
                 this_0.reloadIfSortChanged();
                 return;
             default:
                 final RecentViewModel this_1 = (RecentViewModel) baseViewModel;
-                b0.u_2.j(androidx.activity.o.u(this_1), null, (kotlin.jvm.functions.Function2) (scope, completion) -> new DeletePdfRecordSuspend(this_1, str).execute((kotlin.coroutines.Continuation) completion), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(this_1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> new DeletePdfRecordSuspend(this_1, str).execute((kotlin.coroutines.Continuation) completion));
                 this_1.getAllRecentPdfFileDb();
                 return;
         }

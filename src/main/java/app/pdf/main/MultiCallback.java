@@ -103,7 +103,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 ci.f_2.e("this$0", this$0);
                 final MainViewModel viewModel = this$0.getViewModel();
                 viewModel.getClass();
-                b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (scope, completion) -> RefreshRecentActionKt.refreshRecentAction(viewModel, (kotlin.coroutines.Continuation) completion), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> RefreshRecentActionKt.refreshRecentAction(viewModel, (kotlin.coroutines.Continuation) completion));
                 return;
             default:
                 RecentPdfFragment this$02 = (RecentPdfFragment) obj;
@@ -111,7 +111,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 ci.f_2.e("this$0", this$02);
                 final MainViewModel viewModel2 = this$02.getViewModel();
                 viewModel2.getClass();
-                b0.u_2.j(androidx.activity.o.u(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (scope, completion) -> RefreshRecentActionKt.refreshRecentAction(viewModel2, (kotlin.coroutines.Continuation) completion), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> RefreshRecentActionKt.refreshRecentAction(viewModel2, (kotlin.coroutines.Continuation) completion));
                 return;
         }
     }

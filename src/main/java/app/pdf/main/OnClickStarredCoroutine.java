@@ -36,12 +36,12 @@ public final class OnClickStarredCoroutine extends wh.g_2 implements bi.p_2 {
         // is updated, whichever way starred goes.
         if (!z || pdfFile.orderRecent != null) {
             if (!z && pdfFile.orderRecent == null) {
-                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, (kotlin.jvm.functions.Function2) (scope, completion) -> InsertPdfFileDbActionKt.insertPdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> InsertPdfFileDbActionKt.insertPdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion));
             } else {
-                b0.u_2.j(androidx.activity.o.u(mainViewModel), null, (kotlin.jvm.functions.Function2) (scope, completion) -> UpdatePdfFileDbActionKt.updatePdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> UpdatePdfFileDbActionKt.updatePdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion));
             }
         } else {
-            b0.u_2.j(androidx.activity.o.u(mainViewModel), null, (kotlin.jvm.functions.Function2) (scope, completion) -> DeletePdfFileDbActionKt.deletePdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, completion) -> DeletePdfFileDbActionKt.deletePdfFileDbAction(mainViewModel, pdfFile2, (kotlin.coroutines.Continuation) completion));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.pdf.list.BaseViewModel;
 import app.pdf.model.PdfFileSelect;
 import app.recent.RecentViewModel;
 import app.recent.RecentViewModel.RenameFileCoroutine;
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import ci.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class PdfScanListener implements MediaScannerConnection.OnScanCompl
                 Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
                 // The coroutine is given no continuation (null). The path and uri from the scan
                 // are not used.
-                u_2.j(androidx.activity.o.u(mainViewModel), Dispatchers.getIO(), new MainViewModel.ChangeNameRunnable(mainViewModel, pdfFileSelect, null), 2);
+                BuildersKt.launch(androidx.activity.o.u(mainViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MainViewModel.ChangeNameRunnable(mainViewModel, pdfFileSelect, null));
                 break;
             }
             default: {
@@ -54,7 +54,7 @@ public final class PdfScanListener implements MediaScannerConnection.OnScanCompl
                 pdfFileSelect = this.pdfFile;
                 Intrinsics.checkNotNullParameter("this$0", recentViewModel);
                 Intrinsics.checkNotNullParameter("$this_with", pdfFileSelect);
-                u_2.j(androidx.activity.o.u(recentViewModel), Dispatchers.getIO(), new RenameFileCoroutine(recentViewModel, pdfFileSelect, null), 2);
+                BuildersKt.launch(androidx.activity.o.u(recentViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameFileCoroutine(recentViewModel, pdfFileSelect, null));
 
             }
         }

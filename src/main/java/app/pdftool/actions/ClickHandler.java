@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 binding.progressOpenPdf.setVisibility(0);
                 final PdfViewerViewModel viewModel = activity.getViewModel();
-                b0.u_2.j(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new OverwriteFileAction(viewModel, false, activity, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OverwriteFileAction(viewModel, false, activity, null));
                 return;
             }
             case 3: {

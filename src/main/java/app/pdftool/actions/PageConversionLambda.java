@@ -110,11 +110,11 @@ public final class PageConversionLambda extends ci.g_2 implements bi.l_2 {
 
         // pathList and nameList start empty and go to the task together with outputDir and
         // folderName.
-        viewModel.job = b0.u_2.j(
+        viewModel.job = kotlinx.coroutines.BuildersKt.launch(
                 androidx.activity.o.u(viewModel),
                 kotlinx.coroutines.Dispatchers.getIO(),
-                new SaveAsPictureTask(activity, viewModel, holder, outputDir, folderName, pathList, nameList, null),
-                2);
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SaveAsPictureTask(activity, viewModel, holder, outputDir, folderName, pathList, nameList, null));
 
         cancelProgressButton.setOnClickListener(
                 new IndexedClickListener(activity, 0, dialog));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.k0_2;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 
@@ -119,7 +119,7 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
                                                                                 // thumbnail path to the view model, and
                                                                                 // ThumbnailLoader receives that path once O has
                                                                                 // registered it.
-                                                                                u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new DeleteScanListener(pdfFileSelect, context, viewModel, null), 2);
+                                                                                BuildersKt.launch(androidx.activity.o.u(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteScanListener(pdfFileSelect, context, viewModel, null));
                                                                             }
                                                                         }
                                                                         BottomSheetLongClickBinding bottomSheetLongClickBinding = this.binding;

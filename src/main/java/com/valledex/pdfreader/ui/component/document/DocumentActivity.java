@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 import bi.a_2;
 
@@ -673,6 +673,6 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         // Loading is set to true before the background job is launched, so the progress state
         // shows at once, even if the password check takes a while.
         viewModel.getLoadingLiveData().j(Boolean.TRUE);
-        u_2.j(o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new PasswordCheckJob(this, pdfFileSelect, pdfFileSelect, viewModel, actionId, null), 2);
+        BuildersKt.launch(o.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PasswordCheckJob(this, pdfFileSelect, pdfFileSelect, viewModel, actionId, null));
     }
 }

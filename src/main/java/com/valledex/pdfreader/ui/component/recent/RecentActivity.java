@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ci.o;
 
@@ -127,7 +127,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         // visible while it runs.
         vm.isFirstLoad = true;
         vm.getLoadingState().setValue(Boolean.TRUE);
-        u_2.j(androidx.activity.o.u(vm), Dispatchers.getIO(), new BottomSheetLongClickViewModel(this, pdfFileSelect, pdfFileSelect, vm, actionType, null), 2);
+        BuildersKt.launch(androidx.activity.o.u(vm), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomSheetLongClickViewModel(this, pdfFileSelect, pdfFileSelect, vm, actionType, null));
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         final PdfFile pdfFile = pdfFileSelect.pdfFile;
         // The toggle runs in a coroutine; the analytics event below is chosen from the starred
         // flag as read here.
-        u_2.j(androidx.activity.o.u(vm), null, new PdfPrintAdapter(pdfFile, vm, null), 3);
+        BuildersKt.launch(androidx.activity.o.u(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PdfPrintAdapter(pdfFile, vm, null));
         // False logs "starred_file" and true logs "unstarred_file".
         if (!pdfFile.starred) {
             final FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;

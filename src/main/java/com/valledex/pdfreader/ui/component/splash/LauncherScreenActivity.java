@@ -283,7 +283,7 @@ public final class LauncherScreenActivity extends j_2 {
                                         }
 
                                         consentScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher);
-                                        b0.u_2.j(consentScope, null, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter), 3);
+                                        kotlinx.coroutines.BuildersKt.launch(consentScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestConsentFormCoroutine(this, adsApplication, adsManager, null, loginTimeCounter));
 
                                         Animation iconAnimation = AnimationUtils.loadAnimation(this, R.anim.animation_icon_splash);
                                         binding.imageView.startAnimation(iconAnimation);

@@ -186,7 +186,7 @@ class DropboxActivity : j_2(), PdfActionListener, BottomSheetLongClickListener {
 
     override fun onSelectedFile(pdfFileSelect: PdfFileSelect) {
         val viewModel = viewModel
-        b0.u_2.j(viewModel.viewModelScope, null, StarredClickCoroutine(pdfFileSelect.pdfFile, viewModel, null), 3)
+        viewModel.viewModelScope.launch(block = StarredClickCoroutine(pdfFileSelect.pdfFile, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun onSheetDismissed() {

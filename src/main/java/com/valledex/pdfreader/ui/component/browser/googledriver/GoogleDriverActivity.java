@@ -66,7 +66,7 @@ import app.ui.click.ObserverForwarder;
 import app.util.PdfFileUtils;
 import app.util.PrefsManager;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ci.f_2;
 import ci.o;
@@ -250,8 +250,8 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
                                     GoogleDriveViewModel accountViewModel = getViewModel();
                                     // The first account load starts only after every observer
                                     // above is attached.
-                                    u_2.j(androidx.activity.o.u(accountViewModel), null,
-                                            new FirstLoadGoogleAccountCoroutine(accountViewModel), 3);
+                                    BuildersKt.launch(androidx.activity.o.u(accountViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                            new FirstLoadGoogleAccountCoroutine(accountViewModel));
 
                                     // Load banner
                                     int marker = BannerAdLoader.STABLE;
@@ -342,7 +342,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
             GoogleDriveViewModel viewModel = getViewModel();
             viewModel.getClass();
             viewModel.isBusy = false;
-            u_2.j(androidx.activity.o.u(viewModel), null, new LauncherActivity(viewModel, this), 3);
+            BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LauncherActivity(viewModel, this));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -429,7 +429,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
             viewModel.getClass();
             viewModel.getLoading().j(Boolean.TRUE);
             viewModel.isBusy = false;
-            u_2.j(androidx.activity.o.u(viewModel), null, new ClickAccountCoroutine(this, account, viewModel), 3);
+            BuildersKt.launch(androidx.activity.o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickAccountCoroutine(this, account, viewModel));
         }
     }
 
@@ -441,7 +441,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         f_2.e("pdfFile", pdfFile);
         // The toggle runs on the given dispatcher; the analytics branch below reads starred right
         // after the launch.
-        u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), new OnClickStarredContinuation(pdfFile, viewModel, null), 2);
+        BuildersKt.launch(androidx.activity.o.u(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnClickStarredContinuation(pdfFile, viewModel, null));
         // starred false logs starred_file and true logs unstarred_file.
         if (!pdfFile.starred) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;

@@ -14,7 +14,7 @@ import app.googledrive.InsertAccount;
 import app.googledrive.GoogleDriveViewModel;
 import app.imageio.AnalyticsHolder;
 
-import b0.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 import bi.l_2;
 
@@ -68,7 +68,7 @@ public final class SignInResultHandler extends g_2 implements l_2 {
                 GoogleDriveViewModel viewModel = activity.getViewModel();
                 f_2.d("it", googleSignInAccount);
                 viewModel.getClass();
-                u_2.j(o.u(viewModel), null, new InsertAccount(googleSignInAccount, viewModel), 3);
+                BuildersKt.launch(o.u(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertAccount(googleSignInAccount, viewModel));
                 ((FrameLayout) activity.binding.frameGoogleDriveList).setVisibility(View.GONE);
                 ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
             }

@@ -249,7 +249,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
                                                         // before the image load is started with this view
                                                         // model.
                                                         LoadImageCoroutine loadImageCoroutine = new LoadImageCoroutine(this, viewModel, null);
-                                                        b0.u_2.j(androidx.activity.o.u(viewModel), Dispatchers.getIO(), loadImageCoroutine, 2);
+                                                        kotlinx.coroutines.BuildersKt.launch(androidx.activity.o.u(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, loadImageCoroutine);
 
                                                         // The adapter starts empty. Its items arrive later
                                                         // through the view-model observers registered below.
