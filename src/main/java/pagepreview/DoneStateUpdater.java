@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
 
 import com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;

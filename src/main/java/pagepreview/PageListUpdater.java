@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
 
 import com.valledex.pdfreader.ui.component.pdftool.signature.PagePreviewActivity;
 

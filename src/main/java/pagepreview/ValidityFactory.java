@@ -3,12 +3,12 @@ package pagepreview;
 import androidx.lifecycle.u_2;
 
 import bi.a_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the holder for imageValidity, returning a new empty instance on each call.
  */
-public final class ValidityFactory extends g_2 implements a_2 {
+public final class ValidityFactory extends Lambda implements a_2 {
     public static final ValidityFactory instance = new ValidityFactory();
 
     public ValidityFactory() {

@@ -6,7 +6,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import app.ui.binding.AddBookmarkDialogBinding;
 
 /** Checks the starred screen's rename field after every edit: letters, digits, '_' and spaces only. */
-public final class RenameTextHandler extends ci.g_2 implements bi.l_2 {
+public final class RenameTextHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final StarredPdfActivity activity;
     public final AddBookmarkDialogBinding binding;
 

@@ -4,7 +4,7 @@ package app.ads;
  * Adapts a one-argument Boolean callback to a no-argument action. It always passes the flag fixed
  * at construction.
  */
-public final class BooleanCallbackAction extends ci.g_2 implements bi.a_2 {
+public final class BooleanCallbackAction extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public final bi.l_2<Boolean, kotlin.Unit> callback;
     public final boolean flag;
 

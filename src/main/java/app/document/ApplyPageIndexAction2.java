@@ -3,7 +3,7 @@ package app.document;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 
 // ===== app/document/ApplyPageIndexAction2 =====
-public final class ApplyPageIndexAction2 extends ci.g_2 implements bi.l_2 {
+public final class ApplyPageIndexAction2 extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity this$0;
 
     public ApplyPageIndexAction2(DocumentActivity documentActivity) {

@@ -8,7 +8,7 @@ import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 /**
  * Opens a selected file in the PDF viewer on behalf of DocumentActivity.
  */
-public final class DocumentFileAction extends ci.g_2 implements bi.l_2 {
+public final class DocumentFileAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity activity;
 
     public DocumentFileAction(DocumentActivity documentActivity) {

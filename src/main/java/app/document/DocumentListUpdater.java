@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Refreshes the document screen when a new file list arrives. Returns kotlin.Unit.INSTANCE on every path.
  */
-public final class DocumentListUpdater extends ci.g_2 implements bi.l_2 {
+public final class DocumentListUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity activity;
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 // ===== app/document/FileListUpdater =====
-public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
+public final class FileListUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity this$0;
 
     public FileListUpdater(DocumentActivity documentActivity) {

@@ -5,7 +5,7 @@ import app.ui.binding.AddBookmarkDialogBinding;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 
 // ===== app/document/FileNameValidator =====
-public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
+public final class FileNameValidator extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AddBookmarkDialogBinding $binding;
     public final DocumentActivity this$0;
 

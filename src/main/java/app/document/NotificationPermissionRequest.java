@@ -5,7 +5,7 @@ import android.os.Build;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 
 // ===== app/document/NotificationPermissionRequest =====
-public final class NotificationPermissionRequest extends ci.g_2 implements bi.l_2 {
+public final class NotificationPermissionRequest extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentViewModel $docViewModel;
     public final DocumentActivity $activity;
 

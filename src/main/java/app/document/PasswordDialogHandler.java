@@ -17,7 +17,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Shows the password prompt for a PdfFile. It does nothing unless the activity has pendingOpen
  * set.
  */
-public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class PasswordDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity activity;
 
     @Override

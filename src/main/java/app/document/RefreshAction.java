@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 /**
  * Any Boolean that arrives, true or false, ends the refresh indicator on the document list.
  */
-public final class RefreshAction extends ci.g_2 implements bi.l_2 {
+public final class RefreshAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity activity;
 
     public RefreshAction(DocumentActivity documentActivity) {

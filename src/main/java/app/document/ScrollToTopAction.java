@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 /**
  * Makes the same list call with argument 0 for every Boolean received, whatever its value.
  */
-public final class ScrollToTopAction extends ci.g_2 implements bi.l_2 {
+public final class ScrollToTopAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity activity;
 
     public ScrollToTopAction(DocumentActivity documentActivity) {

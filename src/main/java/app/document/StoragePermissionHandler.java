@@ -13,7 +13,7 @@ import app.util.PrefsManager;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 
 // ===== app/document/StoragePermissionHandler =====
-public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
+public final class StoragePermissionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentViewModel $docViewModel;
     public final DocumentActivity $activity;
 

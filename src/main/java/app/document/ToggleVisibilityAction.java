@@ -5,7 +5,7 @@ import android.view.View;
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 
 // ===== app/document/ToggleVisibilityAction =====
-public final class ToggleVisibilityAction extends ci.g_2 implements bi.l_2 {
+public final class ToggleVisibilityAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity this$0;
 
     public ToggleVisibilityAction(DocumentActivity documentActivity) {

@@ -15,7 +15,7 @@ import com.valledex.pdfreader.ui.component.shareaspicture.ShareAsPictureActivity
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 // ===== app/document/ToolSelectionHandler =====
-public final class ToolSelectionHandler extends ci.g_2 implements bi.l_2 {
+public final class ToolSelectionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity $activity;
     public final DocumentViewModel $docViewModel;
 

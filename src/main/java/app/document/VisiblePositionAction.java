@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.pdfreader.ui.component.document.DocumentActivity;
 
-public final class VisiblePositionAction extends ci.g_2 implements bi.l_2 {
+public final class VisiblePositionAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DocumentActivity activity;
 
     public VisiblePositionAction(DocumentActivity documentActivity) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Used as the shared refresh action for every adapter observer.
  */
-public final class RefreshAction extends ci.g_2 implements bi.a_2 {
+public final class RefreshAction extends kotlin.jvm.internal.Lambda implements bi.a_2 {
 
     public final com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator indicator;
 

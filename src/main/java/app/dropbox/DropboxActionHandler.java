@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Handles the option code chosen for the selected Dropbox file and always returns the unit value.
  * Once the view model is stopped, every code is ignored.
  */
-public final class DropboxActionHandler extends ci.g_2 implements bi.l_2 {
+public final class DropboxActionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfFileViewModel viewModel;
     public final DropboxActivity activity;
 

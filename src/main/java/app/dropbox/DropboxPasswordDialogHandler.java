@@ -13,7 +13,7 @@ import com.valledex.pdfreader.ui.component.browser.dropbox.DropboxActivity;
  * Prompts for the selected file's password by reusing the bookmark dialog layout. The option code
  * is passed on unchanged to the OK handler.
  */
-public final class DropboxPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class DropboxPasswordDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfFileViewModel viewModel;
     public final DropboxActivity activity;
 

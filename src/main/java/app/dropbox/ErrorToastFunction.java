@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Shows each received error message as a toast unless ignoreUpdates is set.
  */
-public final class ErrorToastFunction extends ci.g_2 implements bi.l_2 {
+public final class ErrorToastFunction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DropboxActivity activity;
     public final PdfFileViewModel model;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import app.pdf.listeners.PdfFileAdapter;
 import app.util.ReaderItemDiffCallback;
 
-public final class FileListObserver extends ci.g_2 implements bi.l_2 {
+public final class FileListObserver extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DropboxFragment fragment;
 
     public FileListObserver(DropboxFragment frag) {

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Applies a new account list: it toggles the empty-state texts, then diffs and replaces the
  * adapter's rows.
  */
-public final class FileListUpdateFunction extends ci.g_2 implements bi.l_2 {
+public final class FileListUpdateFunction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DropboxActivity activity;
 
     public FileListUpdateFunction(DropboxActivity dropboxActivity) {

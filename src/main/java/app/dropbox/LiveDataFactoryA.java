@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates an empty live data holder for {@link PdfFileViewModel}.
  */
-public final class LiveDataFactoryA extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryA extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryA INSTANCE = new LiveDataFactoryA();
 
     public LiveDataFactoryA() {

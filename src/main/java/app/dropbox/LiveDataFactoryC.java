@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates an empty live data holder for {@link PdfFileViewModel}.
  */
-public final class LiveDataFactoryC extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryC extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryC INSTANCE = new LiveDataFactoryC();
 
     public LiveDataFactoryC() {

@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates the live data behind {@link PdfFileViewModel#getPdfFilesLiveData()}.
  */
-public final class LiveDataFactoryD extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryD extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryD INSTANCE = new LiveDataFactoryD();
 
     public LiveDataFactoryD() {

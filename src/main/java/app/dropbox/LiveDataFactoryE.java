@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates the live data behind {@link PdfFileViewModel#getPdfFileListLiveData()}.
  */
-public final class LiveDataFactoryE extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryE extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryE INSTANCE = new LiveDataFactoryE();
 
     public LiveDataFactoryE() {

@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates an empty live data holder for {@link PdfFileViewModel}.
  */
-public final class LiveDataFactoryF extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryF extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryF INSTANCE = new LiveDataFactoryF();
 
     public LiveDataFactoryF() {

@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates an empty live data holder for {@link PdfFileViewModel}.
  */
-public final class LiveDataFactoryG extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryG extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryG INSTANCE = new LiveDataFactoryG();
 
     public LiveDataFactoryG() {

@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates an empty live data holder for {@link PdfFileViewModel}.
  */
-public final class LiveDataFactoryH extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryH extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryH INSTANCE = new LiveDataFactoryH();
 
     public LiveDataFactoryH() {

@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates the live data behind {@link PdfFileViewModel#getPdfPathLiveData()}.
  */
-public final class LiveDataFactoryI extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryI extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryI INSTANCE = new LiveDataFactoryI();
 
     public LiveDataFactoryI() {

@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates the live data behind {@link PdfFileViewModel#getRefreshingLiveData()}.
  */
-public final class LiveDataFactoryJ extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryJ extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryJ INSTANCE = new LiveDataFactoryJ();
 
     public LiveDataFactoryJ() {

@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Creates the live data behind {@link PdfFileViewModel#getPasswordRequiredLiveData()}.
  */
-public final class LiveDataFactoryK extends ci.g_2 implements bi.a_2 {
+public final class LiveDataFactoryK extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LiveDataFactoryK INSTANCE = new LiveDataFactoryK();
 
     public LiveDataFactoryK() {

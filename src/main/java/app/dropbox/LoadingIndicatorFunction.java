@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Shows or hides the progress bar from a Boolean stream.
  */
-public final class LoadingIndicatorFunction extends ci.g_2 implements bi.l_2 {
+public final class LoadingIndicatorFunction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DropboxActivity activity;
 
     public LoadingIndicatorFunction(DropboxActivity dropboxActivity) {

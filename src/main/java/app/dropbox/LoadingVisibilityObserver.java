@@ -1,6 +1,6 @@
 package app.dropbox;
 
-public final class LoadingVisibilityObserver extends ci.g_2 implements bi.l_2 {
+public final class LoadingVisibilityObserver extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DropboxFragment fragment;
 
     public LoadingVisibilityObserver(DropboxFragment frag) {

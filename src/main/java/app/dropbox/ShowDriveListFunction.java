@@ -5,7 +5,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import app.ui.binding.ToolbarRecyclerBinding;
 import kotlin.Unit;
 
-public final class ShowDriveListFunction extends ci.g_2 implements bi.l_2 {
+public final class ShowDriveListFunction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DropboxActivity activity;
     public final PdfFileViewModel model;
 

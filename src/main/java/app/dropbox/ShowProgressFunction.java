@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Reacts to a Boolean stream by handing a new SignInCoroutine to BuildersKt.launch and showing both
  * toolbar texts.
  */
-public final class ShowProgressFunction extends ci.g_2 implements bi.l_2 {
+public final class ShowProgressFunction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfFileViewModel model;
     public final DropboxActivity activity;
 

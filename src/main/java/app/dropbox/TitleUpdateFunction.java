@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Copies each received string into the toolbar title.
  */
-public final class TitleUpdateFunction extends ci.g_2 implements bi.l_2 {
+public final class TitleUpdateFunction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final DropboxActivity activity;
 
     public TitleUpdateFunction(DropboxActivity dropboxActivity) {

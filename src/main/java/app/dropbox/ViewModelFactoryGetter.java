@@ -3,7 +3,7 @@ package app.dropbox;
 /**
  * Returns the activity's factory, matching the store from ViewModelStoreGetter.
  */
-public final class ViewModelFactoryGetter extends ci.g_2 implements bi.a_2 {
+public final class ViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ViewModelFactoryGetter(androidx.fragment.app.p_2 frag) {

@@ -4,7 +4,7 @@ package app.dropbox;
  * Returns the hosting activity's store, so the view model outlives this fragment and is shared
  * with the activity.
  */
-public final class ViewModelStoreGetter extends ci.g_2 implements bi.a_2 {
+public final class ViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public final androidx.fragment.app.p_2 fragment;
 
     public ViewModelStoreGetter(androidx.fragment.app.p_2 frag) {

@@ -1,12 +1,12 @@
 package app.googledrive;
 
 import bi.a_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the holder behind error; each call yields a new instance.
  */
-public final class ErrorLiveDataFactory extends g_2 implements a_2 {
+public final class ErrorLiveDataFactory extends Lambda implements a_2 {
     public static final ErrorLiveDataFactory INSTANCE = new ErrorLiveDataFactory();
 
     public ErrorLiveDataFactory() {

@@ -8,7 +8,7 @@ import app.pdf.model.PdfFile;
 import app.ui.binding.FileBrowserWebBinding;
 import app.util.ReaderItemDiffCallback;
 
-public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
+public final class FileListUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveFragment fragment;
 
     @Override

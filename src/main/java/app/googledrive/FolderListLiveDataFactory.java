@@ -1,12 +1,12 @@
 package app.googledrive;
 
 import bi.a_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the holder behind folderList; each call to a yields a new instance.
  */
-public final class FolderListLiveDataFactory extends g_2 implements a_2 {
+public final class FolderListLiveDataFactory extends Lambda implements a_2 {
     public static final FolderListLiveDataFactory INSTANCE = new FolderListLiveDataFactory();
 
     public FolderListLiveDataFactory() {

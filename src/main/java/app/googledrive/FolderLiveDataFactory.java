@@ -1,12 +1,12 @@
 package app.googledrive;
 
 import bi.a_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the holder behind recent; each call yields a new instance.
  */
-public final class FolderLiveDataFactory extends g_2 implements a_2 {
+public final class FolderLiveDataFactory extends Lambda implements a_2 {
     public static final FolderLiveDataFactory INSTANCE = new FolderLiveDataFactory();
 
     public FolderLiveDataFactory() {

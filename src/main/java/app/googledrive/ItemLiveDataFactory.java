@@ -1,12 +1,12 @@
 package app.googledrive;
 
 import bi.a_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the holder behind path; each call yields a new instance.
  */
-public final class ItemLiveDataFactory extends g_2 implements a_2 {
+public final class ItemLiveDataFactory extends Lambda implements a_2 {
     public static final ItemLiveDataFactory INSTANCE = new ItemLiveDataFactory();
 
     public ItemLiveDataFactory() {

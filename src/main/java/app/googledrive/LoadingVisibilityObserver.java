@@ -6,7 +6,7 @@ import app.ui.binding.FileBrowserWebBinding;
  * Shows the empty-state text for true and sets it GONE for false. The fragment binding must be
  * set.
  */
-public final class LoadingVisibilityObserver extends ci.g_2 implements bi.l_2 {
+public final class LoadingVisibilityObserver extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveFragment fragment;
 
     @Override

@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * busy. 1 shares as picture, 2 opens PDF tools, 3 prints, 5 pins a shortcut. Null, 4 and every
  * other value open the viewer.
  */
-public final class OptionShortcutAction extends ci.g_2 implements bi.l_2 {
+public final class OptionShortcutAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 

@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * Shows the progress bar for true and sets it GONE (8) for false. GONE also frees its space,
  * unlike INVISIBLE. The activity binding must be set.
  */
-public final class ProgressBarVisibility extends ci.g_2 implements bi.l_2 {
+public final class ProgressBarVisibility extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriverActivity activity;
 
     @Override

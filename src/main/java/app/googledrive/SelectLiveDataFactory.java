@@ -1,12 +1,12 @@
 package app.googledrive;
 
 import bi.a_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the holder behind progress; each call yields a new instance.
  */
-public final class SelectLiveDataFactory extends g_2 implements a_2 {
+public final class SelectLiveDataFactory extends Lambda implements a_2 {
     public static final SelectLiveDataFactory INSTANCE = new SelectLiveDataFactory();
 
     public SelectLiveDataFactory() {

@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * Stores the sign-in client on the activity. SignInLauncher reads this field and fails until it
  * has been set here.
  */
-public final class SetGoogleSignInClient extends ci.g_2 implements bi.l_2 {
+public final class SetGoogleSignInClient extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriverActivity activity;
 
     @Override

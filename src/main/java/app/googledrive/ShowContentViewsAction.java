@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * Ignored while busy. It syncs with an empty account name, then makes both the content layout and
  * the empty view visible (0 is View.VISIBLE).
  */
-public final class ShowContentViewsAction extends ci.g_2 implements bi.l_2 {
+public final class ShowContentViewsAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 

@@ -12,7 +12,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 /**
  * Makes the list container visible on every call, whatever the value.
  */
-public final class ShowDriveListFrame extends ci.g_2 implements bi.l_2 {
+public final class ShowDriveListFrame extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriverActivity activity;
     public final GoogleDriveViewModel viewModel;
 

@@ -11,7 +11,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Opens a password prompt for the selected Drive file, reusing the bookmark dialog layout. The
  * option number goes on to UnlockPasswordClickListener as its sortMode.
  */
-public final class ShowPasswordDialogAction extends ci.g_2 implements bi.l_2 {
+public final class ShowPasswordDialogAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 

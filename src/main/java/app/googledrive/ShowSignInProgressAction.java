@@ -8,7 +8,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * with an empty account name, then launches the client's sign-in intent. Kind 0 of
  * ActivityResultHandler handles the result.
  */
-public final class ShowSignInProgressAction extends ci.g_2 implements bi.l_2 {
+public final class ShowSignInProgressAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 

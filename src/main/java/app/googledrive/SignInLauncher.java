@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
 /**
  * Starts sign-in for the chosen account and does nothing while the view model is busy.
  */
-public final class SignInLauncher extends ci.g_2 implements bi.l_2 {
+public final class SignInLauncher extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 

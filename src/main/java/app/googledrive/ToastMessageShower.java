@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * Shows the message as a short toast (duration 0) unless the view model is busy. The toast lives
  * in a shared static, so any screen's next toast cancels it.
  */
-public final class ToastMessageShower extends ci.g_2 implements bi.l_2 {
+public final class ToastMessageShower extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriverActivity activity;
 

@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * Shows the content layout and its header for true and sets both GONE (8) for false, so the two
  * always change together.
  */
-public final class ToggleViewsVisibility extends ci.g_2 implements bi.l_2 {
+public final class ToggleViewsVisibility extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriverActivity activity;
 
     @Override

@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.browser.googledriver.GoogleDriverActi
  * Copies each title string into the activity's toolbar. The activity binding must be set, so this
  * must not fire before its views are inflated.
  */
-public final class ToolbarTitleSetter extends ci.g_2 implements bi.l_2 {
+public final class ToolbarTitleSetter extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriverActivity activity;
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Replaces the account list shown by the Google Drive adapter with the newly emitted list.
  */
-public final class UpdateDriveListAction extends ci.g_2 implements bi.l_2 {
+public final class UpdateDriveListAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final GoogleDriverActivity activity;
 
     @Override

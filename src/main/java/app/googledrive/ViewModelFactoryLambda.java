@@ -4,7 +4,7 @@ package app.googledrive;
  * Supplies the host activity's default factory, matching the store from ViewModelStoreLambda so
  * both resolve the same view model. The fragment must be attached.
  */
-public final class ViewModelFactoryLambda extends ci.g_2 implements bi.a_2 {
+public final class ViewModelFactoryLambda extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public final androidx.fragment.app.p_2 fragment;
 
     @Override

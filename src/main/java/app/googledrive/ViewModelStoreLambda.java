@@ -4,7 +4,7 @@ package app.googledrive;
  * Supplies the host activity's store, so every fragment using it shares one view model instance.
  * The fragment must be attached to an activity.
  */
-public final class ViewModelStoreLambda extends ci.g_2 implements bi.a_2 {
+public final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public final androidx.fragment.app.p_2 fragment;
 
     @Override

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.k_2;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.imageviewer.ImageViewerActivity;
 
 import java.util.List;
 
 /* Applies a new image list to the adapter, dispatching the computed diff. */
-public final class ImageListObserver extends g_2 implements l_2 {
+public final class ImageListObserver extends Lambda implements l_2 {
 
     public final ImageViewerActivity activity;
 

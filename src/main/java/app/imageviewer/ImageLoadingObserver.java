@@ -3,14 +3,14 @@ package app.imageviewer;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.imageviewer.ImageViewerActivity;
 
 import binding.ImageViewerBinding;
 
 /* Shows the progress view while the status is true and hides it otherwise. */
-public final class ImageLoadingObserver extends g_2 implements l_2 {
+public final class ImageLoadingObserver extends Lambda implements l_2 {
 
     public final ImageViewerActivity activity;
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.u_2;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory; each call to a() builds a new instance.
  */
-public final class ImagesLiveDataInitializer extends g_2 implements a_2 {
+public final class ImagesLiveDataInitializer extends Lambda implements a_2 {
     public static final ImagesLiveDataInitializer INSTANCE = new ImagesLiveDataInitializer();
 
     public ImagesLiveDataInitializer() {

@@ -3,14 +3,14 @@ package app.language;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.splash.languagenew.SettingNewLanguageActivity;
 
 /**
  * Checks only that a Boolean arrived. It changes no state in the activity.
  */
-public final class LanguageResultObserver extends g_2 implements l_2 {
+public final class LanguageResultObserver extends Lambda implements l_2 {
     public final SettingNewLanguageActivity activity;
 
     public LanguageResultObserver(SettingNewLanguageActivity settingNewLanguageActivity) {

@@ -6,14 +6,14 @@ import android.view.View;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.splash.languagenew.SettingNewLanguageActivity;
 
 import app.ui.binding.LottieToolbarBinding;
 
 /* On true hides the loading views and shows the menu item; on false does the reverse. */
-public final class LoadingStateObserver extends g_2 implements l_2 {
+public final class LoadingStateObserver extends Lambda implements l_2 {
     public final SettingNewLanguageActivity activity;
 
     public LoadingStateObserver(SettingNewLanguageActivity settingNewLanguageActivity) {

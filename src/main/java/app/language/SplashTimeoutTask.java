@@ -2,7 +2,7 @@ package app.language;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.Job;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job;
  * Runs when a splash timeout fires. It always records the timeout, and emits true only if the
  * splash is already ready.
  */
-public final class SplashTimeoutTask extends g_2 implements a_2 {
+public final class SplashTimeoutTask extends Lambda implements a_2 {
 
     public final Ref.BooleanRef owner;
     public final long timestamp;

@@ -13,7 +13,7 @@ import app.util.PrefsManager;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -28,7 +28,7 @@ import com.valledex.pdfreader.ui.component.splash.languagenew.SettingNewLanguage
 /**
  * Picks the screen that follows the launcher. The Boolean argument is not used.
  */
-public final class LauncherNavigator extends g_2 implements l_2 {
+public final class LauncherNavigator extends Lambda implements l_2 {
     public final LauncherScreenActivity activity;
 
     @Override

@@ -2,7 +2,7 @@ package app.launcher;
 
 import com.valledex.pdfreader.ui.component.splash.LauncherScreenActivity;
 
-public final class LauncherReadyHandler extends ci.g_2 implements bi.l_2 {
+public final class LauncherReadyHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final LauncherScreenActivity activity;
 
     @Override

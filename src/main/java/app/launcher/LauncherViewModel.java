@@ -23,7 +23,7 @@ public final class LauncherViewModel extends androidx.lifecycle.AndroidViewModel
     /**
      * Each call to a() returns a new u_2.
      */
-    public static final class LoginStateFactory extends ci.g_2 implements bi.a_2 {
+    public static final class LoginStateFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
         public static final LoginStateFactory INSTANCE = new LoginStateFactory();
         public LoginStateFactory() {
             super(0);
@@ -35,7 +35,7 @@ public final class LauncherViewModel extends androidx.lifecycle.AndroidViewModel
         }
     }
 
-    public static final class AdStateFactory extends ci.g_2 implements bi.a_2 {
+    public static final class AdStateFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
         public static final AdStateFactory INSTANCE = new AdStateFactory();
         public AdStateFactory() {
             super(0);

@@ -6,13 +6,13 @@ import androidx.lifecycle.u_2;
 
 import bi.l_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks login as done and increases the stored login counter. The Boolean argument's value is
  * ignored.
  */
-public final class LoginTimeCounter extends g_2 implements l_2 {
+public final class LoginTimeCounter extends Lambda implements l_2 {
     public final LauncherViewModel viewModel;
 
     @Override

@@ -12,7 +12,7 @@ import app.ui.binding.AddBookmarkDialogBinding;
 /**
  * Checks a typed file name and shows an error on the field when the name is rejected.
  */
-public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
+public final class FileNameValidator extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AddBookmarkDialogBinding binding;
     public final NorreVoPdfActivity activity;
 

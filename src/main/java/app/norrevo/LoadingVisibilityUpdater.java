@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
 
 import app.ui.binding.ScreenContentBinding;
 
-public final class LoadingVisibilityUpdater extends ci.g_2 implements bi.l_2 {
+public final class LoadingVisibilityUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final NorreVoPdfActivity activity;
 
     public LoadingVisibilityUpdater(NorreVoPdfActivity operationActivity) {

@@ -9,7 +9,7 @@ import app.tools.ToolClickListener;
 import app.ui.binding.DownloadProgressDialogBinding;
 import app.ui.binding.ScreenContentBinding;
 
-public final class MergeDoneUpdater extends ci.g_2 implements bi.l_2 {
+public final class MergeDoneUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final NorreVoPdfActivity activity;
 
     public MergeDoneUpdater(NorreVoPdfActivity operationActivity) {

@@ -11,7 +11,7 @@ import java.util.List;
 import app.pdf.model.PdfFileSelect;
 import app.util.PdfItemDiffCallback;
 
-public final class PdfListUpdater extends ci.g_2 implements bi.l_2 {
+public final class PdfListUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final NorreVoPdfActivity activity;
 
     public PdfListUpdater(NorreVoPdfActivity operationActivity) {

@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
 import app.ui.binding.DownloadProgressDialogBinding;
 import app.ui.binding.ScreenContentBinding;
 
-public final class ProgressInitializer extends ci.g_2 implements bi.l_2 {
+public final class ProgressInitializer extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final NorreVoPdfActivity activity;
 
     public ProgressInitializer(NorreVoPdfActivity operationActivity) {

@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
 import app.ui.binding.DownloadProgressDialogBinding;
 import app.ui.binding.ScreenContentBinding;
 
-public final class ProgressTextUpdater extends ci.g_2 implements bi.l_2 {
+public final class ProgressTextUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final NorreVoPdfActivity activity;
 
     public ProgressTextUpdater(NorreVoPdfActivity operationActivity) {

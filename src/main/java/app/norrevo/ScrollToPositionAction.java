@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
 
-public final class ScrollToPositionAction extends ci.g_2 implements bi.l_2 {
+public final class ScrollToPositionAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final NorreVoPdfActivity activity;
 
     public ScrollToPositionAction(NorreVoPdfActivity operationActivity) {

@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.pdftool.norrevo.NorreVoPdfActivity;
 
 import app.util.PdfFileUtils;
 
-public final class ShowToastAction extends ci.g_2 implements bi.l_2 {
+public final class ShowToastAction extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final NorreVoPdfActivity activity;
 
     public ShowToastAction(NorreVoPdfActivity activity) {

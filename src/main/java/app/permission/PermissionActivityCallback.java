@@ -8,7 +8,7 @@ import android.os.Build;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.permission.PermissionActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -19,7 +19,7 @@ import app.ui.binding.ActivityPermissionBinding;
  * Applies a permission result to PermissionActivity. True locks the switch on; false shows denied
  * and sends the user off to grant access.
  */
-public final class PermissionActivityCallback extends g_2 implements l_2 {
+public final class PermissionActivityCallback extends Lambda implements l_2 {
     public final PermissionActivity activity;
 
     public PermissionActivityCallback(PermissionActivity permissionActivity) {

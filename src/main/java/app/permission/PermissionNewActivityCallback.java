@@ -8,7 +8,7 @@ import android.os.Build;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.permission.PermissionNewActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -19,7 +19,7 @@ import app.ui.binding.ActivityPermissionNewBinding;
  * Applies a permission result to PermissionNewActivity with the same rules as
  * PermissionActivityCallback. True locks the switch on; false shows denied and opens a grant flow.
  */
-public final class PermissionNewActivityCallback extends g_2 implements l_2 {
+public final class PermissionNewActivityCallback extends Lambda implements l_2 {
     public final PermissionNewActivity activity;
 
     public PermissionNewActivityCallback(PermissionNewActivity permissionNewActivity) {

@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.lifecycle.u_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.pdf.list.BaseViewModel;
 
@@ -46,7 +46,7 @@ public final class PermissionViewModel extends BaseViewModel {
         }
     }
 
-    public static final class PermissionStatusInitializer extends g_2 implements bi.a_2 {
+    public static final class PermissionStatusInitializer extends Lambda implements bi.a_2 {
         public static final PermissionStatusInitializer instance = new PermissionStatusInitializer();
 
         public PermissionStatusInitializer() {

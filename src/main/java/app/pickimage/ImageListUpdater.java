@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.k_2;
 
 import bi.l_2;
 
-import ci.g_2;
 
 import com.valledex.pdfreader.ui.component.pickimage.PickImageActivity;
 

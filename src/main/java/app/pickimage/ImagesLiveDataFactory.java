@@ -4,12 +4,12 @@ import androidx.lifecycle.u_2;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the empty image-list LiveData behind PickImageViewModel's imagesLazy holder.
  */
-public final class ImagesLiveDataFactory extends g_2 implements a_2 {
+public final class ImagesLiveDataFactory extends Lambda implements a_2 {
     public static final ImagesLiveDataFactory INSTANCE = new ImagesLiveDataFactory();
 
     public ImagesLiveDataFactory() {

@@ -2,7 +2,6 @@ package app.pickimage;
 
 import bi.l_2;
 
-import ci.g_2;
 
 import com.valledex.pdfreader.ui.component.pickimage.PickImageActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;

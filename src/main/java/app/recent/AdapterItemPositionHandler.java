@@ -7,7 +7,7 @@ import app.pdf.list.PdfFileAdapter;
 /**
  * Updates the item at the given position in the recent files adapter.
  */
-public final class AdapterItemPositionHandler extends ci.g_2 implements bi.l_2 {
+public final class AdapterItemPositionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final RecentActivity activity;
 

@@ -9,7 +9,7 @@ import app.util.PdfUtils;
 /**
  * Opens the selected PDF file in the viewer while the activity awaits a result.
  */
-public final class FileOpenHandler extends ci.g_2 implements bi.l_2 {
+public final class FileOpenHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentActivity activity;
 
     public FileOpenHandler(RecentActivity recentActivity) {

@@ -3,7 +3,7 @@ package app.recent;
 import com.valledex.pdfreader.ui.component.recent.RecentActivity;
 
 /** Shows the recent screen's progress bar while a file is checked, hides it after. */
-public final class LoadingStateHandler extends ci.g_2 implements bi.l_2 {
+public final class LoadingStateHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentActivity activity;
 
     public LoadingStateHandler(RecentActivity recentActivity) {

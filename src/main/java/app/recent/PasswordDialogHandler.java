@@ -15,7 +15,7 @@ import app.ui.binding.AddBookmarkDialogBinding;
 /**
  * Shows the password dialog for a PDF file that needs a password to open.
  */
-public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class PasswordDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentActivity activity;
 
     public PasswordDialogHandler(RecentActivity recentActivity) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Observes the recent file list: toggles the empty view and merges the new list into the adapter items.
  */
-public final class RecentFileListObserver extends ci.g_2 implements bi.l_2 {
+public final class RecentFileListObserver extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentActivity activity;
 
     public RecentFileListObserver(RecentActivity recentActivity) {

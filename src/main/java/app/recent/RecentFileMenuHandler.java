@@ -22,7 +22,7 @@ import app.pdftool.actions.IntentRunnable;
  * Handles the menu codes chosen for a recent file (1, 2, 3, 6, 7): logs analytics
  * where needed and continues through the ads manager.
  */
-public final class RecentFileMenuHandler extends ci.g_2 implements bi.l_2 {
+public final class RecentFileMenuHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentActivity activity;
     public final RecentViewModel viewModel;
 

@@ -8,7 +8,7 @@ import app.ui.binding.AddBookmarkDialogBinding;
 /**
  * Validates the trimmed file name entered in the rename dialog and shows an error on the name field if it is invalid.
  */
-public final class RecentFileNameValidator extends ci.g_2 implements bi.l_2 {
+public final class RecentFileNameValidator extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentActivity activity;
     public final AddBookmarkDialogBinding binding;
 

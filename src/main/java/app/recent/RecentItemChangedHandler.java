@@ -7,7 +7,7 @@ import app.pdf.list.PdfFileAdapter;
 /**
  * Removes the item at the given position from the recent files adapter.
  */
-public final class RecentItemChangedHandler extends ci.g_2 implements bi.l_2 {
+public final class RecentItemChangedHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentActivity activity;
 
     public RecentItemChangedHandler(RecentActivity recentActivity) {

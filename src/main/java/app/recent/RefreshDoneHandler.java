@@ -7,7 +7,7 @@ import app.ui.binding.RecentActivityBinding;
 /**
  * Stops the refreshing indicator of the SwipeRefreshLayout.
  */
-public final class RefreshDoneHandler extends ci.g_2 implements bi.l_2 {
+public final class RefreshDoneHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final RecentActivity activity;
 

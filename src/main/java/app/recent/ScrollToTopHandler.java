@@ -7,7 +7,7 @@ import app.ui.binding.RecentActivityBinding;
 /**
  * Scrolls the recent files list back to the first position.
  */
-public final class ScrollToTopHandler extends ci.g_2 implements bi.l_2 {
+public final class ScrollToTopHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final RecentActivity activity;
 

@@ -15,7 +15,7 @@ import app.ui.binding.RecentActivityBinding;
  * Reacts to the storage permission state in RecentActivity: without permission it shows the
  * permission dialog (API 30+) or requests the permissions, with permission it loads the recent files.
  */
-public final class StoragePermissionHandler extends ci.g_2 implements bi.l_2 {
+public final class StoragePermissionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final RecentActivity activity;
 

@@ -18,7 +18,7 @@ import app.pdf.list.FileListAdapter;
 /**
  * Observer of the file list. It switches the empty view and moves the adapter to the new list.
  */
-public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
+public final class FileListUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SearchActivity activity;
 

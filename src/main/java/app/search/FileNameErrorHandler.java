@@ -8,7 +8,7 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity;
  * Called with the current text of the rename field. It marks the field with an invalid-file-name
  * error when the view model rejects the name.
  */
-public final class FileNameErrorHandler extends ci.g_2 implements bi.l_2 {
+public final class FileNameErrorHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SearchActivity activity;
     public final AddBookmarkDialogBinding binding;

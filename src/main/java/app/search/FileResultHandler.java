@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity;
  * Observer that opens the chosen file in the PDF viewer, tagging "SearchActivity" as the screen it
  * came from.
  */
-public final class FileResultHandler extends ci.g_2 implements bi.l_2 {
+public final class FileResultHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SearchActivity activity;
 

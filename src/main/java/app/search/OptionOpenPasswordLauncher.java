@@ -15,7 +15,7 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity;
  * Observer that shows the password prompt for the file currently selected in the view model. It
  * carries the posted position on to the OK handler.
  */
-public final class OptionOpenPasswordLauncher extends ci.g_2 implements bi.l_2 {
+public final class OptionOpenPasswordLauncher extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SearchViewModel viewModel;
     public final SearchActivity activity;

@@ -16,7 +16,7 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity;
  * Observer that shows the password prompt for a locked file. It reuses the bookmark-name dialog
  * layout and turns its field into a password field.
  */
-public final class PasswordPromptLauncher extends ci.g_2 implements bi.l_2 {
+public final class PasswordPromptLauncher extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SearchViewModel viewModel;
     public final SearchActivity activity;

@@ -10,7 +10,7 @@ import app.ui.binding.SearchActivityBinding;
  * Observer of the loading flag. True shows the progress bar; false hides it with GONE, so it takes
  * no layout space.
  */
-public final class ProgressVisibilityHandler extends ci.g_2 implements bi.l_2 {
+public final class ProgressVisibilityHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SearchActivity activity;
 

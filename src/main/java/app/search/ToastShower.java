@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.search.SearchActivity;
 /**
  * Observer that shows each posted message as a short toast.
  */
-public final class ToastShower extends ci.g_2 implements bi.l_2 {
+public final class ToastShower extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SearchActivity activity;
 

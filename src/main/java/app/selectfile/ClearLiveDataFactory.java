@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; clearLazy keeps one.
  */
-public final class ClearLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ClearLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ClearLiveDataFactory INSTANCE = new ClearLiveDataFactory();
 
     public ClearLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; countLazy keeps one.
  */
-public final class CountLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class CountLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final CountLiveDataFactory INSTANCE = new CountLiveDataFactory();
 
     public CountLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; errorLazy keeps one.
  */
-public final class ErrorLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ErrorLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ErrorLiveDataFactory INSTANCE = new ErrorLiveDataFactory();
 
     public ErrorLiveDataFactory() {

@@ -12,7 +12,7 @@ import java.util.List;
  * Applies a new file list to the adapter and toggles the empty layout. A null adapter skips the
  * update, but the empty-state check still runs.
  */
-public final class FileListHandler extends ci.g_2 implements bi.l_2 {
+public final class FileListHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
     public final FileListViewModel adapterState;
 

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * Sets an error on fileNameInput when the entered name is blank or contains disallowed characters.
  * A name that passes sets no error.
  */
-public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
+public final class FileNameValidator extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final EditText fileNameInput;
     public final SelectFileActivity activity;

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  * Sets an error on the name field for empty or invalid input and never clears one itself.
  * Emptiness is tested on the field's text, validity on the passed string.
  */
-public final class FileNameValidator2 extends ci.g_2 implements bi.l_2 {
+public final class FileNameValidator2 extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final app.ui.binding.AddBookmarkDialogBinding binding;
     public final SelectFileActivity activity;
 

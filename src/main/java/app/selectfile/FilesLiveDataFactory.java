@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; filesLazy keeps one.
  */
-public final class FilesLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class FilesLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final FilesLiveDataFactory INSTANCE = new FilesLiveDataFactory();
 
     public FilesLiveDataFactory() {

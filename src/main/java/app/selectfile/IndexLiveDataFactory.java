@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; indexLazy keeps one.
  */
-public final class IndexLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class IndexLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final IndexLiveDataFactory INSTANCE = new IndexLiveDataFactory();
 
     public IndexLiveDataFactory() {

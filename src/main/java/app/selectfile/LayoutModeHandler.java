@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Rebuilds the file list when the layout mode changes. A new PdfFileAdapter replaces the old one
  * and takes the view model's isAllSelected, so the select-all state carries across the switch.
  */
-public final class LayoutModeHandler extends ci.g_2 implements bi.l_2 {
+public final class LayoutModeHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
     public final FileListViewModel adapterState;
 

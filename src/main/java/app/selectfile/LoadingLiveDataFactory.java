@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; loadingLazy keeps one.
  */
-public final class LoadingLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class LoadingLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LoadingLiveDataFactory INSTANCE = new LoadingLiveDataFactory();
 
     public LoadingLiveDataFactory() {

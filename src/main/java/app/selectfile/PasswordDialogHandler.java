@@ -13,7 +13,7 @@ import app.pdf.listeners.ToolMenuClickListener;
  * Shows the unlock dialog for a protected file. The pair's w is the title shown. The pair itself
  * goes unchanged to UnlockFileClickListener, which reads q.
  */
-public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class PasswordDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
 
     public PasswordDialogHandler(SelectFileActivity selectFileActivity) {

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * Unlike FileNameValidator, this checks the raw string as given, so surrounding spaces are part of
  * the match. Empty input gets password_required instead of invalid_password.
  */
-public final class PasswordValidator extends ci.g_2 implements bi.l_2 {
+public final class PasswordValidator extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final EditText passwordInput;
     public final SelectFileActivity activity;

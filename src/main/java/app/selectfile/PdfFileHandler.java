@@ -8,7 +8,7 @@ import app.util.PdfUtils;
  * Opens the tapped PDF in the viewer, tagged "SelectFileActivity" as its source. Taps are ignored
  * while a search is active.
  */
-public final class PdfFileHandler extends ci.g_2 implements bi.l_2 {
+public final class PdfFileHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
 
     public PdfFileHandler(SelectFileActivity selectFileActivity) {

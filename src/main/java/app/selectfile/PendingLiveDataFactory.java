@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; pendingLazy keeps one.
  */
-public final class PendingLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class PendingLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final PendingLiveDataFactory INSTANCE = new PendingLiveDataFactory();
 
     public PendingLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; percentTextLazy keeps one.
  */
-public final class PercentTextLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class PercentTextLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final PercentTextLiveDataFactory INSTANCE = new PercentTextLiveDataFactory();
 
     public PercentTextLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; progressLazy keeps one.
  */
-public final class ProgressLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ProgressLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ProgressLiveDataFactory INSTANCE = new ProgressLiveDataFactory();
 
     public ProgressLiveDataFactory() {

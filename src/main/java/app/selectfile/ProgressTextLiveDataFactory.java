@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; progressTextLazy keeps one.
  */
-public final class ProgressTextLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ProgressTextLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ProgressTextLiveDataFactory INSTANCE = new ProgressTextLiveDataFactory();
 
     public ProgressTextLiveDataFactory() {

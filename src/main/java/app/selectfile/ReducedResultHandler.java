@@ -14,7 +14,7 @@ import app.pdf.listeners.FileActionClickListener;
  * button uses ButtonClickListener action 1, and the close icon uses FileActionClickListener with
  * 1. Skipped while a search is active.
  */
-public final class ReducedResultHandler extends ci.g_2 implements bi.l_2 {
+public final class ReducedResultHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
 
     public ReducedResultHandler(SelectFileActivity selectFileActivity) {

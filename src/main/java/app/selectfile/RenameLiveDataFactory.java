@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; renameLazy keeps one.
  */
-public final class RenameLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class RenameLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final RenameLiveDataFactory INSTANCE = new RenameLiveDataFactory();
 
     public RenameLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; resultLazy keeps one.
  */
-public final class ResultLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ResultLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ResultLiveDataFactory INSTANCE = new ResultLiveDataFactory();
 
     public ResultLiveDataFactory() {

@@ -13,7 +13,7 @@ import app.pdf.listeners.FileActionClickListener2;
  * Switches the progress dialog to its finished state after a file is saved. The argument is the
  * saved path. Nothing changes while a search is active, so the dialog keeps its current state.
  */
-public final class SavedResultHandler extends ci.g_2 implements bi.l_2 {
+public final class SavedResultHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
 
     public SavedResultHandler(SelectFileActivity selectFileActivity) {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; scanLazy keeps one.
  */
-public final class ScanLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ScanLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ScanLiveDataFactory INSTANCE = new ScanLiveDataFactory();
 
     public ScanLiveDataFactory() {

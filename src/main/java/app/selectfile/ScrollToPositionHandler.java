@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity
 /**
  * Passes a position from the view model to the adapter. Nothing happens while no adapter is set.
  */
-public final class ScrollToPositionHandler extends ci.g_2 implements bi.l_2 {
+public final class ScrollToPositionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
 
     public ScrollToPositionHandler(SelectFileActivity selectFileActivity) {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; selectedFileLazy keeps one.
  */
-public final class SelectedFileLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class SelectedFileLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final SelectedFileLiveDataFactory INSTANCE = new SelectedFileLiveDataFactory();
 
     public SelectedFileLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; selectedLazy keeps one.
  */
-public final class SelectionLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class SelectionLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final SelectionLiveDataFactory INSTANCE = new SelectionLiveDataFactory();
 
     public SelectionLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; shareLazy keeps one.
  */
-public final class ShareLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ShareLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ShareLiveDataFactory INSTANCE = new ShareLiveDataFactory();
 
     public ShareLiveDataFactory() {

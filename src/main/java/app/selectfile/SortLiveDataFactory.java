@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; sortLazy keeps one.
  */
-public final class SortLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class SortLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final SortLiveDataFactory INSTANCE = new SortLiveDataFactory();
 
     public SortLiveDataFactory() {

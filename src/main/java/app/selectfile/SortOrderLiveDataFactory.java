@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; sortOrderLazy keeps one.
  */
-public final class SortOrderLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class SortOrderLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final SortOrderLiveDataFactory INSTANCE = new SortOrderLiveDataFactory();
 
     public SortOrderLiveDataFactory() {

@@ -13,7 +13,7 @@ import app.ui.binding.GoogleDriverBinding;
 import app.picker.SpinnerFieldsKt;
 
 // Shows the split file dialog for a document with the given number of pages
-public final class SplitDialogLambda extends ci.g_2 implements bi.l_2 {
+public final class SplitDialogLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final SelectFileActivity activity;
 

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; statusLazy keeps one.
  */
-public final class StatusLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class StatusLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final StatusLiveDataFactory INSTANCE = new StatusLiveDataFactory();
 
     public StatusLiveDataFactory() {

@@ -3,7 +3,7 @@ package app.selectfile;
 /**
  * Returns a new androidx.lifecycle.u_2 on each call; toastLazy keeps one.
  */
-public final class ToastLiveDataFactory extends ci.g_2 implements bi.a_2 {
+public final class ToastLiveDataFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ToastLiveDataFactory INSTANCE = new ToastLiveDataFactory();
 
     public ToastLiveDataFactory() {

@@ -9,7 +9,7 @@ import app.util.PdfFileUtils;
  * Shows the message as a short toast (length 0). The previous toast in PdfFileUtils.currentToast
  * is cancelled first, so rapid messages replace each other instead of queueing.
  */
-public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
+public final class ToastMessageHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final SelectFileActivity activity;
 
     public ToastMessageHandler(SelectFileActivity selectFileActivity) {

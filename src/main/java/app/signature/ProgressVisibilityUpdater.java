@@ -4,11 +4,11 @@ import android.view.View;
 
 import bi.l_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewerActivity;
 
-public final class ProgressVisibilityUpdater extends g_2 implements l_2 {
+public final class ProgressVisibilityUpdater extends Lambda implements l_2 {
 
     public final SignatureViewerActivity activity;
 

@@ -2,11 +2,11 @@ package app.signature;
 
 import bi.l_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewerActivity;
 
-public final class ResultSender extends g_2 implements l_2 {
+public final class ResultSender extends Lambda implements l_2 {
 
     public final SignatureViewerActivity activity;
 

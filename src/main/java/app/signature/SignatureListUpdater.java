@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import bi.l_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.BitmapDiffCallback;
 
@@ -14,7 +14,7 @@ import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.Signat
 import java.util.Collection;
 import java.util.List;
 
-public final class SignatureListUpdater extends g_2 implements l_2 {
+public final class SignatureListUpdater extends Lambda implements l_2 {
 
     public final SignatureViewerActivity activity;
 

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import bi.l_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.PdfFileUtils;
 
 import com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf.SignatureViewerActivity;
 
-public final class ToastShower extends g_2 implements l_2 {
+public final class ToastShower extends Lambda implements l_2 {
 
     public final SignatureViewerActivity activity;
 

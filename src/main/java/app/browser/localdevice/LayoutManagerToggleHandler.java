@@ -7,7 +7,7 @@ import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceBrowse
 
 import app.ui.binding.FileListBinding;
 
-public final class LayoutManagerToggleHandler extends ci.g_2 implements bi.l_2 {
+public final class LayoutManagerToggleHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final LocalDeviceBrowserFragment fragment;
 
     public LayoutManagerToggleHandler(LocalDeviceBrowserFragment localDeviceBrowserFragment) {

@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivi
 import app.pdf.model.PdfFile;
 import app.ui.binding.AddBookmarkDialogBinding;
 
-public final class ObjectPasswordHandler extends ci.g_2 implements bi.l_2 {
+public final class ObjectPasswordHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final LocalDeviceViewModel localDeviceViewModel;
     public final LocalDeviceActivity activity;
 

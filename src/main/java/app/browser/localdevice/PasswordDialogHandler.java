@@ -5,7 +5,7 @@ import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivi
 import app.pdf.model.PdfFileSelect;
 import app.util.PdfUtils;
 
-public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class PasswordDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final LocalDeviceViewModel localDeviceViewModel;
     public final LocalDeviceActivity activity;
 

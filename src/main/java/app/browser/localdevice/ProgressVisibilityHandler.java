@@ -4,7 +4,7 @@ import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivi
 
 import app.ui.binding.LocalDeviceBinding;
 
-public final class ProgressVisibilityHandler extends ci.g_2 implements bi.l_2 {
+public final class ProgressVisibilityHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final LocalDeviceActivity activity;
 
     public ProgressVisibilityHandler(LocalDeviceActivity localDeviceActivity) {

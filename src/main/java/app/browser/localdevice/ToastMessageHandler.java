@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivi
 
 import app.util.PdfFileUtils;
 
-public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
+public final class ToastMessageHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final LocalDeviceActivity activity;
 
     public ToastMessageHandler(LocalDeviceActivity localDeviceActivity) {

@@ -6,7 +6,7 @@ import binding.FragmentBookMarksBinding;
 
 import bi.l_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Observer for the bookmark list. It fills the recycler, or shows the empty-state text when the
  * list has no entries.
  */
-public final class BookmarkListObserver extends g_2 implements l_2 {
+public final class BookmarkListObserver extends Lambda implements l_2 {
         public final BookmarkFragment fragment;
 
         public BookmarkListObserver(BookmarkFragment bookmarkFragment) {

@@ -2,12 +2,12 @@ package app.pdf.bookmarks;
 
 import androidx.lifecycle.u_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared initializer, but each call to a returns a new u_2, so view models never share a list.
  */
-public final class BookmarkLiveDataInit extends g_2 implements bi.a_2 {
+public final class BookmarkLiveDataInit extends Lambda implements bi.a_2 {
     public static final BookmarkLiveDataInit INSTANCE = new BookmarkLiveDataInit();
 
     public BookmarkLiveDataInit() {

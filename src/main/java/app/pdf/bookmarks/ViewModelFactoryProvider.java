@@ -3,13 +3,13 @@ package app.pdf.bookmarks;
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default factory when the owner is an androidx.lifecycle.HasDefaultViewModelProviderFactory and returns one.
  * Otherwise it falls back to the fragment's own q().
  */
-public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements bi.a_2 {
         public final p_2 fragment;
         public final bi.a_2 ownerProducer;
 

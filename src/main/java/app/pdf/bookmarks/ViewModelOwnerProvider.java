@@ -2,13 +2,13 @@ package app.pdf.bookmarks;
 
 import androidx.fragment.app.p_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given. Both the store provider and the factory provider ask it for
  * their owner.
  */
-public final class ViewModelOwnerProvider extends g_2 implements bi.a_2 {
+public final class ViewModelOwnerProvider extends Lambda implements bi.a_2 {
     public final p_2 $this_viewModels;
 
     public ViewModelOwnerProvider(p_2 fragment) {

@@ -3,12 +3,12 @@ package app.pdf.bookmarks;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from the owner on each call. The owner must implement ViewModelStoreOwner, or the cast throws.
  */
-public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements bi.a_2 {
         public final bi.a_2 ownerProducer;
 
         public ViewModelStoreProvider(ViewModelOwnerProvider ownerProvider) {

@@ -2,7 +2,7 @@ package app.pdf.main;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
-public final class AdsActiveHandler extends ci.g_2 implements bi.l_2 {
+public final class AdsActiveHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final MainActivity activity;
     public final MainViewModel viewModel;
 

@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
  * Acts on true values only, and only outside selection mode. When both hold, it shows the
  * notification-blocked snackbar on the drawer root.
  */
-public final class DrawerActivationObserver extends ci.g_2 implements bi.l_2 {
+public final class DrawerActivationObserver extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final MainActivity activity;
     public final MainViewModel viewModel;
 

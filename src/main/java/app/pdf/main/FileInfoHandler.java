@@ -3,7 +3,7 @@ package app.pdf.main;
 import app.pdf.model.PdfFileSelect;
 import app.util.PdfUtils;
 
-public final class FileInfoHandler extends ci.g_2 implements bi.l_2 {
+public final class FileInfoHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentPdfFragment fragment;
 
     public FileInfoHandler(RecentPdfFragment recentPdfFragment) {

@@ -13,7 +13,7 @@ import java.util.List;
  * Reacts to a new list of files: shows or hides the empty-state views, then hands the new items
  * and a copy of the adapter's current list on for further handling.
  */
-public final class FileListUpdater extends ci.g_2 implements bi.l_2 {
+public final class FileListUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AllPdfFileFragment viewModel;
 
     public FileListUpdater(AllPdfFileFragment allPdfFileFragment) {

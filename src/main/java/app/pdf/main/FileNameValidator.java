@@ -9,7 +9,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 /**
  * Checks a typed file name and flags the edit field when the view model rejects it.
  */
-public final class FileNameValidator extends ci.g_2 implements bi.l_2 {
+public final class FileNameValidator extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AddBookmarkDialogBinding binding;
     public final MainActivity activity;
 

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * for PdfToolActivity, 6 and 7 for SelectFileActivity with tool_type 0 and 1, and 3 for print.
  * Every launch is deferred through showInterstitial, and null or any other code does nothing.
  */
-public final class MainMenuActionHandler extends ci.g_2 implements bi.l_2 {
+public final class MainMenuActionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final MainActivity activity;
     public final MainViewModel viewModel;
 

@@ -19,7 +19,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * are ignored.
  * A prompt for a sheet option (sheetAction) whose file needs its password always appears.
  */
-public final class MainPasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class MainPasswordDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final MainActivity activity;
     /** The sheet option (MainMenuActionHandler's code) that OK tries again with the password; null for a row tap. */
     public Integer sheetAction;

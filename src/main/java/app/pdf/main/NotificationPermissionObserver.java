@@ -9,7 +9,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
  * The observed Boolean is never read. Every emission outside selection mode can trigger the
  * request.
  */
-public final class NotificationPermissionObserver extends ci.g_2 implements bi.l_2 {
+public final class NotificationPermissionObserver extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final MainActivity activity;
     public final MainViewModel viewModel;
 

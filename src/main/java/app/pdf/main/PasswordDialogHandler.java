@@ -15,7 +15,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Shows a password prompt for a locked file. It does nothing until the fragment is loaded or while
  * it has no context.
  */
-public final class PasswordDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class PasswordDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AllPdfFileFragment viewModel;
 
     public PasswordDialogHandler(AllPdfFileFragment allPdfFileFragment) {

@@ -15,7 +15,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Prompts for a file password, but only while the fragment is in selection mode, the reverse of
  * the main-activity handlers. A null hostContext shows nothing.
  */
-public final class PasswordDialogHandler2 extends ci.g_2 implements bi.l_2 {
+public final class PasswordDialogHandler2 extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentPdfFragment fragment;
 
     public PasswordDialogHandler2(RecentPdfFragment recentPdfFragment) {

@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.main.MainActivity;
 /**
  * Reacts to a Boolean result and does nothing at all while the view model is in selection mode.
  */
-public final class PermissionStateHandler extends ci.g_2 implements bi.l_2 {
+public final class PermissionStateHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final MainActivity activity;
     public final MainViewModel viewModel;
 

@@ -9,7 +9,7 @@ import app.util.PdfUtils;
  * Opens the selected file in the viewer, but only once the fragment is loaded; earlier values are
  * dropped.
  */
-public final class PreviewResultHandler extends ci.g_2 implements bi.l_2 {
+public final class PreviewResultHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AllPdfFileFragment viewModel;
 
     public PreviewResultHandler(AllPdfFileFragment allPdfFileFragment) {

@@ -156,7 +156,7 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
         viewModel.checkPasswordRecent(pdfFile, null);
     }
 
-    public static final class ViewModelFactoryProvider extends ci.g_2 implements bi.a_2 {
+    public static final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements bi.a_2 {
         public final androidx.fragment.app.p_2 fragment;
 
         public ViewModelFactoryProvider(androidx.fragment.app.p_2 p2) {
@@ -174,7 +174,7 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
         }
     }
 
-    public static final class ViewModelStoreProvider extends ci.g_2 implements bi.a_2 {
+    public static final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements bi.a_2 {
         public final androidx.fragment.app.p_2 fragment;
 
         public ViewModelStoreProvider(androidx.fragment.app.p_2 p2) {

@@ -2,7 +2,7 @@ package app.pdf.main;
 
 import app.pdf.list.PdfFileAdapter;
 
-public final class RecentPdfPositionHandler extends ci.g_2 implements bi.l_2 {
+public final class RecentPdfPositionHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentPdfFragment fragment;
 
     public RecentPdfPositionHandler(RecentPdfFragment recentPdfFragment) {

@@ -8,7 +8,7 @@ import app.ui.binding.SwitchRootBinding;
 /**
  * Redraws one list row when its position is reported, and only if that row is currently laid out.
  */
-public final class RefreshItemHandler extends ci.g_2 implements bi.l_2 {
+public final class RefreshItemHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AllPdfFileFragment viewModel;
 
     public RefreshItemHandler(AllPdfFileFragment allPdfFileFragment) {

@@ -2,7 +2,7 @@ package app.pdf.main;
 
 import app.ui.binding.RecentFilesBinding;
 
-public final class RefreshStopHandler extends ci.g_2 implements bi.l_2 {
+public final class RefreshStopHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentPdfFragment fragment;
 
     public RefreshStopHandler(RecentPdfFragment recentPdfFragment) {

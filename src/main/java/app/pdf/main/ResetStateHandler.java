@@ -2,7 +2,7 @@ package app.pdf.main;
 
 import app.ui.binding.RecentFilesBinding;
 
-public final class ResetStateHandler extends ci.g_2 implements bi.l_2 {
+public final class ResetStateHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final RecentPdfFragment fragment;
 
     public ResetStateHandler(RecentPdfFragment recentPdfFragment) {

@@ -7,7 +7,7 @@ import app.ui.binding.SwitchRootBinding;
 /**
  * Any emitted value triggers the call with position 0; the Boolean is never read.
  */
-public final class ScrollToTopHandler extends ci.g_2 implements bi.l_2 {
+public final class ScrollToTopHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AllPdfFileFragment viewModel;
 
     public ScrollToTopHandler(AllPdfFileFragment allPdfFileFragment) {

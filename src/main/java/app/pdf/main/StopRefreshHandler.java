@@ -7,7 +7,7 @@ import app.ui.binding.SwitchRootBinding;
 /**
  * Any value emitted here stops the pull-to-refresh spinner; the Boolean itself is never read.
  */
-public final class StopRefreshHandler extends ci.g_2 implements bi.l_2 {
+public final class StopRefreshHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AllPdfFileFragment viewModel;
 
     public StopRefreshHandler(AllPdfFileFragment allPdfFileFragment) {

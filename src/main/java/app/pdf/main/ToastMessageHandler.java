@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.util.PdfFileUtils;
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 
-public final class ToastMessageHandler extends ci.g_2 implements bi.l_2 {
+public final class ToastMessageHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final MainActivity activity;
     public final MainViewModel viewModel;
 

@@ -7,7 +7,7 @@ import app.ui.binding.SwitchRootBinding;
 /**
  * Shows or hides secondView according to the emitted Boolean.
  */
-public final class VisibilityHandler extends ci.g_2 implements bi.l_2 {
+public final class VisibilityHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final AllPdfFileFragment viewModel;
 
     public VisibilityHandler(AllPdfFileFragment allPdfFileFragment) {

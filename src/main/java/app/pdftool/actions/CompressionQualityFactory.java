@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's compressionQualityLive.
  */
-public final class CompressionQualityFactory extends ci.g_2 implements bi.a_2 {
+public final class CompressionQualityFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final CompressionQualityFactory INSTANCE = new CompressionQualityFactory();
 
     public CompressionQualityFactory() {

@@ -12,7 +12,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
  * PathResultLambda. The close button uses ToolButtonClickListener kind 0, and the open button uses
  * ActionClickListener kind 3.
  */
-public final class DirectoryResultLambda extends ci.g_2 implements bi.l_2 {
+public final class DirectoryResultLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public DirectoryResultLambda(PdfToolActivity pdfToolActivity) {

@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's errorMessageLive.
  */
-public final class ErrorMessageFactory extends ci.g_2 implements bi.a_2 {
+public final class ErrorMessageFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ErrorMessageFactory INSTANCE = new ErrorMessageFactory();
 
     public ErrorMessageFactory() {

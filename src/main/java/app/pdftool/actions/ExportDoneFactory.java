@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's exportDoneLive.
  */
-public final class ExportDoneFactory extends ci.g_2 implements bi.a_2 {
+public final class ExportDoneFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ExportDoneFactory INSTANCE = new ExportDoneFactory();
 
     public ExportDoneFactory() {

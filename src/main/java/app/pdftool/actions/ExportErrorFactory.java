@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's exportErrorLive.
  */
-public final class ExportErrorFactory extends ci.g_2 implements bi.a_2 {
+public final class ExportErrorFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ExportErrorFactory INSTANCE = new ExportErrorFactory();
 
     public ExportErrorFactory() {

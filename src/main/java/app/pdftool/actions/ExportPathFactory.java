@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's exportPathLive.
  */
-public final class ExportPathFactory extends ci.g_2 implements bi.a_2 {
+public final class ExportPathFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ExportPathFactory INSTANCE = new ExportPathFactory();
 
     public ExportPathFactory() {

@@ -11,7 +11,7 @@ import app.document.DismissDialogClick;
 import app.pdf.list.DialogClickListener;
 import app.ui.binding.ExtractImagesDialogBinding;
 
-public final class ExtractImageDialogLambda extends ci.g_2 implements bi.l_2 {
+public final class ExtractImageDialogLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public ExtractImageDialogLambda(PdfToolActivity pdfToolActivity) {

@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's loadingStateLive.
  */
-public final class LoadingStateFactory extends ci.g_2 implements bi.a_2 {
+public final class LoadingStateFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final LoadingStateFactory INSTANCE = new LoadingStateFactory();
 
     public LoadingStateFactory() {

@@ -18,7 +18,7 @@ import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 
 // Shows the conversion progress and starts saving the pages as pictures
-public final class PageConversionLambda extends ci.g_2 implements bi.l_2 {
+public final class PageConversionLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public PageConversionLambda(PdfToolActivity activity) {

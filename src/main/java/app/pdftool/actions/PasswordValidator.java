@@ -8,7 +8,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 
 import java.util.regex.Pattern;
 
-public final class PasswordValidator extends ci.g_2 implements bi.l_2 {
+public final class PasswordValidator extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final EditText $passwordField;
     public final PdfToolActivity $activity;
 

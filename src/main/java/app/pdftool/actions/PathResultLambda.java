@@ -11,7 +11,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
  * its finished state. The open button is relabelled to open the directory and is wired to
  * OpenDirectoryClickListener with the same path.
  */
-public final class PathResultLambda extends ci.g_2 implements bi.l_2 {
+public final class PathResultLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public PathResultLambda(PdfToolActivity pdfToolActivity) {

@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 /**
  * Writes the given string into the download percent label of the tool screen.
  */
-public final class PathTextUpdater extends ci.g_2 implements bi.l_2 {
+public final class PathTextUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     @Override
     public final Object c(Object percent) {
         String text = (String) percent;

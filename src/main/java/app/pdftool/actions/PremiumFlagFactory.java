@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's premiumFlagLive.
  */
-public final class PremiumFlagFactory extends ci.g_2 implements bi.a_2 {
+public final class PremiumFlagFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final PremiumFlagFactory INSTANCE = new PremiumFlagFactory();
 
     public PremiumFlagFactory() {

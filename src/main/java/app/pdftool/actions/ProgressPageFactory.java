@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's progressPageLive.
  */
-public final class ProgressPageFactory extends ci.g_2 implements bi.a_2 {
+public final class ProgressPageFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ProgressPageFactory INSTANCE = new ProgressPageFactory();
 
     public ProgressPageFactory() {

@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's progressPercentLive.
  */
-public final class ProgressPercentFactory extends ci.g_2 implements bi.a_2 {
+public final class ProgressPercentFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ProgressPercentFactory INSTANCE = new ProgressPercentFactory();
 
     public ProgressPercentFactory() {

@@ -11,7 +11,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
  * Called with the maximum before a run starts. It resets the bar to 0 of that maximum and the
  * label to 0%, so it must come before any progress update. For example, a max of 12 gives 0/12.
  */
-public final class ProgressUpdateLambda extends ci.g_2 implements bi.l_2 {
+public final class ProgressUpdateLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public ProgressUpdateLambda(PdfToolActivity pdfToolActivity) {

@@ -8,7 +8,7 @@ import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 /**
  * Pushes an integer progress value into the tool screen's download progress bar.
  */
-public final class ProgressUpdater extends ci.g_2 implements bi.l_2 {
+public final class ProgressUpdater extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     @Override
     public final Object c(Object value) {
         Integer progress = (Integer) value;

@@ -14,7 +14,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * Takes the chosen compression quality and opens the compress dialog with that level already
  * checked.
  */
-public final class QualityDialogHandler extends ci.g_2 implements bi.l_2 {
+public final class QualityDialogHandler extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     @Override
     public final Object c(Object value) {

@@ -12,7 +12,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
  * reducedPercent, and an extra line compares the two sizes. Unlike the directory results, the open
  * button opens the file.
  */
-public final class ReducedResultLambda extends ci.g_2 implements bi.l_2 {
+public final class ReducedResultLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public ReducedResultLambda(PdfToolActivity pdfToolActivity) {

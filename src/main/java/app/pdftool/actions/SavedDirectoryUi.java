@@ -13,7 +13,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 /**
  * Switches the tool screen's progress layout into its finished state for a saved directory path.
  */
-public final class SavedDirectoryUi extends ci.g_2 implements bi.l_2 {
+public final class SavedDirectoryUi extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     @Override
     public final Object c(Object value) {
         String path = (String) value;

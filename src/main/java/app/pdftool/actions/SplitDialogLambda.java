@@ -13,7 +13,7 @@ import app.ui.click.ExtractToolClickListener;
 import app.picker.SpinnerFieldsKt;
 import app.ui.binding.GoogleDriverBinding;
 
-public final class SplitDialogLambda extends ci.g_2 implements bi.l_2 {
+public final class SplitDialogLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public SplitDialogLambda(PdfToolActivity pdfToolActivity) {

@@ -13,7 +13,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
  * handlers. The close button uses ToolClickListener kind 1, and the open button uses
  * MultiActionClickListener kind 2.
  */
-public final class SplitResultLambda extends ci.g_2 implements bi.l_2 {
+public final class SplitResultLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public SplitResultLambda(PdfToolActivity pdfToolActivity) {

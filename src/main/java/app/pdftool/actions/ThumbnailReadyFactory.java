@@ -3,7 +3,7 @@ package app.pdftool.actions;
 /**
  * Gives a new empty holder on each call, used for PdfViewModel's thumbnailReadyLive.
  */
-public final class ThumbnailReadyFactory extends ci.g_2 implements bi.a_2 {
+public final class ThumbnailReadyFactory extends kotlin.jvm.internal.Lambda implements bi.a_2 {
     public static final ThumbnailReadyFactory INSTANCE = new ThumbnailReadyFactory();
 
     public ThumbnailReadyFactory() {

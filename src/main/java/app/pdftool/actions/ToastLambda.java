@@ -6,7 +6,7 @@ import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 
 import app.util.PdfFileUtils;
 
-public final class ToastLambda extends ci.g_2 implements bi.l_2 {
+public final class ToastLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public ToastLambda(PdfToolActivity pdfToolActivity) {

@@ -4,7 +4,7 @@ import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 
 import app.ui.binding.ActivityPdfToolBinding;
 
-public final class VisibilityLambda extends ci.g_2 implements bi.l_2 {
+public final class VisibilityLambda extends kotlin.jvm.internal.Lambda implements bi.l_2 {
     public final PdfToolActivity activity;
 
     public VisibilityLambda(PdfToolActivity pdfToolActivity) {

@@ -3,7 +3,7 @@ package app.ui.click;
 /**
  * Supplies the fragment given at construction as the owner for view model lookups.
  */
-public final class OwnerProvider extends ci.g_2 implements bi.a_2 {
+public final class OwnerProvider extends kotlin.jvm.internal.Lambda implements bi.a_2 {
 
     public final androidx.fragment.app.Fragment fragment;
 

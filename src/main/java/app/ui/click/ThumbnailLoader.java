@@ -11,7 +11,7 @@ import app.util.PrefsManager;
 /**
  * Receives a thumbnail path and loads it with Glide into ivListItem.
  */
-public final class ThumbnailLoader extends ci.g_2 implements bi.l_2 {
+public final class ThumbnailLoader extends kotlin.jvm.internal.Lambda implements bi.l_2 {
 
     public final BottomSheetLongClickFragment fragment;
 

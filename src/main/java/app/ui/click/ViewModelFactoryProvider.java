@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Prefers the owner's factory when the owner is a g_2 and returns one, and otherwise falls back to
  * the fragment's. Here the owner is the fragment itself, so both paths reach the same fragment.
  */
-public final class ViewModelFactoryProvider extends ci.g_2 implements bi.a_2 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements bi.a_2 {
 
     public final androidx.fragment.app.Fragment fragment;
     public final bi.a_2 ownerProvider;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * The owner must be a ViewModelStoreOwner, because any other object fails the cast below.
  */
-public final class ViewModelStoreProvider extends ci.g_2 implements bi.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements bi.a_2 {
 
     public final bi.a_2 ownerProvider;
 

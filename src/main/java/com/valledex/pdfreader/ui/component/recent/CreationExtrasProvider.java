@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy.
  */
-public final class CreationExtrasProvider extends g_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements a_2 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity activity) {

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy on demand.
  */
-public final class DefaultFactoryProvider extends g_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements a_2 {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelStore;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore to ViewModelLazy when the view model is first needed.
  */
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements a_2 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands over the activity's default creation extras, read only when the ViewModel is first
  * created.
  */
-public final class ExtrasProvider extends g_2
+public final class ExtrasProvider extends Lambda
 implements a_2 {
     public final ComponentActivity $activity;
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import bi.a_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory when the lazy ViewModel is first requested.
  * Until then it holds only the activity reference.
  */
-public final class ViewModelFactoryProvider extends g_2
+public final class ViewModelFactoryProvider extends Lambda
 implements a_2 {
     public final ComponentActivity $activity;
 

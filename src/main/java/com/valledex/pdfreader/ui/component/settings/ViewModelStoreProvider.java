@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelStore;
 import bi.a_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore at call time, so the ViewModel lives as long as that
  * store, including across configuration changes.
  */
-public final class ViewModelStoreProvider extends g_2
+public final class ViewModelStoreProvider extends Lambda
 implements a_2 {
     public final ComponentActivity $activity;
 

@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 
 import bi.a_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the wrapped activity's s() result on each call; it keeps no other state.
  */
-public final class ActivityStoreProvider extends g_2 implements a_2 {
+public final class ActivityStoreProvider extends Lambda implements a_2 {
 
     public final ComponentActivity activity;
     public ActivityStoreProvider(ComponentActivity activity) {

@@ -303,7 +303,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
         this.addAccountMenuItem = findItem;
         LiveData liveData = getViewModel().path;
         // Hides the add-account item when the observed value arrives
-        final class HideAddAccountItem extends ci.g_2 implements bi.l_2 {
+        final class HideAddAccountItem extends kotlin.jvm.internal.Lambda implements bi.l_2 {
             @Override
             public final Object c(Object obj) {
                 Boolean value = (Boolean) obj;

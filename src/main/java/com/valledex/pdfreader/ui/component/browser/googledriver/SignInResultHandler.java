@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import bi.l_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -28,7 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.Pair;
 
 // Handle sign-in result
-public final class SignInResultHandler extends g_2 implements l_2 {
+public final class SignInResultHandler extends Lambda implements l_2 {
 
     public final GoogleDriverActivity activity;
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 import bi.a_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the wrapped activity's q() factory on every call; nothing is cached here.
  */
-public final class ViewModelFactoryProvider extends g_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements a_2 {
 
     public final ComponentActivity activity;
 

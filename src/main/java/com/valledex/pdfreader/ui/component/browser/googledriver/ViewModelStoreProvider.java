@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelStore;
 import bi.a_2;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the wrapped activity's z() store on every call; nothing is cached here.
  */
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements a_2 {
 
     public final ComponentActivity activity;
     public ViewModelStoreProvider(ComponentActivity activity) {

@@ -2,12 +2,12 @@ package com.valledex.pdfreader.ui.component.browser.localdevice;
 
 import androidx.activity.ComponentActivity;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns activity.s() on each call, as the extras source for LocalDeviceActivity's view model.
  */
-public final class DefaultExtrasProvider extends g_2 implements bi.a_2 {
+public final class DefaultExtrasProvider extends Lambda implements bi.a_2 {
     public final ComponentActivity activity;
 
     public DefaultExtrasProvider(ComponentActivity componentActivity) {

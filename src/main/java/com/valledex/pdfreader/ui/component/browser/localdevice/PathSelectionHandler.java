@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import bi.l_2;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -13,7 +13,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
  * LocalDeviceBrowserFragment with the same transaction calls as openItem, but leaves pendingFiles
  * untouched.
  */
-public final class PathSelectionHandler extends g_2 implements l_2 {
+public final class PathSelectionHandler extends Lambda implements l_2 {
     public final LocalDeviceActivity activity;
 
     public PathSelectionHandler(LocalDeviceActivity localDeviceActivity) {

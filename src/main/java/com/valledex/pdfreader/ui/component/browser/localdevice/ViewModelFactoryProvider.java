@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns activity.q() fresh on every call, not a cached value. LocalDeviceActivity passes it as
  * the factory source for its view model.
  */
-public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements bi.a_2 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

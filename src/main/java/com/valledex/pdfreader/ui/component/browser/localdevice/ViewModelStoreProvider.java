@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns activity.z() fresh on every call. LocalDeviceActivity uses it as the store its view
  * model lives in.
  */
-public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements bi.a_2 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

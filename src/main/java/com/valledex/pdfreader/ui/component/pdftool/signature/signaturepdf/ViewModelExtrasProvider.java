@@ -2,12 +2,12 @@ package com.valledex.pdfreader.ui.component.pdftool.signature.signaturepdf;
 
 import androidx.activity.ComponentActivity;
 
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's s() result as creation extras, read only when a() is called.
  */
-public final class ViewModelExtrasProvider extends g_2 implements bi.a_2 {
+public final class ViewModelExtrasProvider extends Lambda implements bi.a_2 {
     public final ComponentActivity activity;
 
     public ViewModelExtrasProvider(ComponentActivity componentActivity) {

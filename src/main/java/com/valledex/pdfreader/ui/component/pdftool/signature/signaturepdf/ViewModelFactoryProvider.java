@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's q() result as the view-model factory. It is read at call time, not at
  * construction.
  */
-public final class ViewModelFactoryProvider extends g_2 implements bi.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements bi.a_2 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import ci.f_2;
-import ci.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's z() result as the view-model store, read only when a() is called.
  */
-public final class ViewModelStoreProvider extends g_2 implements bi.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements bi.a_2 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
