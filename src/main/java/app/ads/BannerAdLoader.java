@@ -26,7 +26,7 @@ public final class BannerAdLoader {
 
   static {
     STABLE = 0;
-    ci.o.a(BannerAdLoader.class).getSimpleName();
+    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BannerAdLoader.class).getSimpleName();
   }
 
   /**

@@ -34,7 +34,7 @@ import app.ui.binding.AdLargeBinding;
  */
 public final class NativeAdLoader2 {
 
-    public static final String TAG = ci.o.a(NativeAdLoader2.class).getSimpleName();
+    public static final String TAG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NativeAdLoader2.class).getSimpleName();
     /**
      * Each load call overwrites this field before the request starts, so only the latest request
      * stays referenced.

@@ -16,7 +16,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 public final class RewardedAdManager {
     public RewardedAd rewardedAd;
 
-    public static final String TAG = ci.o.a(RewardedAdManager.class).getSimpleName();
+    public static final String TAG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RewardedAdManager.class).getSimpleName();
     public RewardedAdListener listener;
 
     public interface RewardedAdListener {

@@ -33,7 +33,7 @@ public final class DropboxFragment extends androidx.fragment.app.p_2 implements 
     public FileBrowserWebBinding binding;
     public PdfFileAdapter adapter;
     public kotlinx.coroutines.Job job;
-    public final androidx.lifecycle.k0_2 viewModelDelegate = androidx.activity.o.o(this, ci.o.a(PdfFileViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+    public final androidx.lifecycle.k0_2 viewModelDelegate = androidx.activity.o.o(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PdfFileViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 
     static {
         DEFAULT_INDEX = 0;

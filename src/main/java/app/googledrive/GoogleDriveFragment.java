@@ -37,7 +37,7 @@ public final class GoogleDriveFragment extends androidx.fragment.app.p_2 impleme
     public final androidx.lifecycle.k0_2 viewModelLazy;
 
     public GoogleDriveFragment() {
-        viewModelLazy = androidx.activity.o.o(this, ci.o.a(GoogleDriveViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
+        viewModelLazy = androidx.activity.o.o(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GoogleDriveViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
     }
 
     @Override

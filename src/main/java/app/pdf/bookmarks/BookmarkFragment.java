@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.FragmentBookMarksBinding;
 
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -33,7 +33,7 @@ public final class BookmarkFragment extends p_2 {
         ViewModelOwnerProvider ownerProducer = new ViewModelOwnerProvider(this);
         // The view model is scoped to this fragment. Its owner, store and factory come from the
         // three providers.
-        this.viewModel = androidx.activity.o.o(this, o.a(BookmarkViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+        this.viewModel = androidx.activity.o.o(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
     }
 
     @Override

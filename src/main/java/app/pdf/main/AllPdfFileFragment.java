@@ -32,7 +32,7 @@ import app.ui.click.ObserverForwarder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ci.Intrinsics;
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -58,7 +58,7 @@ public final class AllPdfFileFragment extends BaseFileFragment implements Corout
      * the fragment's own. The fragment must be attached to an activity the first time
      * getViewModel() is called.
      */
-    public final androidx.lifecycle.k0_2 viewModelLazy = androidx.activity.o.o(this, o.a(MainViewModel.class), new Function0() {
+    public final androidx.lifecycle.k0_2 viewModelLazy = androidx.activity.o.o(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new Function0() {
         @Override
         public final Object invoke() {
             androidx.fragment.app.p_2 fragment = AllPdfFileFragment.this;

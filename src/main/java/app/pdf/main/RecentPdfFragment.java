@@ -41,7 +41,7 @@ public final class RecentPdfFragment extends BaseFileFragment implements PdfFile
      * Resolved lazily through the two providers below. Every fragment of the same activity
      * therefore gets the same MainViewModel instance.
      */
-    public final androidx.lifecycle.k0_2 viewModelStore = androidx.activity.o.o(this, ci.o.a(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final androidx.lifecycle.k0_2 viewModelStore = androidx.activity.o.o(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     public final MainViewModel getViewModel() {
         return (MainViewModel) this.viewModelStore.a();

@@ -40,7 +40,7 @@ public final class BottomSheetLongClickFragment extends com.google.android.mater
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // The view model is looked up with this fragment as its owner, using the fragment's store
         // and, where the owner offers one, its default factory.
-        viewModelLazy = androidx.activity.o.o(this, ci.o.a(BottomSheetLongClickViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
+        viewModelLazy = androidx.activity.o.o(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BottomSheetLongClickViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     /**

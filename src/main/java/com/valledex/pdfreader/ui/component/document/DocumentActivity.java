@@ -174,7 +174,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
                 return defaultViewModelProviderFactory;
             }
         };
-        viewModel = new k0_2<>(ci.o.a(DocumentViewModel.class), new a_2() {
+        viewModel = new k0_2<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DocumentViewModel.class), new a_2() {
             @Override
             public final Object a() {
                 ViewModelStore viewModelStore = z();

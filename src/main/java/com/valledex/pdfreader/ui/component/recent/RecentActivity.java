@@ -33,7 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlinx.coroutines.BuildersKt;
 
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.valledex.pdfreader.ui.component.premium.PremiumActivity;
@@ -114,7 +114,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         final DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
         // The view model is created on the first getViewModel() call and kept in the activity's
         // store, so it survives configuration changes.
-        this.viewModel = new ViewModelLazy(o.a(RecentViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecentViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         final androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         this.activityLauncher = this.l0(result -> this.getViewModel().updatePermissionState(), contract);
     }

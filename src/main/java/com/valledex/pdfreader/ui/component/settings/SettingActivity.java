@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
 import ci.f_2;
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.valledex.pdfreader.ui.component.main.MainActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -67,7 +67,7 @@ public final class SettingActivity extends j_2 {
         // matters because an activity's ViewModelStore cannot be obtained before the activity is
         // attached to its application.
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModel = new ViewModelLazy<>(o.a(SettingsViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new ExtrasProvider(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new ExtrasProvider(this));
     }
 
     /**

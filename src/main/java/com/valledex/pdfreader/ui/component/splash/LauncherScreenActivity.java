@@ -87,7 +87,7 @@ public final class LauncherScreenActivity extends j_2 {
      * built in a field initializer.
      */
     public final k0_2 viewModel =
-            new k0_2<>(ci.o.a(LauncherViewModel.class),
+            new k0_2<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LauncherViewModel.class),
                     new ViewModelStoreProducer(this),
                     new ViewModelFactoryProducer(this),
                     new ExtrasProducer(this));

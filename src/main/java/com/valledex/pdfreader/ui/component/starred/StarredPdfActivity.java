@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.valledex.pdfreader.ui.component.search.SearchActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -120,7 +120,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
     public StarredPdfActivity() {
         // The view model is reached through this holder, built from the three providers. Each
         // provider reads from this activity when it is invoked, not when it is constructed.
-        this.viewModelLazy = new k0_2<>(o.a(StarredViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new RegistryProvider(this));
+        this.viewModelLazy = new k0_2<>(Reflection.getOrCreateKotlinClass(StarredViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new RegistryProvider(this));
         androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         resultLauncher = l0(
                 new ActivityActionHandler(this, 2),

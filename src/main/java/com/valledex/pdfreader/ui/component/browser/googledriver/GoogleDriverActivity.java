@@ -69,7 +69,7 @@ import app.util.PrefsManager;
 import kotlinx.coroutines.BuildersKt;
 
 import ci.f_2;
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -111,7 +111,7 @@ public final class GoogleDriverActivity extends j_2 implements PdfActionListener
     public GoogleDriverActivity() {
         // Initialize ViewModel
         viewModelLazy = new k0_2(
-                o.a(GoogleDriveViewModel.class),
+                Reflection.getOrCreateKotlinClass(GoogleDriveViewModel.class),
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this),
                 new ActivityStoreProvider(this)

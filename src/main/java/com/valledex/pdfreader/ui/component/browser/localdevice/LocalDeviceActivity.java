@@ -37,7 +37,7 @@ import app.util.LocaleWrapper;
 import app.util.PrefsManager;
 
 import ci.f_2;
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -63,7 +63,7 @@ public final class LocalDeviceActivity extends j_2 implements FileListAdapter.It
      * Built from this activity's view model store, default factory and default extras (see the
      * three provider classes), so every provider reads them from this activity.
      */
-    public final k0_2 viewModel = new k0_2(o.a(LocalDeviceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new DefaultExtrasProvider(this));
+    public final k0_2 viewModel = new k0_2(Reflection.getOrCreateKotlinClass(LocalDeviceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new DefaultExtrasProvider(this));
 
     static {
         DEFAULT_VALUE = 0;

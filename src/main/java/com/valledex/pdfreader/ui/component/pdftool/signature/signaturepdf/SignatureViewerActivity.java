@@ -45,7 +45,7 @@ import app.util.PrefsManager;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import ci.f_2;
-import ci.o;
+import kotlin.jvm.internal.Reflection;
 
 import com.zenlavo.pdfviewer.freepdfreader.R;
 
@@ -76,7 +76,7 @@ public final class SignatureViewerActivity extends j_2 implements SignaturePdfAd
      * The three providers hold this activity and read its store, factory and extras only when
      * their a() is called. That matters because this field is built before onCreate.
      */
-    public final k0_2 viewModel = new k0_2<>(o.a(SignatureViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
+    public final k0_2 viewModel = new k0_2<>(Reflection.getOrCreateKotlinClass(SignatureViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
 
         public final androidx.activity.result.ActivityResultLauncher resultLauncher;
 
