@@ -21,9 +21,9 @@ public final class FileNameValidator extends kotlin.jvm.internal.Lambda implemen
         ci.f_2.e("it", str);
         int i2 = DocumentActivity.REQUEST_CODE_NONE;
         DocumentActivity documentActivity = this.this$0;
-        // The text goes through ii.h_2.X before prepareNewName. A rejected name puts
+        // The text goes through StringsKt.trim before prepareNewName. A rejected name puts
         // invalid_file_name on nameEdit, and an accepted name leaves the field as it is.
-        if (!documentActivity.getViewModel().prepareNewName(ii.h_2.X(str).toString())) {
+        if (!documentActivity.getViewModel().prepareNewName(kotlin.text.StringsKt.trim(str).toString())) {
             this.$binding.nameEdit.setError(documentActivity.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.invalid_file_name));
         }
         return kotlin.Unit.INSTANCE;

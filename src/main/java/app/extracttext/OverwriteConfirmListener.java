@@ -37,11 +37,11 @@ public final class OverwriteConfirmListener implements DialogInterface.OnClickLi
         // unknown types only close dialogs.
         switch (fileType) {
             case 8 -> activity.startConverting(
-                    ii.h_2.X(binding.nameEdit.getText().toString()).toString());
+                    kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString());
             case 7 -> activity.startExtracting(
-                    ii.h_2.X(binding.nameEdit.getText().toString()).toString());
+                    kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString());
             case 4 -> activity.startOrganizing(
-                    ii.h_2.X(binding.nameEdit.getText().toString()).toString());
+                    kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString());
             default -> {
             }
         }

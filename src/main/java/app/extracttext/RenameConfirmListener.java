@@ -41,14 +41,14 @@ public final class RenameConfirmListener implements View.OnClickListener {
     ci.f_2.e("$setNameDialog", dialog);
 
     // Surrounding whitespace is removed before checking and before use.
-    String name = ii.h_2.X(binding.nameEdit.getText().toString()).toString();
+    String name = kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString();
     ci.f_2.e("name", name);
 
     // Name must be non-blank and only letters, digits, underscore or whitespace: "my file_2"
     // passes, "a.b" fails.
     boolean isValid = false;
-    if (!TextUtils.isEmpty(ii.h_2.W(name).toString())) {
-      String pattern = ii.h_2.W(name).toString();
+    if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim(name).toString())) {
+      String pattern = kotlin.text.StringsKt.trim(name).toString();
       Pattern compile = Pattern.compile("[\\w\\s]+");
       ci.f_2.d("compile(pattern)", compile);
       ci.f_2.e("input", pattern);
@@ -57,7 +57,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
 
     if (isValid) {
       ExtractTextViewModel viewModel = activity.getViewModel();
-      String text = ii.h_2.X(binding.nameEdit.getText().toString()).toString();
+      String text = kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString();
       Integer num = fileType;
       viewModel.getClass();
       ci.f_2.e("name", text);
@@ -108,15 +108,15 @@ public final class RenameConfirmListener implements View.OnClickListener {
       switch (fileType) {
         case 8 ->
             activity.startConverting(
-                ii.h_2.X(binding.nameEdit.getText().toString()).toString()
+                kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString()
             );
         case 7 ->
             activity.startExtracting(
-                ii.h_2.X(binding.nameEdit.getText().toString()).toString()
+                kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString()
             );
         case 4 ->
             activity.startOrganizing(
-                ii.h_2.X(binding.nameEdit.getText().toString()).toString()
+                kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString()
             );
         default -> {
         }

@@ -26,12 +26,12 @@ public final class FileNameValidator extends kotlin.jvm.internal.Lambda implemen
     public final Object c(Object obj) {
         String it = (String) obj;
         ci.f_2.e("it", it);
-        String name = ii.h_2.X(it).toString();
+        String name = kotlin.text.StringsKt.trim(it).toString();
         ci.f_2.e("name", name);
         boolean valid;
         // A name that is empty once passed through W() is rejected without the pattern.
-        if (!TextUtils.isEmpty(ii.h_2.W(name).toString())) {
-            String input = ii.h_2.W(name).toString();
+        if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim(name).toString())) {
+            String input = kotlin.text.StringsKt.trim(name).toString();
             // Only letters, digits, underscores and whitespace are accepted
             Pattern pattern = Pattern.compile("[\\w\\s]+");
             ci.f_2.d("compile(pattern)", pattern);

@@ -36,7 +36,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
         dialog.dismiss();
         // The text is read after dismissal; the binding still holds the EditText. It passes
         // through X() before renameFile receives it.
-        String name = ii.h_2.X(binding.nameEdit.getText().toString()).toString();
+        String name = kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString();
         activity.renameFile(name);
     }
 }

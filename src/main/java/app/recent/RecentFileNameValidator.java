@@ -26,7 +26,7 @@ public final class RecentFileNameValidator extends kotlin.jvm.internal.Lambda im
         RecentActivity recentActivity = this.activity;
         // An invalid name only sets an error; a valid one leaves an earlier error in place, since
         // nothing here clears it.
-        if (!recentActivity.getViewModel().validateNewName(ii.h_2.X(str).toString())) {
+        if (!recentActivity.getViewModel().validateNewName(kotlin.text.StringsKt.trim(str).toString())) {
             this.binding.nameEdit.setError(recentActivity.getString(R.string.invalid_file_name));
         }
         return kotlin.Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class FileNameErrorHandler extends kotlin.jvm.internal.Lambda imple
         ci.f_2.e("it", newName);
         int DEFAULT_POSITION = SearchActivity.DEFAULT_POSITION;
         SearchActivity activity = this.activity;
-        boolean isNameValid = activity.getViewModel().validateNewName(ii.h_2.X(newName).toString());
+        boolean isNameValid = activity.getViewModel().validateNewName(kotlin.text.StringsKt.trim(newName).toString());
         AddBookmarkDialogBinding binding = this.binding;
         // Only a rejected name sets an error here.
         if (!isNameValid) {

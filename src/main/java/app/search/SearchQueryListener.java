@@ -42,7 +42,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 ci.f_2.d("getDefault()", locale);
                 String lowerQuery = query.toLowerCase(Locale.ROOT);
                 ci.f_2.d("this as java.lang.String).toLowerCase(locale)", lowerQuery);
-                matches = ii.h_2.L(lowerName, lowerQuery);
+                matches = kotlin.text.StringsKt.contains(lowerName, lowerQuery, false);
             } else {
                 // A file without a name never matches.
                 matches = false;

@@ -18,7 +18,7 @@ import app.ui.binding.DownloadProgressDialogBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import ii.h_2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 
@@ -78,7 +78,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             String separator = System.getProperty("file.separator");
             int separatorIndex;
             if (separator != null) {
-                separatorIndex = h_2.Q(name, separator, 6);
+                separatorIndex = StringsKt.lastIndexOf(name, separator, StringsKt.getLastIndex(name), false);
             } else {
                 separatorIndex = 0;
             }
@@ -89,7 +89,7 @@ public final class ConvertStartLambda extends Lambda implements Function1 {
             } else {
                 baseName = name;
             }
-            int dotIndex = h_2.Q(baseName, ".", 6);
+            int dotIndex = StringsKt.lastIndexOf(baseName, ".", StringsKt.getLastIndex(baseName), false);
             if (dotIndex != -1) {
                 baseName = baseName.substring(0, dotIndex);
             }

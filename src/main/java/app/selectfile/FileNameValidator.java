@@ -29,19 +29,19 @@ public final class FileNameValidator extends kotlin.jvm.internal.Lambda implemen
     public final Object c(Object obj) {
         String str = (String) obj;
         ci.f_2.e("it", str);
-        // Text that is empty after ii.h_2.X is reported as required rather than invalid.
-        boolean isZero = TextUtils.isEmpty(ii.h_2.X(str).toString());
+        // Text that is empty after StringsKt.trim is reported as required rather than invalid.
+        boolean isZero = TextUtils.isEmpty(kotlin.text.StringsKt.trim(str).toString());
         Context context = this.activity;
         TextView textView = this.fileNameInput;
         if (isZero) {
             textView.setError(context.getString(R.string.file_name_required));
         } else {
-            String name = ii.h_2.X(str).toString();
+            String name = kotlin.text.StringsKt.trim(str).toString();
             boolean isValid;
-            // Text that becomes empty after the further ii.h_2.W step counts as invalid. Otherwise
+            // Text that becomes empty after the further StringsKt.trim step counts as invalid. Otherwise
             // it must match in full, so "report 2" passes and "report.pdf" fails.
-            if (!TextUtils.isEmpty(ii.h_2.W(name).toString())) {
-                String input = ii.h_2.W(name).toString();
+            if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim(name).toString())) {
+                String input = kotlin.text.StringsKt.trim(name).toString();
                 // Only word characters and whitespace are allowed
                 isValid = Pattern.compile("[\\w\\s]+").matcher(input).matches();
             } else {

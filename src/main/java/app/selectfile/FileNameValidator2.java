@@ -27,17 +27,17 @@ public final class FileNameValidator2 extends kotlin.jvm.internal.Lambda impleme
         String str = (String) obj;
         ci.f_2.e("it", str);
         app.ui.binding.AddBookmarkDialogBinding binding = this.binding;
-        boolean empty = TextUtils.isEmpty(ii.h_2.X(binding.nameEdit.getText().toString()).toString());
+        boolean empty = TextUtils.isEmpty(kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString());
         TextView editText = binding.nameEdit;
         Context context = this.activity;
         if (empty) {
             editText.setError(context.getString(com.zenlavo.pdfviewer.freepdfreader.R.string.file_name_required));
         } else {
-            String name = ii.h_2.X(str).toString();
+            String name = kotlin.text.StringsKt.trim(str).toString();
             ci.f_2.e("name", name);
             boolean isValid;
             // Same rule as the rename button: a non-empty name made only of [\w\s] characters.
-            if ((!TextUtils.isEmpty(ii.h_2.W(name).toString())) && Pattern.compile("[\\w\\s]+").matcher(ii.h_2.W(name).toString()).matches()) {
+            if ((!TextUtils.isEmpty(kotlin.text.StringsKt.trim(name).toString())) && Pattern.compile("[\\w\\s]+").matcher(kotlin.text.StringsKt.trim(name).toString()).matches()) {
                 isValid = true;
             } else {
                 isValid = false;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.pdf.model.PdfFileSelect;
 import app.ui.binding.ActivityContentsBinding;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
-import ii.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Positive button of the rename dialog: closes it and hands the entered values to setFileName.
@@ -32,9 +32,9 @@ public final class RenameConfirmListener implements DialogInterface.OnClickListe
         ActivityContentsBinding binding = this.binding;
         dialogInterface.dismiss();
         dialog.dismiss();
-        // Only the name input passes through h_2.X; the text input is handed over exactly as
+        // Only the name input passes through StringsKt.trim; the text input is handed over exactly as
         // typed.
-        String name = h_2.X(((EditText) binding.nameInput).getText().toString()).toString();
+        String name = StringsKt.trim(((EditText) binding.nameInput).getText().toString()).toString();
         String text = ((EditText) binding.textInput).getText().toString();
         activity.setFileName(item, name, text);
     }

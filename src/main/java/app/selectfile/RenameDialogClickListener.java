@@ -36,9 +36,9 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
         ci.f_2.e("$this_with", addBookmarkDialogBinding);
         dialogInterface.dismiss();
         dialog.dismiss();
-        // The entered text goes through ii.h_2.X and is passed on. No empty or duplicate name
+        // The entered text goes through StringsKt.trim and is passed on. No empty or duplicate name
         // check is made here.
-        String obj = ii.h_2.X(addBookmarkDialogBinding.nameEdit.getText().toString()).toString();
+        String obj = kotlin.text.StringsKt.trim(addBookmarkDialogBinding.nameEdit.getText().toString()).toString();
         selectFileActivity.renameFile(toEdit, obj);
     }
 }

@@ -34,25 +34,25 @@ public final class RenameDialogClickListener2 implements View.OnClickListener {
                 ci.f_2.e("$renameDialog", dialog);
                 EditText editText = binding.nameEdit;
                 // Empty input shows the required error and leaves the dialog open.
-                if (TextUtils.isEmpty(ii.h_2.X(editText.getText().toString()).toString())) {
+                if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(editText.getText().toString()).toString())) {
                     editText.setError(selectFileActivity.getString(R.string.file_name_required));
                     return;
                 }
                 boolean isValid = true;
-                String name = ii.h_2.X(editText.getText().toString()).toString();
+                String name = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
                 ci.f_2.e("name", name);
                 // The whole name must match [\w\s]+, meaning ASCII letters, digits, underscore and
                 // whitespace. "report 2" passes; "a.b", "a-b" and "résumé" fail.
-                if (!(!TextUtils.isEmpty(ii.h_2.W(name).toString()))) {
+                if (!(!TextUtils.isEmpty(kotlin.text.StringsKt.trim(name).toString()))) {
                     isValid = false;
-                } else if (!Pattern.compile("[\\w\\s]+").matcher(ii.h_2.W(name).toString()).matches()) {
+                } else if (!Pattern.compile("[\\w\\s]+").matcher(kotlin.text.StringsKt.trim(name).toString()).matches()) {
                     isValid = false;
                 }
                 if (isValid) {
                     // When a same-named .pdf already exists, a warning asks before overwriting.
                     // The rename dialog stays open and the OK button hands the work to
                     // RenameDialogClickListener.
-                    if (selectFileActivity.getViewModel().fileExists(ii.h_2.X(editText.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
+                    if (selectFileActivity.getViewModel().fileExists(kotlin.text.StringsKt.trim(editText.getText().toString()).toString(), "/PdfReader/PdfUnprotected/")) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectFileActivity);
                         builder.setTitle(R.string.warning);
 
@@ -68,7 +68,7 @@ public final class RenameDialogClickListener2 implements View.OnClickListener {
                     }
                     // The dialog is dismissed before the rename starts.
                     dialog.dismiss();
-                    selectFileActivity.renameFile(file, ii.h_2.X(editText.getText().toString()).toString());
+                    selectFileActivity.renameFile(file, kotlin.text.StringsKt.trim(editText.getText().toString()).toString());
                 } else {
                     editText.setError(selectFileActivity.getString(R.string.invalid_file_name));
                 }

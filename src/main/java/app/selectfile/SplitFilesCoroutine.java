@@ -13,7 +13,7 @@ import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
-import ii.h_2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kf.Document;
 import nf.PdfCopy;
@@ -111,7 +111,7 @@ public final class SplitFilesCoroutine extends SuspendLambda implements Function
                             String separator = System.getProperty("file.separator");
                             int separatorIndex;
                             if (separator != null) {
-                                separatorIndex = h_2.Q(name, separator, 6);
+                                separatorIndex = StringsKt.lastIndexOf(name, separator, StringsKt.getLastIndex(name), false);
                             } else {
                                 separatorIndex = 0;
                             }
@@ -121,7 +121,7 @@ public final class SplitFilesCoroutine extends SuspendLambda implements Function
                             } else {
                                 baseName = name;
                             }
-                            int dotIndex = h_2.Q(name, ".", 6);
+                            int dotIndex = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
                             if (dotIndex != -1) {
                                 baseName = baseName.substring(0, dotIndex);
                             }

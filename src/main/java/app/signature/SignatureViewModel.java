@@ -97,7 +97,7 @@ public final class SignatureViewModel extends BaseViewModel {
                     }
                     for(File file : files) {
                         String fileName = file.getName();
-                        if(ii.h_2.L(fileName, ".png")) {
+                        if(kotlin.text.StringsKt.contains(fileName, ".png", false)) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // ARGB_8888 keeps the alpha channel, so transparent signature
                             // backgrounds survive decoding.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import ci.f_2;
 import com.zenlavo.pdfviewer.freepdfreader.R;
-import ii.h_2;
+import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
 import kotlin.Result;
 
@@ -32,7 +32,7 @@ public final class PdfFileUtils {
 	// Replaces every '/' with '_'.
 	public static String replaceSlashes(String path) {
 		f_2.e("string", path);
-		int slashIndex = h_2.N(0, path, "/", false);
+		int slashIndex = StringsKt.indexOf(path, "/", 0, false);
 		if (slashIndex >= 0) {
 			// Each '/' becomes one '_', so the result keeps the input's length; "a/b/c" gives
 			// "a_b_c".
@@ -48,7 +48,7 @@ public final class PdfFileUtils {
 				if (slashIndex >= path.length()) {
 					break;
 				}
-				slashIndex = h_2.N(start, path, "/", false);
+				slashIndex = StringsKt.indexOf(path, "/", start, false);
 			} while (slashIndex > 0);
 			String result = builder.append(path, start, path.length()).toString();
 			f_2.d("stringBuilder.append(this, i, length).toString()", result);
@@ -100,9 +100,9 @@ public final class PdfFileUtils {
 		int value = 0;
 		try {
 			SimpleDateFormat pdfDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-			Collection<?> plusParts = (Collection<?>) h_2.T(pdfDate, new String[]{"+"});
+			Collection<?> plusParts = (Collection<?>) StringsKt.split(pdfDate, new String[]{"+"}, false, 0);
 			String[] plusArray = plusParts.toArray(new String[0]);
-			Collection<?> colonParts = (Collection<?>) h_2.T(plusArray[0], new String[]{":"});
+			Collection<?> colonParts = (Collection<?>) StringsKt.split(plusArray[0], new String[]{":"}, false, 0);
 			// Takes the second ':' piece of the text before the first '+', read as yyyyMMddHHmmss;
 			// if that piece is missing, the catch below leaves 0.
 			Date date = pdfDateFormat.parse(colonParts.toArray(new String[0])[1]);
@@ -126,9 +126,9 @@ public final class PdfFileUtils {
 		String formatted;
 		try {
 			SimpleDateFormat pdfDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-			Collection<?> plusParts = (Collection<?>) h_2.T(pdfDate, new String[]{"+"});
+			Collection<?> plusParts = (Collection<?>) StringsKt.split(pdfDate, new String[]{"+"}, false, 0);
 			String[] plusArray = plusParts.toArray(new String[0]);
-			Collection<?> colonParts = (Collection<?>) h_2.T(plusArray[0], new String[]{":"});
+			Collection<?> colonParts = (Collection<?>) StringsKt.split(plusArray[0], new String[]{":"}, false, 0);
 			// Same splitting as getDateField; missing pieces give the "unknown" string, a null
 			// parse gives null.
 			Date date = pdfDateFormat.parse(colonParts.toArray(new String[0])[1]);
@@ -236,13 +236,13 @@ public final class PdfFileUtils {
 		String baseName = name;
 		String property = System.getProperty("file.separator");
 		if (property != null) {
-			separatorIndex = h_2.Q(name, property, 6);
+			separatorIndex = StringsKt.lastIndexOf(name, property, StringsKt.getLastIndex(name), false);
 		}
 		if (separatorIndex != -1) {
 			baseName = baseName.substring(separatorIndex + 1);
 			f_2.d("this as java.lang.String).substring(startIndex)", baseName);
 		}
-		int dotIndex = h_2.Q(name, ".", 6);
+		int dotIndex = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
 		if (dotIndex != -1) {
 			baseName = baseName.substring(0, dotIndex);
 			f_2.d("this as java.lang.String\u2026ing(startIndex, endIndex)", baseName);
@@ -267,13 +267,13 @@ public final class PdfFileUtils {
 		String baseName = name;
 		String property = System.getProperty("file.separator");
 		if (property != null) {
-			separatorIndex = h_2.Q(name, property, 6);
+			separatorIndex = StringsKt.lastIndexOf(name, property, StringsKt.getLastIndex(name), false);
 		}
 		if (separatorIndex != -1) {
 			baseName = baseName.substring(separatorIndex + 1);
 			f_2.d("this as java.lang.String).substring(startIndex)", baseName);
 		}
-		int dotIndex = h_2.Q(name, ".", 6);
+		int dotIndex = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
 		if (dotIndex != -1) {
 			baseName = baseName.substring(0, dotIndex);
 			f_2.d("this as java.lang.String\u2026ing(startIndex, endIndex)", baseName);

@@ -19,7 +19,7 @@ import ci.f_2;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ii.h_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,8 +125,8 @@ public final class PdfUtils {
         f_2.e("name", pdfFileName);
         // Only [A-Za-z0-9_] and whitespace match, since \w is ASCII-only here. "my file_1" passes,
         // while "a.pdf" and accented letters fail.
-        if (!TextUtils.isEmpty(h_2.W(pdfFileName).toString())) {
-            String checkFile = h_2.W(pdfFileName).toString();
+        if (!TextUtils.isEmpty(StringsKt.trim(pdfFileName).toString())) {
+            String checkFile = StringsKt.trim(pdfFileName).toString();
             Pattern pattern = Pattern.compile("[\\w\\s]+");
             f_2.d("compile(pattern)", pattern);
             f_2.e("input", checkFile);
@@ -136,7 +136,7 @@ public final class PdfUtils {
     }
 
     /**
-     * The same rule, applied without h_2.W. An all-whitespace name such as "   " passes here.
+     * The same rule, applied without StringsKt.trim. An all-whitespace name such as "   " passes here.
      */
     public static boolean isValidNameRaw(String pdfFileName) {
         f_2.e("name", pdfFileName);
@@ -173,7 +173,7 @@ public final class PdfUtils {
         String separator = System.getProperty("file.separator");
         int separatorIndex;
         if (separator != null) {
-            separatorIndex = h_2.Q(path, separator, 6);
+            separatorIndex = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
         } else {
             separatorIndex = 0;
         }
@@ -186,7 +186,7 @@ public final class PdfUtils {
             result = path;
         }
         // the extension is searched in the file name only
-        int dotIndex = h_2.Q(result, ".", 6);
+        int dotIndex = StringsKt.lastIndexOf(result, ".", StringsKt.getLastIndex(result), false);
         if (dotIndex != -1) {
             result = result.substring(0, dotIndex);
         }

@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (pdfFileSelect != null) {
                     PdfViewerViewModel viewModel = viewerActivity.getViewModel();
                     String pdfFilePath = pdfFileSelect.pdfFile.pdfPath;
-                    String name = ii.h_2.W(bookmarkBinding.nameEdit.getText().toString()).toString();
+                    String name = kotlin.text.StringsKt.trim(bookmarkBinding.nameEdit.getText().toString()).toString();
                     PdfViewerBinding viewerBinding = viewerActivity.binding;
                     if (viewerBinding != null) {
                         // Adds one to g0, so a g0 of 0 is stored as page 1.
@@ -118,11 +118,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // unchanged name closes the dialog, an invalid name keeps it open with an error,
                 // and an existing target asks for confirmation. Otherwise the file is renamed,
                 // then the dialog closes.
-                if (TextUtils.equals(originFileName, ii.h_2.X(nameEdit.getText().toString()).toString())) {
+                if (TextUtils.equals(originFileName, kotlin.text.StringsKt.trim(nameEdit.getText().toString()).toString())) {
                     renameDialog.dismiss();
                     return;
                 }
-                if (!recentViewModel.validateNewName(ii.h_2.X(nameEdit.getText().toString()).toString())) {
+                if (!recentViewModel.validateNewName(kotlin.text.StringsKt.trim(nameEdit.getText().toString()).toString())) {
                     nameEdit.setError(recentActivity.getString(R.string.invalid_file_name));
                     return;
                 }

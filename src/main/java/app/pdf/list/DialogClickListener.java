@@ -84,13 +84,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText nameEdit = alertBinding.nameEdit;
                 // If the entry matches the current name without its extension, the dialog closes
                 // and the file is left untouched.
-                if (TextUtils.equals(originFileName, ii.h_2.X(nameEdit.getText().toString()).toString())) {
+                if (TextUtils.equals(originFileName, kotlin.text.StringsKt.trim(nameEdit.getText().toString()).toString())) {
                     renameDialog.dismiss();
                     return;
                 }
                 // An invalid name marks the field with an error and keeps the dialog open, so the
                 // user can correct it.
-                if (!documentViewModel.prepareNewName(ii.h_2.X(nameEdit.getText().toString()).toString())) {
+                if (!documentViewModel.prepareNewName(kotlin.text.StringsKt.trim(nameEdit.getText().toString()).toString())) {
                     nameEdit.setError(documentActivity.getString(R.string.invalid_file_name));
                     return;
                 } else if (new File(documentViewModel.newFilePath).exists()) {
@@ -183,11 +183,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText searchNameEdit = searchBinding.nameEdit;
                 // Same flow as action 1, but against the search view model, with RenameDialogClick
                 // variant 1 for the confirmation.
-                if (TextUtils.equals(searchFileName, ii.h_2.X(searchNameEdit.getText().toString()).toString())) {
+                if (TextUtils.equals(searchFileName, kotlin.text.StringsKt.trim(searchNameEdit.getText().toString()).toString())) {
                     searchRenameDialog.dismiss();
                     return;
                 }
-                if (!searchViewModel.validateNewName(ii.h_2.X(searchNameEdit.getText().toString()).toString())) {
+                if (!searchViewModel.validateNewName(kotlin.text.StringsKt.trim(searchNameEdit.getText().toString()).toString())) {
                     searchNameEdit.setError(searchActivity.getString(R.string.invalid_file_name));
                     return;
                 } else if (new File(searchViewModel.newPath).exists()) {
@@ -215,13 +215,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 StarredViewModel starredViewModel = starredActivity.getViewModel();
                 String starredFileName = starredViewModel.getFileNameWithoutExtension();
                 EditText starredNameEdit = starredBinding.nameEdit;
-                if (TextUtils.equals(starredFileName, ii.h_2.X(starredNameEdit.getText().toString()).toString())) {
+                if (TextUtils.equals(starredFileName, kotlin.text.StringsKt.trim(starredNameEdit.getText().toString()).toString())) {
                     starredRenameDialog.dismiss();
                     return;
                 }
                 // In the starred variant, isValidName does the validation and RenameClickListener
                 // handles the confirmation instead of RenameDialogClick.
-                if (!starredViewModel.isValidName(ii.h_2.X(starredNameEdit.getText().toString()).toString())) {
+                if (!starredViewModel.isValidName(kotlin.text.StringsKt.trim(starredNameEdit.getText().toString()).toString())) {
                     starredNameEdit.setError(starredActivity.getString(R.string.invalid_file_name));
                     return;
                 } else if (new File(starredViewModel.newPath).exists()) {

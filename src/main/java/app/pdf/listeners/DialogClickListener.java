@@ -69,12 +69,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 NorreVoPdfActivity norreVoPdfActivity = (NorreVoPdfActivity) this.target;
                 AlertDialog setNameDialog = (AlertDialog) this.extra;
                 EditText editText = addBookmarkDialogBinding.nameEdit;
-                String trimmedName = ii.h_2.X(editText.getText().toString()).toString();
+                String trimmedName = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
                 boolean isNameValid;
                 // Blank input fails before the pattern is tried, and so does input that is only
                 // whitespace after processing.
-                if (!TextUtils.isEmpty(ii.h_2.W(trimmedName).toString())) {
-                    String candidate = ii.h_2.W(trimmedName).toString();
+                if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim(trimmedName).toString())) {
+                    String candidate = kotlin.text.StringsKt.trim(trimmedName).toString();
                     // only word characters and whitespace are accepted
                     Pattern pattern = Pattern.compile("[\\w\\s]+");
                     isNameValid = pattern.matcher(candidate).matches();
@@ -83,7 +83,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 if (isNameValid) {
                     NorreVoPdfViewModel viewModel = norreVoPdfActivity.getViewModel();
-                    String name = ii.h_2.X(editText.getText().toString()).toString();
+                    String name = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
                     viewModel.getClass();
                     // Existing merged files are looked up in this folder by name plus ".pdf".
                     File[] listFiles = new File(Environment.getExternalStorageDirectory() + "/PdfReader/Merged/").listFiles();
@@ -121,7 +121,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     } else {
                         // The name dialog is dismissed before the merge starts.
                         setNameDialog.dismiss();
-                        norreVoPdfActivity.mergeFiles(ii.h_2.X(editText.getText().toString()).toString());
+                        norreVoPdfActivity.mergeFiles(kotlin.text.StringsKt.trim(editText.getText().toString()).toString());
                     }
                     return;
                 }

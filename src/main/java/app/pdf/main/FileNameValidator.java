@@ -26,7 +26,7 @@ public final class FileNameValidator extends kotlin.jvm.internal.Lambda implemen
         int i = MainActivity.INITIAL_STATE;
         MainActivity mainActivity = this.activity;
         // The check runs on a transformed copy of the input, not on the raw text.
-        if (!mainActivity.getViewModel().isValidFileName(ii.h_2.X(it).toString())) {
+        if (!mainActivity.getViewModel().isValidFileName(kotlin.text.StringsKt.trim(it).toString())) {
             // The error is only set here and never cleared; a later valid input leaves an earlier
             // error in place.
             this.binding.nameEdit.setError(mainActivity.getString(R.string.invalid_file_name));

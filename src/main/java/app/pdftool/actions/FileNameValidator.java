@@ -23,13 +23,13 @@ public final class FileNameValidator extends kotlin.jvm.internal.Lambda implemen
         String str = (String) obj;
         // The required check runs first, so an empty name gets only that error and never the
         // invalid-name one.
-        if (TextUtils.isEmpty(ii.h_2.X(str).toString())) {
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(str).toString())) {
             this.$nameField.setError(this.$activity.getString(R.string.file_name_required));
         } else {
-            String trim = ii.h_2.X(str).toString();
+            String trim = kotlin.text.StringsKt.trim(str).toString();
             // matches() needs the whole name to be letters, digits, underscore or whitespace. For
             // example, "report-1" fails on the hyphen.
-            if (TextUtils.isEmpty(ii.h_2.W(trim).toString()) || !Pattern.compile("[\\w\\s]+").matcher(ii.h_2.W(trim).toString()).matches()) {
+            if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(trim).toString()) || !Pattern.compile("[\\w\\s]+").matcher(kotlin.text.StringsKt.trim(trim).toString()).matches()) {
                 this.$nameField.setError(this.$activity.getString(R.string.invalid_file_name));
             }
         }

@@ -13,7 +13,7 @@ import app.ui.binding.ActivityContentsBinding;
 /**
  * Positive action of the overwrite warning. Both the warning and the name dialog are closed before
  * createPassword runs. The name and password are read again from the fields at this point, with
- * the name passed through ii.h_2.X as in SaveNameClickListener, so the saved name matches the
+ * the name passed through StringsKt.trim as in SaveNameClickListener, so the saved name matches the
  * checked one.
  */
 public final class OverwriteConfirmListener implements DialogInterface.OnClickListener {
@@ -40,6 +40,6 @@ public final class OverwriteConfirmListener implements DialogInterface.OnClickLi
         ci.f_2.e("$this_with", activityContentsBinding);
         dialogInterface.dismiss();
         alertDialog.dismiss();
-        pdfToolActivity.createPassword(this.pdfFile, ii.h_2.X(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString(), ((EditText) activityContentsBinding.passwordInput).getText().toString());
+        pdfToolActivity.createPassword(this.pdfFile, kotlin.text.StringsKt.trim(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString(), ((EditText) activityContentsBinding.passwordInput).getText().toString());
     }
 }

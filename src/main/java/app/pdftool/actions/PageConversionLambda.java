@@ -83,7 +83,7 @@ public final class PageConversionLambda extends kotlin.jvm.internal.Lambda imple
         String separator = System.getProperty("file.separator");
         int index = 0;
         if (separator != null) {
-            index = ii.h_2.Q(pathName, separator, 6);
+            index = kotlin.text.StringsKt.lastIndexOf(pathName, separator, kotlin.text.StringsKt.getLastIndex(pathName), false);
         }
         String folderName;
         // For "docs/report.pdf" with index 4, substring(5) gives "report.pdf".
@@ -93,7 +93,7 @@ public final class PageConversionLambda extends kotlin.jvm.internal.Lambda imple
         } else {
             folderName = pathName;
         }
-        int dotIndex = ii.h_2.Q(folderName, ".", 6);
+        int dotIndex = kotlin.text.StringsKt.lastIndexOf(folderName, ".", kotlin.text.StringsKt.getLastIndex(folderName), false);
         // For "report.pdf" with dotIndex 6, this gives "report".
         if (dotIndex != -1) {
             folderName = folderName.substring(0, dotIndex);

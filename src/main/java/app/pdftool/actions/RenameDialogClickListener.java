@@ -10,7 +10,7 @@ import com.valledex.pdfreader.ui.component.pdftool.PdfToolActivity;
 
 /**
  * On confirm, closes both the clicked dialog and the stored one, then calls removePassword with
- * the item and the nameEdit text passed through ii.h_2.X.
+ * the item and the nameEdit text passed through StringsKt.trim.
  */
 public final class RenameDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -38,6 +38,6 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
         // Both dialogs are dismissed before removePassword runs.
         dialogInterface.dismiss();
         dialog.dismiss();
-        activity1.removePassword(this.item, ii.h_2.X(binding.nameEdit.getText().toString()).toString());
+        activity1.removePassword(this.item, kotlin.text.StringsKt.trim(binding.nameEdit.getText().toString()).toString());
     }
 }

@@ -40,13 +40,13 @@ public final class SaveNameClickListener implements View.OnClickListener {
         ci.f_2.e("this$0", pdfToolActivity);
         AlertDialog alertDialog = this.$setNameDialog;
         ci.f_2.e("$setNameDialog", alertDialog);
-        // The name is checked after ii.h_2.X, and the same transform is applied again wherever the
+        // The name is checked after StringsKt.trim, and the same transform is applied again wherever the
         // name is used, so the checked and saved names match.
-        if (TextUtils.isEmpty(ii.h_2.X(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString())) {
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString())) {
             EditText fileNameInput = (EditText) activityContentsBinding.fileNameInput;
             fileNameInput.setError(pdfToolActivity.getString(R.string.file_name_required));
             pdfToolActivity.bindFocusToDialog(fileNameInput, alertDialog);
-        } else if (!PdfUtils.isValidFileName(ii.h_2.X(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString())) {
+        } else if (!PdfUtils.isValidFileName(kotlin.text.StringsKt.trim(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString())) {
             EditText fileNameInput = (EditText) activityContentsBinding.fileNameInput;
             fileNameInput.setError(pdfToolActivity.getString(R.string.invalid_file_name));
             pdfToolActivity.bindFocusToDialog(fileNameInput, alertDialog);
@@ -58,7 +58,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
             EditText passwordInput = (EditText) activityContentsBinding.passwordInput;
             passwordInput.setError(pdfToolActivity.getString(R.string.invalid_password));
             pdfToolActivity.bindFocusToDialog(passwordInput, alertDialog);
-        } else if (pdfToolActivity.getViewModel().fileExists(ii.h_2.X(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
+        } else if (pdfToolActivity.getViewModel().fileExists(kotlin.text.StringsKt.trim(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString(), "/PdfReader/PdfProtected/")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(pdfToolActivity);
             builder.setTitle(R.string.warning);
             builder.setMessage(pdfToolActivity.getString(R.string.overwrite_message));
@@ -70,7 +70,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
             // The dialog is dismissed first, then createPassword gets the name with the same
             // transform used by the checks.
             alertDialog.dismiss();
-            pdfToolActivity.createPassword(this.pdfFile, ii.h_2.X(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString(), ((EditText) activityContentsBinding.passwordInput).getText().toString());
+            pdfToolActivity.createPassword(this.pdfFile, kotlin.text.StringsKt.trim(((EditText) activityContentsBinding.fileNameInput).getText().toString()).toString(), ((EditText) activityContentsBinding.passwordInput).getText().toString());
         }
     }
 }

@@ -109,7 +109,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
                     String property = System.getProperty("file.separator");
                     int separatorIndex;
                     if (property != null) {
-                        separatorIndex = ii.h_2.Q(name, property, 6);
+                        separatorIndex = kotlin.text.StringsKt.lastIndexOf(name, property, kotlin.text.StringsKt.getLastIndex(name), false);
                     } else {
                         separatorIndex = 0;
                     }
@@ -120,7 +120,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
                     }
                     // Example: "report.pdf" becomes "report"; a null file name puts "null" into
                     // the output path.
-                    int dotIndex = ii.h_2.Q(name, ".", 6);
+                    int dotIndex = kotlin.text.StringsKt.lastIndexOf(name, ".", kotlin.text.StringsKt.getLastIndex(name), false);
                     if (dotIndex != -1) {
                         baseName = baseName.substring(0, dotIndex);
                     }

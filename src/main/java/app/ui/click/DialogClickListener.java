@@ -247,7 +247,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                         final String separator = System.getProperty("file.separator");
                                                                         final int lastSeparator;
                                                                         if (separator != null) {
-                                                                            lastSeparator = ii.h_2.Q(name, separator, 6);
+                                                                            lastSeparator = kotlin.text.StringsKt.lastIndexOf(name, separator, kotlin.text.StringsKt.getLastIndex(name), false);
                                                                         } else {
                                                                             lastSeparator = 0;
                                                                         }
@@ -258,7 +258,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                         } else {
                                                                             title = name;
                                                                         }
-                                                                        final int lastDot = ii.h_2.Q(title, ".", 6);
+                                                                        final int lastDot = kotlin.text.StringsKt.lastIndexOf(title, ".", kotlin.text.StringsKt.getLastIndex(title), false);
                                                                         if (lastDot != -1) {
                                                                             title = title.substring(0, lastDot);
                                                                             ci.Intrinsics.d("this as java.lang.String\u2026ing(startIndex, endIndex)", title);
