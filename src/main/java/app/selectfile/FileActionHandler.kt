@@ -29,7 +29,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nf.e2_2
+import com.itextpdf.text.pdf.PdfReader
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
 
@@ -114,10 +114,10 @@ class FileActionHandler(
                     )
                     try {
                         // toByteArray encodes the password as UTF-8; a null password passes null.
-                        selectViewModel.totalCount = e2_2(
-                            selectViewModel.currentFile?.password?.toByteArray(),
-                            selectViewModel.currentFile?.pdfFile?.pdfPath
-                        ).q()
+                        selectViewModel.totalCount = PdfReader(
+                            selectViewModel.currentFile?.pdfFile?.pdfPath,
+                            selectViewModel.currentFile?.password?.toByteArray()
+                        ).xrefSize
                     } catch (e: IOException) {
                         selectViewModel.getSortLiveData()
                             .k(selectViewModel.context.getString(R.string.no_such_file))
@@ -177,10 +177,10 @@ class FileActionHandler(
                         )
                     )
                     try {
-                        selectViewModel.totalCount = e2_2(
-                            selectViewModel.currentFile?.password?.toByteArray(),
-                            selectViewModel.currentFile?.pdfFile?.pdfPath
-                        ).q()
+                        selectViewModel.totalCount = PdfReader(
+                            selectViewModel.currentFile?.pdfFile?.pdfPath,
+                            selectViewModel.currentFile?.password?.toByteArray()
+                        ).xrefSize
                     } catch (e: IOException) {
                         // Here a failure is only logged; no no_such_file text is sent, unlike
                         // request code 2.

@@ -20,7 +20,7 @@ import com.itextpdf.text.pdf.PdfNumber;
 import com.itextpdf.text.pdf.PdfObject;
 import com.itextpdf.text.pdf.PdfStamper;
 import com.itextpdf.text.pdf.parser.PdfImageObject;
-import nf.e2_2;
+import com.itextpdf.text.pdf.PdfReader;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startCompressFile$2",
@@ -83,12 +83,12 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
         androidx.activity.o.z(object);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         try {
-            final e2_2 pdfCompressor;
+            final PdfReader pdfCompressor;
             String s2 = null;
             String s3 = null;
             String s4 = null;
             final PdfFileSelect currentFile = viewModel.currentFile;
-            // The password goes in as bytes only when one is set; e2_2.y is set only on this
+            // The password goes in as bytes only when one is set; PdfReader.unethicalreading is set only on this
             // branch.
             if ((currentFile != null ? currentFile.password : null) != null) {
                 final PdfFileSelect fileOfSelect = viewModel.currentFile;
@@ -100,23 +100,23 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                 if (fileOfSelect != null && (password2 = fileOfSelect.password) != null) {
                     s3 = (password2);
                 }
-                pdfCompressor = new e2_2(s3 != null ? s3.getBytes(kotlin.text.Charsets.UTF_8) : null, s2);
-                e2_2.unethicalreading = true;
+                pdfCompressor = new PdfReader(s2, s3 != null ? s3.getBytes(kotlin.text.Charsets.UTF_8) : null);
+                PdfReader.unethicalreading = true;
             } else {
                 final PdfFileSelect fileOfSelect2 = viewModel.currentFile;
                 PdfFile pdfFile3;
                 if (fileOfSelect2 != null && (pdfFile3 = fileOfSelect2.pdfFile) != null) {
                     s4 = pdfFile3.pdfPath;
                 }
-                pdfCompressor = new e2_2((byte[]) null, s4);
+                pdfCompressor = new PdfReader(s4, (byte[]) null);
             }
             // Once kotlinx.coroutines.CoroutineScopeKt.isActive(scope) turns false the loop ends and nothing is written
             // or posted.
-            for (int i = 0; i < pdfCompressor.q() && kotlinx.coroutines.CoroutineScopeKt.isActive(scope); ++i) {
+            for (int i = 0; i < pdfCompressor.getXrefSize() && kotlinx.coroutines.CoroutineScopeKt.isActive(scope); ++i) {
                 if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     return kotlin.Unit.INSTANCE;
                 }
-                final PdfObject o = pdfCompressor.j(i);
+                final PdfObject o = pdfCompressor.getPdfObject(i);
                 // Only objects whose o() is true are checked and counted; progress reports i + 1,
                 // an object index rather than a page number.
                 if (o != null && o.isStream()) {
@@ -177,7 +177,7 @@ public final class CompressFileTask extends wh.g_2 implements bi.p_2 {
                     return kotlin.Unit.INSTANCE;
                 }
                 // Called before the writer is built on pdfCompressor.
-                pdfCompressor.A();
+                pdfCompressor.removeUnusedObjects();
                 outputStream = new FileOutputStream(outputPath);
                 final PdfStamper pdfStreamWriter = new PdfStamper(pdfCompressor, outputStream);
                 // Raise the output version to '5' when it is lower

@@ -227,7 +227,7 @@ public final class PdfViewModel extends BaseViewModel {
             if (false) {
                 throw (IOException) null;
             }
-            boolean flag = nf.e2_2.unethicalreading;
+            boolean flag = com.itextpdf.text.pdf.PdfReader.unethicalreading;
             PdfFileSelect pdfFileSelect2 = this.currentFile;
             PdfFile pdfFile2;
             String str;
@@ -242,7 +242,7 @@ public final class PdfViewModel extends BaseViewModel {
                     passwordBytes = filePassword.getBytes(kotlin.text.Charsets.UTF_8);
                 }
             }
-            this.pageCount = new nf.e2_2(passwordBytes, str).q();
+            this.pageCount = new com.itextpdf.text.pdf.PdfReader(str, passwordBytes).getXrefSize();
         } catch (IOException e) {
             getErrorLiveData().k(this.application.getString(R.string.no_such_file));
         }
@@ -267,7 +267,7 @@ public final class PdfViewModel extends BaseViewModel {
             if (false) {
                 throw (IOException) null;
             }
-            boolean flag = nf.e2_2.unethicalreading;
+            boolean flag = com.itextpdf.text.pdf.PdfReader.unethicalreading;
             PdfFileSelect pdfFileSelect2 = this.currentFile;
             PdfFile pdfFile2;
             String str;
@@ -282,7 +282,7 @@ public final class PdfViewModel extends BaseViewModel {
                     passwordBytes = filePassword.getBytes(kotlin.text.Charsets.UTF_8);
                 }
             }
-            this.pageCount = new nf.e2_2(passwordBytes, str).q();
+            this.pageCount = new com.itextpdf.text.pdf.PdfReader(str, passwordBytes).getXrefSize();
         } catch (IOException e) {
             // Posts the no_such_file message. pageCount keeps its previous value.
             getErrorLiveData().k(this.application.getString(R.string.no_such_file));

@@ -14,7 +14,7 @@ import com.zenlavo.pdfviewer.freepdfreader.R;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfCopy;
-import nf.e2_2;
+import com.itextpdf.text.pdf.PdfReader;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.valledex.pdfreader.ui.component.pdftool.PdfToolViewModel$startSplitFiles$1",
@@ -60,7 +60,7 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
         ArrayList<String> savedPaths = new ArrayList<>();
         ArrayList<String> mimeTypes = new ArrayList<>();
 
-        e2_2 pdfStampAndPasswordChanger = null;
+        PdfReader pdfStampAndPasswordChanger = null;
         try {
             File file0;
 
@@ -71,11 +71,11 @@ public final class SplitFilesTask extends wh.g_2 implements bi.p_2 {
             }
             byte[] pw = fv != null && fv.password != null ? fv.password.getBytes(kotlin.text.Charsets.UTF_8) : null;
 
-            pdfStampAndPasswordChanger = new e2_2(
-                    pw,
-                    s
+            pdfStampAndPasswordChanger = new PdfReader(
+                    s,
+                    pw
             );
-            e2_2.unethicalreading = true;
+            PdfReader.unethicalreading = true;
 
             PdfFileSelect current = viewModel.currentFile;
             if (current != null && current.pdfFile != null && current.pdfFile.pdfPath != null) {
