@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 
 import j1.v_2;
-import j1.x_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.pdf.model.AccountBrowser;
 import app.pdf.model.BookMark;
@@ -195,11 +195,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<BookMark> getBookmarksByPath(String path) {
-        x_2 _statement = x_2.c(1, "SELECT * FROM bookMarkTable WHERE path= ? ORDER BY page asc");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bookMarkTable WHERE path= ? ORDER BY page asc", 1);
         if (path == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, path);
+            _statement.bindString(1, path);
         }
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -217,11 +217,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             // The success path releases the cursor and statement itself. The catch below repeats
             // the release before rethrowing, so both paths free them.
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -232,11 +232,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public LastPage getLastPage(String path) {
-        x_2 _statement = x_2.c(1, "SELECT * FROM lastPageTable WHERE path= ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM lastPageTable WHERE path= ?", 1);
         if (path == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, path);
+            _statement.bindString(1, path);
         }
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -251,7 +251,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -278,13 +278,13 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public BookMark getBookmark(int page, String path) {
-        x_2 _statement = x_2.c(2, "SELECT * FROM bookMarkTable WHERE path= ? AND page= ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bookMarkTable WHERE path= ? AND page= ?", 2);
         if (path == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, path);
+            _statement.bindString(1, path);
         }
-        _statement.I(page, 2);
+        _statement.bindLong(2, page);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -305,7 +305,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -337,7 +337,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<PdfFile> getRecentPdfs() {
-        x_2 _statement = x_2.c(0, "SELECT * FROM pdfTable Where orderRecent IS NOT NULL ORDER BY orderRecent DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdfTable Where orderRecent IS NOT NULL ORDER BY orderRecent DESC", 0);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -359,11 +359,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -375,7 +375,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public long getMaxOrderRecent() {
-        x_2 _statement = x_2.c(0, "SELECT MAX(orderRecent) FROM pdfTable");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(orderRecent) FROM pdfTable", 0);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -384,11 +384,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result = _cursor.getLong(0);
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -605,8 +605,8 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<PdfFile> getPdfById(long id) {
-        x_2 _statement = x_2.c(1, "SELECT * FROM pdfTable WHERE id = ?");
-        _statement.I(id, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdfTable WHERE id = ?", 1);
+        _statement.bindLong(1, id);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -625,11 +625,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -640,11 +640,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<PdfFile> getPdfByPath(String path) {
-        x_2 _statement = x_2.c(1, "SELECT * FROM pdfTAble WHERE path = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdfTAble WHERE path = ?", 1);
         if (path == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, path);
+            _statement.bindString(1, path);
         }
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -664,11 +664,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -678,11 +678,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<PdfFile> getPdfByBrowserId(String browserId) {
-        x_2 _statement = x_2.c(1, "SELECT * FROM pdfTAble WHERE idBrowser = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdfTAble WHERE idBrowser = ?", 1);
         if (browserId == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, browserId);
+            _statement.bindString(1, browserId);
         }
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -713,11 +713,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new PdfFile(_tmpLong, _tmpName, _tmpLength, _tmpLastModified, _tmpPath, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, _cursor.isNull(_cursorIndexOfBrowserId) ? null : _cursor.getString(_cursorIndexOfBrowserId)));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -727,7 +727,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<AccountBrowser> getGoogleDriveAccounts() {
-        x_2 _statement = x_2.c(0, "SELECT * FROM accountTable WHERE type = 'google_drive' ORDER BY name DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM accountTable WHERE type = 'google_drive' ORDER BY name DESC", 0);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -752,11 +752,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new AccountBrowser(_tmpAccountId2, _tmpAccountName, _tmpAccountEmail, _tmpAccountType, _tmpAccountId, _cursor.getLong(_cursorIndexOfModifier)));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -766,7 +766,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<AccountBrowser> getDropboxAccounts() {
-        x_2 _statement = x_2.c(0, "SELECT * FROM accountTable WHERE type = 'dropbox' ORDER BY name DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM accountTable WHERE type = 'dropbox' ORDER BY name DESC", 0);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -789,11 +789,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new AccountBrowser(_tmpAccountId2, _tmpAccountName, _tmpAccountEmail, _tmpAccountType, _tmpAccountId, _cursor.getLong(_cursorIndexOfModifier)));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -803,7 +803,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<AccountBrowser> getAllAccounts() {
-        x_2 _statement = x_2.c(0, "SELECT * FROM accountTable ORDER BY name DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM accountTable ORDER BY name DESC", 0);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -826,11 +826,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new AccountBrowser(_tmpAccountId2, _tmpAccountName, _tmpAccountEmail, _tmpAccountType, _tmpAccountId, _cursor.getLong(_cursorIndexOfModifier)));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -840,11 +840,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<AccountBrowser> getAccountById(String id) {
-        x_2 _statement = x_2.c(1, "SELECT * FROM accountTable WHERE id = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM accountTable WHERE id = ?", 1);
         if (id == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, id);
+            _statement.bindString(1, id);
         }
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -868,11 +868,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new AccountBrowser(_tmpAccountId2, _tmpAccountName, _tmpAccountEmail, _tmpAccountType, _tmpAccountId, _cursor.getLong(_cursorIndexOfModifier)));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -886,27 +886,27 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<PdfFile> getStarredPdfsDescending(String criteria) {
-        x_2 _statement = x_2.c(4, "SELECT * FROM pdfTable WHERE isStarred ORDER BY CASE WHEN ? = 'name' THEN name END DESC, CASE WHEN ? = 'size' THEN length END DESC, CASE WHEN ? = 'date added' THEN lastModified END DESC, CASE WHEN ? = 'date modified' THEN lastModified END DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdfTable WHERE isStarred ORDER BY CASE WHEN ? = 'name' THEN name END DESC, CASE WHEN ? = 'size' THEN length END DESC, CASE WHEN ? = 'date added' THEN lastModified END DESC, CASE WHEN ? = 'date modified' THEN lastModified END DESC", 4);
         // Each placeholder is bound separately, even though all four carry the same value.
         if (criteria == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, criteria);
+            _statement.bindString(1, criteria);
         }
         if (criteria == null) {
-            _statement.j0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.z(2, criteria);
+            _statement.bindString(2, criteria);
         }
         if (criteria == null) {
-            _statement.j0(3);
+            _statement.bindNull(3);
         } else {
-            _statement.z(3, criteria);
+            _statement.bindString(3, criteria);
         }
         if (criteria == null) {
-            _statement.j0(4);
+            _statement.bindNull(4);
         } else {
-            _statement.z(4, criteria);
+            _statement.bindString(4, criteria);
         }
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -926,11 +926,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -940,26 +940,26 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<PdfFile> getStarredPdfsAscending(String criteria) {
-        x_2 _statement = x_2.c(4, "SELECT * FROM pdfTable WHERE isStarred ORDER BY CASE WHEN ? = 'name' THEN name END ASC, CASE WHEN ? = 'size' THEN length END ASC, CASE WHEN ? = 'date added' THEN lastModified END ASC, CASE WHEN ? = 'date modified' THEN lastModified END ASC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdfTable WHERE isStarred ORDER BY CASE WHEN ? = 'name' THEN name END ASC, CASE WHEN ? = 'size' THEN length END ASC, CASE WHEN ? = 'date added' THEN lastModified END ASC, CASE WHEN ? = 'date modified' THEN lastModified END ASC", 4);
         if (criteria == null) {
-            _statement.j0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, criteria);
+            _statement.bindString(1, criteria);
         }
         if (criteria == null) {
-            _statement.j0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.z(2, criteria);
+            _statement.bindString(2, criteria);
         }
         if (criteria == null) {
-            _statement.j0(3);
+            _statement.bindNull(3);
         } else {
-            _statement.z(3, criteria);
+            _statement.bindString(3, criteria);
         }
         if (criteria == null) {
-            _statement.j0(4);
+            _statement.bindNull(4);
         } else {
-            _statement.z(4, criteria);
+            _statement.bindString(4, criteria);
         }
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -979,11 +979,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
@@ -993,7 +993,7 @@ public final class PdfLibraryDaoImpl implements PdfDao {
      */
     @Override // data.PdfLibraryDao
     public ArrayList<PdfFile> getAllPdfs() {
-        x_2 _statement = x_2.c(0, "SELECT * FROM pdfTable ORDER BY id asc");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pdfTable ORDER BY id asc", 0);
         this.__db.b();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -1012,11 +1012,11 @@ public final class PdfLibraryDaoImpl implements PdfDao {
                 _result.add(new PdfFile(_cursor.getLong(_cursorIndexOfId), !_cursor.isNull(_cursorIndexOfName) ? _cursor.getString(_cursorIndexOfName) : null, _cursor.getLong(_cursorIndexOfLength), _cursor.getLong(_cursorIndexOfLastModified), !_cursor.isNull(_cursorIndexOfPath) ? _cursor.getString(_cursorIndexOfPath) : null, _cursor.getInt(_cursorIndexOfStarred) != 0, _cursor.isNull(_cursorIndexOfOrderRecent) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfOrderRecent)), _cursor.getInt(_cursorIndexOfPdfType), !_cursor.isNull(_cursorIndexOfAccount) ? _cursor.getString(_cursorIndexOfAccount) : null, !_cursor.isNull(_cursorIndexOfBrowserId) ? _cursor.getString(_cursorIndexOfBrowserId) : null));
             }
             _cursor.close();
-            _statement.d();
+            _statement.release();
             return _result;
         } catch (Throwable th2) {
             _cursor.close();
-            _statement.d();
+            _statement.release();
             throw th2;
         }
     }
