@@ -1,6 +1,8 @@
 package app.extracttext
 
 import android.content.Context
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.job
 
 /*
  * The jobs of the extract-text screen as the activity launches them (suspend calls inside its
@@ -9,10 +11,13 @@ import android.content.Context
  */
 
 suspend fun startExtractCoroutine(context: Context, viewModel: ExtractTextViewModel, fileName: String) {
+    // The launch assigns conversionJob only after this job has started; the job's checks read it.
+    viewModel.conversionJob = coroutineContext.job
     StartExtractCoroutine(context, viewModel, fileName, null).h(Unit)
 }
 
 suspend fun previewImageCoroutine(viewModel: ExtractTextViewModel, imagePaths: ArrayList<String>) {
+    viewModel.conversionJob = coroutineContext.job
     PreviewImageCoroutine(viewModel, imagePaths, null).h(Unit)
 }
 

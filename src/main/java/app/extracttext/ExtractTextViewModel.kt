@@ -31,6 +31,7 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pdfiummodule.pdfium.PdfDocument
@@ -125,6 +126,7 @@ class ExtractTextViewModel : ViewModel() {
 
             val imagePdfWriter = PDDocument()
             conversionJob = viewModelScope.launch(Dispatchers.IO) {
+                conversionJob = coroutineContext.job
                 clearLiveData.postValue(null)
                 val size = imageSelectPages.size
 

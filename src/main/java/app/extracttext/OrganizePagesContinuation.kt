@@ -10,9 +10,13 @@ import app.pdf.model.PdfFileSelect
 import com.zenlavo.pdfviewer.freepdfreader.R
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.job
 import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 
 suspend fun organizePagesContinuation(context: Context, viewModel: ExtractTextViewModel, fileName: String) {
+    // The launch assigns conversionJob only after this job has started; the job's checks read it.
+    viewModel.conversionJob = coroutineContext.job
     val folderPath = Environment.getExternalStorageDirectory().toString() + "/PdfReader/OrganizePages/"
     val folder = File(folderPath)
     if (!folder.exists()) folder.mkdirs()

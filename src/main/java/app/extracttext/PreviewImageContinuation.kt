@@ -8,11 +8,15 @@ import app.pdf.model.ImageSelectPage
 import app.pdf.model.PdfFileSelect
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.job
 import pdfiummodule.pdfium.PdfDocument
 import pdfiummodule.pdfium.PdfiumCore
 import com.tom_roush.pdfbox.pdmodel.PDDocument as a_2
 
 suspend fun previewImageContinuation(context: Context?, fileInfo: PdfFileSelect, viewModel: ExtractTextViewModel) {
+    // The launch assigns conversionJob only after this job has started; the job's checks read it.
+    viewModel.conversionJob = coroutineContext.job
     val activityManager = context?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     val memoryInfo = ActivityManager.MemoryInfo()
 
