@@ -23,7 +23,6 @@ public class PrepareAndroid {
         List<Path> libRes = new ArrayList<>();
         Path assets = target.resolve("assets");
         deleteTree(assets);
-        copyTree(base.resolve("src/main/assets"), assets);
         try (Stream<Path> s = Files.list(target.resolve("aars"))) {
             for (Path aar : s.sorted().collect(Collectors.toList())) {
                 String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
