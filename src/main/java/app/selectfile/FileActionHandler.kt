@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.print.PrintManager
+import android.text.InputType
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
@@ -238,7 +239,7 @@ class FileActionHandler(
                     fileName = fileName.substring(0, dotIndex)
                 }
                 nameEditText.setText(activity.getString(R.string.name_file_unprotected, fileName))
-                nameEditText.inputType = 32
+                nameEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 // The dialog is shown before the focus listener is set and focus is requested.
                 dialog.setView(binding.root)
                 dialog.show()

@@ -8,6 +8,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -225,7 +226,7 @@ public final class DocumentActivity extends j_2 implements PdfFileAdapter.ItemCl
         EditText editText = addBookmarkDialogBindingInflate.nameEdit;
 
         editText.setText(fileNameWithoutExtension);
-        editText.setInputType(32);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         dialog.setView(addBookmarkDialogBindingInflate.root);
         dialog.show();
 

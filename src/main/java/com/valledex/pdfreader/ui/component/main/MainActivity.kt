@@ -660,7 +660,7 @@ class MainActivity : j_2(), CoroutineScope,
         binding.titleText.text = dialogTitle
         val currentFileName = viewModel.getCurrentFileName()
         binding.nameEdit.setText(currentFileName)
-        binding.nameEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.nameEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         dialog.setView(binding.root)
         dialog.show()
 

@@ -10,6 +10,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -241,7 +242,7 @@ public final class RecentActivity extends j_2 implements PdfFileAdapter.ItemClic
         final EditText nameEdit = inflate.nameEdit;
         // The name is prefilled without its extension.
         nameEdit.setText(this.getViewModel().getFileNameWithoutExtension());
-        nameEdit.setInputType(32);
+        nameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         create.setView(inflate.root);
         create.show();
         // The focus listener is attached after show() and just before requestFocus(), so it sees

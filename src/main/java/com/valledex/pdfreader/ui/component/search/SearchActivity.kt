@@ -227,7 +227,7 @@ class SearchActivity : AppCompatActivity(), PdfFileAdapter.Listener, BottomSheet
         val viewDialog = AddBookmarkDialogBinding.inflate(LayoutInflater.from(this))
         viewDialog.titleText.text = getString(R.string.rename_file)
         viewDialog.nameEdit.setText(viewModel.getSelectedFileName())
-        viewDialog.nameEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        viewDialog.nameEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         dialog.setView(viewDialog.root)
         dialog.show()
         viewDialog.nameEdit.onFocusChangeListener = FocusWindowListener(dialog, 2)

@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -380,7 +381,7 @@ public final class StarredPdfActivity extends j_2 implements PdfFileAdapter.Item
         String fileName = getViewModel().getSelectedFileName();
         EditText editText = dialogBinding.nameEdit;
         editText.setText(fileName);
-        editText.setInputType(32);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         dialog.setView(dialogBinding.root);
         dialog.show();
         // The focus listener is attached before requestFocus(), so the focus change reaches it.

@@ -15,6 +15,7 @@ import android.content.pm.ShortcutManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,7 +136,10 @@ public class MainActivityTest {
         activity.onFileAction(new PdfFileSelect(file, true, null));
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtSetName)).setText("Gamma");
+        EditText name = dialog.findViewById(R.id.edtSetName);
+        // A text field, so the keyboard shows.
+        assertEquals(InputType.TYPE_CLASS_TEXT, name.getInputType() & InputType.TYPE_MASK_CLASS);
+        name.setText("Gamma");
         dialog.findViewById(R.id.tvOk).performClick();
 
         File gamma = new File(storage, "Gamma.pdf");
