@@ -2,10 +2,13 @@ package com.valledex.pdfreader.ui.component.lists;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valledex.pdfreader.ui.component.browser.localdevice.FileListAdapter;
 import com.valledex.pdfreader.ui.component.browser.localdevice.LocalDeviceActivity;
 import com.valledex.pdfreader.ui.component.pdfviewer.PdfViewerActivity;
 import com.zenlavo.pdfviewer.freepdfreader.R;
@@ -25,6 +28,7 @@ import java.util.List;
 
 import app.pdf.model.PdfFile;
 import app.pdf.model.PdfFileSelect;
+import app.util.PrefsManager;
 
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.names;
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.pdf;
@@ -90,5 +94,24 @@ public class LocalDeviceActivityTest {
         assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
         PdfFileSelect selection = started.getParcelableExtra("extra_file_selection");
         assertEquals(zeta.getAbsolutePath(), selection.pdfFile.pdfPath);
+    }
+
+    @Test
+    public void aGridCellReusedForAFolderShowsTheFolderIcon() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File zeta = pdf("zeta.pdf", 1, 1000L);
+        File docs = new File(root, "Docs");
+        docs.mkdirs();
+        PrefsManager.sharedPreferences.edit().putBoolean("prefs_grid_view_enabled", true).commit();
+        LocalDeviceActivity activity = Robolectric.buildActivity(LocalDeviceActivity.class, new Intent()).setup().get();
+        FileListAdapter adapter = new FileListAdapter(activity, Arrays.asList(
+                new PdfFile(0L, "zeta.pdf", zeta.length(), 0L, zeta.getAbsolutePath()),
+                new PdfFile(0L, "Docs", 0L, 0L, docs.getAbsolutePath())));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        ImageView image = holder.itemView.findViewById(R.id.imgPdfBrowser);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(R.drawable.ic_pdf, shadowOf(image.getDrawable()).getCreatedFromResId());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(R.drawable.ic_folder, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

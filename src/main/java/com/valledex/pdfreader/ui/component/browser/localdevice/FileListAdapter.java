@@ -80,6 +80,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // text_items, so 12 fills the placeholder with 12. For a file it is a byte count, so
             // 1536 shows as about "1.5 kB".
             if (new File(pdfDataType.pdfPath).isDirectory()) {
+                itemListBrowsePdfGridBinding.image.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.ic_folder));
                 String charSequence = this.context.getText(R.string.text_items).toString();
                 long j = pdfDataType.pdfLength;
                 String format = MessageFormat.format(charSequence, Long.valueOf(j));
