@@ -81,8 +81,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
         val new = File(newPath)
         val result = old.renameTo(new)
         // After a successful rename the file gets a fresh modified time and is rescanned. If the
-        // rename fails, the record stored under newPath is deleted and the selected file's record
-        // is rewritten to newPath.
+        // rename fails, the records are left as they are and the user is told the name is invalid.
         if (result) {
             new.setLastModified(System.currentTimeMillis())
             MediaScannerConnection.scanFile(
@@ -90,9 +89,7 @@ class StarredViewModel(application: Application) : BaseViewModel(application) {
                 ScanResultListener(context, 1, this)
             )
         } else {
-            viewModelScope.launch(Dispatchers.IO) {
-                changeNameCoroutine()
-            }
+            messageLiveData.value = getApplication<Application>().getString(R.string.invalid_file_name)
         }
     }
 

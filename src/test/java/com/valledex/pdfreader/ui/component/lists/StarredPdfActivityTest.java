@@ -16,12 +16,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 
+import app.pdf.model.PdfFileSelect;
 import app.util.PrefsManager;
+import starred.StarredViewModel;
 
+import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.allRows;
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.insert;
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.names;
 import static com.valledex.pdfreader.ui.component.lists.ListsTestSupport.pdf;
@@ -65,5 +69,20 @@ public class StarredPdfActivityTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("starred_screen", search.getStringExtra("key_screen_start"));
+    }
+
+    @Test
+    public void aRenameThatFailsOnDiskKeepsTheRecord() throws Exception {
+        File report = pdf("report.pdf", 1, 1000L);
+        insert(row(report, true, null));
+        StarredPdfActivity activity = Robolectric.buildActivity(StarredPdfActivity.class, new Intent()).setup().get();
+        waitUntil(() -> names(activity.binding.recyclerView).size() == 1);
+
+        StarredViewModel viewModel = activity.getViewModel();
+        viewModel.pdfFileSelectionBottomSheet = new PdfFileSelect(allRows().get(0), true, null);
+        viewModel.newPath = new File(report.getParentFile(), "missing/renamed.pdf").getAbsolutePath();
+        viewModel.renameFile(activity);
+        waitUntil(() -> activity.getString(R.string.invalid_file_name).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(report.getAbsolutePath(), allRows().get(0).pdfPath);
     }
 }
