@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valledex.pdfreader.ui.component.lists.AllFilesAccessEnvironment;
 import com.valledex.pdfreader.ui.component.lists.ListsTestSupport;
 import com.valledex.pdfreader.ui.component.pdftool.selectfile.SelectFileActivity;
@@ -37,6 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import app.pdf.model.PdfFile;
+import app.pdf.model.PdfFileSelect;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.pdftool.actions.ToolTestPdfs;
 import host.ShadowPrintManager;
@@ -189,5 +196,23 @@ public class PdfToolActivityTest {
         ToolTestPdfs.pick(hub, R.id.tvPrint, input, null);
         File printed = ShadowPrintManager.printed(app.getString(R.string.app_name) + " Document");
         assertArrayEquals(new String[]{"Dear"}, ToolTestPdfs.pageTexts(printed));
+    }
+
+    @Test
+    public void answeringNoToQuitLeavesThePickersJobRunning() throws Exception {
+        File input = ToolTestPdfs.textPdf(new File(root, "memo.pdf"), "a");
+        ActivityController<SelectFileActivity> picker = ToolTestPdfs.picker(ToolTestPdfs.hub(), R.id.tvCompressTool);
+        SelectFileActivity activity = picker.get();
+        activity.getViewModel().currentFile = new PdfFileSelect(
+                new PdfFile(0L, "memo.pdf", input.length(), 0L, input.getAbsolutePath()), true, null);
+        activity.startCompression(70);
+        Job compression = activity.getViewModel().compressJob;
+        Job running = JobKt.Job(null);
+        activity.getViewModel().compressJob = running;
+        activity.binding.progressWorking.cancelProgressButton.performClick();
+        AlertDialog quit = (AlertDialog) ShadowDialog.getLatestDialog();
+        quit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(running.isActive());
+        ListsTestSupport.waitUntil(() -> !compression.isActive());
     }
 }

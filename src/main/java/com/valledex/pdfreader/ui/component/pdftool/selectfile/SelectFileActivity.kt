@@ -591,7 +591,6 @@ class SelectFileActivity : j_2(),
             // canceled operation base on cancel status
             btnCancel.setOnClickListener {
                 setProgressVisible(true)
-                viewModel.cancelAll()
 
                 val cancelDialog = MaterialAlertDialogBuilder(this@SelectFileActivity)
                     .setIcon(R.drawable.icon_warning)
@@ -644,7 +643,6 @@ class SelectFileActivity : j_2(),
             // canceled operation base on cancel status
             btnCancel.setOnClickListener {
                 setProgressVisible(true)
-                viewModel.cancelAll()
 
                 val cancelDialog = MaterialAlertDialogBuilder(this@SelectFileActivity)
                     .setIcon(R.drawable.icon_warning)
@@ -722,7 +720,6 @@ class SelectFileActivity : j_2(),
             // canceled operation base on cancel status
             btnCancel.setOnClickListener {
                 setProgressVisible(true)
-                viewModel.cancelAll()
 
                 val cancelDialog = MaterialAlertDialogBuilder(this@SelectFileActivity)
                     .setIcon(R.drawable.icon_warning)
@@ -774,7 +771,6 @@ class SelectFileActivity : j_2(),
             // canceled operation base on cancel status
             btnCancel.setOnClickListener {
                 setProgressVisible(true)
-                viewModel.cancelAll()
 
                 val cancelDialog = MaterialAlertDialogBuilder(this@SelectFileActivity)
                     .setIcon(R.drawable.icon_warning)
@@ -829,7 +825,6 @@ class SelectFileActivity : j_2(),
             // Canceled operation base on cancel status
             btnCancel.setOnClickListener {
                 setProgressVisible(true)
-                viewModel.cancelAll()
 
                 val cancelDialog = MaterialAlertDialogBuilder(this@SelectFileActivity)
                     .setIcon(R.drawable.icon_warning)
